@@ -1,0 +1,13 @@
+/*
+ * Immutable pair of a string key and a ke.k_2 value.
+ */
+package app.account;
+
+public final class CatalogEntry {
+    public final String key;
+    public final ke.k_2 value;
+    public CatalogEntry(String key, ke.k_2 value) {
+        this.key = key;
+        this.value = value;
+    }
+}

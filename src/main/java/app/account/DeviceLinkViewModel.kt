@@ -1,0 +1,441 @@
+/*
+ * Drives a TV device-link and account screen. It exposes form, link, device-list, branding and
+ * session state as StateFlows, and it reacts to the stored auth session by registering this device
+ * once an access token exists and no device token does. Registration sends the device id, name and
+ * link code. A failure that looks like a device-limit conflict loads the account's device list
+ * into the form state instead of throwing. Link-status polling runs in a single tracked job, and
+ * link or retry work first cancels and joins earlier jobs. HTTP error bodies become user-facing
+ * messages by reading JSON fields, with a string-resource fallback.
+ */
+package app.account
+
+import android.content.Context
+import android.text.format.DateUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selvemex.tv.R
+import com.alsario.tvv3.alsario.AlsaRioDeviceLinkStatusResponseDto
+import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
+import com.alsario.tvv3.alsario.AlsaRioLoginResponseDto
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * In the shown code, context is used only for string resources and date formatting.
+ * brandingManager is not kept as a field; only its flow and scope are used during construction.
+ */
+class DeviceLinkViewModel(
+    private val api: ApiService,
+    private val authStore: AuthStore,
+    private val signOutCoordinator: SignOutCoordinator,
+    private val deviceIdentity: DeviceIdentity,
+    private val context: Context,
+    brandingManager: BrandingManager
+) : ViewModel() {
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    /**
+     * Collecting this flow sets loading to true on start and to false on each session emission.
+     * WhileSubscribed(5_000L) keeps the upstream alive for five seconds after the last collector
+     * leaves, and an empty session is the value until the first emission.
+     */
+    val session = authStore.session
+        .onEach { _loading.value = false }
+        .onStart { _loading.value = true }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5_000L),
+            initialValue = AlsaRioAuthSession()
+        )
+    /**
+     * Seeded from DeviceIdentity so the link code and pin can be shown before any network call;
+     * refreshLinkStatus and retryDeviceLink later overwrite these same fields.
+     */
+    private val _formState = MutableStateFlow(
+        LoginUiState(
+            deviceId = deviceIdentity.getDeviceId(),
+            deviceName = deviceIdentity.deviceModelName(),
+            shortDeviceCode = deviceIdentity.getLinkCode(),
+            devicePin = deviceIdentity.getLinkPin()
+        )
+    )
+    val formStateFlow: StateFlow<LoginUiState> = _formState.asStateFlow()
+    private val _deviceLinkState = MutableStateFlow(ForgotPasswordUiState())
+    val deviceLinkStateFlow: StateFlow<ForgotPasswordUiState> = _deviceLinkState.asStateFlow()
+    /**
+     * Branding is mapped to UI state and shared the same way as session, and the fixed app name is
+     * shown until the first branding emission.
+     */
+    val brandingState = brandingManager.branding
+        .map { it.toUiState() }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5_000L),
+            initialValue = BrandingUiState(appName = "SelveMex")
+        )
+    private val _devicesState = MutableStateFlow(AccountSettingsUiState())
+    val devicesStateFlow: StateFlow<AccountSettingsUiState> = _devicesState.asStateFlow()
+    /**
+     * Holds at most one polling job: startDeviceLinkPolling and awaitLinkJob replace or clear it,
+     * and onCleared cancels it.
+     */
+    private var linkJob: Job? = null
+    private var loginJob: Job? = null
+    /**
+     * Construction starts three things: a branding refresh on the branding manager's own scope, a
+     * collector that reruns registration on every session emission, and a non-forced link refresh.
+     * Because the init collector stays subscribed, the session upstream stays active for the life
+     * of the view model.
+     */
+    init {
+        brandingManager.scope.launch { brandingManager.refresh() }
+        viewModelScope.launch { session.collect { registerDeviceIfNeeded() } }
+        viewModelScope.launch { refreshLinkStatus(false) }
+    }
+    /**
+     * Editing a credential clears the last error so a stale message does not linger; setDeviceName
+     * also clears the device-limit message.
+     */
+    fun setEmail(value: String) = _formState.update { it.copy(username = value, error = null) }
+    fun setPassword(value: String) = _formState.update { it.copy(password = value, error = null) }
+    fun setDeviceName(value: String) = _formState.update { it.copy(deviceName = value, error = null, deviceLimitMessage = null) }
+    /**
+     * With resetToken false, a call made while a token exists and polling is running or the status
+     * is pending changes nothing. With true, the current link job is cancelled and joined before
+     * the identity values are written and the status goes back to pending.
+     */
+    fun refreshLinkStatus(resetToken: Boolean) {
+        val currentState = _formState.value
+        // A running or pending link request is kept unless a reset is forced.
+        if (!resetToken && currentState.codeRequestToken.isNotBlank() &&
+            (currentState.isCodePolling || currentState.codeStatus == "pending")
+        ) {
+            return
+        }
+        // Identity values are read before the launch, so the coroutine writes the values as they
+        // were at the time of the call.
+        val deviceId = deviceIdentity.getDeviceId()
+        val deviceName = deviceIdentity.deviceModelName()
+        val linkCode = deviceIdentity.getLinkCode()
+        val linkPin = deviceIdentity.getLinkPin()
+        viewModelScope.launch {
+            awaitLinkJob()
+            _formState.update {
+                it.copy(
+                    deviceId = deviceId,
+                    deviceName = deviceName,
+                    shortDeviceCode = linkCode,
+                    devicePin = linkPin,
+                    codeStatus = "pending"
+                )
+            }
+            // Polling starts only after the old job has been joined, so the previous poller has
+            // finished before a new one is launched.
+            startDeviceLinkPolling(linkCode)
+        }
+    }
+    /**
+     * Trimmed username and password must both be non-blank; otherwise a localized error is set and
+     * no request is made. A blank device name falls back to the model name, and a thrown exception
+     * from login resets isSubmitting and shows its message.
+     */
+    fun signIn() {
+        val current = _formState.value
+        val username = current.username.trim()
+        val password = current.password.trim()
+        if (username.isBlank() || password.isBlank()) {
+            _formState.update { it.copy(error = context.getString(R.string.auth_error_enter_credentials)) }
+            return
+        }
+        val deviceName = current.deviceName.trim().ifBlank { deviceIdentity.deviceModelName() }
+        viewModelScope.launch {
+            _formState.update { it.copy(isSubmitting = true, error = null) }
+            runCatching { api.login(username, password, deviceName) }
+                .onFailure { error -> _formState.update { it.copy(isSubmitting = false, error = error.message) } }
+        }
+    }
+    /**
+     * The isRetryingLink flag turns repeated calls into no-ops until the launched coroutine clears
+     * it, after loginJob has been cancelled and joined.
+     */
+    fun retryDeviceLink() {
+        if (_formState.value.isRetryingLink) {
+            return
+        }
+        val deviceId = deviceIdentity.getDeviceId()
+        val linkCode = deviceIdentity.getLinkCode()
+        val linkPin = deviceIdentity.getLinkPin()
+        viewModelScope.launch {
+            _formState.update { it.copy(isRetryingLink = true) }
+            awaitLoginJob()
+            _formState.update {
+                it.copy(deviceId = deviceId, shortDeviceCode = linkCode, devicePin = linkPin, isRetryingLink = false)
+            }
+        }
+    }
+    fun loadAccountData() {
+        if (!session.value.hasAccessToken) {
+            return
+        }
+        viewModelScope.launch {
+            loadUserDevices()
+        }
+    }
+    override fun onCleared() {
+        linkJob?.cancel()
+        linkJob = null
+    }
+    /**
+     * Three guards end the call: no access token, an existing device token, or a device limit
+     * already reached. The last guard stops every session emission from retrying after a limit.
+     * The name comes from the form field first, then the session's non-blank deviceName, then the
+     * model name; for example, a form value of "  " and a session name of "Living Room" gives
+     * "Living Room".
+     */
+    fun registerDeviceIfNeeded() {
+        val currentSession = session.value
+        if (!currentSession.hasAccessToken || currentSession.hasDeviceToken) {
+            return
+        }
+        if (_formState.value.isDeviceLimitReached) {
+            return
+        }
+        val deviceName = _formState.value.deviceName.trim().ifBlank {
+            currentSession.deviceName?.takeIf { it.isNotBlank() } ?: deviceIdentity.deviceModelName()
+        }
+        viewModelScope.launch {
+            runCatching { registerDevice(deviceName) }
+                .onFailure { error -> _formState.update { it.copy(error = error.message) } }
+        }
+    }
+    /**
+     * Returns true after a successful reply whose body has success set, storing any non-blank
+     * token with its expiry and marking the device registered. Returns false after loading the
+     * device list when the failure is a device-limit case, and throws IllegalStateException with
+     * the message for any other failure.
+     */
+    suspend fun registerDevice(
+        deviceName: String
+    ): Boolean {
+        val response = api.registerDevice(
+            AlsaRioDeviceRegistrationRequestDto(
+                deviceId = deviceIdentity.getDeviceId(),
+                name = deviceName,
+                linkCode = deviceIdentity.getLinkCode()
+            )
+        )
+        val body = response.body()
+        val raw = response.raw()
+        if (!raw.isSuccessful || body == null || !body.success) {
+            // On a 2xx reply the body's own message is preferred; on an error status the error
+            // body is parsed by errorMessage.
+            val message = if (raw.isSuccessful) {
+                body?.message ?: context.getString(R.string.auth_error_http_fallback, raw.code, raw.message)
+            } else {
+                errorMessage(response.errorBody()?.string(), raw.code, raw.message)
+            }
+            // Matching runs on the lowercased message, so "Device Limit reached" matches "device
+            // limit"; a 409 status matches whatever the text says.
+            val normalized = message.lowercase(Locale.ROOT)
+            // A conflict or a limit message means the account has no free device slot.
+            if (raw.code == 409 ||
+                normalized.contains("device_limit") ||
+                normalized.contains("device limit") ||
+                normalized.contains("limit exceeded")
+            ) {
+                loadUserDevices(message)
+                return false
+            }
+            throw IllegalStateException(message)
+        }
+        // A null or blank token skips the token save, but the device is still recorded as
+        // registered.
+        body.token?.takeIf { it.isNotBlank() }?.let { token ->
+            authStore.saveDeviceToken(token, body.expiresIn, null)
+        }
+        authStore.writeDeviceRegistered()
+        return true
+    }
+    /**
+     * Both outcomes set isDeviceLimitReached to true and clear the loading flag, so the screen
+     * switches to the device list. On an HTTP failure the list is emptied, maxDevices is kept, and
+     * the parsed error replaces the passed one.
+     */
+    suspend fun loadUserDevices(error: String? = null) {
+        val currentDeviceId = deviceIdentity.getDeviceId()
+        val response = api.getUserDevices()
+        val raw = response.raw()
+        if (!raw.isSuccessful) {
+            val message = errorMessage(response.errorBody()?.string(), raw.code, raw.message)
+            _formState.update {
+                it.copy(
+                    isLoadingDevices = false,
+                    isDeviceLimitReached = true,
+                    limitDevices = emptyList(),
+                    maxDevices = it.maxDevices,
+                    deviceLimitMessage = message
+                )
+            }
+            return
+        }
+        val body = response.body()
+        // Devices without a usable id are dropped. The id falls back from deviceId to the numeric
+        // id as text, the name to a localized unknown label, and the timestamp from lastActive to
+        // createdAt; current marks the entry whose id equals this device's id.
+        val devices = body?.devices.orEmpty()
+            .mapNotNull { device ->
+                val deviceId = device.deviceId ?: device.id?.toString()
+                if (deviceId.isNullOrBlank()) null else ManagedDeviceUi(
+                    deviceId = deviceId,
+                    deviceName = device.deviceName?.takeIf { it.isNotBlank() }
+                        ?: context.getString(R.string.account_unknown_device),
+                    lastSeen = formatTimestamp(device.lastActive ?: device.createdAt),
+                    current = deviceId == currentDeviceId
+                )
+            }
+        _formState.update {
+            it.copy(
+                isLoadingDevices = false,
+                isDeviceLimitReached = true,
+                limitDevices = devices,
+                maxDevices = body?.maxDevices,
+                deviceLimitMessage = error
+            )
+        }
+    }
+    /**
+     * A blank code starts nothing and leaves any existing job running. runCatching swallows the
+     * poll result and any exception, so the job makes one status request and ends.
+     */
+    private fun startDeviceLinkPolling(linkCode: String) {
+        if (linkCode.isBlank()) {
+            return
+        }
+        linkJob?.cancel()
+        linkJob = null
+        linkJob = viewModelScope.launch {
+            runCatching { pollDeviceLinkStatus(linkCode) }
+        }
+    }
+    /**
+     * cancelAndJoin waits until the old job has finished, unlike the plain cancel used in
+     * startDeviceLinkPolling and onCleared.
+     */
+    private suspend fun awaitLinkJob() {
+        linkJob?.cancelAndJoin()
+        linkJob = null
+    }
+    private suspend fun awaitLoginJob() {
+        loginJob?.cancelAndJoin()
+        loginJob = null
+    }
+    /**
+     * A non-2xx reply throws with the parsed error message and a null body throws with a localized
+     * message, so callers get either a status DTO or an exception.
+     */
+    private suspend fun pollDeviceLinkStatus(linkCode: String): AlsaRioDeviceLinkStatusResponseDto {
+        val response = api.getDeviceLinkStatusSupported(linkCode)
+        val raw = response.raw()
+        if (!raw.isSuccessful) {
+            throw IllegalStateException(errorMessage(response.errorBody()?.string(), raw.code, raw.message))
+        }
+        return response.body() ?: throw IllegalStateException(context.getString(R.string.auth_error_invalid_device_link_status_response))
+    }
+    /**
+     * Order matters here: the sign-out coordinator is prepared for the user id before the login is
+     * saved, then the link token is confirmed, and only then is the device registered, so
+     * registration runs after the login has been saved.
+     */
+    private suspend fun completeLogin(
+        response: AlsaRioLoginResponseDto,
+        linkCode: String,
+        linkToken: String?
+    ) {
+        val deviceId = deviceIdentity.getDeviceId()
+        val deviceName = _formState.value.deviceName.trim().ifBlank { deviceIdentity.deviceModelName() }
+        signOutCoordinator.prepareForUser(response.user?.id)
+        authStore.saveAlsaRioLogin(response, response.user?.email.orEmpty(), deviceId, deviceName)
+        if (!linkToken.isNullOrBlank()) {
+            // Up to three confirmation attempts with a growing pause; failures are ignored.
+            for (attempt in 0 until 3) {
+                val confirmed = runCatching {
+                    api.getDeviceLinkStatusSupported(linkCode, token = linkToken).isSuccessful
+                }.getOrDefault(false)
+                if (confirmed) {
+                    break
+                }
+                // Pauses are (attempt + 1) * 250 ms: 250 ms after the first failure, 500 ms after
+                // the second and none after the third; a thrown exception counts as not confirmed.
+                if (attempt < 2) {
+                    delay((attempt + 1) * 250L)
+                }
+            }
+        }
+        // Both branches mark the link as linked and stop submitting and polling, but only a
+        // successful registration also clears the password and the code error. A registration
+        // failure that is not a device limit throws out of this method before either update.
+        if (registerDevice(deviceName)) {
+            _formState.update {
+                it.copy(
+                    password = "",
+                    codeStatus = "linked",
+                    isSubmitting = false,
+                    isCodePolling = false,
+                    codeError = null
+                )
+            }
+        } else {
+            _formState.update { it.copy(codeStatus = "linked", isSubmitting = false, isCodePolling = false) }
+        }
+        linkJob?.cancel()
+        linkJob = null
+    }
+    /**
+     * Tries an offset date-time first, then a UTC instant. Text that neither parser accepts is
+     * returned as given, and null or blank input gives a localized unknown label.
+     */
+    fun formatTimestamp(value: String?): String {
+        if (value.isNullOrBlank()) {
+            return context.getString(R.string.auth_unknown_value)
+        }
+        val epochMillis = runCatching { OffsetDateTime.parse(value).toInstant().toEpochMilli() }.getOrNull()
+            ?: runCatching { Instant.parse(value).toEpochMilli() }.getOrNull()
+            ?: return value
+        return DateUtils.formatDateTime(
+            context,
+            epochMillis,
+            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH
+        )
+    }
+    /**
+     * The first of error, details and message that is non-blank and not the literal text null
+     * wins. A body that is not a JSON object leaves payload null and falls through to the HTTP
+     * fallback with the code and reason. For example, {"details":"x","message":"y"} yields x.
+     */
+    fun errorMessage(body: String?, code: Int, message: String): String {
+        if (body.isNullOrBlank()) {
+            return context.getString(R.string.auth_error_http_fallback, code, message)
+        }
+        val payload = runCatching { JSONObject(body) }.getOrNull()
+        val extracted = listOf("error", "details", "message")
+            .asSequence()
+            .mapNotNull { field -> payload?.optString(field)?.takeIf { value -> value.isNotBlank() && value != "null" } }
+            .firstOrNull()
+        return extracted ?: context.getString(R.string.auth_error_http_fallback, code, message)
+    }
+}

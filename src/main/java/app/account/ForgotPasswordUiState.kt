@@ -1,0 +1,7 @@
+package app.account
+
+data class AlsaRioForgotPasswordUiState(
+    val isSending: Boolean = false,
+    val message: String? = null,
+    val error: String? = null,
+)

@@ -1,0 +1,25 @@
+/*
+ * Resumes ChannelRepository.saveOrder with this frame after recording the result.
+ */
+package app.account;
+
+public final class ResumeIContinuation6 extends be.c_2 {
+   public Object result;
+   public int label;
+   public final ChannelRepository owner;
+
+   public ResumeIContinuation6(ChannelRepository owner, be.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      result = this.owner.saveOrder(0L, null, this);
+      // COROUTINE_SUSPENDED goes back as is; any finished value, null included, is wrapped in
+      // vd.m_2.
+      return result == ae.a_2.COROUTINE_SUSPENDED ? result : new vd.m_2(result);
+   }
+}

@@ -1,0 +1,36 @@
+/*
+ * Wraps each ApiService call in execute, which turns an unsuccessful status, a null body or any
+ * thrown error into a failed Result, so a success always carries a non-null body.
+ */
+package app.account
+
+import ki.t0_2
+
+class XuiRepository(val api: ApiService) {
+
+    suspend fun <T : Any> execute(block: suspend () -> t0_2<T>): Result<T> {
+        return try {
+            val response = block()
+            // The status is checked first, so an error reply that has a body still fails with HTTP
+            // and its code.
+            if (!response.a.isSuccessful) {
+                throw IllegalStateException("HTTP ${response.a.code}")
+            }
+            val body = response.b ?: throw IllegalStateException("Empty response")
+            Result.success(body)
+        } catch (err: Throwable) {
+            Result.failure(err)
+        }
+    }
+
+    suspend fun fetchPage(url: String?, offset: Int, limit: Int) = execute { api.fetchPage(url, offset, limit) }
+
+    suspend fun fetchLive() = execute { api.fetchLive() }
+
+    suspend fun fetchVod() = execute { api.fetchVod() }
+
+    suspend fun fetchInfo(url: String?) = execute { api.fetchInfo(url) }
+
+    suspend fun fetchStreamUrl(limit: Int?, offset: Int?, id: String?, action: String?, format: String?) =
+        execute { api.fetchStreamUrl(id, action, limit, format, offset) }
+}

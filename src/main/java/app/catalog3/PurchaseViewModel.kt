@@ -1,0 +1,36 @@
+/*
+ * Tracks one offer request at a time, publishing Idle, then Loading, through a read-only state
+ * flow while keeping the running job so a later request can cancel it.
+ */
+package app.catalog3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AccountRepository2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class PurchaseViewModel(
+    private val repository: AccountRepository2,
+) : ViewModel() {
+    private val _state = MutableStateFlow<PurchaseUiState>(PurchaseUiState.Idle)
+    val state: StateFlow<PurchaseUiState> = _state.asStateFlow()
+
+    /**
+     * Holds the job from the latest requestOffer call and is null before the first call.
+     */
+    private var purchaseJob: Job? = null
+
+    fun requestOffer(contentId: String, offerId: String) {
+        // A new request replaces any one still running
+        purchaseJob?.cancel(null)
+        // Set before launching, so observers see Loading as soon as the call returns.
+        _state.value = PurchaseUiState.Loading
+        // The job runs in viewModelScope, so clearing the ViewModel also cancels it.
+        purchaseJob = viewModelScope.launch {
+        }
+    }
+}

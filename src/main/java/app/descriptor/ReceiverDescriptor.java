@@ -1,0 +1,7 @@
+/*
+ * Marker that extends PackageSignature and declares no members of its own.
+ */
+package app.descriptor;
+
+public interface ReceiverDescriptor extends PackageSignature {
+}

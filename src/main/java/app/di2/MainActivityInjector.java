@@ -1,0 +1,80 @@
+/*
+ * Copies twenty services from the application's dependency graph into MainActivity's fields.
+ * a(...) reaches the graph through the activity's b() result, which is cast to ConfigListener and
+ * then FlagsProvider, and then reads one numbered provider for each field. The guard flag is
+ * stored on the activity, so repeated calls cost only one boolean check.
+ */
+package app.di2;
+
+import com.alsario.tvv3.MainActivity;
+import com.alsario.tvv3.data.local.AppearanceSettingsKeys;
+import com.alsario.tvv3.data.local.KioskModeStore;
+import com.alsario.tvv3.data.local.LayoutPreferenceStore;
+import com.alsario.tvv3.data.local.PreferencesStore;
+
+import ads.AdRequestLimiter;
+import ads.AdsController;
+
+import app.account.AccountRepository;
+import app.account.AvatarRepository;
+import app.account.AlsaRioApiService;
+import app.account.AlsaRioRepository;
+import app.auth.AuthStateHolder;
+import app.player.SecureSessionManager;
+import app.profile.NetworkMonitor;
+import app.profile.ProfileLockSignal;
+import app.profile.ProfileManager;
+import app.session.VpnTunnelManager;
+import app.sync.ContentFlow;
+import app.sync.PlaybackPrefsSync;
+import app.sync.ProfileSyncRepository;
+import app.vpn.VpnServiceManager;
+
+public final class MainActivityInjector implements e.b_2 {
+
+  public final MainActivity activity;
+
+  public MainActivityInjector(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  // Field injection of the activity; runs only once per instance.
+  @Override
+  public final void a(c.o_2 context) {
+    MainActivity activity = this.activity;
+    // The flag belongs to the activity, not to this injector, so a second MainActivityInjector
+    // built for the same activity also skips the whole block.
+    if (!activity.initialized) {
+      // The flag is set before any provider runs. If a get() or a cast below throws, the activity
+      // stays marked as initialized, a later call skips the block, and every field after the
+      // failing one keeps its previous value.
+      activity.initialized = true;
+      // b() must return an object that is both a ConfigListener and a FlagsProvider, or this line
+      // throws ClassCastException before any field is assigned.
+      FlagsProvider provider = (FlagsProvider) ((ConfigListener) activity.b());
+      AppDependencyGraph graph = provider.graph;
+      // Each cast fixes the type the provider must deliver. A mismatch throws at that line, and
+      // the fields already assigned keep their new values.
+      activity.appSettings = (AppearanceSettingsKeys) graph.provider41.get();
+      activity.layoutPreferenceDataStore = (LayoutPreferenceStore) graph.provider42.get();
+      activity.sessionRepository = (ContentFlow) graph.provider0.get();
+      activity.profileSyncService = (ProfileSyncRepository) graph.provider26.get();
+      activity.authRepository = (PlaybackPrefsSync) graph.provider43.get();
+      activity.vpnConfigManager = (ProfileManager) graph.provider14.get();
+      activity.serverRepository = (ProfileLockSignal) graph.provider18.get();
+      activity.adsController = (AdsController) graph.provider45.get();
+      activity.analyticsTracker = (AdRequestLimiter) graph.provider48.get();
+      activity.networkMonitor = (NetworkMonitor) graph.provider17.get();
+      activity.downloadManager = (AuthStateHolder) graph.provider1.get();
+      activity.localDatabase = (PreferencesStore) graph.provider49.get();
+      activity.streamResolver = (AvatarRepository) graph.provider50.get();
+      activity.alsaRioApi = (AlsaRioApiService) graph.provider5.get();
+      activity.playbackController = (AlsaRioRepository) graph.provider51.get();
+      activity.subtitleController = (AccountRepository) graph.provider30.get();
+      activity.vpnServiceManager = (VpnServiceManager) graph.provider52.get();
+      activity.wireguardController = (VpnTunnelManager) graph.provider53.get();
+      activity.secureSessionCoordinator = (SecureSessionManager) graph.provider54.get();
+      activity.watchHistoryStore = (KioskModeStore) graph.provider40.get();
+    }
+  }
+}

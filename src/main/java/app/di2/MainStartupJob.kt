@@ -1,0 +1,45 @@
+/*
+ * Runs one startup effect chosen by kind. Kind 0 hides the loader, relocks the adult section and
+ * resets the session without waiting for the reset. Kind 1 starts the session, and other kinds
+ * begin syncing playback preferences.
+ */
+package app.di2
+
+import com.alsario.tvv3.MainActivity
+import kotlinx.coroutines.launch
+import session.SessionStatus
+
+/** Startup effects of the main activity; [kind] selects which effect runs. */
+class MainStartupJob(
+	private val activity: MainActivity,
+	private val kind: Int,
+) {
+	suspend fun run() {
+		when (kind) {
+			0 -> {
+				LoadingStateHolder.setLoading(false)
+				activity.adultUnlockSession.unlocked.value = false
+				val sessionViewModel = activity.sessionViewModel
+				sessionViewModel.scope.launch { sessionViewModel.reset() }
+			}
+			1 -> {
+				val sessionViewModel = activity.sessionViewModel
+				// A session whose status is not Idle is left running untouched.
+				if (sessionViewModel.state.value.status == SessionStatus.Idle) {
+					sessionViewModel.start()
+				}
+			}
+			else -> {
+				// Start syncing playback preferences only once.
+				val syncService = activity.playbackPrefsSyncService
+				// The started flag is set before the collectors launch, so a later run on the same
+				// service skips them.
+				if (!syncService.started) {
+					syncService.started = true
+					syncService.scope.launch { syncService.collectLocalPrefs() }
+					syncService.scope.launch { syncService.collectRemotePrefs() }
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,346 @@
+/*
+ * Turns a small integer into a newly constructed screen object. Each SwitchingProvider2 instance
+ * is fixed to one index when it is built. Its get() switches on that index and takes each
+ * dependency from the graph's provider fields or from the context field on graph.platform. It
+ * takes the lifecycle owner from the owning ComponentImpl, then calls the matching constructor.
+ * ComponentImpl creates one instance per index, so the case numbers here and the numbers passed
+ * there must stay in step. Nothing is cached: every get() call runs the constructor again and asks
+ * each dependency provider again.
+ */
+package app.di2;
+
+import android.content.Context;
+
+import app.catalog3.PurchaseViewModel;
+import app.catalog3.ReportIssueViewModel;
+
+import app.broadcast.BroadcastViewModel;
+
+import browse.CatalogViewModel;
+
+import catalog.CatalogScreenViewModel;
+
+import app.catalog6.CollectionViewModel;
+import app.catalog6.CollectionsEditorViewModel;
+import collections.ContentPipelineViewModel;
+
+import app.account.AuthViewModel;
+import app.account.BrandingViewModel;
+import app.account.DeviceLinkViewModel;
+
+import detail.DetailViewModel;
+import detail.OfflineDetailViewModel;
+
+import feed.FeedState;
+
+import home.HomeViewModel;
+
+import app.kids.KidsState;
+
+import library.LibraryViewModel;
+
+import news.NewsViewModel;
+
+import app.notifications.ui.NotificationsBadgeViewModel;
+import notifications.NotificationsListViewModel;
+
+import catalog.order.CatalogOrderViewModel;
+
+import pairing.PairViewModel;
+
+import person.PersonViewModel;
+
+import app.profile2.PinVerifyViewModel;
+import app.profile2.ProfilePinViewModel;
+
+import app.player2.ChannelListViewModel;
+import app.player2.PlayerViewModel;
+import player.SearchNavigator;
+import app.player2.StreamViewModel;
+
+import profiles.ProfileEditViewModel;
+
+import app.layout.SearchViewModel;
+import app.layout.UnifiedSearchViewModel;
+
+import app.catalog.ui2.SectionRailsViewModel;
+
+import app.settings2.DebugHolder;
+import settings.HomeScreenHost;
+import app.settings2.KioskViewModel;
+import settings.LayoutSettingsViewModel;
+import settings.PlayerSettingsViewModel;
+import settings.ProfileViewModel;
+import app.settings2.SettingsViewModel;
+import app.settings2.SettingsViewModel2;
+
+import app.stream2.ProfileModel;
+
+import app.coroutine.GenreModel;
+import app.coroutine.KidsModel;
+
+import app.update.UpdateViewModel;
+
+import app.vpn2.VpnViewModel;
+import app.vpn2.VpnViewModel2;
+
+/** Builds the view model selected by {@code providerIndex} from the application graph. */
+public final class SwitchingProvider2 implements jd.c_2 {
+    /**
+     * Source of every dependency except the lifecycle owner. All 47 providers built by one
+     * ComponentImpl receive the same graph reference, so they share whatever the graph's providers
+     * hand out.
+     */
+    public final AppDependencyGraph graph;
+
+    /**
+     * Back-reference to the owning component. It is read only for its lifecycleOwner field, and
+     * only by cases 2, 4, 9, 15, 22, 29 and 40; the other cases never touch it.
+     */
+    public final ComponentImpl impl;
+
+    /**
+     * Selects the switch branch in get(). It never changes after construction, so one instance
+     * always builds the same type; for example, index 10 always yields a HomeViewModel.
+     */
+    public final int providerIndex;
+
+    /**
+     * Stores the three arguments without checking them. A null graph or an index above 46 goes
+     * unnoticed here and only surfaces when get() is first called, as a NullPointerException or an
+     * AssertionError respectively.
+     */
+    public SwitchingProvider2(final AppDependencyGraph graph, final ComponentImpl impl, final int i) {
+        this.graph = graph;
+        this.impl = impl;
+        this.providerIndex = i;
+    }
+
+    /**
+     * Builds a new object on every call. Java evaluates constructor arguments left to right, so
+     * within one case the dependency providers are queried in the order the parameters are listed.
+     * Each cast narrows the fetched value to the parameter type and throws ClassCastException at
+     * that argument if the graph hands back something else.
+     */
+    @Override
+    public final Object get() {
+        switch (providerIndex) {
+            case 0: {
+                // The ad request limiter fetched here is also requested by cases 15 and 22, so the
+                // feed, detail and player objects draw it from the same graph provider.
+                return new FeedState(((ads.AdsController) (graph.adsControllerProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())));
+            }
+            case 1: {
+                // The API service provider feeds eight cases (1, 18, 22, 31, 33, 34, 44, 45).
+                // Whether they get one shared service or separate ones depends on that provider,
+                // not on this switch.
+                return new BroadcastViewModel(((data.ApiService) (graph.apiServiceProvider.get())), ((com.alsario.tvv3.data.local.DismissedBroadcastsRepository) (graph.dismissedBroadcastsRepositoryProvider.get())));
+            }
+            case 2: {
+                // Case 40 passes exactly the same four dependencies in the same order: context,
+                // image URL helper, media source factory, lifecycle owner. If either constructor's
+                // parameters change, the two branches must be edited separately.
+                return new PersonViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
+            }
+            case 3: {
+                // The context is read straight from graph.platform.context rather than through a
+                // provider get(), so no provider call is involved. The cast to Context is applied
+                // to that field value.
+                return new CatalogOrderViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())));
+            }
+            case 4: {
+                // Unlike cases 2 and 40, this list puts the lifecycle owner first, ahead of the
+                // collections store and the addon manifest builder.
+                return new CollectionViewModel(impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())));
+            }
+            case 5: {
+                // Takes only two dependencies and passes the context last, whereas case 3 passes
+                // it first. Argument positions follow each constructor, not a shared convention.
+                return new CollectionsEditorViewModel(((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((Context) (graph.platform.context)));
+            }
+            case 6: {
+                // DebugHolder is built by the same mechanism as the view models. Its auth state
+                // holder and library item store providers are also queried by case 14.
+                return new DebugHolder(((com.alsario.tvv3.data.local.FeatureFlagsRepository) (graph.featureFlagsRepositoryProvider.get())), ((app.auth.AuthStateHolder) (graph.authStateHolderProvider.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.libraryItemStoreProvider.get())), ((Context) (graph.platform.context)));
+            }
+            case 7: {
+                // The stream resolver provider's result is cast to app.account.StreamResolver here
+                // but to repository.StreamLookup in cases 15, 22 and 29. The object that provider
+                // returns must therefore be assignable to both types, or one of these branches
+                // throws ClassCastException.
+                return new OfflineDetailViewModel(((app.downloads.OfflineDownloadManager) (graph.offlineDownloadManagerProvider.get())), ((data.MetadataEnricher) (graph.metadataEnricherProvider.get())), ((app.account.StreamResolver) (graph.streamResolverProvider.get())), ((profile.ProfileManager) (graph.profileManagerProvider.get())));
+            }
+            case 8: {
+                // Shares the offline download manager and metadata enricher providers with case 7.
+                // It adds the offline download sync provider, which no other case uses.
+                return new LibraryViewModel(((app.downloads.OfflineDownloadManager) (graph.offlineDownloadManagerProvider.get())), ((data.MetadataEnricher) (graph.metadataEnricherProvider.get())), ((app.downloads.OfflineDownloadSync) (graph.offlineDownloadSyncProvider.get())));
+            }
+            case 9: {
+                // Takes twelve dependencies, with the lifecycle owner in second position. All
+                // arguments are fetched before the constructor runs, so an exception from any
+                // provider's get() aborts the branch and nothing is returned.
+                return new ContentPipelineViewModel(((Context) (graph.platform.context)), impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())));
+            }
+            case 10: {
+                // The largest argument list in the switch: twenty provider values, fetched in
+                // parameter order before HomeViewModel's constructor runs. Every time this branch
+                // is taken it queries twenty graph providers again.
+                return new HomeViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((app.library2.LibraryRepository) (graph.libraryRepositoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((com.alsario.tvv3.data.local.ContinueWatchingSettingsStore) (graph.continueWatchingSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.PendingNoticeRepository) (graph.pendingNoticeRepositoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((com.alsario.tvv3.data.local.WatchPreferencesStore) (graph.watchPreferencesStoreProvider.get())), ((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+            }
+            case 11: {
+                // Cases 11, 27 and 42 each take only the section repository provider, so they
+                // differ solely in the class constructed.
+                return new KidsState(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
+            }
+            case 12: {
+                return new KioskViewModel(((app.account.KioskPinRepository) (graph.kioskPinRepositoryProvider.get())));
+            }
+            case 13: {
+                return new LayoutSettingsViewModel(((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())));
+            }
+            case 14: {
+                // Reads the library item store and auth state holder through the same providers as
+                // case 6. The context is the last of seven arguments.
+                return new CatalogScreenViewModel(((app.library2.LibraryRepository) (graph.libraryRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.libraryItemStoreProvider.get())), ((app.auth.AuthStateHolder) (graph.authStateHolderProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((Context) (graph.platform.context)));
+            }
+            case 15: {
+                // Takes sixteen arguments with the lifecycle owner last. Cases 15 and 22 put the
+                // owner at the end, while cases 4 and 9 place it near the front.
+                return new DetailViewModel(((Context) (graph.platform.context)), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((app.library2.LibraryRepository) (graph.libraryRepositoryProvider.get())), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())), impl.lifecycleOwner);
+            }
+            case 16: {
+                return new NewsViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+            }
+            case 17: {
+                // Cases 17 and 18 both read the unread count repository provider; case 18 also
+                // needs the API service and the context.
+                return new NotificationsBadgeViewModel(((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
+            }
+            case 18: {
+                return new NotificationsListViewModel(((Context) (graph.platform.context)), ((data.ApiService) (graph.apiServiceProvider.get())), ((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
+            }
+            case 19: {
+                return new HomeScreenHost(((app.account.SubscriptionRepository) (graph.subscriptionRepositoryProvider.get())));
+            }
+            case 20: {
+                // The sync repository is resolved before the profile manager.
+                app.sync.ProfileSyncRepository profileSyncRepository = (app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get());
+                // The explicit locals pin the fetch order that the note above describes. Because
+                // the constructor takes the manager first, inlining these calls into the argument
+                // list would query the profile manager before the sync repository. Cases 23, 24
+                // and 28 do inline them and therefore query the profile manager first.
+                profile.ProfileManager profileManager = (profile.ProfileManager) (graph.profileManagerProvider.get());
+                return new PinVerifyViewModel(profileManager, profileSyncRepository);
+            }
+            case 21: {
+                return new PlayerSettingsViewModel(((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())));
+            }
+            case 22: {
+                // Eighteen arguments, the most after case 10, with the lifecycle owner last. This
+                // is the only case using the subtitle repository and pref key factory providers,
+                // and it shares the stream link keys provider only with case 29.
+                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((app.library2.SubtitleRepository) (graph.subtitleRepositoryProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.streamLinkKeysProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.prefKeyFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((data.ApiService) (graph.apiServiceProvider.get())), impl.lifecycleOwner);
+            }
+            case 23: {
+                return new ProfilePinViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())), ((app.account.AvatarRepository) (graph.avatarRepositoryProvider.get())));
+            }
+            case 24: {
+                return new ProfileViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())));
+            }
+            case 25: {
+                return new ReportIssueViewModel(((data.ContentRepository) (graph.contentRepositoryProvider.get())));
+            }
+            case 26: {
+                // Cases 26, 33 and 46 all take the account repository together with the
+                // xtreamClientProvider value. Here they are joined by catalog, layout, search
+                // history, watch progress and library prefs sources, with the context last.
+                return new SearchViewModel(((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.SearchHistoryStore) (graph.searchHistoryStoreProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((Context) (graph.platform.context)));
+            }
+            case 27: {
+                return new SectionRailsViewModel(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
+            }
+            case 28: {
+                return new ProfileEditViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())), ((com.alsario.tvv3.data.local.ProfileCacheStore) (graph.profileCacheStoreProvider.get())), ((app.account.AvatarRepository) (graph.avatarRepositoryProvider.get())));
+            }
+            case 29: {
+                // Draws on the same playback-related providers as case 22 (stream lookup, addon
+                // manifest builder, meta cast repository, player settings, stream link keys), plus
+                // the context and the lifecycle owner.
+                return new ProfileModel(((Context) (graph.platform.context)), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.streamLinkKeysProvider.get())), impl.lifecycleOwner);
+            }
+            case 30: {
+                return new AuthViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+            }
+            case 31: {
+                // Takes six dependencies, with the context fifth. The branding repository provider
+                // read here is also read by cases 32 and 44.
+                return new DeviceLinkViewModel(((data.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.LogoutCoordinator) (graph.logoutCoordinatorProvider.get())), ((data.DeviceIdentity) (graph.deviceIdentityProvider.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
+            }
+            case 32: {
+                return new BrandingViewModel(((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
+            }
+            case 33: {
+                return new SearchNavigator(((Context) (graph.platform.context)), ((data.ApiService) (graph.apiServiceProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())));
+            }
+            case 34: {
+                return new StreamViewModel(((data.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())));
+            }
+            case 35: {
+                // The channel repository provider is used by this case alone; the app repository
+                // it pairs with is also read by cases 10, 16, 30 and 38.
+                return new ChannelListViewModel(((app.account.ChannelRepository) (graph.channelRepositoryProvider.get())), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+            }
+            case 36: {
+                // Cases 36 and 37 both depend on the support ticket repository; case 37 also
+                // receives the context.
+                return new KidsModel(((app.account.SupportTicketRepository) (graph.supportTicketRepositoryProvider.get())));
+            }
+            case 37: {
+                return new GenreModel(((Context) (graph.platform.context)), ((app.account.SupportTicketRepository) (graph.supportTicketRepositoryProvider.get())));
+            }
+            case 38: {
+                // The only case that uses the preferences store provider. It shares the profile
+                // manager provider with the profile-related cases.
+                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.preferencesStoreProvider.get())), ((app.account.AppRepository) (graph.appRepositoryProvider.get())), ((profile.ProfileManager) (graph.profileManagerProvider.get())));
+            }
+            case 39: {
+                return new PurchaseViewModel(((data.PurchaseRepository) (graph.purchaseRepositoryProvider.get())));
+            }
+            case 40: {
+                return new PairViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
+            }
+            case 41: {
+                // Uses the media source factory and playback tracker providers, which cases 10 and
+                // 15 also read.
+                return new SettingsViewModel(((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())));
+            }
+            case 42: {
+                return new UnifiedSearchViewModel(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
+            }
+            case 43: {
+                // The only case reading the update checker, update repository and API client
+                // holder providers.
+                return new UpdateViewModel(((Context) (graph.platform.context)), ((app.update.UpdateChecker) (graph.updateCheckerProvider.get())), ((app.update.UpdateRepository) (graph.updateRepositoryProvider.get())), ((app.update.ApiClientHolder) (graph.apiClientHolderProvider.get())));
+            }
+            case 44: {
+                // Cases 44 and 45 share the context, settings repository, VPN service manager,
+                // auth manager and API service. Case 44 adds the branding repository, while case
+                // 45 instead adds the tunnel manager, placed last.
+                return new VpnViewModel(((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((data.ApiService) (graph.apiServiceProvider.get())));
+            }
+            case 45: {
+                return new VpnViewModel2(((Context) (graph.platform.context)), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((data.ApiService) (graph.apiServiceProvider.get())), ((app.session.VpnTunnelManager) (graph.vpnTunnelManagerProvider.get())));
+            }
+            case 46: {
+                return new CatalogViewModel(((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())));
+            }
+            default: {
+                // Reached for any index outside 0 to 46. The int overload of AssertionError makes
+                // the index itself the message, so index 47 gives "47". ComponentImpl only passes
+                // 0 to 46, so this branch is reached only if a new index is added there without a
+                // matching case.
+                throw new AssertionError(providerIndex);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Pairs a focus key string with its focused catalog payload as one value.
+ */
+package app.home
+
+data class FocusedCatalogSelection(
+    val focusKey: String,
+    val payload: HomeFocusedCatalogPayload,
+)

@@ -1,0 +1,644 @@
+/*
+ * Sets up one player session. The constructor reads navigation arguments from a SavedStateHandle
+ * and parses the subtitle, DRM and header payloads. From these it derives the source URL, playback
+ * URL and request headers, then seeds a MutableStateFlow of PlayerUiState. It then launches tasks
+ * on the supplied scope, each given this instance, to load resume progress, content metadata and
+ * series metadata. The many mutable fields are state shared between those tasks and the rest of
+ * the player. The clear* methods each reset one flag and do nothing else.
+ */
+package app.player2
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.session.MediaSession
+import app.account.AccountStatus
+import app.account.AddonManifestBuilder
+import app.account.AuthManager
+import app.account.ChannelOfflineInfo
+import app.account.HttpErrorInfo
+import app.account.MetaCastRepository
+import app.account.PurchaseRequiredInfo
+import app.account.AlsaRioApiService
+import app.library2.SubtitleRepository
+import app.library2.WatchProgressRepository
+import app.state.StateSaverFunction
+import app.stream.StreamRepository
+import app.tasks.ResumeProgressTask
+import app.media.TmdbIdResolver
+import app.media.TmdbImageUrls
+import com.alsario.tvv3.data.local.CompletionThresholdType
+import com.alsario.tvv3.data.local.LayoutPreferenceDataStore
+import com.alsario.tvv3.data.local.OutputMode
+import com.alsario.tvv3.data.local.PlayerDisplaySettings
+import com.alsario.tvv3.data.local.PlayerEngine
+import com.alsario.tvv3.data.local.PlayerSettingsDataStore
+import com.alsario.tvv3.data.local.StreamLinkCacheDataStore
+import com.alsario.tvv3.data.local.StreamSelectionMode
+import com.alsario.tvv3.data.local.TmdbSettingsDataStore
+import com.alsario.tvv3.data.local.ToggleMode
+import com.alsario.tvv3.data.local.TrackPreferenceDataStore
+import com.alsario.tvv3.data.local.WatchedItemsPreferences
+import com.alsario.tvv3.domain.model.Subtitle
+import com.alsario.tvv3.domain.model.Video
+import com.alsario.tvv3.domain.model.WatchProgress
+import java.lang.ref.WeakReference
+import java.net.URLDecoder
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Every dependency is a public property so tasks built with this instance can reach the
+ * repositories and data stores through it. Every task started in init runs on scope.
+ */
+class PlayerViewModel2(
+    val context: Context,
+    val watchProgressRepository: WatchProgressRepository,
+    val metaRepository: MetaCastRepository,
+    val streamRepository: StreamRepository,
+    val addonRepository: AddonManifestBuilder,
+    val subtitleRepository: SubtitleRepository,
+    val playerSettingsDataStore: PlayerSettingsDataStore,
+    val streamLinkCacheDataStore: StreamLinkCacheDataStore,
+    val layoutPreferenceDataStore: LayoutPreferenceDataStore,
+    val watchedItemsPreferences: WatchedItemsPreferences,
+    val trackPreferenceDataStore: TrackPreferenceDataStore,
+    val tmdbService: TmdbIdResolver,
+    val tmdbMetadataService: TmdbImageUrls,
+    val tmdbSettingsDataStore: TmdbSettingsDataStore,
+    val alsaRioAuthStore: AuthManager,
+    val alsaRioApi: AlsaRioApiService,
+    savedStateHandle: SavedStateHandle,
+    val scope: b5.a_2,
+) {
+
+    companion object {
+        @JvmField
+        @Volatile
+        var activeInstance: WeakReference<PlayerViewModel2>? = null
+
+        /**
+         * A strong reference to the auth store of the latest instance. Init overwrites it every
+         * time and nothing here clears it.
+         */
+        @JvmField
+        @Volatile
+        var activeAuthStore: AuthManager? = null
+
+        @JvmField
+        val stateSaver = ra.g_2(StateSaverFunction(17), StateSaverFunction(18))
+
+        @JvmField
+        val stateListSaver = pa.d_2(
+            StateSaverFunction(19),
+            StateSaverFunction(20),
+            PlayerSaverFunction(5),
+            PlayerSaverFunction(6),
+            PlayerSaverFunction(7),
+            StateSaverFunction(21),
+        )
+    }
+
+    var overlayJob: Job? = null
+    var progressJob: Job? = null
+    var trackSelector: DefaultTrackSelector? = null
+    var bufferingJob: Job? = null
+    var isBuffering: Boolean = false
+    var serverTorrentDeadline: String? = null
+    var retryJob: Job? = null
+    var playerViewRef: WeakReference<*>? = null
+    var nextEpisodeJob: Job? = null
+    var isReleased: Boolean = false
+
+    /**
+     * Volatile so a timestamp written on one thread is seen by readers on another without locking.
+     */
+    @Volatile
+    var lastPositionUpdateMs: Long = 0L
+
+    var accountStatus: AccountStatus? = null
+
+    /**
+     * Shares the same volatile visibility rule as lastPositionUpdateMs. Compare it against
+     * progressSaveIntervalMs (5000 ms) when throttling saves.
+     */
+    @Volatile
+    var lastProgressSaveMs: Long = 0L
+
+    var httpErrorInfo: HttpErrorInfo? = null
+    var lastSeekMs: Long = 0L
+    var purchaseRequiredInfo: PurchaseRequiredInfo? = null
+    var isSeeking: Boolean = false
+    var onPlaybackEnded: ke.a_2? = null
+    var bufferingStartMs: Long = 0L
+    var onPlayerReleased: ke.a_2? = null
+    var playbackStartMs: Long = 0L
+    var channelOfflineInfo: ChannelOfflineInfo? = null
+    var hasReportedProgress: Boolean = false
+    var retryCount: Int = 0
+    var lastUserInteractionMs: Long = 0L
+    var errorCount: Int = 0
+    var mediaSession: MediaSession? = null
+    var resumePositionMs: Long = 0L
+    var errorHandler: ErrorHandler? = null
+    var isStreamSwitching: Boolean = false
+    var durationMs: Long = 0L
+    var isSubtitleLoading: Boolean = false
+    var showResumePrompt: Boolean = false
+    var hasAppliedTrackPreferences: Boolean = false
+    var m3uSessionUuid: String? = null
+    var isAutoPlayNext: Boolean = false
+    var m3uStreamLimit: Int? = null
+    var isAwaitingConfirmation: Boolean = false
+    var m3uConcurrentStreams: Int? = null
+    var video: Video? = null
+    var subtitleJob: Job? = null
+    var m3uMaxUnlockedStreams: Int? = null
+    var isCompleted: Boolean = false
+    var pendingTrackIndex: Int? = null
+    var isInitialized: Boolean = false
+    var liveTvAuthorizationToken: String? = null
+    var nextEpisodeId: String? = null
+    var nextEpisodeTitle: String? = null
+    var playbackDeadlineTimestampMs: Long? = null
+    var lastReportedResumePercent: String? = null
+    var sessionId: String? = null
+    var watchProgress: WatchProgress? = null
+    var loadJob: Job? = null
+    var authToken: String? = null
+    var pendingAutoplay: Boolean = false
+    var playbackRequest: PlaybackRequest? = null
+    var isPaused: Boolean = false
+    var audioSelection: TrackSelectionState? = null
+    var subtitleSelection: TrackSelectionState? = null
+    var pendingEngineSwitch: Boolean = false
+    var subtitleSelectionState: SubtitleSelectionState? = null
+    var pendingSourceSwitch: Boolean = false
+    var pendingSeekRequest: SeekRequest? = null
+    var hasStarted: Boolean = false
+    var currentResolvedCategoryKey: String? = null
+    var lastSeekRequest: SeekRequest? = null
+    var audioTrackCount: Int = 0
+    var isMuted: Boolean = false
+    var subtitleTrackCount: Int = 0
+    var hasAudioFocus: Boolean = false
+    var selectedSubtitle: Subtitle? = null
+    var heartbeatJob: Job? = null
+    var sleepTimerJob: Job? = null
+    var sleepTimerMinutes: Int = 0
+    var isTunneling: Boolean = false
+    var isRecovering: Boolean = false
+    var player: ExoPlayer? = null
+    var hasError: Boolean = false
+    var isLiveEdge: Boolean = false
+    var playbackHelper: PlaybackHelper? = null
+    var isControlsVisible: Boolean = false
+    var controlsHideJob: Job? = null
+    var statsJob: Job? = null
+    var pendingRestart: Boolean = false
+    var positionJob: Job? = null
+    var tracksJob: Job? = null
+    var requestedEngine: PlayerEngine? = null
+    var liveTvJob: Job? = null
+    var isEpisodeListVisible: Boolean = false
+    var isInPictureInPicture: Boolean = false
+    var streamsJob: Job? = null
+    var isStreamListVisible: Boolean = false
+    var autoPlayOverride: Boolean? = null
+    var episodesJob: Job? = null
+    var skipNextAutoplay: Boolean = false
+    var metaJob: Job? = null
+    var pendingSubtitleReload: Boolean = false
+    var resumeJob: Job? = null
+    var isSettingsVisible: Boolean = false
+    var seekJob: Job? = null
+    var lastSubtitleUrl: String? = null
+    var recoveryJob: Job? = null
+    var tokenJob: Job? = null
+    var audioJob: Job? = null
+    var lastAudioLanguage: String? = null
+    var skipIntroJob: Job? = null
+    var isIntroSkipped: Boolean = false
+
+    /**
+     * Holds the raw arguments as parsed. The var fields below start from these values but can
+     * drift later, so args stays the record of what the screen was opened with.
+     */
+    val args: PlayerArgs
+    val streamUrl: String
+    var title: String
+    val streamName: String?
+    val year: String?
+    val headers: String?
+    val contentId: String?
+    val contentType: String?
+    val isLiveTv: Boolean
+    val isDrama: Boolean
+    var contentName: String?
+    var poster: String?
+    var backdrop: String?
+    val logo: String?
+    var videoId: String?
+    val season: Int?
+    val episode: Int?
+    val episodeTitle: String?
+    val playbackSourceFactory: PlaybackSourceFactory
+    /**
+     * Starts as the parsed arg. Being a var, it can later be replaced, unlike the val arguments
+     * above.
+     */
+    var videoHash: String?
+    var videoSize: Long?
+    var filename: String?
+    var addonName: String?
+    var addonLogo: String?
+    var streamDescription: String?
+    val contentLanguage: String?
+    var drmConfig: DrmConfig?
+    var streamOptions: List<*>
+    var extraHeaders: Map<String, String>
+    var sourceUrl: String
+    var playbackUrl: String
+    var requestHeaders: Map<String, String>
+    var currentVideoId: String?
+    val pendingPlayAfterTokenLoad: ArrayList<Continuation<Unit>>
+    var currentSeason: Int?
+    var currentEpisode: Int?
+    var currentEpisodeTitle: String?
+    val mutableUiState: MutableStateFlow<PlayerUiState>
+    val uiState: StateFlow<PlayerUiState>
+    val progressSaveIntervalMs: Long
+    var m3uIncludeLockedInPicker: Boolean
+    var availableStreams: List<*>
+    var externalSubtitles: List<Subtitle>
+    var watchedIds: Set<*>
+    var playerEngine: PlayerEngine
+    var completionThresholdType: CompletionThresholdType
+    var completionPercent: Float
+    var completionRemaining: Float
+    var outputMode: OutputMode
+    var relatedStreams: List<*>
+    var bingeGroup: String?
+    val volumeProcessor: VolumeAudioProcessor
+    val controlsTimeoutMs: Long
+    val seekDebounceMs: Long
+    /**
+     * Starts at 0 in init. Being atomic, it can be incremented and compared from several threads
+     * without a lock.
+     */
+    val playbackGeneration: AtomicLong
+    var playbackMode: Int
+    val pendingTrackPreferenceApply: k6.p_2
+
+    init {
+        // Registers this instance in the companion before any argument parsing or task launch, so
+        // both companion fields point here first.
+        activeAuthStore = alsaRioAuthStore
+        activeInstance = WeakReference(this)
+
+        // Some arguments bypass readArg: streamUrl, contentId, contentType, videoId, videoHash,
+        // season, episode and videoSize. A missing streamUrl becomes "". Blank ids become null.
+        // Non-numeric numbers become null, so season "2" gives 2 while "S2" gives null.
+        val streamUrlArg = savedStateHandle.get<String>("streamUrl") ?: ""
+        val titleArg = readArg(savedStateHandle, "title") ?: ""
+        val streamNameArg = readArg(savedStateHandle, "streamName")
+        val yearArg = readArg(savedStateHandle, "year")
+        val headersArg = readArg(savedStateHandle, "headers")
+        val contentIdArg = savedStateHandle.get<String>("contentId")?.takeIf { it.isNotEmpty() }
+        val contentTypeArg = savedStateHandle.get<String>("contentType")?.takeIf { it.isNotEmpty() }
+        val contentNameArg = readArg(savedStateHandle, "contentName")
+        val posterArg = readArg(savedStateHandle, "poster")
+        val backdropArg = readArg(savedStateHandle, "backdrop")
+        val logoArg = readArg(savedStateHandle, "logo")
+        val videoIdArg = savedStateHandle.get<String>("videoId")?.takeIf { it.isNotEmpty() }
+        val seasonArg = savedStateHandle.get<String>("season")?.toIntOrNull()
+        val episodeArg = savedStateHandle.get<String>("episode")?.toIntOrNull()
+        val episodeTitleArg = readArg(savedStateHandle, "episodeTitle")
+        val bingeGroupArg = readArg(savedStateHandle, "bingeGroup")
+        val filenameArg = readArg(savedStateHandle, "filename")
+        val videoHashArg = savedStateHandle.get<String>("videoHash")?.takeIf { it.isNotEmpty() }
+        val videoSizeArg = savedStateHandle.get<String>("videoSize")?.toLongOrNull()
+        // toBooleanStrictOrNull accepts only exactly "true" or "false". Anything else, such as
+        // "TRUE" or "1", becomes null, and the == true comparison turns that into false.
+        val startFromBeginningArg =
+            savedStateHandle.get<String>("startFromBeginning")?.toBooleanStrictOrNull() == true
+        val addonNameArg = readArg(savedStateHandle, "addonName")
+        val addonLogoArg = readArg(savedStateHandle, "addonLogo")
+        val streamDescriptionArg = readArg(savedStateHandle, "streamDescription")
+        val contentLanguageArg = readArg(savedStateHandle, "contentLanguage")
+        val drmTypeArg = readArg(savedStateHandle, "drmType")
+        val drmLicenseArg = readArg(savedStateHandle, "drmLicense")
+        val drmHeadersArg = readArg(savedStateHandle, "drmHeaders")
+        val drmKeysJsonArg = readArg(savedStateHandle, "drmKeysJson")
+        val drmKeysHexArg = readArg(savedStateHandle, "drmKeysHex")
+        val externalSubtitlesArg = readArg(savedStateHandle, "externalSubtitles")
+
+        // External subtitles arrive as a JSON array; entries without id or url are skipped.
+        val externalSubtitleList: List<Subtitle> =
+            if (externalSubtitlesArg != null && !externalSubtitlesArg.isBlank()) {
+                // runCatching turns malformed JSON into an empty list instead of an exception from
+                // the constructor. For example, [{"id":"a","url":"u"}] yields
+                // Subtitle("a","u","und","a",null): lang defaults to "und" and addonName falls
+                // back to the id.
+                runCatching {
+                    val array = JSONArray(externalSubtitlesArg)
+                    (0 until array.length()).mapNotNull { index ->
+                        val item = array.optJSONObject(index) ?: return@mapNotNull null
+                        val id = item.optString("id").takeUnless { it.isBlank() } ?: return@mapNotNull null
+                        val url = item.optString("url").takeUnless { it.isBlank() } ?: return@mapNotNull null
+                        val lang = item.optString("lang").takeUnless { it.isBlank() } ?: "und"
+                        val subtitleAddonName = item.optString("addonName").takeUnless { it.isBlank() } ?: id
+                        val subtitleAddonLogo = item.optString("addonLogo").takeUnless { it.isBlank() }
+                        Subtitle(id, url, lang, subtitleAddonName, subtitleAddonLogo)
+                    }
+                }.getOrElse { emptyList() }
+            } else {
+                emptyList()
+            }
+
+        // The same strict parse applies: only the exact string "true" enables the overlay flag
+        // that the initial UI state copies from args.
+        val showOverlayArg = savedStateHandle.get<String>("showOverlay")?.toBooleanStrictOrNull() == true
+
+        args = PlayerArgs(
+            streamUrlArg, titleArg, streamNameArg, yearArg, headersArg, contentIdArg, contentTypeArg,
+            contentNameArg, posterArg, backdropArg, logoArg, videoIdArg, seasonArg, episodeArg, episodeTitleArg,
+            bingeGroupArg, filenameArg, videoHashArg, videoSizeArg, startFromBeginningArg, addonNameArg,
+            addonLogoArg, streamDescriptionArg, contentLanguageArg, drmTypeArg, drmLicenseArg, drmHeadersArg,
+            drmKeysJsonArg, drmKeysHexArg, externalSubtitleList, showOverlayArg,
+        )
+        streamUrl = streamUrlArg
+        title = titleArg
+        streamName = streamNameArg
+        year = yearArg
+        headers = headersArg
+        contentId = contentIdArg
+        contentType = contentTypeArg
+        // Matches "tv", "live-tv" or "channel" in any case. A null contentType compares unequal to
+        // all three, so it gives false rather than throwing.
+        isLiveTv = contentType.equals("tv", ignoreCase = true) ||
+            contentType.equals("live-tv", ignoreCase = true) ||
+            contentType.equals("channel", ignoreCase = true)
+        isDrama = contentType.equals("drama", ignoreCase = true)
+        contentName = contentNameArg
+        poster = posterArg
+        backdrop = backdropArg
+        logo = logoArg
+        videoId = videoIdArg
+        season = seasonArg
+        episode = episodeArg
+        episodeTitle = episodeTitleArg
+        playbackSourceFactory = PlaybackSourceFactory()
+        videoHash = videoHashArg
+        videoSize = videoSizeArg
+
+        // Without an explicit filename, use the last path segment of the URL if it has an extension.
+        var resolvedFilename = filenameArg
+        if (resolvedFilename == null) {
+            resolvedFilename = streamUrl.substringBefore('?').substringAfterLast('/', "")
+            if (resolvedFilename.isBlank() || !resolvedFilename.contains('.')) {
+                resolvedFilename = null
+            }
+        }
+        filename = resolvedFilename
+        addonName = args.addonName
+        addonLogo = args.addonLogo
+        streamDescription = streamDescriptionArg
+        contentLanguage = contentLanguageArg
+
+        val defaultDrmUuid = DrmConfig.defaultUuid
+        // Values are trimmed and any pair with a blank key or value is dropped. A map left empty
+        // becomes null, and invalid JSON also gives null. buildDrmConfig therefore never sees an
+        // empty header map.
+        val drmHeaders: Map<String, String>? = if (drmHeadersArg != null && !drmHeadersArg.isBlank()) {
+            runCatching {
+                val json = JSONObject(drmHeadersArg)
+                buildMap {
+                    val keys = json.keys()
+                    while (keys.hasNext()) {
+                        val key = keys.next()
+                        val value = json.optString(key, "").trim()
+                        if (!key.isBlank() && !value.isBlank()) {
+                            put(key, value)
+                        }
+                    }
+                }.takeIf { it.isNotEmpty() }
+            }.getOrNull()
+        } else {
+            null
+        }
+        drmConfig = buildDrmConfig(drmTypeArg, drmLicenseArg, drmHeaders, args.drmKeysJson, args.drmKeysHex)
+        // extraHeaders is still empty when playbackUrl is built below, so that URL gets no extra
+        // headers at construction.
+        streamOptions = emptyList<Any>()
+        extraHeaders = emptyMap()
+
+        // Headers may arrive as a JSON object or as a URL-encoded query string.
+        val rawHeaders = headers
+        val parsedHeaders: Map<String, String> = if (rawHeaders != null && rawHeaders.length != 0) {
+            try {
+                if (rawHeaders.trimStart().startsWith("{")) {
+                    val json = JSONObject(rawHeaders)
+                    val result = LinkedHashMap<String, String>()
+                    val keys = json.keys()
+                    while (keys.hasNext()) {
+                        val key = keys.next()
+                        val value = json.optString(key, "")
+                        if (key.isNotEmpty() && value.isNotEmpty()) {
+                            result[key] = value
+                        }
+                    }
+                    PlaybackSourceFactory.normalizeHeaders(result)
+                } else {
+                    val pairs = rawHeaders.split("&").associate { part ->
+                        val pieces = part.split("=", limit = 2)
+                        if (pieces.size == 2) {
+                            URLDecoder.decode(pieces[0], "UTF-8") to URLDecoder.decode(pieces[1], "UTF-8")
+                        } else {
+                            "" to ""
+                        }
+                    }
+                    PlaybackSourceFactory.normalizeHeaders(pairs.filterKeys { it.isNotEmpty() })
+                }
+            } catch (e: Exception) {
+                emptyMap()
+            }
+        } else {
+            emptyMap()
+        }
+        // The parsed headers are normalized again before being passed with the stream URL. The
+        // first element of the returned pair becomes sourceUrl and the second becomes
+        // requestHeaders.
+        val urlAndHeaders = PlaybackSourceFactory.extractUrlHeaders(
+            streamUrl,
+            PlaybackSourceFactory.normalizeHeaders(parsedHeaders),
+        )
+        val resolvedUrl = urlAndHeaders.first
+        val urlHeaders = urlAndHeaders.second
+        sourceUrl = resolvedUrl
+        // The playback URL is derived from the resolved URL rather than the raw streamUrl,
+        // combined with the filename worked out above.
+        playbackUrl = PlaybackSourceFactory.buildPlaybackUrl(resolvedUrl, filename, extraHeaders)
+        requestHeaders = urlHeaders
+        currentVideoId = videoId
+        pendingPlayAfterTokenLoad = ArrayList()
+        currentSeason = season
+        currentEpisode = episode
+        currentEpisodeTitle = episodeTitle
+
+        // Built only after the title, source URL, artwork and current season, episode, video id
+        // and episode title fields are assigned, because the initial state copies them. The
+        // overlay flag near the end comes from args.showOverlay.
+        mutableUiState = MutableStateFlow(
+            PlayerUiState(
+                false, true, false, 0L, 0L, title, contentName, year, contentType, streamName, sourceUrl, poster,
+                backdrop, logo, null, emptyList(), true, false, 1.0f, true, true, null, null, true, true, false,
+                emptyList(), emptyList(), emptyList(), -1, -1, -1, 0, true, false, false, false, false, false,
+                false, false, 0, emptyList(), null, null, null, false, null, false, false, PlayerDisplaySettings(),
+                emptyList(), false, null, null, emptyList(), false, false, null, emptyList(), emptyList(), null,
+                emptyList(), currentSeason, currentEpisode, currentVideoId, currentEpisodeTitle, false, emptyMap(),
+                emptySet(), false, false, null, emptyList(), null, emptyList(), emptyList(), null, null, null, null,
+                false, false, null, emptyList(), null, emptyList(), emptyList(), emptyList(), null, null, null,
+                null, null, false, false, false, null, null, StreamSelectionMode.FIRST_STREAM, false, "", false,
+                "", 0.0f, null, 0.0f, false, PlayerEngine.EXOPLAYER, ToggleMode.OFF, null, false, 0,
+                ScaleMode.ORIGINAL, false, false, "", false, null, args.showOverlay, null, null, null,
+            ),
+        )
+        uiState = mutableUiState.asStateFlow()
+        // Launches the first PlayerStateTask with this instance. The later launches pass the same
+        // instance with different trailing numbers.
+        scope.launch(block = PlayerStateTask(this, null, 0))
+
+        progressSaveIntervalMs = 5000L
+        m3uIncludeLockedInPicker = true
+        availableStreams = emptyList<Any>()
+        externalSubtitles = args.externalSubtitles
+        watchedIds = emptySet<Any>()
+        playerEngine = PlayerEngine.EXOPLAYER
+        val manualSelectionMode = StreamSelectionMode.MANUAL
+        completionThresholdType = CompletionThresholdType.PERCENTAGE
+        // These are defaults until changed: completion is measured as a percentage with a 98
+        // threshold, and the remaining value 2 is its complement (100 - 98).
+        completionPercent = 98.0f
+        completionRemaining = 2.0f
+        outputMode = OutputMode.AUTO_SAFE
+        relatedStreams = emptyList<Any>()
+        bingeGroup = args.bingeGroup
+        // Playback volume starts at 1.0.
+        volumeProcessor = VolumeAudioProcessor().apply { volume = 1.0f }
+        controlsTimeoutMs = 5000L
+        // 700 ms for seek debouncing, alongside the 5000 ms controls timeout above.
+        seekDebounceMs = 700L
+        playbackGeneration = AtomicLong(0L)
+        playbackMode = 1
+        pendingTrackPreferenceApply = k6.p_2()
+
+        // Resume progress is loaded only when the caller did not ask to start from the beginning
+        // and a contentId exists. The task receives the season and episode current at
+        // construction.
+        if (!args.startFromBeginning) {
+            val resumeSeason = currentSeason
+            val resumeEpisode = currentEpisode
+            val cache = PlayerCaches.weakCache
+            if (contentId != null) {
+                scope.launch(block = ResumeProgressTask(this, resumeSeason, resumeEpisode, null, 17))
+            }
+        }
+        val sharedCache = PlayerCaches.weakCache
+        scope.launch(block = PlayerStateTask(this, null, 8))
+
+        val metaId = contentId
+        val metaType = contentType
+        // Metadata tasks start only when both id and type are non-blank. Otherwise the screen
+        // keeps the artwork and names passed in the arguments.
+        if (metaId != null && !metaId.isBlank() && metaType != null && !metaType.isBlank()) {
+            scope.launch(block = ContentMetaTask(this, metaType, metaId, null, 0))
+            scope.launch(block = ContentMetaTask(this, metaId, metaType, null, 1))
+        }
+        scope.launch(block = PlayerStateTask(this, null, 7))
+
+        // Series ids may carry ":season:episode"; only the leading part identifies the series.
+        var seriesId = contentId
+        if (seriesId != null) {
+            val seriesType = contentType
+            if (seriesType != null) {
+                // Only a type of "series", in any case, triggers this branch. For example,
+                // "abc:1:2" is trimmed to "abc" before both series tasks are launched. Other types
+                // launch no series task.
+                if (seriesType.lowercase() == "series") {
+                    val baseId = seriesId.split(":").firstOrNull()
+                    if (baseId != null) {
+                        seriesId = baseId
+                    }
+                    scope.launch(block = LoadSeriesMetaCoroutine(this, seriesId, null, 0))
+                    scope.launch(block = LoadSeriesMetaCoroutine(this, seriesId, null, 1))
+                }
+            }
+        }
+    }
+
+    /**
+     * Each clear* method resets one flag and updates no UI state. Callers that need mutableUiState
+     * changed must do that separately.
+     */
+    fun clearAwaitingConfirmation() {
+        isAwaitingConfirmation = false
+    }
+
+    /**
+     * Only drops the reference; nothing here cancels the job itself.
+     */
+    fun clearOverlayJob() {
+        overlayJob = null
+    }
+
+    /**
+     * Resets only pendingRestart; other pending flags keep their values.
+     */
+    fun clearPendingRestart() {
+        pendingRestart = false
+    }
+
+    /**
+     * Hides the resume prompt flag without touching resumePositionMs.
+     */
+    fun clearResumePrompt() {
+        showResumePrompt = false
+    }
+
+    /**
+     * Resets only pendingAutoplay; autoPlayOverride and skipNextAutoplay are left as they are.
+     */
+    fun clearPendingAutoplay() {
+        pendingAutoplay = false
+    }
+
+    /**
+     * Resets only the engine-switch flag; requestedEngine keeps its value.
+     */
+    fun clearPendingEngineSwitch() {
+        pendingEngineSwitch = false
+    }
+
+    /**
+     * Resets only the source-switch flag.
+     */
+    fun clearPendingSourceSwitch() {
+        pendingSourceSwitch = false
+    }
+
+    /**
+     * Resets only the reload flag; selectedSubtitle and lastSubtitleUrl are unchanged.
+     */
+    fun clearPendingSubtitleReload() {
+        pendingSubtitleReload = false
+    }
+}

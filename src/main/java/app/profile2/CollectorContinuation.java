@@ -1,0 +1,28 @@
+/*
+ * Carries the saved locals of a suspended ProfileSelectionKt.shake call across suspension. On
+ * resumption, invokeSuspend stores the result and re-enters shake with a null first argument,
+ * which restores its progress from this object.
+ */
+package app.profile2;
+
+import java.util.Iterator;
+
+public final class CollectorContinuation extends be.c_2 {
+    public s.c_2 L$0;
+    public Iterator L$1;
+    public int I$0;
+    public int label;
+    public Object result;
+
+    public CollectorContinuation(zd.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return ProfileSelectionKt.shake(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Immutable SettingsScreensKt value wrapping a single enabled flag. Equality, hashCode and
+ * toString all derive from that flag, so instances holding the same flag are interchangeable.
+ */
+package app.settings2;
+
+public final class ToggleDetails extends SettingsScreensKt {
+
+    public final boolean enabled;
+
+    public ToggleDetails(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToggleDetails)) {
+            return false;
+        }
+        return this.enabled == ((ToggleDetails) obj).enabled;
+    }
+
+    public int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    public String toString() {
+        return lf.e_2.i("ToggleDetails(enabled=", ")", this.enabled);
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Defines the color types used for theming. ThemeColors merges one ThemeColorPalette with fixed
+ * colors that are the same in every theme. ProvideAppTheme builds a ThemeColors from the palette
+ * chosen for the current theme and derives both the Material color scheme and a
+ * AlsaRioExtendedColors from it.
+ */
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app-level palette: the per-theme values of [ThemeColorPalette] plus the colors shared by
+ * every theme.
+ */
+class ThemeColors(palette: ThemeColorPalette) {
+    val background: Color = palette.background
+    val backgroundElevated: Color = palette.backgroundElevated
+    val backgroundCard: Color = palette.backgroundCard
+    /**
+     * Only background, accent and text fields come from the palette; surface, surfaceVariant,
+     * primary, the on-colors, textMuted, highlight and error are constants shared by every theme.
+     */
+    val surface: Color = Color(0xFF1E1E1E)
+    val surfaceVariant: Color = Color(0xFF2D2D2D)
+    val primary: Color = Color(0xFF9E9E9E)
+    val onPrimary: Color = Color(0xFFFFFFFF)
+    val accent: Color = palette.accent
+    val accentDark: Color = palette.accentDark
+    val accentLight: Color = palette.accentLight
+    val accentContainer: Color = palette.accentContainer
+    val onBackground: Color = Color(0xFFFFFFFF)
+    val onSurfaceVariant: Color = Color(0xFFB3B3B3)
+    val textMuted: Color = Color(0xFF808080)
+    /**
+     * The text colors default in ThemeColorPalette, so every palette that omits them gets the same
+     * pair.
+     */
+    val textPrimary: Color = palette.textPrimary
+    val textSecondary: Color = palette.textSecondary
+    val highlight: Color = Color(0xFFFFD700)
+    val error: Color = Color(0xFFCF6679)
+}
+
+/** The app accent set provided next to the Material color scheme. */
+data class AlsaRioExtendedColors(
+    val secondary: Color,
+    val tertiary: Color,
+    val error: Color,
+    val errorContainer: Color,
+    val textPrimary: Color,
+    val textSecondary: Color,
+    val highlight: Color,
+)
+
+/** The per-theme values consumed by [ThemeColors]. */
+data class ThemeColorPalette(
+    val accent: Color,
+    val accentDark: Color,
+    val accentLight: Color,
+    val accentContainer: Color,
+    val textPrimary: Color = Color(0xFFE8E8E8),
+    val textSecondary: Color = Color(0xFF787878),
+    val background: Color,
+    val backgroundElevated: Color,
+    val backgroundCard: Color,
+)

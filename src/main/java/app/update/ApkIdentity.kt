@@ -1,0 +1,3 @@
+package app.update
+
+data class ApkIdentity(val packageName: String, val signerSha256: Set<String>)

@@ -1,0 +1,8 @@
+package auth.connection
+
+/** Revocation detail. */
+data class RevokeInfo(
+    val reason: String?,
+    val retryAfterSeconds: Long?,
+    val until: String?,
+)

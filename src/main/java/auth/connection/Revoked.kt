@@ -1,0 +1,8 @@
+/*
+ * Wraps RevokeInfo as a PlaybackOutcome carrying revocation reason and timing.
+ */
+package auth.connection
+
+import outcome.PlaybackOutcome
+
+data class Revoked(val info: RevokeInfo) : PlaybackOutcome()

@@ -1,0 +1,7 @@
+package auth.connection
+
+/** Suspension detail. */
+data class SuspensionInfo(
+    val code: String,
+    val until: String?,
+)

@@ -1,0 +1,10 @@
+/*
+ * Wraps a single required pin string, serialized under the JSON key pin.
+ */
+package com.alsario.tvv3.alsario
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AlsaRioVerifyAdultPinRequestDto(@Json(name = "pin") val pin: String)

@@ -1,0 +1,29 @@
+/*
+ * Holds the suspended state of LocalPrefsKeys.writeEditor. A b_2 instance is kept across
+ * suspension, and resuming re-enters writeEditor with this object to continue from label.
+ */
+package com.alsario.tvv3.data.local;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import p4.b_2;
+
+public final class EditorWriteContinuation extends ContinuationImpl
+{
+    public b_2 preferences;
+    public Object result;
+    public int label;
+    public final LocalPrefsKeys keys;
+    
+    public EditorWriteContinuation(LocalPrefsKeys localPrefsKeys, final ContinuationImpl continuation) {
+        this.keys = localPrefsKeys;
+        super(continuation);
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumed call, so the step bits in label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.keys.writeEditor(this);
+    }
+}

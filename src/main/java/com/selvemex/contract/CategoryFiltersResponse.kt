@@ -1,0 +1,15 @@
+/*
+ * Holds two independent nullable lists of CategoryFilterOption, one for collections and one for
+ * genres.
+ */
+package com.selvemex.contract
+
+import app.annotations.AlternateNames
+
+data class CategoryFiltersResponse(
+    @field:AlternateNames("collections")
+    val collections: List<CategoryFilterOption>? = null,
+
+    @field:AlternateNames("genres")
+    val genres: List<CategoryFilterOption>? = null
+)

@@ -1,0 +1,203 @@
+package com.selvemex.tv.data.local.datastore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import timber.log.Timber
+
+/**
+ * Manager for user preferences using DataStore
+ */
+class UserPreferencesManager(private val dataStore: DataStore<Preferences>) {
+
+    /**
+     * These key names are what is stored on disk. Renaming one makes earlier saved values
+     * unreachable under the new key.
+     */
+    companion object {
+        private val KEY_VIDEO_QUALITY = stringPreferencesKey("video_quality")
+        private val KEY_AUTOPLAY = booleanPreferencesKey("autoplay")
+        private val KEY_SUBTITLES = booleanPreferencesKey("subtitles")
+        private val KEY_LANGUAGE = stringPreferencesKey("language")
+        private val KEY_FIRST_LAUNCH = booleanPreferencesKey("first_launch")
+        private val KEY_FAVORITES = stringPreferencesKey("favorites")
+        private val KEY_LAST_SELECTED_CATEGORY = stringPreferencesKey("last_selected_category")
+        private val KEY_LAST_VIEWED_CHANNEL = stringPreferencesKey("last_viewed_channel")
+        private val KEY_VOLUME = stringPreferencesKey("player_volume")
+        private val KEY_BRIGHTNESS = stringPreferencesKey("player_brightness")
+        private val KEY_PLAYER_TYPE = stringPreferencesKey("player_type")
+        private val KEY_HWDEC_MODE = stringPreferencesKey("hwdec_mode")
+        private val KEY_THEME = stringPreferencesKey("theme")
+        private val KEY_GRID_SIZE = stringPreferencesKey("grid_size")
+    }
+
+    // Video Quality Preference
+    suspend fun saveVideoQuality(quality: String) {
+        try {
+            // DataStore applies the edit atomically. Any failure is only logged and never
+            // rethrown, so callers cannot tell whether the value was saved.
+            dataStore.edit { preferences ->
+                preferences[KEY_VIDEO_QUALITY] = quality
+            }
+            Timber.d("Video quality saved: $quality")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save video quality")
+        }
+    }
+
+    // Autoplay Preference
+    suspend fun saveAutoplay(enabled: Boolean) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_AUTOPLAY] = enabled
+            }
+            Timber.d("Autoplay saved: $enabled")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save autoplay preference")
+        }
+    }
+
+    // Subtitles Preference
+    suspend fun saveSubtitles(enabled: Boolean) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_SUBTITLES] = enabled
+            }
+            Timber.d("Subtitles saved: $enabled")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save subtitles preference")
+        }
+    }
+
+    // Language Preference
+    suspend fun saveLanguage(language: String) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_LANGUAGE] = language
+            }
+            Timber.d("Language saved: $language")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save language preference")
+        }
+    }
+
+    // Player Type Preference
+    suspend fun savePlayerType(playerType: String) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_PLAYER_TYPE] = playerType
+            }
+            Timber.d("Player type saved: $playerType")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save player type")
+        }
+    }
+
+    // HWDEC Mode Preference
+    suspend fun saveHwdecMode(mode: String) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_HWDEC_MODE] = mode
+            }
+            Timber.d("HWDEC mode saved: $mode")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save hwdec mode")
+        }
+    }
+
+    // First Launch Check
+    suspend fun setFirstLaunchCompleted() {
+        try {
+            // An absent key means first launch has not been marked done. Only false is ever
+            // written here.
+            dataStore.edit { preferences ->
+                preferences[KEY_FIRST_LAUNCH] = false
+            }
+            Timber.d("First launch completed")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to set first launch completed")
+        }
+    }
+
+    // Favorites
+    suspend fun addFavorite(favoriteId: String) {
+        try {
+            dataStore.edit { preferences ->
+                val currentFavorites = preferences[KEY_FAVORITES] ?: ""
+                // Favorites are one comma-separated string. An id already present is appended
+                // again, so "a,b" plus "a" gives "a,b,a". This edit block reads and writes in one
+                // DataStore transaction, so concurrent add and remove calls do not overwrite each
+                // other.
+                val favoritesList = if (currentFavorites.isEmpty()) {
+                    favoriteId
+                } else {
+                    "$currentFavorites,$favoriteId"
+                }
+                preferences[KEY_FAVORITES] = favoritesList
+            }
+            Timber.d("Favorite added: $favoriteId")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to add favorite")
+        }
+    }
+
+    suspend fun removeFavorite(favoriteId: String) {
+        try {
+            dataStore.edit { preferences ->
+                val currentFavorites = preferences[KEY_FAVORITES] ?: ""
+                // Every matching entry is dropped, so "a,b,a" minus "a" gives "b". An absent key
+                // splits to [""], which joins back to "". Removing the last id therefore stores an
+                // empty string, which addFavorite treats as an empty list.
+                val favoritesList = currentFavorites.split(",")
+                    .filter { it != favoriteId }
+                    .joinToString(",")
+                preferences[KEY_FAVORITES] = favoritesList
+            }
+            Timber.d("Favorite removed: $favoriteId")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to remove favorite")
+        }
+    }
+
+    // Last Selected Category
+    suspend fun saveLastSelectedCategory(categoryId: String) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_LAST_SELECTED_CATEGORY] = categoryId
+            }
+            Timber.d("Last selected category saved: $categoryId")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save last selected category")
+        }
+    }
+
+    // Last Viewed Channel
+    suspend fun saveLastViewedChannel(channelId: String) {
+        try {
+            dataStore.edit { preferences ->
+                preferences[KEY_LAST_VIEWED_CHANNEL] = channelId
+            }
+            Timber.d("Last viewed channel saved: $channelId")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to save last viewed channel")
+        }
+    }
+
+    // Clear all user-specific data (for account switching)
+    suspend fun clearUserSpecificData() {
+        try {
+            // All three removals run in one edit, so they are applied together or not at all.
+            // Playback, language and display settings are kept across an account switch.
+            dataStore.edit { preferences ->
+                preferences.remove(KEY_FAVORITES)
+                preferences.remove(KEY_LAST_SELECTED_CATEGORY)
+                preferences.remove(KEY_LAST_VIEWED_CHANNEL)
+            }
+            Timber.d("User-specific data cleared for account switch")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to clear user-specific data")
+        }
+    }
+}

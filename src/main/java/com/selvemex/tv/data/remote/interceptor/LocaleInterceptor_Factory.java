@@ -1,0 +1,24 @@
+package com.selvemex.tv.data.remote.interceptor;
+
+import app.net.interceptors.AcceptLanguageInterceptor;
+import interceptors.LocaleInterceptorFactoryHolder;
+
+import t3.c_2;
+
+public final class LocaleInterceptor_Factory implements c_2 {
+  @Override
+  public AcceptLanguageInterceptor get() {
+    return newInstance();
+  }
+
+  public static LocaleInterceptor_Factory create() {
+    // Always returns the one holder instance, since this factory has no state that could differ
+    // between calls.
+    return LocaleInterceptorFactoryHolder.INSTANCE;
+  }
+
+  public static AcceptLanguageInterceptor newInstance() {
+    // Fresh AcceptLanguageInterceptor per call.
+    return new AcceptLanguageInterceptor();
+  }
+}

@@ -1,0 +1,37 @@
+package com.selvemex.tv.domain.usecase.content
+
+import com.selvemex.tv.domain.model.Result
+import repository.ContentRepository
+import timber.log.Timber
+
+/**
+ * Use case for getting Live TV channels from backend only
+ */
+class GetLiveTVChannelsUseCase(
+    private val contentRepository: ContentRepository
+) {
+    suspend operator fun invoke(): Result<List<LiveTVChannel>> {
+        return try {
+            Timber.d("GetLiveTVChannelsUseCase: ===== FETCHING LIVE TV CHANNELS FROM BACKEND =====")
+            val (response, channels) = (contentRepository as com.selvemex.tv.data.repository.ContentRepositoryImpl).getTvChannels()
+            
+            // A failed or bodiless response is logged and becomes an empty list. Callers then get
+            // Success and cannot tell it apart from having no channels.
+            val backendChannels = if (response.isSuccessful && channels != null) {
+                Timber.d("GetLiveTVChannelsUseCase: Successfully fetched ${channels.size} channels from backend")
+                channels
+            } else {
+                Timber.e("GetLiveTVChannelsUseCase: Failed to fetch channels from backend - Response: ${response.code}, Message: ${response.message}")
+                emptyList()
+            }
+            
+            Timber.d("GetLiveTVChannelsUseCase: ===== RETURNING ${backendChannels.size} CHANNELS FROM BACKEND =====")
+            Result.Success(backendChannels)
+        } catch (e: Exception) {
+            Timber.e(e, "GetLiveTVChannelsUseCase: ===== EXCEPTION OCCURRED =====")
+            Timber.e("GetLiveTVChannelsUseCase: Exception message: ${e.message}")
+            Timber.e("GetLiveTVChannelsUseCase: Exception type: ${e.javaClass.simpleName}")
+            Result.Error(e)
+        }
+    }
+}

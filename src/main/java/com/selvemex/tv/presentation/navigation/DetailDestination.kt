@@ -1,0 +1,21 @@
+package com.selvemex.tv.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selvemex.tv.presentation.screens.detail.DetailScreen
+
+class DetailDestination(private val navController: NavHostController) : AnimatedRouteContent {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // An absent contentId becomes an empty string rather than null.
+        val contentId = backStackEntry.arguments?.getString("contentId").orEmpty()
+        DetailScreen(
+            contentId = contentId,
+            onBack = { navController.popBackStack() },
+            onPlayClick = { mediaId, _, _ -> navController.navigate(Player(mediaId)) },
+            onEpisodeClick = { episode -> navController.navigate(SeriesPlayer(episode.seriesId, episode.id)) }
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvemex.tv.presentation.screens.auth;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.selvemex.tv.R;
+
+public final class UserLabelTextLambda implements I3.e_2 {
+  public static final UserLabelTextLambda INSTANCE = new UserLabelTextLambda();
+
+  @Override
+  public Object invoke(Object p0, Object p1) {
+    Composer composer = (Composer) p0;
+    int $changed = ((Number) p1).intValue();
+    // Skips only when the two low flag bits equal 2 and skipping is allowed. Otherwise the label
+    // is composed again.
+    if ((($changed & (3)) == (2)) && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    }
+    else {
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-762349001, $changed, -1, "com.selvemex.tv.presentation.screens.auth.ComposableSingletons$UserLoginScreenKt.lambda-1.<anonymous> (UserLoginScreen.kt:153)");
+      }
+      // The text comes from R.string.user_label, so it follows the active locale. It uses the same
+      // color value as the person, password and lock items.
+      TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.user_label, composer, 0), null, ColorKt.Color(4287337630L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
+      }
+    }
+    return v3.n_2.a;
+  }
+}

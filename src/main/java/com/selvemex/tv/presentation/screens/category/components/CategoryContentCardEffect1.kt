@@ -1,0 +1,52 @@
+package com.selvemex.tv.presentation.screens.category.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import com.selvemex.tv.domain.model.ContentItem
+import timber.log.Timber
+
+@Composable
+private fun CategoryContentCard(
+    item: ContentItem,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    onSelected: (String?) -> Unit = {}
+) {
+    // Use backdropUrl if available, otherwise fallback to imageUrl
+    val hoverBackdrop = item.backdropUrl ?: item.imageUrl
+
+    // Debug logging
+    androidx.compose.runtime.LaunchedEffect(item.title, item.backdropUrl, item.imageUrl) {
+        Timber.d("CategoryContentCard: '${item.title}' - backdropUrl: ${item.backdropUrl}, imageUrl: ${item.imageUrl}, hoverBackdrop: $hoverBackdrop")
+    }
+
+    // Tracks focus, not pointer hover; it is set from onFocusChanged on the card below.
+    var isHovered by remember { mutableStateOf(false) }
+
+    // Update parent when hover state changes
+    androidx.compose.runtime.LaunchedEffect(isHovered) {
+        // Also runs on first composition with false, so every newly composed card sends
+        // onSelected(null) once.
+        if (isHovered) {
+            // Uses hoverBackdrop from this launch; a URL change while focused is not re-sent until
+            // focus changes.
+            onSelected(hoverBackdrop)
+        } else {
+            onSelected(null) // Clear when not hovered
+        }
+    }
+
+    ContentCard(
+        item = item,
+        onClick = onClick,
+        modifier = modifier.onFocusChanged { isHovered = it.isFocused },
+        focusRequester = focusRequester
+    )
+}

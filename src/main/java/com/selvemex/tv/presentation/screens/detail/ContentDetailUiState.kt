@@ -1,0 +1,14 @@
+package com.selvemex.tv.presentation.screens.detail
+
+import com.selvemex.tv.domain.model.UiState
+import com.selvemex.tv.domain.model.WatchProgress
+
+/**
+ * watchProgress and error may be null; consumers must handle either absence.
+ */
+data class ContentDetailUiState(
+    val contentState      : UiState,
+    val isFavorite        : Boolean,
+    val watchProgress     : WatchProgress?,
+    val error             : String?
+)

@@ -1,0 +1,9 @@
+package com.selvemex.tv.presentation.screens.home
+
+/**
+ * Result of loading content sections - contains the sections and the first error that occurred
+ */
+data class ContentSectionsLoadResult(
+    val sections: List<ContentSection>,
+    val firstError: Throwable?
+)

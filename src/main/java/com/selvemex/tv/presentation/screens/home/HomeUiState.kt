@@ -1,0 +1,13 @@
+package com.selvemex.tv.presentation.screens.home
+
+import com.selvemex.tv.domain.model.UiState
+
+/**
+ * error is a nullable message held apart from contentState.
+ */
+data class HomeUiState(
+    val selectedCategory: String,
+    val contentState: UiState<List<ContentSection>>,
+    val categories: List<String>,
+    val error: String?
+)

@@ -1,0 +1,33 @@
+package com.selvemex.tv.presentation.screens.player
+
+import com.selvemex.tv.domain.model.AudioTrack
+import com.selvemex.tv.domain.model.SubtitleOption
+import com.selvemex.tv.domain.model.VideoTrack
+import state.ContentState
+
+/**
+ * Snapshot of the episodic player screen. No field has a default, so every instance must supply
+ * all of them, usually through copy on an existing state.
+ */
+data class EpisodicPlayerUiState(
+    val contentState: ContentState,
+    val playerState: ContentState,
+    val currentEpisodeId: String?,
+    val isPlaying: Boolean,
+    val currentPosition: Long,
+    val duration: Long,
+    val autoPlayNext: Boolean,
+    val isBuffering: Boolean,
+    val playbackSpeed: Float,
+    val infoMessage: String?,
+    val availableAudioTracks: List<AudioTrack>,
+    val selectedAudioTrack: AudioTrack?,
+    val availableSubtitleOptions: List<SubtitleOption>,
+    val selectedSubtitleOption: SubtitleOption?,
+    val subtitleTracks: List<SubtitleOption>,
+    val hasExternalSubtitles: Boolean,
+    val currentSubtitleText: String?,
+    val externalSubtitlesEnabled: Boolean,
+    val availableQualities: List<VideoTrack>,
+    val selectedQuality: VideoTrack?
+)

@@ -1,0 +1,53 @@
+package com.selvemex.tv.presentation.screens.settings;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import com.selvemex.tv.R;
+import functions.ComposableContent;
+import types.Unit;
+
+// Red delete icon of the device management screen.
+public final class DeleteIconLambda implements ComposableContent {
+
+    /**
+     * The lambda has no state, so one shared instance serves every composition.
+     */
+    public static final DeleteIconLambda INSTANCE = new DeleteIconLambda();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        int intValue = ((Number) object2).intValue();
+        // When the flags report no change and the composer allows skipping, the earlier output is
+        // kept and nothing is drawn again.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Trace events are recorded only while a trace is running. Every start must stay
+            // paired with the traceEventEnd below.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1472244947, intValue, -1, "com.selvemex.tv.presentation.screens.settings.ComposableSingletons$DeviceManagementScreenKt.lambda-4.<anonymous> (DeviceManagementScreen.kt:380)");
+            }
+            ImageVector imageVector = DeleteKt.getDelete(Icons.INSTANCE.getDefault());
+            String stringResource = StringResources_androidKt.stringResource(R.string.device_management_delete_description, composer, 0);
+            long color = ColorKt.Color(4293542709L);
+            // Drawn at 20 dp, smaller than the 24 dp back and refresh icons. The description comes
+            // from resources for screen readers.
+            IconKt.Icon_ww6aTOc(imageVector, stringResource, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), color, composer, 3456, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

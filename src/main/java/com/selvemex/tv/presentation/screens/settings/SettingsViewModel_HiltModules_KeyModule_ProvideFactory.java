@@ -1,0 +1,36 @@
+package com.selvemex.tv.presentation.screens.settings;
+
+import inject.Factory;
+
+/**
+ * The factory has no state, so create() always returns the same shared instance.
+ */
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    return SettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder class: INSTANCE is built when the class is first loaded, and JVM class loading makes
+   * that initialisation thread-safe.
+   */
+  public static final class InstanceHolder {
+    private static final SettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static SettingsViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

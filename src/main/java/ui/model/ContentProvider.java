@@ -1,0 +1,8 @@
+/*
+ * Contract for anything that can hand out the current CatalogUiState.
+ */
+package ui.model;
+
+public interface ContentProvider {
+    CatalogUiState getContent();
+}
