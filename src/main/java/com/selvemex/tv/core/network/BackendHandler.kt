@@ -10,7 +10,7 @@ import java.net.URI
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-class BackendHandler(private val context: Context) {
+class BackendConfig(private val context: Context) {
 
     private val Context.backendDataStore: DataStore<Preferences> by preferencesDataStore(name = "backend_config")
 
