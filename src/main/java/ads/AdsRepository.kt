@@ -25,7 +25,7 @@ class AdsRepository(
         // The call runs on the IO dispatcher; any exception is logged and dropped, so reportEvent
         // always returns normally.
         withContext<Unit>(Dispatchers.IO) {
-            runCatching { api.reportAdEvent(AlsaRioAdEventRequestDto(adId, event.key, deviceType)) }
+            runCatching { api.postAdEvent(AlsaRioAdEventRequestDto(adId, event.key, deviceType)) }
                 .onFailure { Log.w("AdsRepository", "Failed to report ad event", it) }
         }
     }

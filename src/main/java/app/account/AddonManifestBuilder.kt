@@ -43,7 +43,7 @@ class AddonManifestBuilder(
                     UrlRewriter.apply(config)
                     // A missing rule list replaces any previous rules with an empty list rather
                     // than keeping the old ones.
-                    PinnedDns.rules = config.dnsPinRules.orEmpty()
+                    PinnedDns.pinRules = config.dnsPinRules.orEmpty()
                     config.domesticEnabled
                 } ?: false
         }.getOrDefault(false)

@@ -128,11 +128,11 @@ fun createCatalogRow(
     return CatalogRow(
         addonId = "alsario",
         addonName = "SelveMex",
-        baseUrl = "alsario://api",
-        id = catalogId,
-        name = catalogName,
+        addonBaseUrl = "alsario://api",
+        catalogId = catalogId,
+        catalogName = catalogName,
         type = type,
-        catalogType = catalogType,
+        apiType = catalogType,
         items = previews,
         isOmdbEnriched = false,
         genreFilterPaged = genreFilterPaged,
@@ -241,7 +241,7 @@ fun AlsaRioContentDetailsDto.toMeta(): Meta {
     return Meta(
         id = safeId.toString(),
         type = contentType,
-        authoritativeType = this.contentType?.trim()?.takeIf { it.isNotEmpty() } ?: contentType.toApiString(),
+        apiType = this.contentType?.trim()?.takeIf { it.isNotEmpty() } ?: contentType.toApiString(),
         name = title,
         poster = safePosterUrl.trimToNull() ?: safeImageUrl.trimToNull(),
         posterShape = when (contentType) {
@@ -304,7 +304,7 @@ fun AlsaRioContentDetailsDto.toMeta(): Meta {
 fun AlsaRioSeriesSummaryDto.toMetaSeries(): Meta {
     val series = content
     val safeTrailer = series?.trailer ?: trailer
-    val safeFallbackImage = imageUrl
+    val safeFallbackImage = backdropUrl
     // Episodes from all seasons are flattened and de-duplicated by id, with the first occurrence
     // kept.
     val allEpisodeVideos = seasons.orEmpty().flatMap { season ->
@@ -320,7 +320,7 @@ fun AlsaRioSeriesSummaryDto.toMetaSeries(): Meta {
     return Meta(
         id = seriesId,
         type = ContentType.SERIES,
-        authoritativeType = series?.contentType?.trim()?.takeIf { it.isNotEmpty() }
+        apiType = series?.contentType?.trim()?.takeIf { it.isNotEmpty() }
             ?: ContentType.SERIES.toApiString(),
         name = series?.title ?: "Series $id",
         poster = series?.posterUrl.trimToNull() ?: series?.backdropUrl.trimToNull(),
@@ -348,7 +348,7 @@ fun AlsaRioSeriesSummaryDto.toMetaSeries(): Meta {
  * A non-null channelCategory of movie, live or series overrides any type hint. Otherwise the
  * contentType or category type is parsed, with defaultType used when it is unrecognised.
  */
-fun AlsaRioContentItemDto.toMetaPreview(defaultType: ContentType): PreviewItem {
+fun AlsaRioContentItemDto.toMetaPreview(defaultType: ContentType): MetaPreviewCompat {
     val safePosterUrl = posterUrl
     val safeStreamUrl = streamUrl
     val safeCategory = category
@@ -365,7 +365,7 @@ fun AlsaRioContentItemDto.toMetaPreview(defaultType: ContentType): PreviewItem {
     val parsedType = channelType ?: parseContentType(typeHint, defaultType)
     // The stream URL stands in for missing poster and image URLs. When genres is null, the release
     // info becomes a one-element genre list.
-    return PreviewItem(
+    return MetaPreviewCompat(
         id.toString(),
         parsedType,
         typeHint,
@@ -375,7 +375,7 @@ fun AlsaRioContentItemDto.toMetaPreview(defaultType: ContentType): PreviewItem {
         description,
         year?.toString(),
         rating,
-        genres ?: listOfNotNull(releaseInfo),
+        genres ?: listOfNotNull(year?.toString()),
         premiumLocked
     )
 }
@@ -448,7 +448,7 @@ fun AlsaRioStreamDto.toStream(): Stream {
         return Stream(
             name = streamName,
             title = streamTitle,
-            description = details,
+            description = description,
             url = playbackUrl,
             ytId = null,
             infoHash = null,
@@ -525,7 +525,7 @@ fun AlsaRioStreamDto.toStream(): Stream {
     return Stream(
         name = streamName,
         title = streamTitle,
-        description = details,
+        description = description,
         url = url,
         ytId = null,
         infoHash = null,
@@ -536,8 +536,8 @@ fun AlsaRioStreamDto.toStream(): Stream {
         drmType = drmType,
         licenseServerUrl = licenseServerUrl,
         drmHeaders = drmHeaders,
-        drmKeyId = drmKeyId,
-        drmKey = drmKey,
+        drmKeyId = drmKeysExo,
+        drmKey = drmKeys,
         quality = safeQuality,
         subtitles = rawSubtitles,
         maxHeight = safeResolution?.takeIf { it > 0 }
@@ -595,7 +595,7 @@ fun normalizeUrl(value: String): String {
  */
 private fun VpnConfigDto.toVpnServer(): VpnServer {
     return VpnServer(
-        configId = configId,
+        configId = id,
         name = name,
         credentialMode = credentialMode,
         isDefault = isDefault,
@@ -609,7 +609,7 @@ private fun VpnConfigDto.toVpnServer(): VpnServer {
 fun AlsaRioUiConfigDto.toVpnPolicy(): VpnPolicy {
     return VpnPolicy(
         vpnEnabled = vpnEnabled,
-        wireGuardEnabled = wireGuardEnabled,
+        wireGuardEnabled = wireguardEnabled,
         mandatoryEnforcement = vpnEnforcement.equals("mandatory", ignoreCase = true),
         profiles = vpnConfigs.map { it.toVpnServer() }
     )

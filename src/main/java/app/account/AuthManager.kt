@@ -335,4 +335,9 @@ class AuthManager(
         )
     }
 
+    companion object {
+        /** The preferences DataStore that holds the session (the file "alsario_auth"). */
+        fun getAuthDataStore(context: Context): androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> =
+            context.alsaRioAuthDataStore
+    }
 }

@@ -18,11 +18,11 @@ class AvatarRepository(private val api: ApiService) {
         cachedAvatars?.let { return it }
         val remote = runCatching {
             val response = api.getAvatars()
-            val body = response.b
+            val body = response.body()
             // The server list is used only with an HTTP success, a non-null body and the body's
             // success flag. Any other case, or a thrown exception, yields an empty list.
-            if (response.a.isSuccessful && body != null && body.success) {
-                body.avatars.orEmpty()
+            if (response.raw().isSuccessful && body != null && body.success) {
+                body.items.orEmpty()
                     .map { item ->
                         AvatarCatalogItem(
                             id = item.id,

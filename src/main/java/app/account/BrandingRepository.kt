@@ -41,7 +41,7 @@ class BrandingRepository(
      * Runs on the IO dispatcher, and the supervisor job keeps one failed child from cancelling the
      * scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     
     // Internal mutable state flow for updating branding
     private val _brandingState = MutableStateFlow(
@@ -76,7 +76,7 @@ class BrandingRepository(
     /**
      * Blank or missing stored strings fall back, the name to "SelveMex" and the URLs to null.
      */
-    private suspend fun loadCachedBranding() {
+    suspend fun loadCachedBranding() {
         val preferences = context.alsaRioBrandingDataStore.data.first()
         _brandingState.value = AlsaRioRuntimeBrandingState(
             appName = preferences[BrandingKeys.appNameKey].orEmpty().ifBlank { "SelveMex" },
@@ -86,13 +86,13 @@ class BrandingRepository(
         )
     }
 
-    private suspend fun refreshBranding() {
+    suspend fun refreshBranding() {
         runCatching {
             val response = api.getUiConfig()
             // On an unsuccessful or empty response nothing changes, so the cached branding stays
             // in place.
             if (!response.a.isSuccessful) return
-            val ui = response.b ?: return
+            val ui = response.body() ?: return
 
             RuntimeUiConfig.update(ui)
             DnsPinnedHttpDns.pinRules = ui.dnsPinRules ?: emptyList()

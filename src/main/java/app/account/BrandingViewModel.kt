@@ -17,7 +17,7 @@ class BrandingViewModel(
         // Launched in the repository's own scope rather than viewModelScope, so its lifetime
         // follows that scope.
         brandingManager.scope.launch {
-            brandingManager.refresh()
+            brandingManager.refreshBranding()
         }
     }
 }

@@ -4,6 +4,6 @@
 package app.account
 
 data class CatalogIndexKey(
-    val credentials: CatalogQuery,
+    val credentials: XuiCredentials,
     val action: String
 )

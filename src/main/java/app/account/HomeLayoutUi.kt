@@ -7,5 +7,5 @@ data class HomeLayoutUi(
     val sections: List<HomeSectionUi>,
     val hero: List<HeroBannerUi>,
     val news: List<NewsItemUi>,
-    val featuredChannels: List<LiveChannelUi>,
+    val featuredChannels: List<FeaturedChannelUi>,
 )

@@ -28,7 +28,7 @@ data class MetaPreviewCompat(
     fun toMetaPreview(): MetaPreview = MetaPreview(
         id = id,
         type = type,
-        rawType = rawType?.trim()?.takeIf { it.isNotEmpty() } ?: type.toApiString(),
+        apiType = rawType?.trim()?.takeIf { it.isNotEmpty() } ?: type.toApiString(),
         name = name,
         poster = poster,
         posterShape = when (type) {
@@ -41,7 +41,7 @@ data class MetaPreviewCompat(
         background = background,
         description = description,
         releaseInfo = releaseInfo,
-        rating = rating?.takeIf { it > 0f },
+        imdbRating = rating?.takeIf { it > 0f },
         genres = genres,
         premiumLocked = premiumLocked,
     )

@@ -12,7 +12,7 @@ object PinnedDns : Dns {
         val host = hostname.lowercase()
         val rule = pinRules.firstOrNull { rule ->
             val suffix = rule.hostSuffix?.trim()?.trimEnd('.')?.lowercase() ?: ""
-            rule.ruleEnabled && suffix.isNotEmpty() &&
+            rule.enabled && suffix.isNotEmpty() &&
                 rule.addresses?.isNotEmpty() == true &&
                 (host == suffix || host.endsWith(".$suffix"))
         } ?: return Dns.SYSTEM.lookup(hostname)

@@ -5,13 +5,13 @@ import app.error.CatalogResult
 import app.error.CatalogSuccess
 import com.alsario.tvv3.alsario.AlsaRioSubscribeRequestDto
 import com.alsario.tvv3.alsario.AlsaRioSubscribeResponseDto
-import com.alsario.tvv3.alsario.AlsaRioSubscriptionPackageDto
+import com.alsario.tvv3.alsario.AlsaRioPackageDto
 import com.alsario.tvv3.alsario.AlsaRioSubscriptionStatusDto
 import org.json.JSONObject
 
 class SubscriptionRepository(private val api: AlsaRioApiService) {
 
-    suspend fun fetchList(): CatalogResult<List<AlsaRioSubscriptionPackageDto>> =
+    suspend fun fetchList(): CatalogResult<List<AlsaRioPackageDto>> =
         try {
             val response = api.getPackages()
             if (response.isSuccessful) {

@@ -10,7 +10,7 @@ import app.auth.IsAuthenticatedUseCase
 import app.coil.CoilCacheFactory
 import app.compatibility.CodecCompatibilityHelper
 import app.content.GetContentSectionsUseCase
-import app.data.PlaybackRepositoryImpl
+import com.selvemex.tv.data.repository.PlaybackRepositoryImpl
 import app.datastore.DataStoreHolder
 import app.device.EmulatorDetector
 import app.errors.ErrorMessageMapper
@@ -18,19 +18,19 @@ import app.i18n.AndroidStringProvider
 import app.i18n.ErrorMessages
 import app.i18n.StringProvider
 import app.net.interceptors.AcceptLanguageInterceptor
-import app.net.interceptors.DecryptionInterceptor
-import app.net.interceptors.ErrorInterceptor
+import app.net.interceptors.SigningInterceptor as DecryptionInterceptor
+import app.net.interceptors.LoggingInterceptor as ErrorInterceptor
 import app.net.interceptors.RetryInterceptor
 import app.net.interceptors.UserAgentErrorInterceptor
 import app.net.interceptors.UserAgentInterceptor
 import app.network.NetworkSecurityHelper
 import app.playback.GetPlaybackProgressUseCase
 import app.playback.SavePlaybackProgressUseCase
-import app.repository.AppRepository
-import app.repository.AuthRepository
-import app.repository.ContentRepository
-import app.repository.PlaybackProgressRepository
-import app.repository.UserRepository
+import com.selvemex.tv.domain.repository.AppRepository
+import com.selvemex.tv.domain.repository.AuthRepository
+import com.selvemex.tv.domain.repository.ContentRepository
+import com.selvemex.tv.domain.repository.PlaybackProgressRepository
+import com.selvemex.tv.domain.repository.UserRepository
 import app.security.NetworkSecurityManager
 import app.update.UpdateContextHolder
 import app.user.GetContinueWatchingUseCase

@@ -134,7 +134,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 // The API service provider feeds eight cases (1, 18, 22, 31, 33, 34, 44, 45).
                 // Whether they get one shared service or separate ones depends on that provider,
                 // not on this switch.
-                return new BroadcastViewModel(((data.ApiService) (graph.apiServiceProvider.get())), ((com.alsario.tvv3.data.local.DismissedBroadcastsRepository) (graph.dismissedBroadcastsRepositoryProvider.get())));
+                return new BroadcastViewModel(((app.account.ApiService) (graph.apiServiceProvider.get())), ((com.alsario.tvv3.data.local.DismissedBroadcastsRepository) (graph.dismissedBroadcastsRepositoryProvider.get())));
             }
             case 2: {
                 // Case 40 passes exactly the same four dependencies in the same order: context,
@@ -217,7 +217,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 return new NotificationsBadgeViewModel(((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
             }
             case 18: {
-                return new NotificationsListViewModel(((Context) (graph.platform.context)), ((data.ApiService) (graph.apiServiceProvider.get())), ((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
+                return new NotificationsListViewModel(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
             }
             case 19: {
                 return new HomeScreenHost(((app.account.SubscriptionRepository) (graph.subscriptionRepositoryProvider.get())));
@@ -239,7 +239,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 // Eighteen arguments, the most after case 10, with the lifecycle owner last. This
                 // is the only case using the subtitle repository and pref key factory providers,
                 // and it shares the stream link keys provider only with case 29.
-                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((app.library2.SubtitleRepository) (graph.subtitleRepositoryProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.streamLinkKeysProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.prefKeyFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((data.ApiService) (graph.apiServiceProvider.get())), impl.lifecycleOwner);
+                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((app.library2.SubtitleRepository) (graph.subtitleRepositoryProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.streamLinkKeysProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.prefKeyFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.ApiService) (graph.apiServiceProvider.get())), impl.lifecycleOwner);
             }
             case 23: {
                 return new ProfilePinViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())), ((app.account.AvatarRepository) (graph.avatarRepositoryProvider.get())));
@@ -274,16 +274,16 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 31: {
                 // Takes six dependencies, with the context fifth. The branding repository provider
                 // read here is also read by cases 32 and 44.
-                return new DeviceLinkViewModel(((data.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.LogoutCoordinator) (graph.logoutCoordinatorProvider.get())), ((data.DeviceIdentity) (graph.deviceIdentityProvider.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
+                return new DeviceLinkViewModel(((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.LogoutCoordinator) (graph.logoutCoordinatorProvider.get())), ((data.DeviceIdentity) (graph.deviceIdentityProvider.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
             }
             case 32: {
                 return new BrandingViewModel(((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
             }
             case 33: {
-                return new SearchNavigator(((Context) (graph.platform.context)), ((data.ApiService) (graph.apiServiceProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())));
+                return new SearchNavigator(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())));
             }
             case 34: {
-                return new StreamViewModel(((data.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())));
+                return new StreamViewModel(((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())));
             }
             case 35: {
                 // The channel repository provider is used by this case alone; the app repository
@@ -326,10 +326,10 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 // Cases 44 and 45 share the context, settings repository, VPN service manager,
                 // auth manager and API service. Case 44 adds the branding repository, while case
                 // 45 instead adds the tunnel manager, placed last.
-                return new VpnViewModel(((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((data.ApiService) (graph.apiServiceProvider.get())));
+                return new VpnViewModel(((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.ApiService) (graph.apiServiceProvider.get())));
             }
             case 45: {
-                return new VpnViewModel2(((Context) (graph.platform.context)), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((data.ApiService) (graph.apiServiceProvider.get())), ((app.session.VpnTunnelManager) (graph.vpnTunnelManagerProvider.get())));
+                return new VpnViewModel2(((Context) (graph.platform.context)), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.session.VpnTunnelManager) (graph.vpnTunnelManagerProvider.get())));
             }
             case 46: {
                 return new CatalogViewModel(((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())));

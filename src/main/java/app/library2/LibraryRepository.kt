@@ -67,7 +67,7 @@ class LibraryRepository(
             if (!authManager.isFullAccount()) {
                 val i = item.id
                 val t = item.type
-                libraryPendingOpsPreferences.enqueue(PendingLibraryOp(itemId = i, itemType = t, isAdd = true, item = item))
+                libraryPendingOpsPreferences.enqueue(PendingLibraryOp(id = i, type = t, isAdd = true, item = item))
                 return@withLock
             }
             val i = item.id
@@ -82,7 +82,7 @@ class LibraryRepository(
                 Log.w(TAG, "Failed to push favorite add for id=$i; queuing retry", error)
                 val id = item.id
                 val type = item.type
-                libraryPendingOpsPreferences.enqueue(PendingLibraryOp(itemId = id, itemType = type, isAdd = true, item = item))
+                libraryPendingOpsPreferences.enqueue(PendingLibraryOp(id = id, type = type, isAdd = true, item = item))
             }
         }
     }
@@ -103,8 +103,8 @@ class LibraryRepository(
                 Log.w(TAG, "Failed to push favorite remove for id=$itemId; queuing retry", error)
                 libraryPendingOpsPreferences.enqueue(
                     PendingLibraryOp(
-                        itemId = itemId,
-                        itemType = itemType,
+                        id = itemId,
+                        type = itemType,
                         isAdd = false,
                         item = null
                     )
@@ -124,28 +124,28 @@ class LibraryRepository(
                     // "movie" matches only an entry where both are equal.
                     val item = op.item
                         ?: libraryPreferences.libraryItems.first()
-                            .find { it.id == op.itemId && it.type == op.itemType }
+                            .find { it.id == op.id && it.type == op.type }
                     // The item was removed locally after the op was queued, so no add is pushed
                     // for it.
                     if (item == null) {
-                        val i = op.itemId
-                        val t = op.itemType
+                        val i = op.id
+                        val t = op.type
                         Log.w(
                             TAG,
                             "Dropping pending add for $t/$i: the item is no longer in the local library"
                         )
-                        libraryPendingOpsPreferences.addPendingOp(op.itemId, op.itemType)
+                        libraryPendingOpsPreferences.addPendingOp(op.id, op.type)
                     } else {
-                        val i = op.itemId
-                        val t = op.itemType
+                        val i = op.id
+                        val t = op.type
                         val result = libraryApiSyncService.addItem(item)
                         if (result.isSuccess) {
                             libraryPendingOpsPreferences.addPendingOp(i, t)
                         }
                     }
                 } else {
-                    val i = op.itemId
-                    val t = op.itemType
+                    val i = op.id
+                    val t = op.type
                     // Remove replays use only the stored id and type, the same call removeItem
                     // makes.
                     val result = libraryApiSyncService.removeItem(i, t)
@@ -170,7 +170,7 @@ class LibraryRepository(
             val item = SavedLibraryItem(
                 id = input.itemId,
                 type = input.itemType,
-                title = input.title,
+                name = input.title,
                 poster = input.poster,
                 posterShape = input.posterShape,
                 background = input.background,

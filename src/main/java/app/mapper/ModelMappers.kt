@@ -56,7 +56,7 @@ object ModelMappers {
             role = "end_user",
             maxDevices = 3,
             expiresAt = null,
-            isActive = entity.isActive,
+            active = entity.isActive,
             createdAt = Instant.ofEpochMilli(entity.createdAt).toString(),
             deviceCount = 0,
             preferences = UserPreferences(
@@ -83,7 +83,7 @@ object ModelMappers {
             role = role,
             maxDevices = maxDevices,
             expiresAt = expiresAt,
-            isActive = active,
+            active = active,
             createdAt = createdAt,
             deviceCount = deviceCount,
             preferences = UserPreferences(
@@ -106,8 +106,8 @@ object ModelMappers {
             id = id,
             username = username ?: "unknown",
             email = email,
-            passwordHash = username ?: "unknown",
-            buildInfo = null,
+            displayName = username ?: "unknown",
+            avatarUrl = null,
             language = preferences.language,
             autoplay = preferences.autoplay,
             quality = preferences.quality.name,

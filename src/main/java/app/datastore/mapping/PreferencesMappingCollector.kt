@@ -65,7 +65,7 @@ internal class PreferencesMappingCollector<T>(
                     UserPreferences(
                         language = prefs.language,
                         autoplay = prefs.autoplay,
-                        videoQuality = runCatching { VideoQuality.valueOf(prefs.videoQuality.uppercase()) }
+                        quality = runCatching { VideoQuality.valueOf(prefs.videoQuality.uppercase()) }
                             .getOrDefault(VideoQuality.AUTO),
                         subtitles = prefs.subtitles,
                     ) as T,

@@ -20,7 +20,7 @@ import com.selvemex.tv.presentation.components.ButtonSize
 import com.selvemex.tv.presentation.components.ButtonVariant
 
 /**
- * This renders an outlined button for ButtonVariant.Outlined and a filled button for every other
+ * This renders an outlined button for ButtonVariant.Text (the outlined variant) and a filled button for every other
  * variant. Both show the same content.
  */
 internal class IptvButtonBody(
@@ -35,7 +35,7 @@ internal class IptvButtonBody(
     private val text: String,
     private val icon: ImageVector?,
     private val size: ButtonSize
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -44,11 +44,11 @@ internal class IptvButtonBody(
         val isEnabled = enabled && !selected
 
         when (variant) {
-            ButtonVariant.Outlined -> {
+            ButtonVariant.Text -> {
                 // Reading pressedState here recomposes the button when it changes. The border
                 // grows from 2dp to 3dp and switches to the active colour.
                 OutlinedButton(
-                    onClick = onClick,
+                    onClick = { onClick() },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isEnabled,
                     shape = shape,
@@ -66,7 +66,7 @@ internal class IptvButtonBody(
                 // This uses the same enabled rule as the outlined branch. Elevation is 8dp while
                 // pressedState is set, 2dp during a press and 0dp when disabled.
                 Button(
-                    onClick = onClick,
+                    onClick = { onClick() },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enabled && !selected,
                     shape = shape,

@@ -79,5 +79,5 @@ public fun iptvButton(text: String, onClick: () -> Unit, modifier: Modifier = Mo
     }.focusable()
     // onFocusLost is a second path that clears the flag. The inner Button gets a bare Modifier
     // because size and focus live on the container.
-    com.selvemex.tv.presentation.navigation.GoogleTVFocusableContainer( modifier = buttonModifier, onFocusLost = { isFocused.value = false }, content = { androidx.compose.material3.Button( onClick = onClick, enabled = enabled, colors = colors, shape = shape, contentPadding = padding, modifier = androidx.compose.ui.Modifier ) { buttonContent(text, icon, isLoading, size) } } )
+    com.selvemex.tv.presentation.navigation.GoogleTVFocusableContainer( modifier = buttonModifier, onFocusChanged = { if (!it) isFocused.value = false }, content = { androidx.compose.material3.Button( onClick = onClick, enabled = enabled, colors = colors, shape = shape, contentPadding = padding, modifier = androidx.compose.ui.Modifier ) { buttonContent(text, icon, isLoading, size) } } )
 }

@@ -77,7 +77,7 @@ fun IPTVTextField(
     // not change layout size, so neighbours never shift.
     val scale by animateFloatAsState(
         targetValue = if (isFocused.value) 1.02f else 1.0f,
-        animationSpec = FocusAnimationSpecs.focusScale,
+        animationSpec = FocusAnimationSpecs.focusScaleSpec,
         label = "textfield_scale",
     )
 
@@ -115,8 +115,8 @@ fun IPTVTextField(
 
         GoogleTVFocusableContainer(
             modifier = containerModifier,
-            focusChangeCallback = remember { { focused: Boolean -> isFocused.value = focused } },
-            contentSlot =
+            onFocusChanged = remember { { focused: Boolean -> isFocused.value = focused } },
+            content =
                 IptvTextFieldLambda(
                     enabled = enabled,
                     coroutineScope = coroutineScope,

@@ -46,7 +46,7 @@ class IptvTextFieldLambda(
     private val focusedState: MutableState<Boolean>,
     private val onTrailingClick: ClickAction?,
     private val borderColor: State<Color>,
-) : ComposableContent {
+) : @Composable () -> Unit {
     /**
      * borderColor is read as State inside invoke, so the focused border follows each animation
      * frame. isError and focus only choose the color it moves toward.
@@ -95,14 +95,14 @@ class IptvTextFieldLambda(
         // The focused border follows the animated border color
         OutlinedTextField(
             value = value,
-            onValueChange = onValueChange,
+            onValueChange = { onValueChange(it) },
             modifier = baseModifier,
             enabled = enabled,
             readOnly = readOnly,
             label = labelContent,
             placeholder = placeholderContent,
-            leadingIcon = leadingIconContent,
-            trailingIcon = trailingIconContent,
+            leadingIcon = leadingIconContent as (@Composable () -> Unit)?,
+            trailingIcon = trailingIconContent as (@Composable () -> Unit)?,
             isError = isError,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,

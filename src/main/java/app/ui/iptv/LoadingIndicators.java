@@ -40,7 +40,7 @@ public abstract class LoadingIndicators {
             // whatever arguments were passed.
             modifier2 = Modifier.Companion;
             loadingSize2 = LoadingSize.Medium;
-            accentColor = i4 != 0 ? AppColors.accentColor : accentColor;
+            accentColor = i4 != 0 ? AppColors.accentColor() : accentColor;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2043056522, i3, -1, "com.selvemex.tv.presentation.components.LoadingIndicator (LoadingOverlay.kt:72)");
             }

@@ -42,11 +42,11 @@ public final class ThemedIconContent implements callbacks.ComposableContent{
                     // A tinted icon ignores focus. Otherwise focus picks between the accent color
                     // and the muted color.
                     if (this.tinted) {
-                        j = AppColors.tintColor;
+                        j = AppColors.tintColor();
                     } else {
                         // focusState must hold a Boolean. Reading it here makes this lambda
                         // recompose when focus changes.
-                        j = ((Boolean) this.focusState.getValue()).booleanValue() ? AppColors.accentColor : AppColors.mutedColor;
+                        j = ((Boolean) this.focusState.getValue()).booleanValue() ? AppColors.accentColor() : AppColors.mutedColor();
                     }
                     // null is passed as the contentDescription.
                     IconKt.Icon_ww6aTOc(this.icon, null, null, j, composer, 48, 4);
@@ -66,9 +66,9 @@ public final class ThemedIconContent implements callbacks.ComposableContent{
                         ComposerKt.traceEventStart(253792070, i2, -1, "com.selvemex.tv.presentation.components.IPTVTextField.<anonymous>.<anonymous>.<anonymous>.<anonymous> (IPTVTextField.kt:145)");
                     }
                     if (this.tinted) {
-                        j = AppColors.tintColor;
+                        j = AppColors.tintColor();
                     } else {
-                        j = ((Boolean) this.focusState.getValue()).booleanValue() ? AppColors.accentColor : AppColors.mutedColor;
+                        j = ((Boolean) this.focusState.getValue()).booleanValue() ? AppColors.accentColor() : AppColors.mutedColor();
                     }
                     IconKt.Icon_ww6aTOc(this.icon, null, null, j, composer2, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {

@@ -36,7 +36,7 @@ public class UiActionHandler (
     public val id: Int,
     public val function: Any?,
     public val context: Any?
-) : () -> Any? {
+) : callbacks.ClickAction {
 
     /**
      * The Context goes into function and the details into context, matching how id 4 reads them.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
-import app.ui.iptv.DeviceStyles
+import app.ui.iptv.UiActionHandler as DeviceStyles
 
 // ============================================================================
 //  APP THEME — Color Palettes (Light / Dark)
@@ -116,7 +116,7 @@ fun IPTVTheme(
         // SideEffect runs after every successful composition. The remember keyed on view and
         // scheme hands it the same DeviceStyles instance until either changes, so a theme switch
         // builds a new one. This is skipped in edit mode, where tools render the view for preview.
-        SideEffect(remember(context, colorScheme) { DeviceStyles(17, context, colorScheme) })
+        SideEffect(remember(context, colorScheme) { DeviceStyles(17, context, colorScheme) }::invoke)
     }
 
     // Apply the Material Design theme

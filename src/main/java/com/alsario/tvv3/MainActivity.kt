@@ -33,7 +33,7 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import ads.AdRequestLimiter
 import ads.AdsController
 import app.account.AccountRepository
-import api.ApiService
+import app.account.ApiService
 import app.account.AvatarRepository
 import api.LayoutState
 import app.account.AlsaRioRepository

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class AlsaRioAddFavoriteRequestDto(
+data class AlsaRioAddFavoriteRequestDto(
     @Json(name = "content_type") val contentType: String,
     @Json(name = "content_id") val contentId: String
 )

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class AlsaRioAddFavoriteRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlsaRioAddFavoriteRequestDto>() {
+class AlsaRioAddFavoriteRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlsaRioAddFavoriteRequestDto>() {
     /**
      * selectName returns 0 for content_type and 1 for content_id, matching the branches in
      * fromJson.

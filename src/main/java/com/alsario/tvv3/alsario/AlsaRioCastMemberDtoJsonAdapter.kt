@@ -31,7 +31,7 @@ class AlsaRioCastMemberDtoJsonAdapter(
         moshi.adapter(String::class.java, EmptyAnnotations, "character")
 
     public override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(41, "GeneratedJsonAdapter(AlsaRioCastMemberDto)")
+        LocalHelpers.withCapacity(41, "GeneratedJsonAdapter(AlsaRioCastMemberDto)")
 
     public override fun fromJson(reader: JsonReader): AlsaRioCastMemberDto {
         reader.beginObject()

@@ -28,7 +28,7 @@ class AlsaRioCastResponseDtoJsonAdapter(
             List::class.java, AlsaRioCastMemberDto::class.java), EmptyAnnotations, "cast")
 
     public override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(43, "GeneratedJsonAdapter(AlsaRioCastResponseDto)")
+        LocalHelpers.withCapacity(43, "GeneratedJsonAdapter(AlsaRioCastResponseDto)")
 
     public override fun fromJson(reader: JsonReader): AlsaRioCastResponseDto {
         // Starting at false means a body without success yields false, matching the data class

@@ -39,13 +39,13 @@ class AlsaRioCatchupResponseDtoJsonAdapter(
      * One delegate is reused for url, start and end; because these are non-null in the DTO,
      * fromJson rejects any null it returns.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "durationSeconds")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "durationSeconds")
     /**
      * This adapter has the same String type as stringAdapter, but its null results are kept, so
      * user_agent, referer and origin may be JSON null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userAgent")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userAgent")
 
     @Volatile private var constructorRef: Constructor<AlsaRioCatchupResponseDto>? = null
 

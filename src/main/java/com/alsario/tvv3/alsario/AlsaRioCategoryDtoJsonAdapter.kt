@@ -34,17 +34,17 @@ class AlsaRioCategoryDtoJsonAdapter(
             "is_adult",
         )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "categoryType")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "categoryType")
     /**
      * javaObjectType requests boxed Integer and Boolean adapters that can carry JSON null for
      * sortOrder and isSystem, unlike the primitive long and boolean adapters used for id and
      * isAdult.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "sortOrder")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSystem")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isAdult")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "sortOrder")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSystem")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isAdult")
 
     @Volatile private var constructorRef: Constructor<AlsaRioCategoryDto>? = null
 

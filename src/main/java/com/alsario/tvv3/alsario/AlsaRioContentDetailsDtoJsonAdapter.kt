@@ -279,22 +279,22 @@ class AlsaRioContentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlsaRioCon
           id = id ?: throw Util.missingProperty("id", "id", reader),
           title = title ?: throw Util.missingProperty("title", "title", reader),
           description = description,
-          poster_url = poster_url,
-          image_url = image_url,
-          backdrop_url = backdrop_url,
+          posterUrl = poster_url,
+          imageUrl = image_url,
+          backdropUrl = backdrop_url,
           duration = duration,
           year = year,
           rating = rating,
           genres = genres,
-          content_type = content_type,
-          stream_url = stream_url,
+          contentType = content_type,
+          streamUrl = stream_url,
           cast = cast,
           director = director,
           trailer = trailer,
           episodes = episodes,
           seasons = seasons,
           relatedContent = relatedContent,
-          subtitle_url = subtitle_url,
+          subtitleUrl = subtitle_url,
           subtitles = subtitles,
           premiumLocked = premiumLocked,
           isFree = isFree,
@@ -374,11 +374,11 @@ class AlsaRioContentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlsaRioCon
     writer.name("description")
     nullableStringAdapter.toJson(writer, value_.description)
     writer.name("poster_url")
-    nullableStringAdapter.toJson(writer, value_.poster_url)
+    nullableStringAdapter.toJson(writer, value_.posterUrl)
     writer.name("image_url")
-    nullableStringAdapter.toJson(writer, value_.image_url)
+    nullableStringAdapter.toJson(writer, value_.imageUrl)
     writer.name("backdrop_url")
-    nullableStringAdapter.toJson(writer, value_.backdrop_url)
+    nullableStringAdapter.toJson(writer, value_.backdropUrl)
     writer.name("duration")
     nullableLongAdapter.toJson(writer, value_.duration)
     writer.name("year")
@@ -388,9 +388,9 @@ class AlsaRioContentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlsaRioCon
     writer.name("genres")
     nullableListOfStringAdapter.toJson(writer, value_.genres)
     writer.name("content_type")
-    nullableStringAdapter.toJson(writer, value_.content_type)
+    nullableStringAdapter.toJson(writer, value_.contentType)
     writer.name("stream_url")
-    nullableStringAdapter.toJson(writer, value_.stream_url)
+    nullableStringAdapter.toJson(writer, value_.streamUrl)
     writer.name("cast")
     nullableListOfAlsaRioCastMemberDtoAdapter.toJson(writer, value_.cast)
     writer.name("director")
@@ -404,7 +404,7 @@ class AlsaRioContentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AlsaRioCon
     writer.name("relatedContent")
     nullableListOfAlsaRioContentItemDtoAdapter.toJson(writer, value_.relatedContent)
     writer.name("subtitle_url")
-    nullableStringAdapter.toJson(writer, value_.subtitle_url)
+    nullableStringAdapter.toJson(writer, value_.subtitleUrl)
     writer.name("subtitles")
     nullableListOfAlsaRioSubtitleTrackDtoAdapter.toJson(writer, value_.subtitles)
     writer.name("premium_locked")

@@ -133,8 +133,7 @@ class AlsaRioEpisodeDtoJsonAdapter(
           AlsaRioEpisodeDto::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaObjectType, String::class.java,
           String::class.java, String::class.java, String::class.java, Long::class.javaObjectType,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Required values are still null-checked first, so a missing id, episode_number or title
       // throws before any instance is built; the trailing mask and null marker match the signature
       // looked up above.

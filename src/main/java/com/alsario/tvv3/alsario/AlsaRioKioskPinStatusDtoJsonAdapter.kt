@@ -20,7 +20,7 @@ class AlsaRioKioskPinStatusDtoJsonAdapter(
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "configured")
 
-    override fun toString(): String = LocalHelpers.newBuilderWithCapacity(45, "GeneratedJsonAdapter(AlsaRioKioskPinStatusDto)")
+    override fun toString(): String = LocalHelpers.withCapacity(45, "GeneratedJsonAdapter(AlsaRioKioskPinStatusDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioKioskPinStatusDto {
         reader.beginObject()

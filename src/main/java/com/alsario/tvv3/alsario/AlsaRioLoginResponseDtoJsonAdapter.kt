@@ -56,7 +56,7 @@ class AlsaRioLoginResponseDtoJsonAdapter(
         moshi.adapter(Long::class.javaObjectType, emptySet(), "expiresIn")
 
     override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(44, "GeneratedJsonAdapter(AlsaRioLoginResponseDto)")
+        LocalHelpers.withCapacity(44, "GeneratedJsonAdapter(AlsaRioLoginResponseDto)")
 
     /**
      * Every local starts as null and stays null when its key is absent or its value is null. A

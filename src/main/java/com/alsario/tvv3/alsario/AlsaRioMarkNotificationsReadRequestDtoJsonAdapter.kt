@@ -34,7 +34,7 @@ class AlsaRioMarkNotificationsReadRequestDtoJsonAdapter(
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "all")
 
     override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(59, "GeneratedJsonAdapter(AlsaRioMarkNotificationsReadRequestDto)")
+        LocalHelpers.withCapacity(59, "GeneratedJsonAdapter(AlsaRioMarkNotificationsReadRequestDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioMarkNotificationsReadRequestDto {
         reader.beginObject()

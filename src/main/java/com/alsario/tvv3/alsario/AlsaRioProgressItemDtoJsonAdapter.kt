@@ -56,7 +56,7 @@ class AlsaRioProgressItemDtoJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<AlsaRioProgressItemDto>? = null
 
-  override fun toString(): String = LocalHelpers.buildString(43, "GeneratedJsonAdapter(AlsaRioProgressItemDto)")
+  override fun toString(): String = LocalHelpers.withCapacity(43, "GeneratedJsonAdapter(AlsaRioProgressItemDto)")
 
   override fun fromJson(reader: JsonReader): AlsaRioProgressItemDto {
     // contentId stays nullable only so a missing key can be detected after the loop; the other
@@ -210,18 +210,18 @@ class AlsaRioProgressItemDtoJsonAdapter(
     writer.name("content_id")
     // The helper is given the next key, content_type, and the following line writes only that
     // key's value with no name call of its own.
-    TextUtils2.writeLongThenName(value_.contentId, longAdapter, writer, "content_type")
+    TextUtils2.writeLongField(value_.contentId, longAdapter, writer, "content_type")
     nullableStringAdapter.toJson(writer, value_.contentType)
     writer.name("episode_id")
     nullableLongAdapter.toJson(writer, value_.episodeId)
     writer.name("position_seconds")
-    TextUtils2.writeLongThenName(value_.positionSeconds, longAdapter, writer, "duration_seconds")
-    TextUtils2.writeLongThenName(value_.durationSeconds, longAdapter, writer, "progress_percent")
+    TextUtils2.writeLongField(value_.positionSeconds, longAdapter, writer, "duration_seconds")
+    TextUtils2.writeLongField(value_.durationSeconds, longAdapter, writer, "progress_percent")
     nullableDoubleAdapter.toJson(writer, value_.progressPercent)
     writer.name("completed")
     // This uses the same pattern for the boolean: the helper receives updated_at, and the next
     // line writes just its value.
-    LocalHelpers.writeBooleanThenName(value_.completed, booleanAdapter, writer, "updated_at")
+    LocalHelpers.writeBooleanAndName(value_.completed, booleanAdapter, writer, "updated_at")
     nullableStringAdapter.toJson(writer, value_.updatedAt)
     writer.name("season_number")
     nullableIntAdapter.toJson(writer, value_.seasonNumber)

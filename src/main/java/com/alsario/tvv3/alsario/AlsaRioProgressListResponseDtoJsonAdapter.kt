@@ -35,7 +35,7 @@ class AlsaRioProgressListResponseDtoJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<AlsaRioProgressListResponseDto>? = null
 
-  override fun toString(): String = LocalHelpers.buildString(51,
+  override fun toString(): String = LocalHelpers.withCapacity(51,
       "GeneratedJsonAdapter(AlsaRioProgressListResponseDto)")
 
   override fun fromJson(reader: JsonReader): AlsaRioProgressListResponseDto {
@@ -102,7 +102,7 @@ class AlsaRioProgressListResponseDtoJsonAdapter(
     writer.beginObject()
     writer.name("success")
     // The helper is given the next key, items, and the following line writes only the list value.
-    LocalHelpers.writeBooleanThenName(value_.success, booleanAdapter, writer, "items")
+    LocalHelpers.writeBooleanAndName(value_.success, booleanAdapter, writer, "items")
     listOfAlsaRioProgressItemDtoAdapter.toJson(writer, value_.items)
     writer.endObject()
   }

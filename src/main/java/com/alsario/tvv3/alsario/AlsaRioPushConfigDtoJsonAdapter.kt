@@ -50,7 +50,7 @@ class AlsaRioPushConfigDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<AlsaRioPushConfigDto>? = null
 
-    override fun toString(): String = LocalHelpers.newBuilderWithCapacity(41, "GeneratedJsonAdapter(AlsaRioPushConfigDto)")
+    override fun toString(): String = LocalHelpers.withCapacity(41, "GeneratedJsonAdapter(AlsaRioPushConfigDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioPushConfigDto {
         // This false is only a placeholder: if the key never appears, bit 0 stays set and the
@@ -139,7 +139,7 @@ class AlsaRioPushConfigDtoJsonAdapter(
         writer.beginObject()
         writer.name("enabled")
         // Writes the enabled value, then the name of the next field.
-        LocalHelpers.writeBooleanField(value_.enabled, booleanAdapter, writer, "project_id")
+        LocalHelpers.writeBooleanAndName(value_.enabled, booleanAdapter, writer, "project_id")
         nullableStringAdapter.toJson(writer, value_.projectId)
         writer.name("sender_id")
         nullableStringAdapter.toJson(writer, value_.senderId)

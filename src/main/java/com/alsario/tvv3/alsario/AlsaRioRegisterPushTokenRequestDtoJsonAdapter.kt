@@ -35,7 +35,7 @@ class AlsaRioRegisterPushTokenRequestDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<AlsaRioRegisterPushTokenRequestDto>? = null
 
-    override fun toString(): String = LocalHelpers.newBuilderWithCapacity(55, "GeneratedJsonAdapter(AlsaRioRegisterPushTokenRequestDto)")
+    override fun toString(): String = LocalHelpers.withCapacity(55, "GeneratedJsonAdapter(AlsaRioRegisterPushTokenRequestDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioRegisterPushTokenRequestDto {
         reader.beginObject()

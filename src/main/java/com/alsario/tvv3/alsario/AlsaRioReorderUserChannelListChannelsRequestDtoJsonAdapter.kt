@@ -24,7 +24,7 @@ class AlsaRioReorderUserChannelListChannelsRequestDtoJsonAdapter(
     private val listOfLongAdapter: JsonAdapter<List<Long>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(), "mediaContentIds")
 
-    override fun toString(): String = LocalHelpers.newBuilderWithCapacity(68, "GeneratedJsonAdapter(AlsaRioReorderUserChannelListChannelsRequestDto)")
+    override fun toString(): String = LocalHelpers.withCapacity(68, "GeneratedJsonAdapter(AlsaRioReorderUserChannelListChannelsRequestDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioReorderUserChannelListChannelsRequestDto {
         reader.beginObject()

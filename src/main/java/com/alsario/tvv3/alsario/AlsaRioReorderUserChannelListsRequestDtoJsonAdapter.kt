@@ -24,7 +24,7 @@ class AlsaRioReorderUserChannelListsRequestDtoJsonAdapter(
     private val listOfLongAdapter: JsonAdapter<List<Long>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(), "listIds")
 
-    override fun toString(): String = LocalHelpers.newBuilderWithCapacity(61, "GeneratedJsonAdapter(AlsaRioReorderUserChannelListsRequestDto)")
+    override fun toString(): String = LocalHelpers.withCapacity(61, "GeneratedJsonAdapter(AlsaRioReorderUserChannelListsRequestDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioReorderUserChannelListsRequestDto {
         reader.beginObject()

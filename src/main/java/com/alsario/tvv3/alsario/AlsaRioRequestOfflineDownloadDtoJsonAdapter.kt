@@ -42,7 +42,7 @@ class AlsaRioRequestOfflineDownloadDtoJsonAdapter(
   /**
    * 53 is the length of the adapter name passed along.
    */
-  override fun toString(): String = LocalHelpers.buildStringWithCapacity(53,
+  override fun toString(): String = LocalHelpers.withCapacity(53,
       "GeneratedJsonAdapter(AlsaRioRequestOfflineDownloadDto)")
 
   override fun fromJson(reader: JsonReader): AlsaRioRequestOfflineDownloadDto {

@@ -43,7 +43,7 @@ class AlsaRioSearchFiltersDtoJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<AlsaRioSearchFiltersDto>? = null
 
-  override fun toString(): String = LocalHelpers.buildStringWithCapacity(44,
+  override fun toString(): String = LocalHelpers.withCapacity(44,
       "GeneratedJsonAdapter(AlsaRioSearchFiltersDto)")
 
   override fun fromJson(reader: JsonReader): AlsaRioSearchFiltersDto {

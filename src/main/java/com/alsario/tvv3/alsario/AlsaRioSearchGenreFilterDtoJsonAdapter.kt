@@ -23,7 +23,7 @@ class AlsaRioSearchGenreFilterDtoJsonAdapter(
   /**
    * 48 is the length of the adapter name passed along.
    */
-  override fun toString(): String = LocalHelpers.buildStringWithCapacity(48,
+  override fun toString(): String = LocalHelpers.withCapacity(48,
       "GeneratedJsonAdapter(AlsaRioSearchGenreFilterDto)")
 
   override fun fromJson(reader: JsonReader): AlsaRioSearchGenreFilterDto {

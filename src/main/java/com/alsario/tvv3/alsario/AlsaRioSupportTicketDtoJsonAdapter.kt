@@ -70,7 +70,7 @@ class AlsaRioSupportTicketDtoJsonAdapter(
     private var constructorRef: Constructor<AlsaRioSupportTicketDto>? = null
 
     override fun toString(): String =
-        LocalHelpers.sizedString(44, "GeneratedJsonAdapter(AlsaRioSupportTicketDto)")
+        LocalHelpers.withCapacity(44, "GeneratedJsonAdapter(AlsaRioSupportTicketDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioSupportTicketDto {
         // Starts at 0 rather than null because it is passed to a primitive int parameter when the
@@ -273,7 +273,7 @@ class AlsaRioSupportTicketDtoJsonAdapter(
 
         writer.name("message_count")
         // Writes the message count and then the name of the next field.
-        LocalHelpers.writeIntField(
+        LocalHelpers.writeIntAndName(
             value_.messageCount,
             intAdapter,
             writer,

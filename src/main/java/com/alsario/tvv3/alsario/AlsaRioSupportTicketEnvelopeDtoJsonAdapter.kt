@@ -37,7 +37,7 @@ class AlsaRioSupportTicketEnvelopeDtoJsonAdapter(
     private var constructorRef: Constructor<AlsaRioSupportTicketEnvelopeDto>? = null
 
     override fun toString(): String =
-        LocalHelpers.sizedString(52, "GeneratedJsonAdapter(AlsaRioSupportTicketEnvelopeDto)")
+        LocalHelpers.withCapacity(52, "GeneratedJsonAdapter(AlsaRioSupportTicketEnvelopeDto)")
 
     override fun fromJson(reader: JsonReader): AlsaRioSupportTicketEnvelopeDto {
         // Starts as false instead of null because a missing success is passed to the primitive
@@ -98,7 +98,7 @@ class AlsaRioSupportTicketEnvelopeDtoJsonAdapter(
         writer.beginObject()
         writer.name("success")
         // Writes the success flag and then the name of the next field.
-        LocalHelpers.writeBooleanField(value_.success, booleanAdapter, writer, "data")
+        LocalHelpers.writeBooleanAndName(value_.success, booleanAdapter, writer, "data")
 
         // The data key was already written by the success helper above, so only the value follows.
         nullableAlsaRioSupportTicketDtoAdapter.toJson(writer, value_.data)

@@ -131,8 +131,7 @@ class AlsaRioTicketMessageDtoJsonAdapter(
                                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                                 String::class.java, Boolean::class.javaPrimitiveType,
                                 String::class.java, String::class.java, String::class.java,
-                                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
                 ticketId,

@@ -63,7 +63,7 @@ class AlsaRioTierEntitlementsDtoJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<AlsaRioTierEntitlementsDto>? = null
 
     override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(
+        LocalHelpers.withCapacity(
             47,
             "GeneratedJsonAdapter(AlsaRioTierEntitlementsDto)",
         )
@@ -169,7 +169,7 @@ class AlsaRioTierEntitlementsDtoJsonAdapter(moshi: Moshi) :
 
         writer.name("max_profiles")
         // Writes the int value, then the name of the following field.
-        LocalHelpers.writeIntField(
+        LocalHelpers.writeIntAndName(
             value.maxProfiles,
             intAdapter,
             writer,
@@ -177,7 +177,7 @@ class AlsaRioTierEntitlementsDtoJsonAdapter(moshi: Moshi) :
         )
 
         // Writes the boolean value, then the name of the following field.
-        LocalHelpers.writeBooleanField(
+        LocalHelpers.writeBooleanAndName(
             value.offlineDownloadsEnabled,
             booleanAdapter,
             writer,

@@ -64,7 +64,7 @@ class AlsaRioTitlePurchaseResponseDtoJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<AlsaRioTitlePurchaseResponseDto>? = null
 
     override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(
+        LocalHelpers.withCapacity(
             52,
             "GeneratedJsonAdapter(AlsaRioTitlePurchaseResponseDto)",
         )

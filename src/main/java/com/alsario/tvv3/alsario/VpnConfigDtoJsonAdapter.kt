@@ -33,7 +33,7 @@ class VpnConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<VpnConfigDto>() {
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isDefault")
 
-    override fun toString(): String = LocalHelpers.newBuilderWithCapacity(34, "GeneratedJsonAdapter(VpnConfigDto)")
+    override fun toString(): String = LocalHelpers.withCapacity(34, "GeneratedJsonAdapter(VpnConfigDto)")
 
     override fun fromJson(reader: JsonReader): VpnConfigDto {
         reader.beginObject()

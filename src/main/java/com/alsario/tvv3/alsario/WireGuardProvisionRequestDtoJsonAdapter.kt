@@ -28,7 +28,7 @@ class WireGuardProvisionRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WireGu
     private var constructorRef: Constructor<WireGuardProvisionRequestDto>? = null
 
     override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(50, "GeneratedJsonAdapter(WireGuardProvisionRequestDto)")
+        LocalHelpers.withCapacity(50, "GeneratedJsonAdapter(WireGuardProvisionRequestDto)")
 
     override fun fromJson(reader: JsonReader): WireGuardProvisionRequestDto {
         reader.beginObject()

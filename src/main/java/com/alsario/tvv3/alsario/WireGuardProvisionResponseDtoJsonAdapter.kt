@@ -48,7 +48,7 @@ class WireGuardProvisionResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WireG
     private var constructorRef: Constructor<WireGuardProvisionResponseDto>? = null
 
     override fun toString(): String =
-        LocalHelpers.newBuilderWithCapacity(51, "GeneratedJsonAdapter(WireGuardProvisionResponseDto)")
+        LocalHelpers.withCapacity(51, "GeneratedJsonAdapter(WireGuardProvisionResponseDto)")
 
     override fun fromJson(reader: JsonReader): WireGuardProvisionResponseDto {
         reader.beginObject()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import com.selvemex.tv.domain.repository.AuthRepository
 import app.update.UpdateContextHolder
 import usecase.CheckForUpdateUseCase
 

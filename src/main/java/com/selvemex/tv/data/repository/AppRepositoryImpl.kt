@@ -5,14 +5,20 @@ import kotlinx.coroutines.flow.flow
 import resource.ErrorState
 import resource.LoadingState
 import resource.ResourceSuccess
+import com.selvemex.tv.domain.repository.AppRepository
+import okhttp3.OkHttpClient
 
-class AppRepositoryImpl(private val api: IPTVApiService) {
+/**
+ * IPTV API implementation. The client is taken for the update download path and is not used by
+ * the version check itself.
+ */
+class AppRepositoryImpl(private val api: IPTVApiService, okHttpClient: OkHttpClient? = null) : AppRepository {
 
     /**
      * Cold flow: each collection repeats the request, emitting loading, then exactly one success
      * or error.
      */
-    fun checkForUpdate() = flow {
+    override fun checkForUpdate() = flow<resource.Resource<com.selvemex.tv.data.remote.dto.VersionCheckResponseDto>> {
         emit(LoadingState(null, null))
         try {
             // Platform identifier and the app's current version code

@@ -22,7 +22,7 @@ public final class AppRepositoryImpl_Factory implements t3.c_2 {
   }
 
   @Override
-  public IptvApiRepository get() {
+  public AppRepositoryImpl get() {
     // The API service is fetched before the w_2 value. Both are passed through without null
     // checks.
     return newInstance(apiProvider.get(), okHttpClientProvider.get());
@@ -33,7 +33,7 @@ public final class AppRepositoryImpl_Factory implements t3.c_2 {
     return new AppRepositoryImpl_Factory(apiProvider, okHttpClientProvider);
   }
 
-  public static IptvApiRepository newInstance(IPTVApiService api, w_2 okHttpClient) {
-    return new IptvApiRepository(api, okHttpClient);
+  public static AppRepositoryImpl newInstance(IPTVApiService api, w_2 okHttpClient) {
+    return new AppRepositoryImpl(api, okHttpClient);
   }
 }

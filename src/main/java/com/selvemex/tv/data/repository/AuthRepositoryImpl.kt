@@ -18,9 +18,9 @@ import com.selvemex.tv.domain.model.TvActivationStatus
 import com.selvemex.tv.domain.model.User
 import credentials.CredentialsStore
 import app.device.EmulatorDetector
-import mapper.toDomainUser
+import app.mapper.ModelMappers.toDomainUser
 import org.json.JSONObject
-import repository.AuthRepository
+import com.selvemex.tv.domain.repository.AuthRepository
 import timber.log.Timber
 
 /**
@@ -185,7 +185,7 @@ class AuthRepositoryImpl(
             tokenManager.clearTokens()
             
             // Clear session device ID on logout
-            deviceIdentifierManager.getPrefs().edit().remove("session_device_id").apply()
+            deviceIdentifierManager.prefs.edit().remove("session_device_id").apply()
             // Logout clears three things: tokens, the stored session device ID and the dynamic
             // User-Agent. The outer catch is reached only if one of these local steps throws.
             Timber.d("Session device ID cleared")
@@ -351,7 +351,7 @@ class AuthRepositoryImpl(
                     name = deviceNameValue,
                     type = "android", // Default to android
                     registeredAt = deviceDto.createdAt ?: "",
-                    lastSeen = deviceDto.lastActive,
+                    lastUsed = deviceDto.lastActive,
                     isCurrentDevice = isCurrentDevice,
                     deviceId = deviceIdValue
                 )
@@ -359,7 +359,7 @@ class AuthRepositoryImpl(
             
             Result.Success(
                 DeviceStatus(
-                    activeDevices = activeDevices,
+                    currentDevices = activeDevices,
                     maxDevices = maxDevices,
                     hasSpace = hasSpace,
                     devices = devices
@@ -568,7 +568,7 @@ class AuthRepositoryImpl(
             tokenManager.saveTokens(
                 accessToken = tokens.accessToken,
                 refreshToken = tokens.refreshToken,
-                tokenExpiry = expirationTime.toString()
+                expiresAt = expirationTime.toString()
             )
             
             // Remove device token

@@ -22,7 +22,7 @@ import com.selvemex.tv.domain.model.SeriesContent
 import com.selvemex.tv.domain.model.SeriesDetails
 import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody.Companion.toResponseBody
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import retrofit2.Response
 import timber.log.Timber
 
@@ -31,7 +31,7 @@ import timber.log.Timber
  * Handles API calls for content management.
  */
 class ContentRepositoryImpl(
-    private val apiService: IPTVApiService,
+    val apiService: IPTVApiService,
     private val contentDao: ContentDao
 ) : ContentRepository {
 
@@ -66,7 +66,7 @@ class ContentRepositoryImpl(
                     Timber.d("Returning ${cached.size} cached categories as fallback")
                     // Arguments are positional, so this order must match the Category constructor.
                     Result.Success(cached.map { 
-                        Category(it.id, it.name, it.description, it.imageUrl, it.iconUrl, it.sortOrder) 
+                        Category(it.id, it.name, it.slug, it.description, it.imageUrl, it.contentCount) 
                     })
                 } else {
                     Result.Error(Exception(message))
@@ -174,7 +174,7 @@ class ContentRepositoryImpl(
                     categoryId = dto.categoryId.toString(),
                     title = dto.title,
                     description = dto.description,
-                    posterUrl = dto.posterUrl ?: dto.imageUrl,
+                    imageUrl = dto.posterUrl ?: dto.imageUrl,
                     streamUrl = dto.streamUrl,
                     tmdbId = dto.tmdbId?.toString(),
                     year = dto.year,
@@ -199,10 +199,10 @@ class ContentRepositoryImpl(
                     proxyUrl = dto.proxyUrl,
                     dohUrl = dto.dohUrl,
                     subtitleUrl = dto.subtitleUrl,
-                    subtitles = dto.subtitles?.map { it.toSubtitle() } ?: emptyList(),
+                    subtitleTracks = dto.subtitles?.map { it.toSubtitle() } ?: emptyList(),
                     requiresAuth = dto.requiresAuth,
                     isInternalStream = dto.isInternalStream,
-                    sources = dto.sources?.map { source ->
+                    playbackSources = dto.sources?.map { source ->
                         PlaybackSource(
                             id = source.id.toString(),
                             label = source.sourceLabel?.takeIf { it.isNotBlank() } ?: "Fuente ${source.id}",
@@ -249,13 +249,13 @@ class ContentRepositoryImpl(
                     description = dto.description,
                     episodeNumber = dto.episodeNumber,
                     seasonNumber = 0,
-                    posterUrl = dto.imageUrl ?: "",
+                    imageUrl = dto.imageUrl ?: "",
                     streamUrl = dto.streamUrl,
                     duration = null,
                     airDate = null,
                     createdAt = dto.createdAt,
                     subtitleUrl = dto.subtitleUrl,
-                    subtitles = dto.subtitles?.map { it.toSubtitle() } ?: emptyList(),
+                    subtitleTracks = dto.subtitles?.map { it.toSubtitle() } ?: emptyList(),
                     proxyUrl = dto.proxyUrl,
                     dohUrl = dto.dohUrl
                 )
@@ -280,7 +280,7 @@ class ContentRepositoryImpl(
                     tmdbId = null,
                     title = dto.content.title,
                     description = dto.content.description,
-                    posterUrl = dto.content.imageUrl.resolveUrl(),
+                    imageUrl = dto.content.imageUrl.resolveUrl(),
                     backdropUrl = dto.content.backdropUrl.resolveUrl(),
                     videoUrl = null,
                     trailerUrl = null,
@@ -289,7 +289,7 @@ class ContentRepositoryImpl(
                     category = dto.content.categoryType?.lowercase(),
                     streamUrl = dto.content.streamUrl,
                     createdAt = dto.content.createdAt,
-                    lastUpdated = dto.content.createdAt,
+                    updatedAt = dto.content.createdAt,
                     isLive = dto.content.isLive ?: false,
                     drmKeys = dto.content.drmKeys,
                     origin = dto.content.origin,
@@ -300,12 +300,12 @@ class ContentRepositoryImpl(
                     proxyUrl = dto.content.proxyUrl,
                     dohUrl = dto.content.dohUrl,
                     subtitleUrl = null,
-                    subtitles = emptyList()
+                    subtitleTracks = emptyList()
                 )
                 EventItem(
                     id = dto.id,
                     content = mappedContent,
-                    type = dto.eventType,
+                    eventType = dto.eventType,
                     schedules = dto.schedules.map { s ->
                         EventSchedule(
                             id = s.id,
@@ -384,7 +384,7 @@ class ContentRepositoryImpl(
                     categoryId = "events",
                     title = dto.title,
                     description = dto.description,
-                    posterUrl = dto.imageUrl.resolveUrl(),
+                    imageUrl = dto.imageUrl.resolveUrl(),
                     streamUrl = dto.streamUrl,
                     tmdbId = null,
                     year = null,
@@ -403,8 +403,8 @@ class ContentRepositoryImpl(
                     proxyUrl = null,
                     dohUrl = null,
                     subtitleUrl = null,
-                    subtitles = emptyList(),
-                    sources = emptyList(),
+                    subtitleTracks = emptyList(),
+                    playbackSources = emptyList(),
                     requiresAuth = false,
                     isInternalStream = false
                 )
@@ -429,7 +429,7 @@ class ContentRepositoryImpl(
                     description = dto.description,
                     episodeNumber = dto.episodeNumber,
                     seasonNumber = dto.seasonNumber,
-                    posterUrl = dto.imageUrl ?: "",
+                    imageUrl = dto.imageUrl ?: "",
                     duration = dto.duration,
                     airDate = dto.airDate,
                     isWatched = dto.isWatched,
@@ -501,7 +501,7 @@ class ContentRepositoryImpl(
             // at most 100 pages of up to 10000 items are requested.
             while (hasMore) {
                 Timber.d("Fetching TV channels page $currentPage")
-                val response = apiService.getTvChannels(null, page = currentPage, limit = pageSize)
+                val response = apiService.getTvChannels(null, currentPage, pageSize)
                 
                 if (response.raw().isSuccessful && response.body() != null) {
                     val pageItems = response.body()!!
@@ -548,7 +548,7 @@ class ContentRepositoryImpl(
         return try {
             // Non-2xx replies are returned unchanged. Only a thrown exception becomes a synthetic
             // 500 whose plain-text body has no media type.
-            apiService.scanFolderIngest(dto)
+            @Suppress("UNCHECKED_CAST") (apiService.scanFolderIngest(dto) as Response<Any>)
         } catch (e: Exception) {
             Timber.e(e, "Failed to call scanFolderIngest")
             Response.error<Any>(500, "Scan request failed".toResponseBody(null))
@@ -567,11 +567,11 @@ class ContentRepositoryImpl(
             }
 
             val response = apiService.searchContent(
-                q = safeQuery,
-                category = query.category,
-                year = query.year,
-                page = query.page,
-                limit = query.limit
+                safeQuery,
+                query.category,
+                query.year,
+                query.page,
+                query.limit
             )
 
             val remoteBody = response.body()
@@ -601,8 +601,8 @@ class ContentRepositoryImpl(
                         totalPages = searchTotalPages,
                         // Server total only when no item is left after filtering
                         totalItems = if (remoteItems.isEmpty()) remoteBody.total else remoteItems.size,
-                        hasNextPage = remoteBody.hasMore,
-                        hasPreviousPage = remoteBody.page > 1
+                        hasNext = remoteBody.hasMore,
+                        hasPrevious = remoteBody.page > 1
                     ),
                     suggestions = emptyList()
                 )
@@ -664,8 +664,8 @@ class ContentRepositoryImpl(
                 currentPage = safePage,
                 totalPages = totalPages,
                 totalItems = totalItems,
-                hasNextPage = safePage < totalPages,
-                hasPreviousPage = safePage > 1
+                hasNext = safePage < totalPages,
+                hasPrevious = safePage > 1
             ),
             suggestions = emptyList()
         )
@@ -694,8 +694,8 @@ class ContentRepositoryImpl(
                 currentPage = safePage,
                 totalPages = 1,
                 totalItems = 0,
-                hasNextPage = false,
-                hasPreviousPage = safePage > 1 && safeLimit > 0
+                hasNext = false,
+                hasPrevious = safePage > 1 && safeLimit > 0
             ),
             suggestions = emptyList()
         )

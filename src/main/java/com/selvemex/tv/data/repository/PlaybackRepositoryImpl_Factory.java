@@ -4,7 +4,7 @@ import com.selvemex.tv.data.local.dao.PlaybackProgressDao;
 
 import javax.inject.Provider;
 
-import repositories.PlaybackRepositoryImpl;
+import com.selvemex.tv.data.repository.PlaybackRepositoryImpl;
 
 /**
  * Builds repositories.PlaybackRepositoryImpl, a class imported from outside this package.

@@ -3,7 +3,7 @@ package com.selvemex.tv.data.repository
 import android.support.v4.media.session.b_2
 import app.device.DeviceIdentifierManager
 import app.mapper.ModelMappers
-import app.repository.UserRepository
+import com.selvemex.tv.domain.repository.UserRepository
 import com.selvemex.tv.data.local.dao.ContentDao
 import com.selvemex.tv.data.local.dao.UserDao
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager
@@ -42,7 +42,7 @@ class UserRepositoryImpl(
     private val apiService: IPTVApiService,
     private val userDao: UserDao,
     private val contentDao: ContentDao,
-    private val userPreferencesManager: UserPreferencesManager,
+    val userPreferencesManager: UserPreferencesManager,
     private val deviceIdentifierManager: DeviceIdentifierManager
 ) : UserRepository {
 
@@ -64,10 +64,10 @@ class UserRepositoryImpl(
             if (response.isSuccessful) {
                 val profileResponse = response.body()
                 if (profileResponse != null) {
-                    val userProfile = ModelMappers.responseToUserProfile(profileResponse)
+                    val userProfile = with(ModelMappers) { profileResponse.responseToUserProfile() }
 
                     // Save to local database
-                    userDao.insertUser(ModelMappers.toEntity(userProfile))
+                    userDao.insertUser(with(ModelMappers) { userProfile.toEntity() })
 
                     Timber.d("User profile fetched successfully")
                     // The profile is stored locally before Success is returned, so an insert
@@ -116,20 +116,20 @@ class UserRepositoryImpl(
             try {
                 Timber.d("Fetching watch history")
                 // Only the first page of up to 50 entries is fetched and cached.
-                val response = apiService.getWatchHistory(page = 1, pageSize = 50)
+                val response = apiService.getWatchHistory(1, 50)
                 if (response.isSuccessful) {
                     val historyResponse = response.body()
                     // A reply with success false is reported as an Error and is not cached, so the
                     // next call fetches again.
                     if (historyResponse != null && historyResponse.success) {
-                        val watchHistoryItems = ModelMappers.toWatchHistoryItems(historyResponse.history)
+                        val watchHistoryItems = with(ModelMappers) { historyResponse.history.toWatchHistoryItems() }
                         val contentEntities = watchHistoryItems.map { it.content }
                         // Content rows are written first, then one history row per item. A failure
                         // part way leaves the earlier rows written and the in-memory list
                         // unchanged.
-                        contentDao.insertAllContent(b_2.K(contentEntities))
+                        contentDao.insertAllContent(contentEntities.toContentEntities())
                         watchHistoryItems.forEach {
-                            contentDao.insertWatchHistory(b_2.T(it))
+                            contentDao.insertWatchHistory(it.toWatchHistoryEntity())
                         }
                         // Update cache
                         cachedWatchHistoryTime = now
@@ -207,8 +207,8 @@ class UserRepositoryImpl(
                         dto.contentId.toString(),
                         dto.title ?: "Unknown",
                         null,
-                        b_2.z(dto.posterUrl),
-                        b_2.z(dto.backdropUrl),
+                        dto.posterUrl.resolveUrl(),
+                        dto.backdropUrl.resolveUrl(),
                         durationSeconds,
                         null,
                         null,
@@ -280,8 +280,8 @@ class UserRepositoryImpl(
                     contentId = contentId.toLongOrNull() ?: 0L,
                     contentType = contentType,
                     episodeId = episodeId?.toLongOrNull(),
-                    durationSeconds = durationSeconds, // Current position
-                    totalDurationSeconds = totalSeconds // Total duration
+                    positionSeconds = durationSeconds, // Current position
+                    durationSeconds = totalSeconds // Total duration
                 )
             )
 
@@ -558,7 +558,7 @@ class UserRepositoryImpl(
                             // a placeholder built from the id and type.
                             FavoriteItem(
                                 contentId = dto.contentId,
-                                content = contentEntity?.let { b_2.M(it) }
+                                content = contentEntity?.let { it.toContentItemFromEntity() }
                                     ?: createFallbackContentItem(dto.contentId, dto.contentType),
                                 addedAt = System.currentTimeMillis().toString()
                             )
@@ -617,8 +617,8 @@ class UserRepositoryImpl(
                             episodeId = p.episodeId?.toString(),
                             progress = progress,
                             duration = p.durationSeconds * 1000L, // Convert to ms
-                            watchedAt = p.updatedAt,
-                            currentPosition = p.positionSeconds * 1000L // Convert to ms
+                            lastWatched = p.updatedAt,
+                            position = p.positionSeconds * 1000L // Convert to ms
                         )
                         Timber.d("Got watch progress from server: ${p.positionSeconds}s (${(progress * 100).toInt()}%)")
                         return Result.Success(watchProgress)
@@ -636,8 +636,8 @@ class UserRepositoryImpl(
                     episodeId = null,
                     progress = it.progress,
                     duration = it.duration,
-                    watchedAt = it.watchedAt,
-                    currentPosition = (it.progress * it.duration).toLong()
+                    lastWatched = it.watchedAt,
+                    position = (it.progress * it.duration).toLong()
                 )
             })
         } catch (e: Exception) {
@@ -651,8 +651,8 @@ class UserRepositoryImpl(
                         episodeId = null,
                         progress = it.progress,
                         duration = it.duration,
-                        watchedAt = it.watchedAt,
-                        currentPosition = (it.progress * it.duration).toLong()
+                        lastWatched = it.watchedAt,
+                        position = (it.progress * it.duration).toLong()
                     )
                 })
             } catch (localErr: Exception) {
@@ -740,7 +740,7 @@ class UserRepositoryImpl(
                         DeviceInfo(
                             id = deviceId,
                             name = deviceName,
-                            platform = detectPlatform(deviceName),
+                            type = detectPlatform(deviceName),
                             lastActive = dto.lastActive ?: dto.createdAt ?: "",
                             isCurrentDevice = isCurrent
                         )
@@ -836,6 +836,26 @@ class UserRepositoryImpl(
             "tv", "live_tv", "channel" -> "channel"
             else -> "movie"
         }
+    }
+
+    /**
+     * The stored settings (the UserPreferencesManager store) read as UserPreferences; an absent key
+     * takes its default and an unknown quality name reads as AUTO.
+     */
+    fun mapToUserPreferences(prefs: androidx.datastore.preferences.core.Preferences): UserPreferences {
+        val videoQuality = prefs[UserPreferencesManager.VIDEO_QUALITY_KEY] ?: "AUTO"
+        return UserPreferences(
+            videoQuality = videoQuality,
+            autoplay = prefs[UserPreferencesManager.AUTOPLAY_KEY] ?: true,
+            subtitles = prefs[UserPreferencesManager.SUBTITLES_KEY] ?: false,
+            language = prefs[UserPreferencesManager.LANGUAGE_KEY] ?: "es",
+            theme = prefs[UserPreferencesManager.THEME_KEY] ?: "dark",
+            gridSize = prefs[UserPreferencesManager.GRID_SIZE_KEY] ?: "medium",
+            playerType = prefs[UserPreferencesManager.PLAYER_TYPE_KEY] ?: "auto",
+            hwdecMode = prefs[UserPreferencesManager.HWDEC_MODE_KEY] ?: "auto-safe",
+            quality = runCatching { com.selvemex.tv.domain.model.VideoQuality.valueOf(videoQuality.uppercase()) }
+                .getOrDefault(com.selvemex.tv.domain.model.VideoQuality.AUTO)
+        )
     }
 
     private companion object {

@@ -10,9 +10,9 @@ data class ContentItem(
     val description: String?,
     val imageUrl: String?,
     val backdropUrl: String?,
-    val duration: Long?,
-    val year: Int?,
-    val rating: Float?,
+    val duration: Long? = null,
+    val year: Int? = null,
+    val rating: Float? = null,
     val genres: List<String>,
     val type: ContentType,
     val originalType: String? = null,
@@ -29,5 +29,9 @@ data class ContentItem(
     val proxyUrl: String? = null,
     val dohUrl: String? = null,
     val subtitleUrl: String? = null,
-    val subtitleTracks: List<SubtitleTrack> = emptyList()
+    val subtitleTracks: List<SubtitleTrack> = emptyList(),
+    val tmdbId: String? = null,
+    val videoUrl: String? = null,
+    val trailerUrl: String? = null,
+    val category: String? = null
 )

@@ -31,5 +31,6 @@ data class ContentStream(
     val subtitleTracks: List<SubtitleTrack> = emptyList(),
     val requiresAuth: Boolean = false,
     val isInternalStream: Boolean = false,
-    val playbackSources: List<PlaybackSource> = emptyList()
+    val playbackSources: List<PlaybackSource> = emptyList(),
+    val sourceLabel: String? = null
 )

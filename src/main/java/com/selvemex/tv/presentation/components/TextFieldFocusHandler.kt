@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class TextFieldFocusHandler(
     val autoTrigger: Boolean,
     val scope: CoroutineScope,
-    val onFocused: () -> Unit,
+    val onFocused: () -> Any?,
 ) : (FocusState) -> Unit {
     
     override fun invoke(textFieldFocusState: FocusState) {

@@ -53,7 +53,7 @@ public interface ContentDao {
      */
     Object deleteWatchHistoryByContentId(String contentId, Continuation<? super Unit> continuation);
 
-    Flow getAllCategories();
+    Flow<List<CategoryEntity>> getAllCategories();
 
     Flow getAllContent();
 

@@ -18,7 +18,7 @@ public interface UserDao {
 
     Object getUserById(String userId, Continuation<? super UserEntity> continuation) throws Exception;
 
-    Flow getUserProfile();
+    Flow<UserEntity> getUserProfile();
 
     Object insertUser(UserEntity user, Continuation<? super Unit> continuation);
 

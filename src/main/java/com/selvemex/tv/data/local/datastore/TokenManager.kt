@@ -6,16 +6,30 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import mapping.TokenFlow
+import com.selvemex.tv.domain.model.AuthTokens
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 class TokenManager(private val dataStore: DataStore<Preferences>) {
 
     companion object {
-        private val ACCESS_TOKEN_KEY = stringPreferencesKey("access_token")
-        private val REFRESH_TOKEN_KEY = stringPreferencesKey("refresh_token")
-        private val TOKEN_EXPIRY_KEY = stringPreferencesKey("token_expiry")
-        private val DEVICE_TOKEN_KEY = stringPreferencesKey("device_token")
+        val ACCESS_TOKEN_KEY = stringPreferencesKey("access_token")
+        val REFRESH_TOKEN_KEY = stringPreferencesKey("refresh_token")
+        val TOKEN_EXPIRY_KEY = stringPreferencesKey("token_expiry")
+        val DEVICE_TOKEN_KEY = stringPreferencesKey("device_token")
+
+        // The edit functions beside this class (SaveTokensEdit.kt and the rest) name the keys so.
+        val accessTokenKey get() = ACCESS_TOKEN_KEY
+        val refreshTokenKey get() = REFRESH_TOKEN_KEY
+        val tokenExpiryKey get() = TOKEN_EXPIRY_KEY
+        val deviceTokenKey get() = DEVICE_TOKEN_KEY
+    }
+
+    /** Why the session was ended by the app rather than by the user. */
+    enum class ForceLogoutReason {
+        DEVICE_DISCONNECTED
     }
 
     /**
@@ -29,6 +43,29 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
      */
     fun getTokenFlow(): TokenFlow {
         return TokenFlow(dataStore.data, 0)
+    }
+
+    // The players and view models name the same access-token stream so.
+    fun observeToken(): TokenFlow = getTokenFlow()
+    fun getToken(): TokenFlow = getTokenFlow()
+    fun tokenFlow(): TokenFlow = getTokenFlow()
+
+    /**
+     * The stored session; absent tokens read as "". expiresIn counts the seconds left until the
+     * stored expiry (epoch milliseconds), 0 when it has passed or none is stored.
+     */
+    val tokens: Flow<AuthTokens> = dataStore.data.map { prefs ->
+        val expiry = prefs[TOKEN_EXPIRY_KEY]?.toLongOrNull() ?: 0L
+        AuthTokens(
+            accessToken = prefs[ACCESS_TOKEN_KEY] ?: "",
+            refreshToken = prefs[REFRESH_TOKEN_KEY] ?: "",
+            expiresIn = ((expiry - System.currentTimeMillis()) / 1000).coerceAtLeast(0L)
+        )
+    }
+
+    /** The stored refresh token, or null when none is saved. */
+    fun getRefreshTokenFlow(): TokenFlow {
+        return TokenFlow(dataStore.data, 2)
     }
 
     /**
@@ -82,14 +119,14 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
         }
     }
 
-    suspend fun saveTokens(accessToken: String, refreshToken: String, expiry: String) {
+    suspend fun saveTokens(accessToken: String, refreshToken: String, expiresAt: String) {
         try {
             // One edit writes all three keys in a single transaction, so a reader never sees a new
             // access token paired with an old refresh token or expiry.
             dataStore.edit { preferences ->
                 preferences[ACCESS_TOKEN_KEY] = accessToken
                 preferences[REFRESH_TOKEN_KEY] = refreshToken
-                preferences[TOKEN_EXPIRY_KEY] = expiry
+                preferences[TOKEN_EXPIRY_KEY] = expiresAt
             }
             Timber.d("Authentication tokens saved successfully")
         } catch (e: Exception) {

@@ -5,12 +5,14 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 /**
  * Manager for user preferences using DataStore
  */
-class UserPreferencesManager(private val dataStore: DataStore<Preferences>) {
+class UserPreferencesManager(val dataStore: DataStore<Preferences>) {
 
     /**
      * These key names are what is stored on disk. Renaming one makes earlier saved values
@@ -31,7 +33,42 @@ class UserPreferencesManager(private val dataStore: DataStore<Preferences>) {
         private val KEY_HWDEC_MODE = stringPreferencesKey("hwdec_mode")
         private val KEY_THEME = stringPreferencesKey("theme")
         private val KEY_GRID_SIZE = stringPreferencesKey("grid_size")
+
+        // The edit functions beside this class and the preference mappings name the keys so.
+        val videoQualityKey get() = KEY_VIDEO_QUALITY
+        val autoplayKey get() = KEY_AUTOPLAY
+        val subtitlesKey get() = KEY_SUBTITLES
+        val languageKey get() = KEY_LANGUAGE
+        val firstLaunchKey get() = KEY_FIRST_LAUNCH
+        val favoritesKey get() = KEY_FAVORITES
+        val lastSelectedCategoryKey get() = KEY_LAST_SELECTED_CATEGORY
+        val lastViewedChannelKey get() = KEY_LAST_VIEWED_CHANNEL
+        val playerTypeKey get() = KEY_PLAYER_TYPE
+        val hwdecModeKey get() = KEY_HWDEC_MODE
+        val VIDEO_QUALITY_KEY get() = KEY_VIDEO_QUALITY
+        val AUTOPLAY_KEY get() = KEY_AUTOPLAY
+        val SUBTITLES_KEY get() = KEY_SUBTITLES
+        val LANGUAGE_KEY get() = KEY_LANGUAGE
+        val FIRST_LAUNCH_KEY get() = KEY_FIRST_LAUNCH
+        val FAVORITES_KEY get() = KEY_FAVORITES
+        val LAST_SELECTED_CATEGORY_KEY get() = KEY_LAST_SELECTED_CATEGORY
+        val LAST_VIEWED_CHANNEL_KEY get() = KEY_LAST_VIEWED_CHANNEL
+        val PLAYER_TYPE_KEY get() = KEY_PLAYER_TYPE
+        val HWDEC_MODE_KEY get() = KEY_HWDEC_MODE
+        val THEME_KEY get() = KEY_THEME
+        val GRID_SIZE_KEY get() = KEY_GRID_SIZE
     }
+
+    // Streams of single settings; an absent key reads as its default.
+    val favoriteChannels: Flow<Set<String>> = dataStore.data.map { prefs ->
+        (prefs[KEY_FAVORITES] ?: "").split(",").filter { it.isNotBlank() }.toSet()
+    }
+    fun getHwdecMode(): Flow<String> = dataStore.data.map { it[KEY_HWDEC_MODE] ?: "auto-safe" }
+    val lastSelectedCategory: Flow<String?> = dataStore.data.map { it[KEY_LAST_SELECTED_CATEGORY] }
+    val lastViewedChannel: Flow<String?> = dataStore.data.map { it[KEY_LAST_VIEWED_CHANNEL] }
+    fun getPreferredPlayerType(): Flow<String> = dataStore.data.map { it[KEY_PLAYER_TYPE] ?: "auto" }
+    suspend fun saveUserPreferredPlayerType(playerType: String) = savePlayerType(playerType)
+    suspend fun saveUserHwdecMode(mode: String) = saveHwdecMode(mode)
 
     // Video Quality Preference
     suspend fun saveVideoQuality(quality: String) {

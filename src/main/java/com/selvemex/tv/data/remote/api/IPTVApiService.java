@@ -27,7 +27,7 @@ import com.selvemex.tv.data.remote.dto.EpisodeDetailsDto;
 import com.selvemex.tv.data.remote.dto.EpisodeStreamDto;
 import com.selvemex.tv.data.remote.dto.EventWithSchedulesDto;
 import com.selvemex.tv.data.remote.dto.FavoritesResponseDto;
-import com.selvemex.tv.data.remote.dto.LoginRequestDto;
+import com.selvemex.contract.LoginRequest;
 import com.selvemex.tv.data.remote.dto.LoginResponseDto;
 import com.selvemex.tv.data.remote.dto.SaveWatchProgressRequestDto;
 import com.selvemex.tv.data.remote.dto.ScanFolderRequestDto;
@@ -35,7 +35,7 @@ import com.selvemex.tv.data.remote.dto.ScanFolderResultDto;
 import com.selvemex.tv.data.remote.dto.ScheduleStreamDto;
 import com.selvemex.tv.data.remote.dto.SeasonDetailsDto;
 import com.selvemex.tv.data.remote.dto.SeriesDetailsDto;
-import com.selvemex.tv.data.remote.dto.StreamPublicDto;
+import com.selvemex.contract.StreamPublicResponse;
 import com.selvemex.tv.data.remote.dto.TokenRefreshResponseDto;
 import com.selvemex.tv.data.remote.dto.TvActivationStatusResponseDto;
 import com.selvemex.tv.data.remote.dto.UpdateProfileRequestDto;
@@ -62,7 +62,7 @@ public interface IPTVApiService {
 
     // Authentication
     @POST("auth/login")
-    Object login(@Body LoginRequestDto request, Continuation<? super Response<LoginResponseDto>> continuation);
+    Object login(@Body LoginRequest request, Continuation<? super Response<LoginResponseDto>> continuation);
 
     /**
      * This call has no header parameter; RefreshTokenService has the variant that takes the
@@ -296,7 +296,7 @@ public interface IPTVApiService {
     // All streams for a content item
     @GET("content/{contentId}/streams")
     Object getContentStreams(@Path("contentId") String contentId,
-            Continuation<? super Response<List<StreamPublicDto>>> continuation);
+            Continuation<? super Response<List<StreamPublicResponse>>> continuation);
 
     // Single stream for a content item
     @GET("content/{contentId}/stream")
@@ -340,7 +340,7 @@ public interface IPTVApiService {
     // All streams for an episode
     @GET("episodes/{episodeId}/streams")
     Object getEpisodeStreams(@Path("episodeId") String episodeId,
-            Continuation<? super Response<List<StreamPublicDto>>> continuation);
+            Continuation<? super Response<List<StreamPublicResponse>>> continuation);
 
     // Admin ingest: scan a folder
     @POST("admin/ingest/scan-folder")

@@ -1,6 +1,6 @@
 package com.selvemex.tv.data.remote.interceptor;
 
-import interceptors.DecryptionInterceptorFactoryHolder;
+import app.net.interceptors.DecryptionInterceptorModule;
 import app.net.interceptors.SigningInterceptor;
 
 import t3.c_2;
@@ -13,7 +13,7 @@ public final class DecryptionInterceptor_Factory implements c_2 {
 
   public static DecryptionInterceptor_Factory create() {
     // Always returns the one shared holder instance rather than a new factory.
-    return DecryptionInterceptorFactoryHolder.INSTANCE;
+    return DecryptionInterceptorModule.INSTANCE;
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.selvemex.tv.data.remote.interceptor;
 
-import interceptors.ErrorInterceptorFactoryHolder;
+import app.net.interceptors.ErrorInterceptorModule;
 import app.net.interceptors.LoggingInterceptor;
 
 import t3.c_2;
@@ -14,7 +14,7 @@ public final class ErrorInterceptor_Factory implements c_2 {
   public static ErrorInterceptor_Factory create() {
     // Same holder instance every time. The factory has no fields, so sharing it changes no
     // behaviour.
-    return ErrorInterceptorFactoryHolder.INSTANCE;
+    return ErrorInterceptorModule.INSTANCE;
   }
 
   public static LoggingInterceptor newInstance() {

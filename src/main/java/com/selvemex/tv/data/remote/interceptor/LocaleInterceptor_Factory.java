@@ -1,7 +1,7 @@
 package com.selvemex.tv.data.remote.interceptor;
 
 import app.net.interceptors.AcceptLanguageInterceptor;
-import interceptors.LocaleInterceptorFactoryHolder;
+import app.net.interceptors.LocaleInterceptorModule;
 
 import t3.c_2;
 
@@ -14,7 +14,7 @@ public final class LocaleInterceptor_Factory implements c_2 {
   public static LocaleInterceptor_Factory create() {
     // Always returns the one holder instance, since this factory has no state that could differ
     // between calls.
-    return LocaleInterceptorFactoryHolder.INSTANCE;
+    return LocaleInterceptorModule.INSTANCE;
   }
 
   public static AcceptLanguageInterceptor newInstance() {

@@ -1,7 +1,7 @@
 package com.selvemex.tv.data.remote.interceptor;
 
 import app.net.interceptors.RetryInterceptor;
-import interceptors.RetryInterceptorFactoryHolder;
+import app.net.interceptors.RetryInterceptorModule;
 
 import t3.c_2;
 
@@ -14,7 +14,7 @@ public final class RetryInterceptor_Factory implements c_2 {
   public static RetryInterceptor_Factory create() {
     // Shared holder instance. get() still builds a new RetryInterceptor each time, so instances
     // are never reused between calls.
-    return RetryInterceptorFactoryHolder.INSTANCE;
+    return RetryInterceptorModule.INSTANCE;
   }
 
   public static RetryInterceptor newInstance() {

@@ -1,7 +1,7 @@
 package com.selvemex.tv.data.remote.interceptor;
 
 import app.net.interceptors.UserAgentErrorInterceptor;
-import interceptors.UserAgentErrorInterceptorFactoryHolder;
+import app.net.interceptors.UserAgentErrorInterceptorModule;
 
 import t3.c_2;
 
@@ -16,7 +16,7 @@ public final class UserAgentErrorInterceptor_Factory implements c_2 {
   }
 
   public static UserAgentErrorInterceptor_Factory create() {
-    return UserAgentErrorInterceptorFactoryHolder.INSTANCE;
+    return UserAgentErrorInterceptorModule.INSTANCE;
   }
 
   public static UserAgentErrorInterceptor newInstance() {

@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.auth
 
 import com.selvemex.tv.domain.model.AuthTokens
 import com.selvemex.tv.domain.model.Result
-import repository.AuthRepository
+import com.selvemex.tv.domain.repository.AuthRepository
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ class ActivateDeviceUseCase @Inject constructor(
             val result: Result<AuthTokens> = Result.Error(UnsupportedOperationException("Device activation is not supported by this backend. Use username/password login."))
             // Store the tokens when activation succeeds
             if (result is Result.Success) {
-                authRepository.saveAuthTokens(result.data)
+                authRepository.saveTokens(result.data)
             }
             result
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.auth
 
 import com.selvemex.tv.domain.model.DeviceStatus
 import com.selvemex.tv.domain.model.Result
-import repository.AuthRepository
+import com.selvemex.tv.domain.repository.AuthRepository
 import javax.inject.Inject
 
 class GetDeviceStatusUseCase @Inject constructor(

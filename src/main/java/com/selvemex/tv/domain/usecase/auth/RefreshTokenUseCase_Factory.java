@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.auth;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import repository.AuthRepository;
+import com.selvemex.tv.domain.repository.AuthRepository;
 import usecase.RefreshTokenUseCase;
 
 /**

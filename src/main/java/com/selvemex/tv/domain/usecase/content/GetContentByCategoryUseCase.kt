@@ -4,7 +4,7 @@ import com.selvemex.tv.domain.model.Content
 import com.selvemex.tv.domain.model.PaginatedResult
 import com.selvemex.tv.domain.model.Result
 import javax.inject.Inject
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 
 /**
  * Use case untuk mengambil konten berdasarkan kategori.

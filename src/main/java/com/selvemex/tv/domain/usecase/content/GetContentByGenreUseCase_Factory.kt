@@ -1,7 +1,7 @@
 package com.selvemex.tv.domain.usecase.content
 
 import javax.inject.Provider
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import t3.Factory
 import usecase.GetContentByGenreUseCase
 

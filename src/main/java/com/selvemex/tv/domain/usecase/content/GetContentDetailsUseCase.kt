@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.content
 import com.selvemex.tv.domain.model.Content
 import com.selvemex.tv.domain.model.Result
 import javax.inject.Inject
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 
 /**
  * Use case untuk mengambil detail konten.

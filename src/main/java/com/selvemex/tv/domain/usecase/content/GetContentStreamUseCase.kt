@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.content
 import com.selvemex.tv.domain.model.ContentStream
 import com.selvemex.tv.domain.model.Result
 import javax.inject.Inject
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import timber.log.Timber
 
 /**

@@ -1,7 +1,7 @@
 package com.selvemex.tv.domain.usecase.content
 
 import com.selvemex.tv.domain.model.Result
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 
 /**
  * Use case for getting schedule stream

@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.content
 
 import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.model.SearchQuery
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 
 /**
  * Use case for searching content

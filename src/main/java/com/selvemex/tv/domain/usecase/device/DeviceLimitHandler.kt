@@ -10,8 +10,8 @@ import com.selvemex.tv.domain.model.AuthTokens
 import com.selvemex.tv.domain.model.DeviceInfo
 import com.selvemex.tv.domain.model.DeviceRegistration
 import com.selvemex.tv.domain.model.Result
-import repository.AuthRepository
-import repository.UserRepository
+import com.selvemex.tv.domain.repository.AuthRepository
+import com.selvemex.tv.domain.repository.UserRepository
 import devicelimit.AlreadyRegistered
 import devicelimit.CredentialsStore
 import devicelimit.DeviceLimitError

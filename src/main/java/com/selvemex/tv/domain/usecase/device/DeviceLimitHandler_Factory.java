@@ -2,8 +2,8 @@ package com.selvemex.tv.domain.usecase.device;
 
 import app.i18n.StringProvider;
 
-import repository.AuthRepository;
-import repository.UserRepository;
+import com.selvemex.tv.domain.repository.AuthRepository;
+import com.selvemex.tv.domain.repository.UserRepository;
 
 import device.DeviceIdentifierManager;
 

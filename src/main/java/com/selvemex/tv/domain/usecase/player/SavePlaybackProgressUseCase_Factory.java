@@ -1,6 +1,6 @@
 package com.selvemex.tv.domain.usecase.player;
 
-import repository.PlaybackProgressRepository;
+import com.selvemex.tv.domain.repository.PlaybackProgressRepository;
 
 import playback.SavePlaybackProgressUseCase;
 

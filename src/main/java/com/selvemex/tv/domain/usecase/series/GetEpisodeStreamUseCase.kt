@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.series
 import com.selvemex.tv.data.repository.ContentRepositoryImpl
 import com.selvemex.tv.domain.model.EpisodeStream
 import com.selvemex.tv.domain.model.Result
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import timber.log.Timber
 import javax.inject.Inject
 

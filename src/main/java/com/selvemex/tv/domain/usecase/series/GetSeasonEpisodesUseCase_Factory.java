@@ -1,6 +1,6 @@
 package com.selvemex.tv.domain.usecase.series;
 
-import repository.ContentRepository;
+import com.selvemex.tv.domain.repository.ContentRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.selvemex.tv.data.repository.ContentRepositoryImpl
 import com.selvemex.tv.domain.model.ContentType
 import com.selvemex.tv.domain.model.SeriesDetails
 import com.selvemex.tv.domain.usecase.content.GetContentDetailsUseCase
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import javax.inject.Inject
 
 /**

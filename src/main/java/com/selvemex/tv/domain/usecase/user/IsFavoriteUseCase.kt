@@ -1,7 +1,7 @@
 package com.selvemex.tv.domain.usecase.user
 
 import com.selvemex.tv.domain.model.Result
-import repository.UserRepository
+import com.selvemex.tv.domain.repository.UserRepository
 
 /**
  * Use case to check if content is in favorites

@@ -1,6 +1,6 @@
 package com.selvemex.tv.domain.usecase.user;
 
-import repository.UserRepository;
+import com.selvemex.tv.domain.repository.UserRepository;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.user
 
 import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.model.UserPreferences
-import repository.UserRepository
+import com.selvemex.tv.domain.repository.UserRepository
 
 /**
  * Use case to update user preferences

@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.user;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import repository.UserRepository;
+import com.selvemex.tv.domain.repository.UserRepository;
 import usecase.UpdateUserProfileUseCase;
 
 /**

@@ -2,7 +2,7 @@ package com.selvemex.tv.presentation.screens.auth;
 
 import javax.inject.Provider;
 
-import repository.AuthRepository;
+import com.selvemex.tv.domain.repository.AuthRepository;
 
 /**
  * Each get() resolves authRepositoryProvider again and returns a new TvActivationViewModel.

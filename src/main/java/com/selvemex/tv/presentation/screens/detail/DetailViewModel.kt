@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import timber.log.Timber
 
 @HiltViewModel

@@ -2,7 +2,7 @@ package com.selvemex.tv.presentation.screens.detail;
 
 import javax.inject.Provider;
 
-import repository.ContentRepository;
+import com.selvemex.tv.domain.repository.ContentRepository;
 
 /**
  * Factory that gives each get() a new DetailViewModel. The repository is taken from its provider

@@ -7,7 +7,7 @@ import inject.InstanceFactory;
 
 import javax.inject.Provider;
 
-import repository.ChannelRepository;
+import com.selvemex.tv.domain.repository.ChannelRepository;
 
 /**
  * Builds an EPGViewModel from three providers; each get() call draws fresh values from all three

@@ -17,7 +17,7 @@ import com.selvemex.tv.data.local.datastore.UserPreferencesManager;
 import com.selvemex.tv.data.local.datastore.TokenManager;
 import com.selvemex.tv.core.security.DynamicUserAgentManager;
 import okhttp3.OkHttpClient;
-import repository.ContentRepository;
+import com.selvemex.tv.domain.repository.ContentRepository;
 
 /**
  * Dagger factory for PlayerViewModel. It holds one Provider per constructor dependency and asks

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import com.selvemex.tv.domain.repository.UserRepository
 
 /**
  * ViewModel for device management screen.

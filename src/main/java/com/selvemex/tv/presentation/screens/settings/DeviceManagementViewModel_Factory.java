@@ -5,7 +5,7 @@ import com.selvemex.tv.domain.usecase.device.DeviceLimitHandler;
 import app.errors.ErrorMessageMapper;
 import inject.Factory;
 import javax.inject.Provider;
-import repository.UserRepository;
+import com.selvemex.tv.domain.repository.UserRepository;
 
 /**
  * Builds DeviceManagementViewModel from four providers. It holds no other state, so one factory

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.errors.ErrorMessageMapper
 import app.i18n.StringProvider
-import app.repository.ContentRepository
+import com.selvemex.tv.domain.repository.ContentRepository
 import com.selvemex.tv.AppResources
 import com.selvemex.tv.core.utils.AppLogger
 import com.selvemex.tv.data.remote.dto.ScanFolderRequestDto

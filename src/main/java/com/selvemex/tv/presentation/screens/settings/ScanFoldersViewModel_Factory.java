@@ -4,7 +4,7 @@ import app.errors.ErrorMessageMapper;
 import app.i18n.StringProvider;
 import inject.Factory;
 import javax.inject.Provider;
-import repository.ContentRepository;
+import com.selvemex.tv.domain.repository.ContentRepository;
 
 /**
  * Builds ScanFoldersViewModel from three providers and keeps no other state.

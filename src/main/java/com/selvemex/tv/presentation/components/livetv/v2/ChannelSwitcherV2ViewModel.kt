@@ -1,7 +1,7 @@
 package com.selvemex.tv.presentation.components.livetv.v2
 
-import repository.ChannelRepository
-import repository.UserRepository
+import com.selvemex.tv.domain.repository.ChannelRepository
+import com.selvemex.tv.domain.repository.UserRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager

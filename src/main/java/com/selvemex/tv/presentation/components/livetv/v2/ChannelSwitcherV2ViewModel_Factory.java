@@ -1,7 +1,7 @@
 package com.selvemex.tv.presentation.components.livetv.v2;
 
 import repository.ChannelsRepository;
-import repository.UserRepository;
+import com.selvemex.tv.domain.repository.UserRepository;
 
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager;
 import com.selvemex.tv.domain.usecase.content.GetLiveTVChannelsUseCase;

@@ -1,0 +1,31 @@
+/*
+ * Stream helpers shared by the data layer. streamHeaders builds the HTTP request headers a stream
+ * needs from the backend's origin, user agent and referer fields plus its custom headers, given
+ * either as a JSON object or as "Name: value" lines.
+ */
+package app.stream
+
+import org.json.JSONObject
+
+object StreamHelpers {
+    fun streamHeaders(origin: String?, userAgent: String?, referer: String?, customHeaders: String?): Map<String, String> {
+        val headers = LinkedHashMap<String, String>()
+        origin?.trim()?.takeIf { it.isNotEmpty() }?.let { headers["Origin"] = it }
+        userAgent?.trim()?.takeIf { it.isNotEmpty() }?.let { headers["User-Agent"] = it }
+        referer?.trim()?.takeIf { it.isNotEmpty() }?.let { headers["Referer"] = it }
+        val custom = customHeaders?.trim().orEmpty()
+        if (custom.startsWith("{")) {
+            runCatching {
+                val json = JSONObject(custom)
+                json.keys().forEach { name -> json.optString(name).takeIf { it.isNotEmpty() }?.let { headers[name] = it } }
+            }
+        } else {
+            custom.lineSequence().forEach { line ->
+                val name = line.substringBefore(':', "").trim()
+                val value = line.substringAfter(':', "").trim()
+                if (name.isNotEmpty() && value.isNotEmpty()) headers[name] = value
+            }
+        }
+        return headers
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvemex.tv.domain.model
+
+/** A user's role is the contract's enum. */
+typealias UserRole = com.selvemex.contract.UserRole

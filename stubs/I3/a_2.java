@@ -1,0 +1,5 @@
+// Stands in for kotlin.jvm.functions.Function0 (shortened name used by the code).
+package I3;
+
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stands in for androidx.compose.runtime.ProvidableCompositionLocal (a dynamic composition
+ * local, compositionLocalOf). Holds the library's own local; b1.u_2.j(...) reads it and a(value)
+ * is provides(value).
+ */
+package b1;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+
+public final class g0_2<T> {
+    public final ProvidableCompositionLocal<T> local;
+
+    public g0_2(ProvidableCompositionLocal<T> local) {
+        this.local = local;
+    }
+
+    public ProvidedValue<T> a(T value) {
+        return local.provides(value);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stands in for androidx.compose.runtime.ProvidableCompositionLocal (a static composition local
+ * such as a theme's typography). Holds the library's own local; b1.u_2.j(...) reads it and
+ * a(value) is provides(value).
+ */
+package b1;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+public final class g3_2<T> {
+    public final ProvidableCompositionLocal<T> local;
+
+    public g3_2(ProvidableCompositionLocal<T> local) {
+        this.local = local;
+    }
+
+    public w1_2 a(T value) {
+        return new w1_2(local.provides(value));
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for the class of androidx.compose.runtime.Composer.Empty (the "nothing remembered
+ * yet" marker; the compiled code types b1.o_2.a as h_2). b1.u_2's R() and J() give this marker
+ * where the runtime's composer gives Composer.Empty. Static i: the runtime's neverEqualPolicy().
+ */
+package b1;
+
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class h_2 {
+    public static final SnapshotMutationPolicy i = SnapshotStateKt.neverEqualPolicy();
+
+    h_2() {}
+
+    @Override public String toString() { return "Empty"; }
+}

@@ -1,0 +1,9 @@
+// Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl (a subtype) (shortened name used by the code).
+package be;
+
+public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements zd.Continuation<Object> {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public c_2(kotlin.coroutines.Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,44 @@
+// Stands in for kotlinx.coroutines builders the code calls under one shortened class:
+// BuildersKt.launch (z), DelayKt.delay (l), CoroutineScopeKt.isActive (v) and
+// CoroutineContextKt.newCoroutineContext (A).
+package hh;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class b0_2 {
+    private b0_2() {
+    }
+
+    /**
+     * BuildersKt.launch with the library's defaults: bit 1 of mask (or a null context) means
+     * EmptyCoroutineContext, bit 2 (or a null start) means CoroutineStart.DEFAULT.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job z(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        if ((mask & 1) != 0 || context == null) context = EmptyCoroutineContext.INSTANCE;
+        if ((mask & 2) != 0 || start == null) start = CoroutineStart.DEFAULT;
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** DelayKt.delay */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object l(long timeMillis, Continuation continuation) {
+        return kotlinx.coroutines.DelayKt.delay(timeMillis, continuation);
+    }
+
+    /** CoroutineScopeKt.isActive */
+    public static boolean v(CoroutineScope scope) {
+        return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
+    }
+
+    /** CoroutineContextKt.newCoroutineContext(scope, context) */
+    public static CoroutineContext A(CoroutineScope scope, CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Part of the stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl (j1.e_2): the
+ * block the runtime's ComposableLambdaImpl calls. It hands the project's compiled lambda the
+ * runtime's composer wrapped as the shortened composer b1.u_2 (the argument before the changed int).
+ */
+package j1;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+final class Block implements Function2, Function3, Function4, Function5, Function6 {
+    final Object block;
+
+    Block(Object block) {
+        this.block = block;
+    }
+
+    private static b1.u_2 w(Object c) {
+        return b1.u_2.of((Composer) c);
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof Block && ((Block) o).block == block;
+    }
+
+    @Override public int hashCode() {
+        return System.identityHashCode(block);
+    }
+
+    @Override public Object invoke(Object c, Object changed) { return ((Function2) block).invoke(w(c), changed); }
+    @Override public Object invoke(Object p1, Object c, Object changed) { return ((Function3) block).invoke(p1, w(c), changed); }
+    @Override public Object invoke(Object p1, Object p2, Object c, Object changed) { return ((Function4) block).invoke(p1, p2, w(c), changed); }
+    @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) { return ((Function5) block).invoke(p1, p2, p3, w(c), changed); }
+    @Override public Object invoke(Object p1, Object p2, Object p3, Object p4, Object c, Object changed) { return ((Function6) block).invoke(p1, p2, p3, p4, w(c), changed); }
+}

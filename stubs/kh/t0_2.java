@@ -1,0 +1,34 @@
+// Stands in for kotlinx.coroutines.flow.FlowKt (the members the code calls, under their
+// shortened names): collectLatest (h), debounce (k), distinctUntilChanged (l), ensureActive (o).
+package kh;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class t0_2 {
+    private t0_2() {
+    }
+
+    /** FlowKt.collectLatest(flow, action) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object h(Flow flow, Function2 action, Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.collectLatest(flow, action, continuation);
+    }
+
+    /** FlowKt.debounce(flow, timeoutMillis) */
+    public static <T> Flow<T> k(Flow<? extends T> flow, long timeoutMillis) {
+        return kotlinx.coroutines.flow.FlowKt.debounce(flow, timeoutMillis);
+    }
+
+    /** FlowKt.distinctUntilChanged(flow) */
+    public static <T> Flow<T> l(Flow<? extends T> flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
+    /** FlowKt.ensureActive(collector) */
+    public static void o(FlowCollector<?> collector) {
+        kotlinx.coroutines.flow.FlowKt.ensureActive(collector);
+    }
+}

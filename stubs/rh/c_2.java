@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.sync.MutexImpl (the Mutex the code keeps in its frames) (shortened name used by the code).
+package rh;
+
+public interface c_2 extends a_2 {
+}

@@ -1,0 +1,288 @@
+/*
+ * Stands in for the IPTV program's backend (the server behind IPTVApiService and
+ * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
+ * favorites and watch-progress endpoints under /api/. Users, categories and content come from a
+ * seed JSON file; sessions, favorites and progress are kept from what clients send. Point the
+ * program at it through the backend_config DataStore keys (backend_ip, backend_port).
+ */
+package server.iptv
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class IptvStubServer(seedFile: File) : AutoCloseable {
+
+    private val gson = Gson()
+    private val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
+    private val categories: JsonArray = seed.getAsJsonArray("categories")
+    private val content: List<JsonObject> = seed.getAsJsonArray("content").map { it.asJsonObject }
+
+    /** access token -> user id; refresh token -> user id. */
+    private val sessions = ConcurrentHashMap<String, Long>()
+    private val refreshTokens = ConcurrentHashMap<String, Long>()
+    /** user id -> (content type, content id) pairs in the order added. */
+    private val favorites = ConcurrentHashMap<Long, MutableList<Pair<String, String>>>()
+    /** user id -> content id -> the last progress report. */
+    private val progress = ConcurrentHashMap<Long, MutableMap<Long, JsonObject>>()
+
+    private val server: HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/api/") { exchange -> handle(exchange) }
+        }
+
+    val port: Int get() = server.address.port
+
+    fun start(): IptvStubServer = apply { server.start() }
+
+    override fun close() = server.stop(0)
+
+    private class Reply(val status: Int, val body: JsonElement)
+
+    private fun ok(body: JsonElement) = Reply(200, body)
+    private fun error(status: Int, message: String) = Reply(status, JsonObject().apply {
+        addProperty("success", false)
+        addProperty("error", message)
+        addProperty("message", message)
+    })
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val path = exchange.requestURI.rawPath.removePrefix("/api/").trimEnd('/')
+            val query = parseQuery(exchange.requestURI.rawQuery)
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            route(exchange.requestMethod, path.split('/').map { URLDecoder.decode(it, "UTF-8") }, query, body, exchange)
+        } catch (e: Exception) {
+            error(400, "Bad request: ${e.message}")
+        }
+        val bytes = gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(
+        method: String,
+        seg: List<String>,
+        query: Map<String, String>,
+        body: String,
+        exchange: HttpExchange,
+    ): Reply {
+        if (method == "POST" && seg == listOf("auth", "login")) return login(body)
+        if (method == "POST" && seg == listOf("auth", "refresh")) return refresh(exchange)
+        val userId = bearer(exchange)?.let { sessions[it] } ?: return error(401, "unauthorized")
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val limit = query["limit"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        return when {
+            method == "POST" && seg == listOf("auth", "logout") -> {
+                sessions.remove(bearer(exchange))
+                ok(success("Logged out"))
+            }
+            method == "GET" && seg == listOf("user", "profile") -> ok(profile(user(userId)))
+            method == "GET" && seg == listOf("content", "categories") -> ok(categories)
+            method == "GET" && seg == listOf("movies") -> ok(pageOf(ofType("movie"), page, limit))
+            method == "GET" && seg == listOf("series") -> ok(pageOf(ofType("series"), page, limit))
+            method == "GET" && seg == listOf("tv", "channels") -> ok(pageOf(
+                ofType("channel").filter { c -> query["channel_category"]?.let { c.str("channel_category") == it } ?: true },
+                page, limit))
+            method == "GET" && seg.size == 4 && seg.take(3) == listOf("delivery", "content", "category") ->
+                ok(envelope(content.filter { it.long("category_id") == seg[3].toLongOrNull() }, page, limit))
+            method == "GET" && seg == listOf("delivery", "content", "search") -> {
+                val q = query["q"].orEmpty().lowercase()
+                ok(envelope(content.filter { q.isNotEmpty() && it.str("title").orEmpty().lowercase().contains(q) }, page, limit))
+            }
+            method == "GET" && seg.size == 2 && seg[0] == "content" ->
+                find(seg[1])?.let { ok(JsonObject().apply { add("content", it) }) } ?: error(404, "Content not found")
+            method == "GET" && seg.size == 3 && seg[0] == "content" && seg[2] == "stream" ->
+                find(seg[1])?.let { ok(stream(it)) } ?: error(404, "Content not found")
+            method == "GET" && seg == listOf("user", "favorites") -> ok(favoritesOf(userId))
+            method == "POST" && seg == listOf("user", "favorites") -> addFavorite(userId, body)
+            method == "DELETE" && seg.size == 4 && seg.take(2) == listOf("user", "favorites") -> {
+                val removed = favorites[userId]?.remove(seg[2] to seg[3]) == true
+                if (removed) ok(success("Removed")) else error(404, "Favorite not found")
+            }
+            method == "POST" && seg == listOf("user", "progress") -> saveProgress(userId, body)
+            method == "GET" && seg.size == 3 && seg.take(2) == listOf("user", "progress") ->
+                ok(JsonObject().apply {
+                    addProperty("success", true)
+                    add("progress", progress[userId]?.get(seg[2].toLongOrNull()) ?: JsonNull.INSTANCE)
+                })
+            method == "GET" && seg == listOf("user", "continue-watching") -> ok(JsonObject().apply {
+                addProperty("success", true)
+                add("items", JsonArray().apply {
+                    progress[userId].orEmpty().values.filter { !it.get("completed").asBoolean }
+                        .sortedByDescending { it.str("updated_at") }
+                        .forEach { p -> add(continueItem(p)) }
+                })
+            })
+            else -> error(404, "No route for $method /api/${seg.joinToString("/")}")
+        }
+    }
+
+    private fun login(body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        val username = req.str("username")
+        val password = req.str("password")
+        val user = users.firstOrNull { it.str("username") == username }
+        if (user == null || user.str("password") != password) return error(401, "Invalid credentials")
+        val userId = user.long("id")!!
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        sessions[access] = userId
+        refreshTokens[refresh] = userId
+        return ok(JsonObject().apply {
+            addProperty("success", true)
+            addProperty("message", "Login successful")
+            addProperty("token", access)
+            addProperty("refresh_token", refresh)
+            addProperty("expires_in", 3600)
+            add("user", publicUser(user))
+            addProperty("user_agent", "selvemex-stub/${user.str("username")}")
+        })
+    }
+
+    /** A known access token (even an expired one) is exchanged for a new one. */
+    private fun refresh(exchange: HttpExchange): Reply {
+        val old = bearer(exchange) ?: return error(401, "unauthorized")
+        val userId = sessions.remove(old) ?: return error(401, "unauthorized")
+        val access = UUID.randomUUID().toString()
+        sessions[access] = userId
+        return ok(JsonObject().apply { addProperty("token", access) })
+    }
+
+    private fun addFavorite(userId: Long, body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        val type = req.str("content_type") ?: return error(422, "content_type required")
+        val id = req.str("content_id") ?: return error(422, "content_id required")
+        val item = find(id) ?: return error(404, "Content not found")
+        if (item.str("type") != type) return error(422, "Content $id is not a $type")
+        val list = favorites.getOrPut(userId) { mutableListOf() }
+        synchronized(list) { if ((type to id) !in list) list.add(type to id) }
+        return ok(success("Added to favorites"))
+    }
+
+    private fun saveProgress(userId: Long, body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        val contentId = req.long("contentId") ?: return error(422, "contentId required")
+        val item = find(contentId.toString()) ?: return error(404, "Content not found")
+        val position = req.long("positionSeconds") ?: 0L
+        val duration = req.long("durationSeconds") ?: 0L
+        val percent = if (duration > 0) position * 100.0 / duration else 0.0
+        progress.getOrPut(userId) { ConcurrentHashMap() }[contentId] = JsonObject().apply {
+            addProperty("content_id", contentId)
+            addProperty("content_type", req.str("contentType") ?: item.str("type"))
+            add("episode_id", req.get("episodeId") ?: JsonNull.INSTANCE)
+            addProperty("position_seconds", position)
+            addProperty("duration_seconds", duration)
+            addProperty("progress_percent", percent)
+            addProperty("completed", percent >= 95.0)
+            addProperty("updated_at", Instant.now().toString())
+        }
+        return ok(success("Progress saved"))
+    }
+
+    private fun continueItem(p: JsonObject) = JsonObject().apply {
+        val item = find(p.long("content_id").toString())
+        addProperty("content_id", p.long("content_id"))
+        addProperty("content_type", p.str("content_type"))
+        addProperty("title", item?.str("title"))
+        addProperty("poster_url", item?.str("image_url"))
+        addProperty("position_seconds", p.long("position_seconds"))
+        addProperty("duration_seconds", p.long("duration_seconds"))
+        addProperty("progress_percent", p.get("progress_percent").asDouble)
+        addProperty("updated_at", p.str("updated_at"))
+    }
+
+    private fun favoritesOf(userId: Long) = JsonObject().apply {
+        val list = favorites[userId].orEmpty().toList()
+        addProperty("success", true)
+        add("data", JsonObject().apply {
+            for ((bucket, type) in listOf("movies" to "movie", "series" to "series", "channels" to "channel")) {
+                add(bucket, JsonArray().apply { list.filter { it.first == type }.forEach { add(it.second) } })
+            }
+        })
+    }
+
+    private fun stream(item: JsonObject) = JsonObject().apply {
+        addProperty("id", item.long("id"))
+        addProperty("category_id", item.long("category_id"))
+        addProperty("title", item.str("title"))
+        addProperty("description", item.str("description"))
+        addProperty("image_url", item.str("image_url"))
+        addProperty("poster_url", item.str("image_url"))
+        addProperty("stream_url", item.str("stream_url") ?: "")
+        addProperty("year", item.long("year"))
+        addProperty("channel_number", item.long("channel_number"))
+        addProperty("created_at", item.str("created_at"))
+    }
+
+    private fun profile(user: JsonObject) = JsonObject().apply {
+        addProperty("id", user.long("id"))
+        addProperty("username", user.str("username"))
+        addProperty("email", user.str("email"))
+        addProperty("role", user.str("role"))
+        addProperty("max_devices", user.long("max_devices"))
+        addProperty("active", true)
+        addProperty("created_at", user.str("created_at"))
+        addProperty("device_count", sessions.values.count { it == user.long("id") })
+    }
+
+    private fun publicUser(user: JsonObject) = JsonObject().apply {
+        addProperty("id", user.long("id"))
+        addProperty("username", user.str("username"))
+        addProperty("email", user.str("email"))
+        addProperty("role", user.str("role"))
+        addProperty("is_active", true)
+        addProperty("max_devices", user.long("max_devices"))
+        addProperty("created_at", user.str("created_at"))
+    }
+
+    private fun envelope(items: List<JsonObject>, page: Int, limit: Int) = JsonObject().apply {
+        val total = items.size
+        val pages = if (total > 0) (total - 1) / limit + 1 else 1
+        add("content", pageOf(items, page, limit))
+        addProperty("page", page)
+        addProperty("limit", limit)
+        addProperty("total", total)
+        addProperty("total_pages", pages)
+        addProperty("has_more", page < pages)
+    }
+
+    private fun pageOf(items: List<JsonObject>, page: Int, limit: Int) = JsonArray().apply {
+        items.drop((page - 1) * limit).take(limit).forEach { add(it.deepCopy()) }
+    }
+
+    private fun success(message: String) = JsonObject().apply {
+        addProperty("success", true)
+        addProperty("message", message)
+    }
+
+    private fun ofType(type: String) = content.filter { it.str("type") == type }
+    private fun find(id: String) = content.firstOrNull { it.long("id")?.toString() == id }
+    private fun user(id: Long) = users.first { it.long("id") == id }
+
+    private fun bearer(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.trim()
+            ?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.trim()?.takeIf { it.isNotEmpty() }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.contains('=') }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+
+    private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+    private fun JsonObject.long(name: String): Long? = get(name)?.takeIf { !it.isJsonNull }?.asLong
+}

@@ -1,0 +1,5 @@
+// Stands in for dagger.internal.Provider (what generated factories and switching providers implement) (shortened name used by the code).
+package t3;
+
+public interface c_2<T> extends dagger.internal.Provider<T> {
+}

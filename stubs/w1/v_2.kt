@@ -1,0 +1,33 @@
+/*
+ * Stands in for androidx.compose.ui.graphics.Color (the boxed value class) under its shortened
+ * name: field a is the packed value; the static members are the library's Color companion
+ * constants (b Black, d White, e Red, k Transparent, l Unspecified, m Gray) and Color.copy(alpha)
+ * (c).
+ */
+package w1
+
+import androidx.compose.ui.graphics.Color
+
+class v_2(@JvmField val a: Long) {
+    val color: Color get() = Color(a.toULong())
+    override fun equals(other: Any?): Boolean = other is v_2 && other.a == a
+    override fun hashCode(): Int = a.hashCode()
+    override fun toString(): String = color.toString()
+
+    companion object {
+        @JvmField val b: Long = Color.Black.value.toLong()
+        @JvmField val d: Long = Color.White.value.toLong()
+        @JvmField val e: Long = Color.Red.value.toLong()
+        @JvmField val k: Long = Color.Transparent.value.toLong()
+        @JvmField val l: Long = Color.Unspecified.value.toLong()
+        @JvmField val m: Long = Color.Gray.value.toLong()
+
+        /** Color.copy(alpha = alpha) */
+        @JvmStatic fun c(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        /** Color.toString */
+        @JvmStatic fun f(color: Long): String = Color(color.toULong()).toString()
+    }
+}
+
+/** The library's Color for a packed value. */
+fun colorOf(value: Long): Color = Color(value.toULong())

@@ -1,0 +1,25 @@
+// Stands in for kotlin.collections.CollectionsKt (the members the code calls, under their
+// shortened names).
+package wd;
+
+import java.util.List;
+
+public final class p_2 {
+    private p_2() {
+    }
+
+    /** CollectionsKt.firstOrNull(list) */
+    public static <T> T d0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    /** CollectionsKt.getOrNull(list, index) */
+    public static <T> T e0(int index, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
+
+    /** CollectionsKt.take(iterable, n) */
+    public static <T> List<T> E0(Iterable<? extends T> iterable, int n) {
+        return kotlin.collections.CollectionsKt.take(iterable, n);
+    }
+}
