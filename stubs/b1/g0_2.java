@@ -6,7 +6,6 @@
 package b1;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.ProvidedValue;
 
 public final class g0_2<T> {
     public final ProvidableCompositionLocal<T> local;
@@ -15,7 +14,7 @@ public final class g0_2<T> {
         this.local = local;
     }
 
-    public ProvidedValue<T> a(T value) {
-        return local.provides(value);
+    public w1_2 a(T value) {
+        return new w1_2(local.provides(value));
     }
 }

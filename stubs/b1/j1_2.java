@@ -9,13 +9,17 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class j1_2 implements MutableIntState, d1_2<Integer> {
+public final class j1_2 implements app.slots.j1_2 {
     final MutableIntState state;
 
     public j1_2(int value) {
         state = SnapshotIntStateKt.mutableIntStateOf(value);
     }
 
+    /** getIntValue */
+    public int e() { return state.getIntValue(); }
+    /** setIntValue */
+    public void g(int value) { state.setIntValue(value); }
     @Override public int getIntValue() { return state.getIntValue(); }
     @Override public void setIntValue(int value) { state.setIntValue(value); }
     @Override public Integer getValue() { return state.getIntValue(); }

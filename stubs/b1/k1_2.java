@@ -9,13 +9,17 @@ import androidx.compose.runtime.SnapshotLongStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class k1_2 implements MutableLongState, d1_2<Long> {
+public final class k1_2 implements MutableLongState, app.slots.MutableState<Long> {
     final MutableLongState state;
 
     public k1_2(long value) {
         state = SnapshotLongStateKt.mutableLongStateOf(value);
     }
 
+    /** getLongValue */
+    public long e() { return state.getLongValue(); }
+    /** setLongValue */
+    public void g(long value) { state.setLongValue(value); }
     @Override public long getLongValue() { return state.getLongValue(); }
     @Override public void setLongValue(long value) { state.setLongValue(value); }
     @Override public Long getValue() { return state.getLongValue(); }

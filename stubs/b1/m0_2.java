@@ -6,7 +6,7 @@ package b1;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-public final class m0_2 {
+public final class m0_2 implements app.slots.CleanupScope {
     public final DisposableEffectScope scope;
 
     public m0_2(DisposableEffectScope scope) {

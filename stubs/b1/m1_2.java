@@ -11,7 +11,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class m1_2<T> implements app.slots.MutableState<T> {
+public final class m1_2<T> implements app.slots.m1_2<T> {
     final MutableState<T> state;
 
     public m1_2(T value, SnapshotMutationPolicy<T> policy) {

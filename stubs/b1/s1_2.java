@@ -7,7 +7,7 @@ package b1;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class s1_2 implements CompositionLocalMap {
+public final class s1_2 implements app.slots.s1_2, app.slots.CompositionLocalMap, app.slots.LocalValues, app.slots.ComposeApplier {
     public final CompositionLocalMap map;
 
     public s1_2(CompositionLocalMap map) {

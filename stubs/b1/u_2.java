@@ -31,13 +31,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class u_2 implements app.slots.Composer {
+public final class u_2 extends app.slots.ComposerImpl {
     /** The real composer. */
     public final Composer composer;
-    /** inserting */
-    public boolean S;
-    /** compositeKeyHashCode */
-    public long T;
 
     private u_2(Composer composer) {
         this.composer = composer;
@@ -50,51 +46,53 @@ public final class u_2 implements app.slots.Composer {
     }
 
     private void sync() {
-        S = composer.getInserting();
-        T = composer.getCompositeKeyHashCode();
+        S = inserting = composer.getInserting();
+        T = compoundKeyHash = compoundKey = keyHash = compositeKeyHash = currentCompositeKeyHash = composer.getCompositeKeyHashCode();
     }
 
     // ---- shortened members ----
-    public boolean c(float v) { return composer.changed(v); }
-    public boolean d(int v) { return composer.changed(v); }
-    public boolean e(long v) { return composer.changed(v); }
-    public boolean f(Object v) { return composer.changed(v); }
-    public boolean g(boolean v) { return composer.changed(v); }
-    public boolean h(Object v) { return composer.changedInstance(v); }
+    @Override public boolean c(float v) { return composer.changed(v); }
+    @Override public boolean d(int v) { return composer.changed(v); }
+    @Override public boolean e(long v) { return composer.changed(v); }
+    @Override public boolean f(Object v) { return composer.changed(v); }
+    @Override public boolean g(boolean v) { return composer.changed(v); }
+    @Override public boolean h(Object v) { return composer.changedInstance(v); }
     /** consume(local); local may be the stand-in b1.g3_2 / b1.g0_2 holding the library's local. */
-    public Object j(Object local) {
+    @Override public Object consume(Object local) { return j(local); }
+    @Override public boolean shouldRun(int parametersChanged, boolean flags) { return U(parametersChanged, flags); }
+    @Override public Object j(Object local) {
         if (local instanceof g3_2) local = ((g3_2<?>) local).local;
         else if (local instanceof g0_2) local = ((g0_2<?>) local).local;
         return composer.consume((CompositionLocal<?>) local);
     }
-    public void k(Function0<?> factory) { composer.createNode(factory); sync(); }
-    public s1_2 l() { return new s1_2(composer.getCurrentCompositionLocalMap()); }
+    @Override public void k(Function0<?> factory) { composer.createNode(factory); sync(); }
+    @Override public s1_2 l() { return new s1_2(composer.getCurrentCompositionLocalMap()); }
     /** Ends the current group: a node when isNode, else a replace group. */
-    public void p(boolean isNode) {
+    @Override public void p(boolean isNode) {
         if (isNode) composer.endNode(); else composer.endReplaceGroup();
         sync();
     }
     /** rememberedValue(), with Composer.Empty given as the stand-in marker b1.o_2.a. */
-    public Object R() { return empty(composer.rememberedValue()); }
-    public void o0(Object v) { composer.updateRememberedValue(v); }
+    @Override public Object R() { return empty(composer.rememberedValue()); }
+    @Override public void o0(Object v) { composer.updateRememberedValue(v); }
     /** The next slot's value (read for a changed(...) check). */
-    public Object J() { return empty(composer.rememberedValue()); }
+    @Override public Object J() { return empty(composer.rememberedValue()); }
 
     private static Object empty(Object v) {
         return v == Composer.Companion.getEmpty() ? o_2.a : v;
     }
     /** Stores v in the slot just read by J. */
-    public void p0(Object v) { composer.updateRememberedValue(v); }
-    public boolean U(int parametersChanged, boolean flags) {
+    @Override public void p0(Object v) { composer.updateRememberedValue(v); }
+    @Override public boolean U(int parametersChanged, boolean flags) {
         // shouldExecute(parametersChanged = flags test, flags = low bit)
         boolean r = composer.shouldExecute(flags, parametersChanged);
         sync();
         return r;
     }
-    public void X() { composer.skipToGroupEnd(); sync(); }
-    public void d0(int key) { composer.startReplaceGroup(key); sync(); }
-    public void h0() { composer.startReusableNode(); sync(); }
-    public void r0() { composer.useNode(); sync(); }
+    @Override public void X() { composer.skipToGroupEnd(); sync(); }
+    @Override public void d0(int key) { composer.startReplaceGroup(key); sync(); }
+    @Override public void h0() { composer.startReusableNode(); sync(); }
+    @Override public void r0() { composer.useNode(); sync(); }
 
     // ---- descriptive names (app.slots.Composer) ----
     @Override public void startGroup(int key) { d0(key); }
@@ -123,11 +121,18 @@ public final class u_2 implements app.slots.Composer {
     // ended through it and its restart block gets it (see endRestartGroup).
     @Override public Composer startRestartGroup(int key) { composer.startRestartGroup(key); sync(); return this; }
     /** The block given to updateScope is called with the runtime's composer wrapped by of(). */
-    @Override public ScopeUpdateScope endRestartGroup() {
+    /** The block set on the returned scope is called with the runtime's composer wrapped by of(). */
+    @Override public app.slots.ScopeUpdateScope endRestartGroup() {
         ScopeUpdateScope scope = composer.endRestartGroup();
         sync();
-        return scope == null ? null : block -> scope.updateScope((c, changed) -> block.invoke(of(c), changed));
+        return scope == null ? null : new app.slots.ScopeUpdateScope(scope);
     }
+
+    /** startRestartGroup */
+    @Override public Composer f0(int key) { return startRestartGroup(key); }
+
+    /** endRestartGroup (the scope's d takes the restart block) */
+    @Override public app.slots.ScopeUpdateScope u() { return endRestartGroup(); }
     @Override public void insertMovableContent(MovableContent<?> value, Object parameter) { composer.insertMovableContent(value, parameter); sync(); }
     @Override public void insertMovableContentReferences(List<Pair<MovableContentStateReference, MovableContentStateReference>> references) { composer.insertMovableContentReferences(references); sync(); }
     @Override public void sourceInformation(String sourceInformation) { composer.sourceInformation(sourceInformation); }
@@ -164,7 +169,7 @@ public final class u_2 implements app.slots.Composer {
     @Override public void recordUsed(RecomposeScope scope) { composer.recordUsed(scope); }
     @Override public boolean shouldExecute(boolean parametersChanged, int flags) { boolean r = composer.shouldExecute(parametersChanged, flags); sync(); return r; }
     @Override public void recordSideEffect(Function0<Unit> effect) { composer.recordSideEffect(effect); }
-    @Override public CompositionLocalMap getCurrentCompositionLocalMap() { return composer.getCurrentCompositionLocalMap(); }
+    @Override public s1_2 getCurrentCompositionLocalMap() { return l(); }
     @Override public <T> T consume(CompositionLocal<T> key) { return composer.consume(key); }
     @Override public void startProviders(ProvidedValue<?>[] values) { composer.startProviders(values); sync(); }
     @Override public void endProviders() { composer.endProviders(); sync(); }

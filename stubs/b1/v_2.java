@@ -70,13 +70,15 @@ public final class v_2 {
     }
 
     /** CompositionLocalProvider(value, content) */
-    public static void a(w1_2 value, Function2 content, Composer composer, int changed) {
+    public static void a(app.slots.ProvidedValue value, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(value.value, content, composer, changed);
     }
 
     /** CompositionLocalProvider(values, content) */
-    public static void b(ProvidedValue[] values, Function2 content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
+    public static void b(app.slots.ProvidedValue[] values, Function2 content, Composer composer, int changed) {
+        ProvidedValue[] real = new ProvidedValue[values.length];
+        for (int i = 0; i < values.length; i++) real[i] = values[i].value;
+        CompositionLocalKt.CompositionLocalProvider(real, content, composer, changed);
     }
 
     /** DisposableEffect(key1, effect): effect gets the scope as b1.m0_2. */

@@ -8,6 +8,11 @@ public final class p_2 {
     private p_2() {
     }
 
+    /** CollectionsKt.first(list) */
+    public static <T> T b0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
     /** CollectionsKt.firstOrNull(list) */
     public static <T> T d0(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.firstOrNull(list);

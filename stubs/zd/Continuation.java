@@ -1,7 +1,8 @@
 // Stands in for kotlin.coroutines.Continuation; of() hands a library continuation over under this name, passing calls on to it. The type parameter is only carried (the code writes Continuation<Unit> and raw Continuation alike): every instance is a Continuation<Object> to the library (shortened name used by the code).
 package zd;
 
-public interface Continuation<T> extends c_2<Object>, z3.b_2<Object>, coroutines.Continuation<Object>, continuations.Continuation<Object> {
+public interface Continuation<T> extends c_2<Object>, z3.b_2<Object>, coroutines.Continuation<Object>, continuations.Continuation<Object>,
+        continuation.Continuation<Object>, app.continuation.Continuation<Object> {
     @SuppressWarnings("unchecked")
     static <T> Continuation<T> of(kotlin.coroutines.Continuation<?> delegate) {
         if (delegate == null || delegate instanceof Continuation) return (Continuation<T>) delegate;

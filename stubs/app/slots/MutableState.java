@@ -4,5 +4,5 @@
  */
 package app.slots;
 
-public interface MutableState<T> extends b1.d1_2<T>, State<T> {
+public interface MutableState<T> extends d1_2<T>, State<T> {
 }

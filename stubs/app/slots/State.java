@@ -4,5 +4,5 @@
  */
 package app.slots;
 
-public interface State<T> extends b1.f3_2<T> {
+public interface State<T> extends f3_2<T> {
 }

@@ -16,7 +16,7 @@ class LogoutCoordinator(
     private val watchProgressSyncService: app.sync.WatchProgressRepository,
     private val watchProgressPreferences: com.alsario.tvv3.data.local.WatchProgressPreferences,
     private val watchedItemsPreferences: com.alsario.tvv3.data.local.WatchedItemsPreferences,
-    private val profileManager: com.alsario.tvv3.profile.ProfileManager,
+    private val profileManager: app.profile.ProfileManager,
     private val adultUnlockSession: com.alsario.tvv3.profile.AdultUnlockSession,
     private val pushRegistrar: app.push.PushRegistrar,
     private val libraryPreferences: com.alsario.tvv3.data.local.LibraryItemStore,

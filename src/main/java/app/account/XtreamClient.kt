@@ -321,18 +321,18 @@ class XtreamClient(
                     infoHash = null,
                     url = streamUrl,
                     fileIdx = null,
-                    null,
+                    ytId = null,
                     behaviorHints = StreamBehaviorHints(
                         notWebReady = false,
                         null,
                         null,
-                        headers = ProxyHeaders(
+                        proxyHeaders = ProxyHeaders(
                             request = mapOf("User-Agent" to "IPTV Smarters/4.0"),
                             response = null
                         )
                     ),
                     description = "SelveMex",
-                    null,
+                    sourceName = null,
                     container = containerExt
                 )
                 // runtime is whole minutes from duration_secs, truncated, so "2730" gives 45.

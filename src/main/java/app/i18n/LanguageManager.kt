@@ -29,6 +29,21 @@ public class LanguageManager(
         @Volatile
         private var instance: LanguageManager? = null
 
+        /** The one manager for the process, bound to the application context. */
+        @JvmStatic
+        public fun getInstance(context: Context): LanguageManager =
+            instance ?: synchronized(this) {
+                instance ?: LanguageManager(context.applicationContext ?: context).also { instance = it }
+            }
+
+        /** The stored language, read straight from the preferences (usable before onCreate). */
+        @JvmStatic
+        public fun getLang(context: Context): Language {
+            val code = context.getSharedPreferences("language_prefs", Context.MODE_PRIVATE)
+                .getString(KEY_LANGUAGE, DEFAULT_LANGUAGE) ?: DEFAULT_LANGUAGE
+            return Language.fromCode(code)
+        }
+
         public fun getSystemLocale(context: Context): java.util.Locale {
             val systemConfig = context.resources.configuration
             // Falls back to the JVM default when the configuration lists no locales.
@@ -82,5 +97,31 @@ public class LanguageManager(
      * A null from prefs also maps to the default, so a code is always returned.
      */
     public fun getSavedLanguage(): String = prefs.getString(KEY_LANGUAGE, DEFAULT_LANGUAGE) ?: DEFAULT_LANGUAGE
+
+    /** Stores [languageCode] as the selection, applies it, and tells observers of languageState. */
+    public fun applyLanguage(context: Context, languageCode: String) {
+        prefs.edit().putString(KEY_LANGUAGE, languageCode).apply()
+        languageFlow.value = languageCode
+        applyLanguage(languageCode)
+        if (context !== this.context) {
+            @Suppress("DEPRECATION")
+            context.resources.updateConfiguration(this.context.resources.configuration, context.resources.displayMetrics)
+        }
+    }
+
+    /** A language the app offers; [code] is what is stored and what resolveLocale takes. */
+    public enum class Language(@JvmField public val code: String) {
+        SYSTEM("system"), SPANISH("es"), ENGLISH("en"), FRENCH("fr"), PORTUGUESE("pt"),
+        RUSSIAN("ru"), TURKISH("tr"), CHINESE("zh"), SLOVAK("sk");
+
+        public fun getIso(): String = code
+
+        public companion object {
+            /** An unknown code maps to the default language. */
+            @JvmStatic
+            public fun fromCode(code: String): Language =
+                entries.firstOrNull { it.code == code } ?: entries.first { it.code == DEFAULT_LANGUAGE }
+        }
+    }
 
 }

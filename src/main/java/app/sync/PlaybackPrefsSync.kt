@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
-import profile.ProfileManager
+import app.profile.ProfileManager
 
 class PlaybackPrefsSync(
     private val playerSettingsDataStore: PlayerSettingsStore,

@@ -16,8 +16,8 @@ import com.alsario.tvv3.domain.model.UserProfile
 import com.alsario.tvv3.alsario.AlsaRioSyncedProfileDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import profile.ProfileLockSignal
-import profile.ProfileManager
+import app.profile.ProfileLockSignal
+import app.profile.ProfileManager
 import retrofit2.Response
 
 /**

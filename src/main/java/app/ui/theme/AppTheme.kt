@@ -1,3 +1,5 @@
+@file:JvmName("AppTheme")
+
 package app.ui.theme
 
 import androidx.compose.material3.ColorScheme

@@ -3,7 +3,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /**
  * Every property has a default, text fields null and count 0L, so a no-argument instance is valid.

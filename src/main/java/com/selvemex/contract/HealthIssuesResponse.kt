@@ -3,7 +3,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /**
  * issues defaults to null rather than an empty list, and both tallies default to 0.

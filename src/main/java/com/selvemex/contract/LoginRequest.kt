@@ -3,7 +3,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /**
  * Every field, including allowExpired, defaults to null, so an unset flag stays distinct from an

@@ -5,7 +5,7 @@
 package com.selvemex.contract
 
 import app.serialization.o_2
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /**
  * expiresIn defaults to 0L, so an absent expiry reads the same as zero, while deviceRegistered

@@ -1,6 +1,6 @@
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /** Pagination metadata shape. */
 data class PageMeta(

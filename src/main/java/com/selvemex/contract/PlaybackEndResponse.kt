@@ -3,7 +3,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 data class PlaybackEndResponse(
     @field:a_2("session_id") val sessionId: String? = null,

@@ -3,7 +3,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 data class PlaybackHeartbeatRequest(
     @field:a_2("position_seconds") val positionSeconds: Long? = null,

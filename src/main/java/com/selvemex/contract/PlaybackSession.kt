@@ -5,7 +5,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /**
  * Only contentId, restreamEnabled and heartbeatIntervalSeconds are non-null, defaulting to 0,

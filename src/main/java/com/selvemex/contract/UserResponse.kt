@@ -6,7 +6,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames as a_2
+import app.annotations.a_2
 
 /**
  * Counts and flags default to zero or false, while optional details default to null; credits,

@@ -8,7 +8,7 @@ package com.alsario.tvv3.data.local
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.first
-import profile.ProfileManager
+import app.profile.ProfileManager
 import app.serialization.JsonParser
 
 class LibraryRepository(

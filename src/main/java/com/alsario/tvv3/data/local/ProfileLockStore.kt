@@ -52,6 +52,9 @@ class ProfileLockStore(
         .map { prefs -> prefs[indexKey] ?: 1 }
         .stateIn(scope, SharingStarted.Eagerly, 1)
 
+    /** The same focused index, under the name the lock interceptor reads. */
+    val activeIndex: StateFlow<Int> get() = activeProfileId
+
     val focusedProfileId: Int get() = activeProfileId.value
 
     val profileLockStates: StateFlow<Map<Int, Boolean>> = context.profileDataStore.data
@@ -87,6 +90,18 @@ class ProfileLockStore(
             }
             prefs[pagesKey] = encodePages(this, updated.sortedBy { it.id })
             prefs[indexKey] = id
+        }
+    }
+
+    suspend fun setActiveIndex(id: Int) {
+        context.profileDataStore.edit { prefs -> prefs[indexKey] = id }
+    }
+
+    /** Drops profile [id] from the list; when it was focused, focus returns to profile 1. */
+    suspend fun removeProfile(id: Int) {
+        context.profileDataStore.edit { prefs ->
+            prefs[pagesKey] = encodePages(this, parsePages(this, prefs[pagesKey]).filterNot { it.id == id })
+            if ((prefs[indexKey] ?: 1) == id) prefs[indexKey] = 1
         }
     }
 

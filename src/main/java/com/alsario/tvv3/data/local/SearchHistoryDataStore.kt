@@ -5,7 +5,7 @@
 package com.alsario.tvv3.data.local
 
 import com.google.gson.Gson
-import profile.ProfileManager
+import app.profile.ProfileManager
 
 class SearchHistoryDataStore(
     val factory: DataStoreProvider,

@@ -1,7 +1,7 @@
 package com.selvemex.tv.presentation.navigation
 
 import androidx.lifecycle.ViewModel
-import com.selvemex.tv.domain.usecase.IsAuthenticatedUseCase
+import com.selvemex.tv.domain.usecase.auth.IsAuthenticatedUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

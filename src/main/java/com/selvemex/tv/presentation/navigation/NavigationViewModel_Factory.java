@@ -2,7 +2,7 @@ package com.selvemex.tv.presentation.navigation;
 
 import javax.inject.Provider;
 
-import usecase.IsAuthenticatedUseCase;
+import com.selvemex.tv.domain.usecase.auth.IsAuthenticatedUseCase;
 
 public final class NavigationViewModel_Factory implements t3.c_2 {
   private final Provider<IsAuthenticatedUseCase> isAuthenticatedUseCaseProvider;

@@ -63,6 +63,9 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
         )
     }
 
+    /** The device token saved at device registration, or null. */
+    fun getDeviceTokenFlow(): TokenFlow = TokenFlow(dataStore.data, 1)
+
     /** The stored refresh token, or null when none is saved. */
     fun getRefreshTokenFlow(): TokenFlow {
         return TokenFlow(dataStore.data, 2)

@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.auth;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.selvemex.tv.domain.repository.AuthRepository;
-import usecase.GetAccessTokenUseCase;
+import com.selvemex.tv.domain.usecase.auth.GetAccessTokenUseCase;
 
 /**
  * Dagger factory. Each get() asks the provider for a repository and passes it to newInstance.

@@ -21,7 +21,7 @@ class LoginUserUseCase @Inject constructor(
      * @param password User's password
      * @return Result containing authentication tokens or error
      */
-    suspend operator fun invoke(email: String, password: String): Result<AuthTokens> {
+    suspend operator fun invoke(email: String, password: String): Result<com.selvemex.tv.domain.model.User> {
         // The early returns below leave invoke directly, before the repository is called.
         return try {
             Timber.d("LoginUserUseCase: Attempting login for user: $email")
@@ -39,7 +39,7 @@ class LoginUserUseCase @Inject constructor(
             }
             
             // Use username login
-            val result = authRepository.login(email, password, failOnInvalid = false)
+            val result = authRepository.login(email, password, skipDeviceBinding = false)
             
             // Log the result
             when (result) {

@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.auth;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.selvemex.tv.domain.repository.AuthRepository;
-import usecase.RefreshTokenUseCase;
+import com.selvemex.tv.domain.usecase.auth.RefreshTokenUseCase;
 
 /**
  * Dagger factory. Each get() asks the provider for a repository and passes it to newInstance.

@@ -1,7 +1,6 @@
 package com.selvemex.tv.domain.usecase.auth
 
 import com.selvemex.tv.domain.model.DeviceRegistration
-import com.selvemex.tv.domain.model.DeviceRegistrationResponse
 import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.repository.AuthRepository
 import javax.inject.Inject
@@ -12,7 +11,7 @@ class RegisterDeviceUseCase @Inject constructor(
     /**
      * Main operator invoke function for DeviceRegistration object
      */
-    suspend operator fun invoke(deviceRegistration: DeviceRegistration): Result<DeviceRegistrationResponse> {
+    suspend operator fun invoke(deviceRegistration: DeviceRegistration): Result<String?> {
         // Thrown exceptions become Result.Error; a Result from the repository is returned as is.
         return try {
             authRepository.registerDevice(deviceRegistration)
@@ -25,7 +24,7 @@ class RegisterDeviceUseCase @Inject constructor(
      * Function for deviceName and optional deviceId parameters;
      * replaces the given device when deviceId is set
      */
-    suspend operator fun invoke(deviceName: String, deviceId: String?): Result<DeviceRegistrationResponse> {
+    suspend operator fun invoke(deviceName: String, deviceId: String?): Result<String?> {
         // Any non-null deviceId selects replaceDevice. Only null registers a new device under
         // deviceName.
         return try {
@@ -39,4 +38,9 @@ class RegisterDeviceUseCase @Inject constructor(
             Result.Error(e)
         }
     }
+
+    /**
+     * Replaces the device deviceId with this one, registered under deviceName.
+     */
+    suspend fun replaceDevice(deviceName: String, deviceId: String): Result<String?> = invoke(deviceName, deviceId)
 }

@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.content
 import javax.inject.Provider
 import com.selvemex.tv.domain.repository.ContentRepository
 import t3.Factory
-import usecase.GetContentByGenreUseCase
+import com.selvemex.tv.domain.usecase.content.GetContentByGenreUseCase
 
 class GetContentByGenreUseCase_Factory(
     private val contentRepositoryProvider: Provider<ContentRepository>

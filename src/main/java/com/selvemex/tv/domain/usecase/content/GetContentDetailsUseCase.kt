@@ -1,6 +1,6 @@
 package com.selvemex.tv.domain.usecase.content
 
-import com.selvemex.tv.domain.model.Content
+import com.selvemex.tv.domain.model.ContentDetails as Content
 import com.selvemex.tv.domain.model.Result
 import javax.inject.Inject
 import com.selvemex.tv.domain.repository.ContentRepository

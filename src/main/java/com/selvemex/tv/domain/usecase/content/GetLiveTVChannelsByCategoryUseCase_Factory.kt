@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.content
 import javax.inject.Provider
 import com.selvemex.tv.domain.repository.ContentRepository
 import t3.Factory
-import usecase.GetLiveTVChannelsByCategoryUseCase
+import com.selvemex.tv.domain.usecase.content.GetLiveTVChannelsByCategoryUseCase
 
 class GetLiveTVChannelsByCategoryUseCase_Factory(
     private val contentRepositoryProvider: Provider<ContentRepository>

@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.content
 import javax.inject.Provider
 import com.selvemex.tv.domain.repository.ContentRepository
 import t3.Factory
-import usecase.GetRecommendationsUseCase
+import com.selvemex.tv.domain.usecase.content.GetRecommendationsUseCase
 
 class GetRecommendationsUseCase_Factory(
     private val contentRepositoryProvider: Provider<ContentRepository>

@@ -10,7 +10,7 @@ import com.selvemex.tv.domain.repository.ContentRepository
 class SearchContentUseCase(
     private val contentRepository: ContentRepository
 ) {
-    suspend operator fun invoke(query: SearchQuery): Result<List<SearchResult>> {
+    suspend operator fun invoke(query: SearchQuery): Result<com.selvemex.tv.domain.model.SearchResult> {
         return try {
             // Blank queries, whitespace-only included, are rejected before the repository is
             // touched, so no request is made for them.

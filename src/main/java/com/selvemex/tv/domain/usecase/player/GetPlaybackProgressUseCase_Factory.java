@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.player;
 
 import com.selvemex.tv.domain.repository.PlaybackProgressRepository;
 
-import playback.GetPlaybackProgressUseCase;
+import com.selvemex.tv.domain.usecase.player.GetPlaybackProgressUseCase;
 
 import javax.inject.Provider;
 

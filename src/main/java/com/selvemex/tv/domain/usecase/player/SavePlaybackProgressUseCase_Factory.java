@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.player;
 
 import com.selvemex.tv.domain.repository.PlaybackProgressRepository;
 
-import playback.SavePlaybackProgressUseCase;
+import com.selvemex.tv.domain.usecase.player.SavePlaybackProgressUseCase;
 
 import javax.inject.Provider;
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class GetSeasonEpisodesUseCase @Inject constructor(
     private val contentRepository: ContentRepository
 ) {
-    suspend operator fun invoke(seasonId: String): Result<List<Episode>> {
+    suspend operator fun invoke(seasonId: String): Result<List<com.selvemex.tv.domain.model.EpisodeDetails>> {
         return try {
             Timber.d("GetSeasonEpisodesUseCase: Getting episodes for season $seasonId")
             

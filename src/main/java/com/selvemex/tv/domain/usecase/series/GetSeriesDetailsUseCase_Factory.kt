@@ -1,7 +1,7 @@
 package com.selvemex.tv.domain.usecase.series
 
 import com.selvemex.tv.domain.repository.ContentRepository
-import usecase.GetSeriesDetailsUseCase
+import com.selvemex.tv.domain.usecase.series.GetSeriesDetailsUseCase
 import javax.inject.Provider
 
 class GetSeriesDetailsUseCase_Factory(

@@ -1,7 +1,7 @@
 package com.selvemex.tv.domain.usecase.series
 
 import com.selvemex.tv.domain.repository.ContentRepository
-import usecase.GetSeriesSeasonsUseCase
+import com.selvemex.tv.domain.usecase.series.GetSeriesSeasonsUseCase
 import javax.inject.Provider
 
 class GetSeriesSeasonsUseCase_Factory(

@@ -18,7 +18,7 @@ class AddToFavoritesUseCase(
      * @param contentId The ID of the content to add to favorites
      * @return Result of the operation, an error if contentId is blank
      */
-    suspend operator fun invoke(contentId: String): Result {
+    suspend operator fun invoke(contentId: String): Result<Unit> {
         // A blank or whitespace-only ID never reaches the repository; callers get Result.Error
         // rather than an exception.
         return try {

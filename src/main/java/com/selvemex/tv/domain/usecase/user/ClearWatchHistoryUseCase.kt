@@ -17,7 +17,7 @@ class ClearWatchHistoryUseCase(
      * 
      * @return Result of the operation
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<Unit> {
         // Exceptions from the repository are not rethrown; callers receive them wrapped in
         // Result.Error, so only the returned Result signals failure.
         return try {

@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.user;
 
 import com.selvemex.tv.domain.repository.UserRepository;
 
-import userdata.GetContinueWatchingUseCase;
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.user;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.selvemex.tv.domain.repository.UserRepository;
-import usecase.FavoritesFlowUseCase;
+import com.selvemex.tv.domain.usecase.user.FavoritesFlowUseCase;
 
 /**
  * Dagger factory for FavoritesFlowUseCase; holds only the provider, so no repository is resolved

@@ -17,7 +17,7 @@ class GetFavoritesUseCase(
      *
      * @return Result of the operation, which contains a list of favorites if successful
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<List<com.selvemex.tv.domain.model.FavoriteItem>> {
         // The repository's Result is returned as is; a thrown exception is caught and becomes
         // Result.Error, so callers check the Result instead.
         return try {

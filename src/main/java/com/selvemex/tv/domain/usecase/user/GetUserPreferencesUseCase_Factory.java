@@ -2,7 +2,7 @@ package com.selvemex.tv.domain.usecase.user;
 
 import com.selvemex.tv.domain.repository.UserRepository;
 
-import userdata.GetUserPreferencesUseCase;
+import com.selvemex.tv.domain.usecase.user.GetUserPreferencesUseCase;
 
 import javax.inject.Provider;
 

@@ -17,7 +17,7 @@ class GetUserProfileUseCase(
      *
      * @return Result of the operation, which contains the user profile if successful
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<com.selvemex.tv.domain.model.UserProfile> {
         // Any exception from the profile fetch is wrapped in Result.Error instead of propagating,
         // so the caller handles failure through the Result.
         return try {

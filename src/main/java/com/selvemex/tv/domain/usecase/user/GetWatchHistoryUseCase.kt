@@ -17,7 +17,7 @@ class GetWatchHistoryUseCase(
      *
      * @return Result of the operation, which contains a list of watch history items if successful
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<List<com.selvemex.tv.domain.model.WatchHistoryItem>> {
         // The repository's Result passes through unchanged on success; any thrown Exception
         // becomes Result.Error, so none escapes this call.
         return try {

@@ -7,7 +7,7 @@ import com.selvemex.tv.domain.repository.UserRepository
  * Use case to get watch progress for content
  */
 class GetWatchProgressUseCase(private val userRepository: UserRepository) {
-    suspend operator fun invoke(contentId: String): Result {
+    suspend operator fun invoke(contentId: String): Result<com.selvemex.tv.domain.model.WatchProgress?> {
         return try {
             // Whitespace-only IDs count as blank, so they fail here and the repository is never
             // queried.

@@ -7,7 +7,7 @@ import com.selvemex.tv.domain.repository.UserRepository
  * Use case to check if content is in favorites
  */
 class IsFavoriteUseCase(private val userRepository: UserRepository) {
-    suspend operator fun invoke(contentId: String): Result {
+    suspend operator fun invoke(contentId: String): Result<Boolean> {
         return try {
             if (contentId.isBlank()) {
                 return Result.Error(IllegalArgumentException("Content ID cannot be empty"))

@@ -7,7 +7,7 @@ import com.selvemex.tv.domain.repository.UserRepository
  * Use case to remove a device from user
  */
 class RemoveDeviceUseCase(private val userRepository: UserRepository) {
-    suspend operator fun invoke(deviceId: String): Result {
+    suspend operator fun invoke(deviceId: String): Result<Unit> {
         return try {
             // A blank or whitespace-only device ID is rejected before the repository is asked to
             // remove anything.

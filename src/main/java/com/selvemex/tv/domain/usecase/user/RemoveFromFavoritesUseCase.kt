@@ -7,7 +7,7 @@ import com.selvemex.tv.domain.repository.UserRepository
  * Use case to remove content from favorites
  */
 class RemoveFromFavoritesUseCase(private val userRepository: UserRepository) {
-    suspend operator fun invoke(contentId: String): Result {
+    suspend operator fun invoke(contentId: String): Result<Unit> {
         return try {
             // Whitespace-only IDs are rejected too; this return exits invoke directly with the
             // error, skipping the repository call.

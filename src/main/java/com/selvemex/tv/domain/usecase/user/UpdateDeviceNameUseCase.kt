@@ -7,7 +7,7 @@ import com.selvemex.tv.domain.repository.UserRepository
  * Use case to update device name
  */
 class UpdateDeviceNameUseCase(private val userRepository: UserRepository) {
-    suspend operator fun invoke(deviceId: String, deviceName: String): Result {
+    suspend operator fun invoke(deviceId: String, deviceName: String): Result<Unit> {
         return try {
             // The ID is checked first, so when both arguments are blank the caller sees only the
             // device ID error.

@@ -3,7 +3,7 @@ package com.selvemex.tv.domain.usecase.user;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.selvemex.tv.domain.repository.UserRepository;
-import usecase.UpdateUserProfileUseCase;
+import com.selvemex.tv.domain.usecase.user.UpdateUserProfileUseCase;
 
 /**
  * Dagger factory for UpdateUserProfileUseCase; holds only the provider, so no repository is

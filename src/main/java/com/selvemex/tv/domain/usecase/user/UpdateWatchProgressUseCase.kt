@@ -13,7 +13,7 @@ class UpdateWatchProgressUseCase(private val userRepository: UserRepository) {
         duration: Long,
         contentType: String,
         title: String
-    ): Result {
+    ): Result<Unit> {
         return try {
             if (contentId.isBlank()) {
                 return Result.Error(IllegalArgumentException("Content ID cannot be empty"))

@@ -8,9 +8,12 @@ data class TvActivationUiState(
     val isApproved: Boolean,
     val isExpired: Boolean,
     val code: String?,
-    val deviceName: String?,
+    val deviceName: String,
     val expiresAt: String?,
     val pollIntervalSeconds: Int,
     val message: String,
     val error: String?
-)
+) {
+    /** The status line the screen shows; the same text as message. */
+    val statusMessage: String get() = message
+}

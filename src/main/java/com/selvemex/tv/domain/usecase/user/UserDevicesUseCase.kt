@@ -1,0 +1,6 @@
+package com.selvemex.tv.domain.usecase.user
+
+import javax.inject.Inject
+
+/** Built by its factory without arguments. */
+class UserDevicesUseCase @Inject constructor()

@@ -1,0 +1,18 @@
+/*
+ * Stands in for the Compose runtime's top-level functions under the project's package (same as
+ * b1.v_2): K = updateChangedFlags, B = mutableStateOf, C = read a composition local from a
+ * CompositionLocalAccessorScope-like receiver (currentValueOf).
+ */
+package app.slots;
+
+public final class v_2 {
+    private v_2() {}
+
+    public static int K(int flags) {
+        return b1.v_2.K(flags);
+    }
+
+    public static b1.m1_2 B(Object value) {
+        return b1.v_2.B(value);
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Stands in for androidx.compose.foundation.lazy.LazyListScope under its shortened name: holds the
+ * library's LazyListScope that LazyColumn/LazyRow hand their content; item (q, with the default
+ * mask: 1 key, 2 contentType) and items (s static, r member: count, key, contentType, content).
+ * Item content gets the LazyItemScope stand-in c0.c_2 and the shortened composer.
+ */
+package c0
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+
+@Suppress("UNCHECKED_CAST")
+class h_2(@JvmField val scope: LazyListScope) {
+    /** items(count, key, contentType, itemContent) */
+    fun r(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>?, content: Any) {
+        val c = content as Function4<Any?, Any?, Any?, Any?, Any?>
+        scope.items(count, key as ((Int) -> Any)?, (contentType as ((Int) -> Any?)?) ?: { null }) { index ->
+            val composer = androidx.compose.runtime.currentComposer
+            c(c_2(this), index, b1.u_2.of(composer), 0)
+        }
+    }
+
+    companion object {
+        /** LazyListScope.item(key, contentType, content) */
+        @JvmStatic fun q(scope: h_2, key: Any?, content: Any, mask: Int) {
+            val c = content as Function3<Any?, Any?, Any?, Any?>
+            scope.scope.item(if (mask and 1 != 0) null else key) {
+                c(c_2(this), b1.u_2.of(androidx.compose.runtime.currentComposer), 0)
+            }
+        }
+
+        /** LazyListScope.items(count, key, itemContent) */
+        @JvmStatic fun s(scope: h_2, count: Int, key: Function1<*, *>?, content: Any, mask: Int) =
+            scope.r(count, if (mask and 2 != 0) null else key, null, content)
+    }
+}
+

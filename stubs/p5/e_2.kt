@@ -1,0 +1,7 @@
+/*
+ * Stands in for androidx.tv.material3.ButtonColors under its shortened name (not served here): the
+ * plain, focused and pressed values (see p5.States).
+ */
+package p5
+
+class e_2(container: Long?, content: Long?, focusedContainer: Long?, focusedContent: Long?, pressedContainer: Long?, pressedContent: Long?) : ColorSet(container, content, focusedContainer, focusedContent, pressedContainer, pressedContent)

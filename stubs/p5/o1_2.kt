@@ -1,0 +1,108 @@
+/*
+ * Stands in for androidx.tv.material3's clickable Surface (c) and Button (a) under one shortened
+ * class (not served here). They hand on to androidx.compose.material3's Surface(onClick): the
+ * tv shape, colours, scale and border for the plain/focused/pressed state are picked from the
+ * interaction source, the scale applied as a graphics layer. The compiled callers pass the
+ * arguments the tv functions kept; the shape, colour, scale and border holders are told apart by
+ * type. The content gets the BoxScope (Surface) or RowScope (Button) stand-in and the shortened
+ * composer.
+ */
+package p5
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import h0.real
+import p1.real
+import w1.colorOf
+
+object o1_2 {
+    /** Surface(onClick, modifier, ..., shape, colors, scale, border, glow, content) */
+    @JvmStatic fun c(vararg args: Any?) = surface(false, args)
+
+    /** Button(onClick, modifier, ..., colors, ..., content) */
+    @JvmStatic fun a(vararg args: Any?) = surface(true, args)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun surface(button: Boolean, args: Array<out Any?>) {
+        val composerIndex = args.indexOfFirst { it is Composer }
+        val composer = args[composerIndex] as Composer
+        val onClick = args[0] as Function0<*>
+        val modifier = (args[1] as? Modifier).real()
+        val before = args.copyOfRange(2, composerIndex)
+        val content = before.lastOrNull { it is Function3<*, *, *, *> } as Function3<Any?, Any?, Any?, Any?>?
+        val enabled = before.firstOrNull { it is Boolean } as Boolean? ?: true
+        val shapes = before.firstOrNull { it is ShapeSet } as ShapeSet?
+        val colors = before.firstOrNull { it is ColorSet } as ColorSet?
+        val scales = before.firstOrNull { it is ScaleSet } as ScaleSet?
+        val borders = before.firstOrNull { it is BorderSet } as BorderSet?
+        val f = (@Composable {
+            TvSurface(button, { onClick() }, modifier, enabled || !button, shapes, colors, scales, borders, content)
+        }) as (Composer, Int) -> Unit
+        f(composer, 0)
+    }
+}
+
+@Composable
+private fun TvSurface(
+    button: Boolean, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shapes: ShapeSet?, colors: ColorSet?,
+    scales: ScaleSet?, borders: BorderSet?, content: Function3<Any?, Any?, Any?, Any?>?,
+) {
+    val source = remember { MutableInteractionSource() }
+    val focused by source.collectIsFocusedAsState()
+    val pressed by source.collectIsPressedAsState()
+    val scheme = MaterialTheme.colorScheme
+    val shape = shapes?.pick(focused, pressed)?.real() ?: if (button) CircleShape else MaterialTheme.shapes.small
+    fun pickColor(plain: Long?, f: Long?, p: Long?): Color? =
+        (if (pressed) p ?: f ?: plain else if (focused) f ?: plain else plain)?.let { colorOf(it) }
+    val container = pickColor(colors?.container, colors?.focusedContainer, colors?.pressedContainer)
+        ?: when {
+            focused || pressed -> if (button) scheme.onSurface else scheme.inverseSurface
+            else -> if (button) scheme.onSurface.copy(alpha = 0.1f) else scheme.surface
+        }
+    val contentColor = pickColor(colors?.content, colors?.focusedContent, colors?.pressedContent)
+        ?: if (focused || pressed) scheme.inverseOnSurface else scheme.onSurface.takeIf { button } ?: contentColorFor(container)
+    val scale = scales?.pick(focused, pressed) ?: if (focused && !pressed) 1.1f else 1f
+    val border: BorderStroke? = borders?.pick(focused, pressed)?.border?.stroke
+    Surface(
+        onClick = onClick,
+        modifier = modifier.graphicsLayer { scaleX = scale; scaleY = scale },
+        enabled = enabled,
+        shape = shape,
+        color = container,
+        contentColor = contentColor,
+        border = border,
+        interactionSource = source,
+    ) {
+        val c = b1.u_2.of(currentComposer)
+        if (button) {
+            Row(
+                Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) { content?.invoke(a0.c0_2(this), b1.u_2.of(currentComposer), 0) }
+        } else {
+            Box(propagateMinConstraints = true) { content?.invoke(a0.v_2.a, b1.u_2.of(currentComposer), 0) }
+        }
+        c.hashCode()
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Stands in for androidx.compose.foundation.lazy's LazyColumn (g) and LazyRow (h) under the
+ * shortened class the compiled callers use. They pass the arguments the library functions kept
+ * (modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled,
+ * overscrollEffect, content) and the library's default mask (reverseLayout, bit 3, is not
+ * passed). The content gets the LazyListScope stand-in c0.h_2.
+ */
+package s5
+
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import p1.real
+
+@Suppress("UNCHECKED_CAST")
+object a_2 {
+    /** LazyColumn */
+    @JvmStatic fun g(modifier: Modifier?, state: Any?, padding: PaddingValues?, arrangement: Any?, alignment: Any?,
+                     fling: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: Function1<*, *>,
+                     composer: Composer, changed: Int, mask: Int) {
+        val m = modifier.real()
+        val scroll = mask and 128 != 0 || userScrollEnabled
+        val f = (@Composable {
+            LazyColumn(
+                modifier = m,
+                state = state as? LazyListState ?: rememberLazyListState(),
+                contentPadding = padding ?: PaddingValues(0.dp),
+                verticalArrangement = (arrangement as? Arrangement.Vertical)?.let { a0.i_2.real(it) } ?: Arrangement.Top,
+                horizontalAlignment = alignment as? Alignment.Horizontal ?: Alignment.Start,
+                flingBehavior = fling as? FlingBehavior ?: ScrollableDefaults.flingBehavior(),
+                userScrollEnabled = scroll,
+            ) { (content as (Any?) -> Any?)(c0.h_2(this)) }
+        }) as (Composer, Int) -> Unit
+        f(composer, 0)
+    }
+
+    /** LazyRow */
+    @JvmStatic fun h(modifier: Modifier?, state: Any?, padding: PaddingValues?, arrangement: Any?, alignment: Any?,
+                     fling: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: Function1<*, *>,
+                     composer: Composer, changed: Int, mask: Int) {
+        val m = modifier.real()
+        val scroll = mask and 128 != 0 || userScrollEnabled
+        val f = (@Composable {
+            LazyRow(
+                modifier = m,
+                state = state as? LazyListState ?: rememberLazyListState(),
+                contentPadding = padding ?: PaddingValues(0.dp),
+                horizontalArrangement = (arrangement as? Arrangement.Horizontal)?.let { a0.i_2.real(it) } ?: Arrangement.Start,
+                verticalAlignment = alignment as? Alignment.Vertical ?: Alignment.Top,
+                flingBehavior = fling as? FlingBehavior ?: ScrollableDefaults.flingBehavior(),
+                userScrollEnabled = scroll,
+            ) { (content as (Any?) -> Any?)(c0.h_2(this)) }
+        }) as (Composer, Int) -> Unit
+        f(composer, 0)
+    }
+}
