@@ -7,11 +7,9 @@ package b1;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-public final class g3_2<T> {
-    public final ProvidableCompositionLocal<T> local;
-
+public final class g3_2<T> extends app.slots.ProvidableCompositionLocal<T> {
     public g3_2(ProvidableCompositionLocal<T> local) {
-        this.local = local;
+        super(local);
     }
 
     public w1_2 a(T value) {

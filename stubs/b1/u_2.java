@@ -57,13 +57,11 @@ public final class u_2 extends app.slots.ComposerImpl {
     @Override public boolean f(Object v) { return composer.changed(v); }
     @Override public boolean g(boolean v) { return composer.changed(v); }
     @Override public boolean h(Object v) { return composer.changedInstance(v); }
-    /** consume(local); local may be the stand-in b1.g3_2 / b1.g0_2 holding the library's local. */
+    /** consume(local); local may be a stand-in (b1.g3_2, b1.g0_2, app.slots.ProvidableCompositionLocal) holding the library's local. */
     @Override public Object consume(Object local) { return j(local); }
     @Override public boolean shouldRun(int parametersChanged, boolean flags) { return U(parametersChanged, flags); }
     @Override public Object j(Object local) {
-        if (local instanceof g3_2) local = ((g3_2<?>) local).local;
-        else if (local instanceof g0_2) local = ((g0_2<?>) local).local;
-        return composer.consume((CompositionLocal<?>) local);
+        return composer.consume(app.slots.ProvidableCompositionLocal.real(local));
     }
     @Override public void k(Function0<?> factory) { composer.createNode(factory); sync(); }
     @Override public s1_2 l() { return new s1_2(composer.getCurrentCompositionLocalMap()); }
@@ -143,7 +141,8 @@ public final class u_2 extends app.slots.ComposerImpl {
     @Override public void skipCurrentGroup() { composer.skipCurrentGroup(); sync(); }
     @Override public void startNode() { composer.startNode(); sync(); }
     @Override public void startReusableNode() { composer.startReusableNode(); sync(); }
-    @Override public <T> void createNode(Function0<? extends T> factory) { composer.createNode(factory); sync(); }
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override public void createNode(Function0 factory) { composer.createNode(factory); sync(); }
     @Override public void useNode() { composer.useNode(); sync(); }
     @Override public void endNode() { composer.endNode(); sync(); }
     @Override public void startReusableGroup(int key, Object dataKey) { composer.startReusableGroup(key, dataKey); sync(); }
@@ -170,7 +169,8 @@ public final class u_2 extends app.slots.ComposerImpl {
     @Override public boolean shouldExecute(boolean parametersChanged, int flags) { boolean r = composer.shouldExecute(parametersChanged, flags); sync(); return r; }
     @Override public void recordSideEffect(Function0<Unit> effect) { composer.recordSideEffect(effect); }
     @Override public s1_2 getCurrentCompositionLocalMap() { return l(); }
-    @Override public <T> T consume(CompositionLocal<T> key) { return composer.consume(key); }
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override public Object consume(CompositionLocal key) { return composer.consume(key); }
     @Override public void startProviders(ProvidedValue<?>[] values) { composer.startProviders(values); sync(); }
     @Override public void endProviders() { composer.endProviders(); sync(); }
     @Override public void startProvider(ProvidedValue<?> value) { composer.startProvider(value); sync(); }

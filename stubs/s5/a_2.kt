@@ -33,7 +33,7 @@ object a_2 {
         val f = (@Composable {
             LazyColumn(
                 modifier = m,
-                state = state as? LazyListState ?: rememberLazyListState(),
+                state = state as? LazyListState ?: (state as? c0.x)?.state ?: rememberLazyListState(),
                 contentPadding = padding ?: PaddingValues(0.dp),
                 verticalArrangement = (arrangement as? Arrangement.Vertical)?.let { a0.i_2.real(it) } ?: Arrangement.Top,
                 horizontalAlignment = alignment as? Alignment.Horizontal ?: Alignment.Start,
@@ -53,7 +53,7 @@ object a_2 {
         val f = (@Composable {
             LazyRow(
                 modifier = m,
-                state = state as? LazyListState ?: rememberLazyListState(),
+                state = state as? LazyListState ?: (state as? c0.x)?.state ?: rememberLazyListState(),
                 contentPadding = padding ?: PaddingValues(0.dp),
                 horizontalArrangement = (arrangement as? Arrangement.Horizontal)?.let { a0.i_2.real(it) } ?: Arrangement.Start,
                 verticalAlignment = alignment as? Alignment.Vertical ?: Alignment.Top,

@@ -1,6 +1,6 @@
 /*
  * Stands in for androidx.compose.foundation's modifier functions and small composables under one
- * shortened class: background(color, shape) (g), background(brush, shape, alpha) (f),
+ * shortened class: background(color, shape) (g), background(brush, shape) (f),
  * border(width, color, shape) (i), border(width, brush, shape) (j), BorderStroke(width, color)
  * (a), clickable (m, l), focusable (q), verticalScroll (u), rememberScrollState (t), Image
  * (c painter, d bitmap) and Canvas (b).
@@ -44,9 +44,9 @@ object m_2 {
     @JvmStatic fun g(m: Modifier?, color: Long, shape: Shape): r_2 =
         m.real().background(colorOf(color), shape.real()).ref()
 
-    @JvmStatic fun f(m: Modifier?, brush: Brush, shape: Shape?, alpha: Float, mask: Int): r_2 =
-        m.real().background(brush, if (mask and 2 != 0 || shape == null) RectangleShape else shape.real(),
-            if (mask and 4 != 0) 1f else alpha).ref()
+    /** background(brush, shape, alpha) with the default mask (bit 1 shape, bit 2 alpha) */
+    @JvmStatic fun f(m: Modifier?, brush: Brush, shape: Shape?, mask: Int): r_2 =
+        m.real().background(brush, if (mask and 2 != 0 || shape == null) RectangleShape else shape.real()).ref()
 
     @JvmStatic fun i(m: Modifier?, width: Number, color: Long, shape: Shape): r_2 =
         m.real().border(width.toFloat().dp, colorOf(color), shape.real()).ref()

@@ -19,7 +19,11 @@ import p1.ref
 object d_2 {
     /** Modifier.focusRequester(requester) */
     @JvmStatic fun k(m: Modifier?, requester: Any): r_2 =
-        m.real().focusRequester(if (requester is l_2) requester.requester else requester as FocusRequester).ref()
+        m.real().focusRequester(when (requester) {
+            is l_2 -> requester.requester
+            is x -> requester.requester
+            else -> requester as FocusRequester
+        }).ref()
 
     /** Modifier.onFocusChanged(callback) */
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,16 @@ public final class m_2 {
         this.f = value;
     }
 
+    /**
+     * Result.exceptionOrNull on an outcome value: the exception of a failure (as made by
+     * kotlin.ResultKt.createFailure, or a vd.l_2), otherwise null.
+     */
+    public static Throwable a(Object outcome) {
+        if (outcome instanceof kotlin.Result.Failure) return ((kotlin.Result.Failure) outcome).exception;
+        if (outcome instanceof l_2) return ((l_2) outcome).exception;
+        return null;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof m_2 && java.util.Objects.equals(f, ((m_2) other).f);

@@ -66,8 +66,13 @@ public abstract class SlotComposer implements androidx.compose.runtime.Composer 
     /** changed(int) */
     public boolean changedInt(int value) { return changed(value); }
 
-    @Override
-    public abstract <T> T consume(CompositionLocal<T> local);
+    /** consume, declared without its type parameter so the code's calls need no inference. */
+    @SuppressWarnings("rawtypes")
+    public abstract Object consume(CompositionLocal local);
+
+    /** createNode, declared without its type parameter so the code's calls need no inference. */
+    @SuppressWarnings("rawtypes")
+    public abstract void createNode(kotlin.jvm.functions.Function0 factory);
 
     /** consume(local); local may be a stand-in holding the library's local. */
     public abstract Object consume(Object local);

@@ -1,7 +1,7 @@
 /*
  * Stands in for the Compose runtime's top-level functions under the project's package (same as
- * b1.v_2): K = updateChangedFlags, B = mutableStateOf, C = read a composition local from a
- * CompositionLocalAccessorScope-like receiver (currentValueOf).
+ * b1.v_2): K = updateChangedFlags, B = mutableStateOf, C = a composition local's value in a
+ * CompositionLocalMap.
  */
 package app.slots;
 
@@ -14,5 +14,10 @@ public final class v_2 {
 
     public static b1.m1_2 B(Object value) {
         return b1.v_2.B(value);
+    }
+
+    /** The value of a composition local in a CompositionLocalMap (map.get(local)). */
+    public static Object C(androidx.compose.runtime.CompositionLocalMap map, Object local) {
+        return map.get(ProvidableCompositionLocal.real(local));
     }
 }

@@ -575,7 +575,7 @@ fun normalizeUrl(value: String): String {
     }
 
     // The trailing slash is stripped, and origin is the base without its "/api" suffix.
-    val baseUrl = "https://api.example/api/".trim().trimEnd('/')
+    val baseUrl = com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trim().trimEnd('/')
     val origin = baseUrl.removeSuffix("/api")
 
     return when {

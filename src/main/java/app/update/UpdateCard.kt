@@ -39,7 +39,7 @@ class UpdateCard(
     val maxLines: Int,
     val releaseNotes: String,
     val onDismiss: ClickAction
-    ) : ComposableContent {
+    ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         val cardModifier = Modifier

@@ -22,7 +22,7 @@ import com.selvemex.tv.data.remote.dto.VersionCheckResponseDto
 /**
  * UpdateCardContent.kt – "What's new" heading followed by the release notes.
  */
-class UpdateCardContent(val versionInfo: VersionCheckResponseDto) : ColumnContent {
+class UpdateCardContent(val versionInfo: VersionCheckResponseDto) : @Composable ColumnScope.() -> Unit {
     @Composable
     override fun ColumnScope.invoke() {
         Column(

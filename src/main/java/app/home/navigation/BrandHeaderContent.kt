@@ -19,7 +19,7 @@ import com.selvemex.tv.R
  * Header shown above the navigation list. The scope is not read, so the layout is the same
  * whatever animation wraps it.
  */
-object BrandHeaderContent : ColumnContent<AnimatedVisibilityScope> {
+object BrandHeaderContent : @Composable (AnimatedVisibilityScope) -> Unit {
         @Composable
         override fun invoke(scope: AnimatedVisibilityScope) {
             Column(

@@ -20,7 +20,7 @@ import com.selvemex.tv.presentation.screens.home.components.isExpanded
  */
 class NavDividerItem(
     private val visibleState: MutableState<Boolean>
-) : ColumnContent<LazyItemScope> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // This 24dp gap always shows, so the sections stay apart even when collapsed.

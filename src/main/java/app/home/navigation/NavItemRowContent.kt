@@ -27,7 +27,7 @@ class NavItemRowContent(
     private val selected: Boolean,
     private val expandedState: MutableState<Boolean>,
     private val colorState: State<Color>
-) : ColumnContent<AnimatedVisibilityScope> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Row(

@@ -14,7 +14,7 @@ import com.selvemex.tv.AppResources
 
 class SubtitleIconContent(
     val enabled: Boolean,
-) : ComposableContent {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Disabled keeps the icon shown but dimmed to half-opacity white. The content description

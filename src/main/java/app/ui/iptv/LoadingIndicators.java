@@ -1,12 +1,12 @@
 package app.ui.iptv;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.ProgressIndicatorKt;
+import composebridge.SizeKt;
+import composebridge.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 
 import com.selvemex.tv.presentation.components.LoadingSize;
 

@@ -34,11 +34,11 @@ class PreferenceSettingsCollector(
                 // example a stored "FOO" emits OVERLAY_OPEN_GL.
                 val libassRenderType = editor.get(keys.libassRenderType)?.let {
                     try {
-                        AnyActionLambda.valueOf(it)
+                        LibassRenderType.valueOf(it)
                     } catch (e: Exception) {
-                        AnyActionLambda.OVERLAY_OPEN_GL
+                        LibassRenderType.OVERLAY_OPEN_GL
                     }
-                } ?: AnyActionLambda.OVERLAY_OPEN_GL
+                } ?: LibassRenderType.OVERLAY_OPEN_GL
                 upstream.emit(libassRenderType)
             }
             1 -> {
@@ -60,11 +60,11 @@ class PreferenceSettingsCollector(
                 // stay in step.
                 val libassRenderType = prefs.get(keys.libassRenderType)?.let { enumName ->
                     try {
-                        AnyActionLambda.valueOf(enumName)
+                        LibassRenderType.valueOf(enumName)
                     } catch (e: Exception) {
-                        AnyActionLambda.OVERLAY_OPEN_GL
+                        LibassRenderType.OVERLAY_OPEN_GL
                     }
-                } ?: AnyActionLambda.OVERLAY_OPEN_GL
+                } ?: LibassRenderType.OVERLAY_OPEN_GL
                 // The primary language always passes through SettingsKeys.normalize, with "en" fed
                 // in when nothing is stored, while the secondary language stays null when absent
                 // and is normalized only when present.
@@ -126,8 +126,8 @@ class PreferenceSettingsCollector(
                 }
                 // Falls back to the legacy boolean toggle when no valid mode is stored
                 val frameRateMatchingMode = prefs.get(keys.frameRateMatchingMode)
-                    ?.let { runCatching { StartupMode.valueOf(it) }.getOrNull() }
-                    ?: if (prefs.get(keys.frameRateMatchingLegacy) == true) StartupMode.START_STOP else StartupMode.OFF
+                    ?.let { runCatching { SubtitleMode.valueOf(it) }.getOrNull() }
+                    ?: if (prefs.get(keys.frameRateMatchingLegacy) == true) SubtitleMode.START_STOP else SubtitleMode.OFF
                 val resolutionMatchingEnabled = prefs.get(keys.resolutionMatchingEnabled) ?: false
                 val streamAutoPlayMode = prefs.get(keys.streamAutoPlayMode)?.let { enumName ->
                     runCatching { StreamQuality.valueOf(enumName) }.getOrNull()

@@ -28,4 +28,7 @@ class GetEventsUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same fetch under the name the events screen calls. */
+    suspend fun fetchEvents(page: Int, limit: Int): Result<EventsResponse> = invoke(page, limit)
 }

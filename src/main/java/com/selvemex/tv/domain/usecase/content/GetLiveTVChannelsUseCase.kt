@@ -34,4 +34,7 @@ class GetLiveTVChannelsUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same fetch under the name the live TV screen calls. */
+    suspend fun fetchLiveTVChannels(): Result<List<LiveTVChannel>> = invoke()
 }

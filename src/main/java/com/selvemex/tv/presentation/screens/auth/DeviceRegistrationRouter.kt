@@ -1,3 +1,5 @@
+@file:JvmName("DeviceRegistrationRouter")
+
 package com.selvemex.tv.presentation.screens.auth
 
 import androidx.compose.runtime.Composable
@@ -7,13 +9,13 @@ import androidx.compose.ui.Modifier
  * Функция: Маршрут регистрации устройства, показывающий экран активации.
  */
 @Composable
-fun DeviceRegistrationRouter(
+fun DeviceRegistrationRoute(
     modifier: Modifier = Modifier,
-    onNavigateToHome: () -> Unit
+    onNavigateBack: () -> Unit
 ) {
     // Activation success goes straight to home, with no other step in between.
     TvActivationScreen(
-        onActivated = onNavigateToHome,
+        onNavigateToHome = onNavigateBack,
         modifier = modifier
     )
 }

@@ -2,7 +2,7 @@ package com.selvemex.tv.presentation.screens.auth;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.PersonKt;
-import androidx.compose.material3.IconKt;
+import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun RowScope.RefreshButtonContent(label: String) {
+fun RowScope.RefreshButtonContent(label: String) {
     Icon(Icons.Outlined.Refresh, contentDescription = null, modifier = Modifier.size(18.dp))
     Text(label, modifier = Modifier.padding(start = 8.dp))
 }

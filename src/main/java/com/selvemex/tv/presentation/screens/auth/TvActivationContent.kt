@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun TvActivationContent(uiState: TvActivationUiState) {
+fun TvActivationContent(uiState: TvActivationUiState) {
     Column(
         modifier = Modifier.padding(horizontal = 40.dp, vertical = 26.dp),
         verticalArrangement = Arrangement.Top,

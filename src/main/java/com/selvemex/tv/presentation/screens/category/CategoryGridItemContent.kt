@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import widgets.LoadingIndicator
+import com.selvemex.tv.presentation.components.LoadingIndicator
 
 /**
  * Centered loading indicator shown as a full-width grid item

@@ -3,7 +3,7 @@ package com.selvemex.tv.presentation.screens.category;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ViewComfyKt;
 import androidx.compose.material.icons.filled.ViewModuleKt;
-import androidx.compose.material3.IconKt;
+import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;

@@ -16,7 +16,7 @@ import com.selvemex.tv.R
  */
 class ConfirmButtonLabel(
     val isSelected: MutableState<Boolean>
-) : ColumnContent {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

@@ -74,7 +74,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.channellogo.SelveMexImage
 import app.ui.iptv.ComposeUtils
 import app.ui.iptv.ErrorScreen
-import app.ui.iptv.LoadingIndicators
+import com.selvemex.tv.presentation.components.LoadingIndicator
 import app.ui.theme.AppColors
 import com.selvemex.tv.R
 import com.selvemex.tv.domain.model.ContentDetails
@@ -521,7 +521,7 @@ fun DetailScreen(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         when (val contentState = state.value.contentState) {
             is UiState.Loading -> {
-                LoadingIndicators.LoadingIndicator()
+                LoadingIndicator()
             }
 
             is UiState.Success -> {

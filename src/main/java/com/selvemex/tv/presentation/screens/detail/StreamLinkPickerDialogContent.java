@@ -1,13 +1,13 @@
 package com.selvemex.tv.presentation.screens.detail;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.SurfaceKt;
+import composebridge.SizeKt;
+import composebridge.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import callbacks.ComposableContent
 class StreamRowContent(
     val link: StreamLinkInfo,
     val isSelected: MutableState<Boolean>
-) : ComposableContent {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(

@@ -96,7 +96,7 @@ private fun EventDetailPanel(
                     // gradient background shows through, and both overlays are still drawn on top.
                     if (!imageUrl.isNullOrBlank()) {
                         SelveMexImage(
-                            imageUrl = imageUrl,
+                            url = imageUrl,
                             contentDescription = event.title,
                             preset = SelveMexImagePreset.Hero,
                             modifier = Modifier.fillMaxSize(),

@@ -65,7 +65,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvemex.tv.R
 import com.selvemex.tv.domain.model.Result
 import app.ui.iptv.ErrorMessage
-import components.LoadingIndicator
+import com.selvemex.tv.presentation.components.LoadingIndicator
 import kotlinx.coroutines.delay
 import java.time.Duration
 import java.time.Instant

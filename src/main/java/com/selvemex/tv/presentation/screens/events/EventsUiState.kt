@@ -6,5 +6,5 @@ import com.selvemex.tv.domain.model.Result
  * Holds the loading result for the schedule occurrences list.
  */
 data class EventsUiState(
-    val eventsState: Result<List<ScheduleOccurrence>>
+    val eventsState: Result<List<EventAgendaItem>>
 )

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.channellogo.SelveMexImage
 import iptv.backgroundRounded
 import iptv.clipRounded
-import theme.googleTVFocusable
+import app.ui.theme.googleTVFocusable
 
 import com.selvemex.tv.domain.model.ContentItem
 import com.selvemex.tv.presentation.components.common.SelveMexImagePreset
@@ -76,7 +76,7 @@ class CarouselItemContent(
                 // Prefers the poster image and falls back to the backdrop, the reverse order of
                 // reportBackdrop.
                 SelveMexImage(
-                    model = item.imageUrl ?: item.backdropUrl,
+                    url = item.imageUrl ?: item.backdropUrl,
                     contentDescription = item.title,
                     preset = SelveMexImagePreset.Poster,
                     modifier = Modifier.fillMaxSize().clipRounded(12.0f),

@@ -63,10 +63,10 @@ import com.selvemex.tv.presentation.screens.home.components.SelveMexNavigation
 import com.selvemex.tv.presentation.theme.GoogleTVFocus
 import app.ui.channellogo.SelveMexImage
 import app.ui.iptv.ErrorScreen
-import iptv.LoadingIndicator
+import com.selvemex.tv.presentation.components.LoadingIndicator
 import iptv.iptvButton
 import app.ui.theme.AppColors
-import theme.googleTVFocusable
+import app.ui.theme.googleTVFocusable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -187,7 +187,7 @@ fun HomeScreen(
                     is UiState.Error -> {
                         Box(modifier = Modifier.fillMaxSize().weight(1f), contentAlignment = Alignment.Center) {
                             ErrorScreen(
-                                errorMessage = contentState.message,
+                                message = contentState.message,
                                 onRetry = { viewModel.loadContent() }
                             )
                         }

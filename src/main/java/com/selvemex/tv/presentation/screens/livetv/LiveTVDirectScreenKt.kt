@@ -18,7 +18,7 @@ import com.selvemex.tv.domain.model.Channel
 import com.selvemex.tv.domain.model.Result
 
 import app.ui.iptv.ErrorMessage
-import components.LoadingIndicator
+import com.selvemex.tv.presentation.components.LoadingIndicator
 
 /**
  * Live TV screen that loads all channels and hands them straight to the player,

@@ -1,12 +1,12 @@
 package com.selvemex.tv.presentation.screens.livetv;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import composebridge.PaddingKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import results.NoValue;

@@ -80,7 +80,7 @@ import com.selvemex.tv.presentation.screens.livetv.EPGViewModel
 import com.selvemex.tv.presentation.screens.player.components.LiveTVPlayerControls
 import com.selvemex.tv.presentation.screens.player.components.PlayerControls
 import common.ErrorMessage
-import common.LoadingIndicator
+import com.selvemex.tv.presentation.components.LoadingIndicator
 import dagger.hilt.EntryPoints
 import flags.FeatureFlagsEntryPoint
 import java.util.Locale

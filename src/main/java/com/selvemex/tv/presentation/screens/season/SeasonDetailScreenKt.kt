@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.ui.iptv.ErrorMessage
-import components.LoadingIndicator
+import com.selvemex.tv.presentation.components.LoadingIndicator
 
 import com.selvemex.tv.R
 import com.selvemex.tv.domain.model.EpisodeDetails

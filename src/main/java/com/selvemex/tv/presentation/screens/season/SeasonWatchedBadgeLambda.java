@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.screens.season;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import composebridge.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 
 import callbacks.ComposableContent;
 

@@ -25,7 +25,7 @@ import callbacks.ComposableContent
 class HeroEpisodeHeader(
     val resumeItem: SeriesResumeInfo?,
     val seasonCount: Int,
-) : ComposableContent {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(

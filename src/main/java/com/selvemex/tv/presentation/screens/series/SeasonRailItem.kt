@@ -34,7 +34,7 @@ class SeasonRailItem(
     val focusState: MutableState<Boolean>,
     val seasonLabel: String,
     val season: Season,
-) : ComposableContent {
+) : @Composable () -> Unit {
     /**
      * focusState.value is read during composition, so changing it recomposes this item and updates
      * both the bar and the label colour.

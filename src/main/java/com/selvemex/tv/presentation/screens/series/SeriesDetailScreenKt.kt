@@ -73,7 +73,7 @@ import app.ui.iptv.ErrorScreen
 import components.SeriesDetailLoadingScreen
 import app.ui.channellogo.SelveMexImage
 import app.ui.theme.AppColors
-import theme.googleTVFocusable
+import app.ui.theme.googleTVFocusable
 import uistate.Error
 import uistate.Loading
 import uistate.Success

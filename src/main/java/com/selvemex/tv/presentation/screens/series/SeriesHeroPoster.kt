@@ -21,7 +21,7 @@ class SeriesHeroPoster(
     @Composable
     override fun invoke(scope: ColumnScope) {
         SelveMexImage(
-            imageUrl = imageUrl,
+            url = imageUrl,
             contentDescription = seriesDetails.content.title,
             preset = SelveMexImagePreset.Poster,
             contentScale = ContentScale.Crop,

@@ -1,15 +1,15 @@
 package com.selvemex.tv.presentation.screens.settings;
 
-import androidx.compose.foundation.layout.SizeKt;
+import composebridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 
 import app.ui.theme.AppColors;
 

@@ -23,4 +23,7 @@ public abstract class SettingsComposableLambdas {
      * The key 1544042282 is also the trace key used in DeleteDeviceTitleLambda.
      */
     public static final androidx.compose.runtime.internal.ComposableLambda deleteDeviceTitleLambda = ComposableLambdaKt.composableLambdaInstance(1544042282, false, DeleteDeviceTitleLambda.INSTANCE);
+    /** The device-management header's two buttons: back on the left, refresh on the right. */
+    public static final androidx.compose.runtime.internal.ComposableLambda headerLeadingIcon = settingsLambda1;
+    public static final androidx.compose.runtime.internal.ComposableLambda headerTrailingIcon = settingsLambda2;
 }

@@ -1,0 +1,17 @@
+/*
+ * Stands in for androidx.compose.ui.platform's composition locals under one shortened class:
+ * LocalDensity (h, whose value is the Density stand-in m3.c_2) and LocalLayoutDirection (n).
+ */
+package q2
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+
+object l1_2 {
+    @JvmField val h: ProvidableCompositionLocal<m3.c_2> =
+        compositionLocalWithComputedDefaultOf { m3.c_2(LocalDensity.currentValue) }
+    @JvmField val n: ProvidableCompositionLocal<LayoutDirection> = LocalLayoutDirection
+}
