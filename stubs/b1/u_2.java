@@ -4,10 +4,13 @@
  * A thin wrapper: every call goes to the real composer it wraps. It is a Java class because
  * Composer is a Kotlin sealed interface whose class file names no permitted subclasses, so this
  * class implements it and the real runtime and the project can hand it on as a Composer.
- * Fields S (inserting) and T (compound key hash) are read directly by the compiled code, so they
- * are refreshed after each call that can move the composer. Also the project's descriptive
- * app.slots.Composer. of() wraps the runtime's composer where the runtime hands it to project
- * code: composable lambdas (j1.e_2) and restart blocks (endRestartGroup).
+ * It is also the project's descriptive app.slots.Composer / SlotComposer / UiComposer /
+ * ComposerImpl / u_2 (the superclasses and interface it extends). The fields the compiled code
+ * reads straight from the composer (S/inserting, T/compoundKeyHash/...) are refreshed after each
+ * call that can move the composer. of() wraps the runtime's composer where the runtime hands it
+ * to project code: composable lambdas (j1.e_2) and restart blocks (endRestartGroup, u()).
+ * startRestartGroup returns this wrapper (the runtime's composer returns itself), so a real
+ * composable called with it keeps using it and its restart block gets it again.
  */
 package b1;
 
@@ -57,9 +60,9 @@ public final class u_2 extends app.slots.ComposerImpl {
     @Override public boolean f(Object v) { return composer.changed(v); }
     @Override public boolean g(boolean v) { return composer.changed(v); }
     @Override public boolean h(Object v) { return composer.changedInstance(v); }
-    /** consume(local); local may be a stand-in (b1.g3_2, b1.g0_2, app.slots.ProvidableCompositionLocal) holding the library's local. */
     @Override public Object consume(Object local) { return j(local); }
     @Override public boolean shouldRun(int parametersChanged, boolean flags) { return U(parametersChanged, flags); }
+    /** consume(local); local may be a stand-in (b1.g3_2, b1.g0_2, app.slots.ProvidableCompositionLocal) holding the library's local. */
     @Override public Object j(Object local) {
         return composer.consume(app.slots.ProvidableCompositionLocal.real(local));
     }

@@ -13,19 +13,17 @@ import androidx.compose.foundation.lazy.LazyListScope
 class h_2(@JvmField val scope: LazyListScope) {
     /** items(count, key, contentType, itemContent) */
     fun r(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>?, content: Any) {
-        val c = content as Function4<Any?, Any?, Any?, Any?, Any?>
-        scope.items(count, key as ((Int) -> Any)?, (contentType as ((Int) -> Any?)?) ?: { null }) { index ->
+        scope.items(count, key?.let { k -> { i: Int -> p1.Fn.call1(k, i)!! } }, { i: Int -> contentType?.let { p1.Fn.call1(it, i) } }) { index ->
             val composer = androidx.compose.runtime.currentComposer
-            c(c_2(this), index, b1.u_2.of(composer), 0)
+            p1.Fn.call4(content, c_2(this), index, b1.u_2.of(composer), 0)
         }
     }
 
     companion object {
         /** LazyListScope.item(key, contentType, content) */
         @JvmStatic fun q(scope: h_2, key: Any?, content: Any, mask: Int) {
-            val c = content as Function3<Any?, Any?, Any?, Any?>
             scope.scope.item(if (mask and 1 != 0) null else key) {
-                c(c_2(this), b1.u_2.of(androidx.compose.runtime.currentComposer), 0)
+                p1.Fn.call3(content, c_2(this), b1.u_2.of(androidx.compose.runtime.currentComposer), 0)
             }
         }
 

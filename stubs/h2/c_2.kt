@@ -28,9 +28,9 @@ object c_2 {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun d(m: Modifier?, handler: Function1<*, *>): r_2 =
-        m.real().onKeyEvent { (handler as (Any?) -> Any?)(b_2(it.nativeKeyEvent)) == true }.ref()
+        m.real().onKeyEvent { p1.Fn.call1(handler, b_2(it.nativeKeyEvent)) == true }.ref()
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun e(m: Modifier?, handler: Function1<*, *>): r_2 =
-        m.real().onPreviewKeyEvent { (handler as (Any?) -> Any?)(b_2(it.nativeKeyEvent)) == true }.ref()
+        m.real().onPreviewKeyEvent { p1.Fn.call1(handler, b_2(it.nativeKeyEvent)) == true }.ref()
 }

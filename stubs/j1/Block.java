@@ -2,6 +2,8 @@
  * Part of the stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl (j1.e_2): the
  * block the runtime's ComposableLambdaImpl calls. It hands the project's compiled lambda the
  * runtime's composer wrapped as the shortened composer b1.u_2 (the argument before the changed int).
+ * Stand-ins that pass a project lambda straight to a real composable wrap it the same way:
+ * new j1.Block(lambda).
  */
 package j1;
 
@@ -13,10 +15,10 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-final class Block implements Function2, Function3, Function4, Function5, Function6 {
+public final class Block implements Function2, Function3, Function4, Function5, Function6 {
     final Object block;
 
-    Block(Object block) {
+    public Block(Object block) {
         this.block = block;
     }
 

@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines.flow.FlowKt (the members the code calls, under their
-// shortened names): collectLatest (h), debounce (k), distinctUntilChanged (l), ensureActive (o).
+// shortened names): StateFlowKt.MutableStateFlow (c), collectLatest (h), debounce (k), distinctUntilChanged (l), ensureActive (o).
 package kh;
 
 import kotlin.coroutines.Continuation;
@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class t0_2 {
     private t0_2() {
+    }
+
+    /** StateFlowKt.MutableStateFlow(initial), handed over as kh.e1_2 */
+    public static e1_2 c(Object initial) {
+        return e1_2.of(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initial));
     }
 
     /** FlowKt.collectLatest(flow, action) */

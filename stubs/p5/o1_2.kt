@@ -46,17 +46,19 @@ object o1_2 {
     private fun surface(button: Boolean, args: Array<out Any?>) {
         val composerIndex = args.indexOfFirst { it is Composer }
         val composer = args[composerIndex] as Composer
-        val onClick = args[0] as Function0<*>
+        val onClick = args[0]
         val modifier = (args[1] as? Modifier).real()
         val before = args.copyOfRange(2, composerIndex)
-        val content = before.lastOrNull { it is Function3<*, *, *, *> } as Function3<Any?, Any?, Any?, Any?>?
-        val enabled = before.firstOrNull { it is Boolean } as Boolean? ?: true
+        val content = before.lastOrNull { p1.Fn.is3(it) }
+        // The library's default mask is the last argument; bit 3 is enabled (left true when set).
+        val mask = args.last() as Int
+        val enabled = mask and 8 != 0 || before.firstOrNull { it is Boolean } as Boolean? ?: true
         val shapes = before.firstOrNull { it is ShapeSet } as ShapeSet?
         val colors = before.firstOrNull { it is ColorSet } as ColorSet?
         val scales = before.firstOrNull { it is ScaleSet } as ScaleSet?
         val borders = before.firstOrNull { it is BorderSet } as BorderSet?
         val f = (@Composable {
-            TvSurface(button, { onClick() }, modifier, enabled || !button, shapes, colors, scales, borders, content)
+            TvSurface(button, { p1.Fn.call0(onClick) }, modifier, enabled, shapes, colors, scales, borders, content)
         }) as (Composer, Int) -> Unit
         f(composer, 0)
     }
@@ -65,7 +67,7 @@ object o1_2 {
 @Composable
 private fun TvSurface(
     button: Boolean, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shapes: ShapeSet?, colors: ColorSet?,
-    scales: ScaleSet?, borders: BorderSet?, content: Function3<Any?, Any?, Any?, Any?>?,
+    scales: ScaleSet?, borders: BorderSet?, content: Any?,
 ) {
     val source = remember { MutableInteractionSource() }
     val focused by source.collectIsFocusedAsState()
@@ -99,9 +101,9 @@ private fun TvSurface(
                 Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
-            ) { content?.invoke(a0.c0_2(this), b1.u_2.of(currentComposer), 0) }
+            ) { if (content != null) p1.Fn.call3(content, a0.c0_2(this), b1.u_2.of(currentComposer), 0) }
         } else {
-            Box(propagateMinConstraints = true) { content?.invoke(a0.v_2.a, b1.u_2.of(currentComposer), 0) }
+            Box(propagateMinConstraints = true) { if (content != null) p1.Fn.call3(content, a0.v_2.a, b1.u_2.of(currentComposer), 0) }
         }
         c.hashCode()
     }

@@ -39,7 +39,7 @@ object a_2 {
                 horizontalAlignment = alignment as? Alignment.Horizontal ?: Alignment.Start,
                 flingBehavior = fling as? FlingBehavior ?: ScrollableDefaults.flingBehavior(),
                 userScrollEnabled = scroll,
-            ) { (content as (Any?) -> Any?)(c0.h_2(this)) }
+            ) { p1.Fn.call1(content, c0.h_2(this)) }
         }) as (Composer, Int) -> Unit
         f(composer, 0)
     }
@@ -59,7 +59,7 @@ object a_2 {
                 verticalAlignment = alignment as? Alignment.Vertical ?: Alignment.Top,
                 flingBehavior = fling as? FlingBehavior ?: ScrollableDefaults.flingBehavior(),
                 userScrollEnabled = scroll,
-            ) { (content as (Any?) -> Any?)(c0.h_2(this)) }
+            ) { p1.Fn.call1(content, c0.h_2(this)) }
         }) as (Composer, Int) -> Unit
         f(composer, 0)
     }

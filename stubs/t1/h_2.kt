@@ -23,9 +23,9 @@ object h_2 {
     @JvmStatic fun c(m: Modifier?, shape: Shape): r_2 = m.real().clip(shape.real()).ref()
     @JvmStatic fun d(m: Modifier?): r_2 = m.real().clipToBounds().ref()
     @JvmStatic fun f(m: Modifier?, block: Function1<*, *>): r_2 =
-        m.real().drawBehind { (block as (Any?) -> Any?)(this) }.ref()
+        m.real().drawBehind { p1.Fn.call1(block, this) }.ref()
     @JvmStatic fun g(m: Modifier?, block: Function1<*, *>): r_2 =
-        m.real().drawWithContent { (block as (Any?) -> Any?)(this) }.ref()
+        m.real().drawWithContent { p1.Fn.call1(block, this) }.ref()
     @JvmStatic fun e(m: Modifier?, block: Function1<*, *>): r_2 =
-        m.real().drawWithCache { (block as (Any?) -> Any?)(this) as DrawResult }.ref()
+        m.real().drawWithCache { p1.Fn.call1(block, this) as DrawResult }.ref()
 }

@@ -28,12 +28,12 @@ object d_2 {
     /** Modifier.onFocusChanged(callback) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun v(m: Modifier?, callback: Function1<*, *>): r_2 =
-        m.real().onFocusChanged { (callback as (Any?) -> Any?)(f0_2(it)) }.ref()
+        m.real().onFocusChanged { p1.Fn.call1(callback, f0_2(it)) }.ref()
 
     /** Modifier.onFocusEvent(callback) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun i(m: Modifier?, callback: Function1<*, *>): r_2 =
-        m.real().onFocusEvent { (callback as (Any?) -> Any?)(f0_2(it)) }.ref()
+        m.real().onFocusEvent { p1.Fn.call1(callback, f0_2(it)) }.ref()
 
     /** Modifier.focusTarget() */
     @JvmStatic fun t(m: Modifier?): r_2 = m.real().focusTarget().ref()

@@ -34,7 +34,7 @@ object c0_2 {
     /** Modifier.graphicsLayer(block) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun p(m: Modifier?, block: Function1<*, *>): r_2 =
-        m.real().graphicsLayer { (block as (Any?) -> Any?)(this as GraphicsLayerScope) }.ref()
+        m.real().graphicsLayer { p1.Fn.call1(block, this as GraphicsLayerScope) }.ref()
 
     /** ImageBitmap(width, height, config) */
     @JvmStatic fun g(width: Int, height: Int, config: Int): ImageBitmap = ImageBitmap(width, height,

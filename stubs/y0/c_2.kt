@@ -21,11 +21,10 @@ object c_2 {
     @JvmStatic fun b(text: Any, onClick: Function0<*>, modifier: Modifier?, unused: Boolean, colors: MenuItemColors?,
                      padding: PaddingValues?, composer: Composer, changed: Int) {
         val m = modifier.real()
-        val content = text as Function2<Any?, Any?, Any?>
         val f = (@Composable {
             DropdownMenuItem(
-                text = { content(b1.u_2.of(currentComposer), 0) },
-                onClick = { onClick() },
+                text = { p1.Fn.call2(text, b1.u_2.of(currentComposer), 0) },
+                onClick = { p1.Fn.call0(onClick) },
                 modifier = m,
                 colors = colors ?: MenuDefaults.itemColors(),
                 contentPadding = padding ?: MenuDefaults.DropdownMenuItemContentPadding,

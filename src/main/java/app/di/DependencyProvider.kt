@@ -6,10 +6,10 @@ import android.app.ActivityManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.RoomDatabase
-import app.auth.IsAuthenticatedUseCase
+import com.selvemex.tv.domain.usecase.auth.IsAuthenticatedUseCase
 import app.coil.CoilCacheFactory
 import app.compatibility.CodecCompatibilityHelper
-import app.content.GetContentSectionsUseCase
+import com.selvemex.tv.domain.usecase.content.GetContentSectionsUseCase
 import com.selvemex.tv.data.repository.PlaybackRepositoryImpl
 import app.datastore.DataStoreHolder
 import app.device.EmulatorDetector
@@ -24,8 +24,8 @@ import app.net.interceptors.RetryInterceptor
 import app.net.interceptors.UserAgentErrorInterceptor
 import app.net.interceptors.UserAgentInterceptor
 import app.network.NetworkSecurityHelper
-import app.playback.GetPlaybackProgressUseCase
-import app.playback.SavePlaybackProgressUseCase
+import com.selvemex.tv.domain.usecase.player.GetPlaybackProgressUseCase
+import com.selvemex.tv.domain.usecase.player.SavePlaybackProgressUseCase
 import com.selvemex.tv.domain.repository.AppRepository
 import com.selvemex.tv.domain.repository.AuthRepository
 import com.selvemex.tv.domain.repository.ContentRepository
@@ -33,9 +33,9 @@ import com.selvemex.tv.domain.repository.PlaybackProgressRepository
 import com.selvemex.tv.domain.repository.UserRepository
 import app.security.NetworkSecurityManager
 import app.update.UpdateContextHolder
-import app.user.GetContinueWatchingUseCase
-import app.user.GetUserPreferencesUseCase
-import app.version.CheckForUpdateUseCase
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase
+import com.selvemex.tv.domain.usecase.user.GetUserPreferencesUseCase
+import com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.SvgDecoder

@@ -22,9 +22,9 @@ import com.selvemex.tv.data.remote.dto.VersionCheckResponseDto
 /**
  * UpdateCardContent.kt – "What's new" heading followed by the release notes.
  */
-class UpdateCardContent(val versionInfo: VersionCheckResponseDto) : @Composable ColumnScope.() -> Unit {
+class UpdateCardContent(val versionInfo: VersionCheckResponseDto) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,

@@ -1,13 +1,13 @@
 package com.selvemex.tv
 
-import L2.LanguageManager
+import app.i18n.LanguageManager
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import javax.inject.Inject
 import kotlin.collections.d_2
-import s3.LazyInstance
+import s3.a_2 as LazyInstance
 import timber.log.Timber
 import app.di.IPTVBaseApplication
 

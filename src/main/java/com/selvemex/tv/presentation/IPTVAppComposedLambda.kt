@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.selvemex.tv.data.local.datastore.TokenManager
 import media.MediaConfig
+import com.selvemex.tv.presentation.navigation.IPTVNavigation
 
 @Composable
 fun IPTVContentApp(dataStore: TokenManager, activity: Activity) {
@@ -30,7 +31,7 @@ fun IPTVApp(dataStore: TokenManager, activity: Activity, navController: NavHostC
 
     ForceLogoutEffect(dataStore, navController)
 
-    IPTVNavHost(
+    IPTVNavigation(
         navController = navController
     )
 }

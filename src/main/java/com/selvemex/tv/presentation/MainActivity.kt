@@ -15,14 +15,15 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.selvemex.tv.data.local.datastore.TokenManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.i18n.LanguageManager
+import app.ui.theme.GoogleTVTheme
 import java.util.ArrayList
 import javax.inject.Inject
 import media.MediaConfig
-import security.NetworkSecurityManager
+import app.security.NetworkSecurityManager
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : BaseMainActivity() {
 
     @Inject
     lateinit var networkSecurityManager: NetworkSecurityManager
@@ -116,7 +117,7 @@ class MainActivity : ComponentActivity() {
         }
 
         setContent {
-            IPTVTheme { IPTVContentApp(dataStore, this) }
+            GoogleTVTheme { IPTVContentApp(dataStore, this) }
 
         }
     }

@@ -33,7 +33,7 @@ public final class MainActivityInjectionListener implements e.b_2 {
             ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) entryPoint;
             SingletonComponentImpl singletonComponentImpl = activityComponentImpl.singletonComponent;
             MainActivity_MembersInjector.injectNetworkSecurityManager(mainActivity,
-                (security.NetworkSecurityManager) singletonComponentImpl.networkSecurityManagerProvider.get());
+                (app.security.NetworkSecurityManager) singletonComponentImpl.networkSecurityManagerProvider.get());
             MainActivity_MembersInjector.injectTokenManager(mainActivity,
                 (com.selvemex.tv.data.local.datastore.TokenManager) singletonComponentImpl.tokenManagerProvider.get());
         }

@@ -7,16 +7,16 @@ import javax.inject.Provider;
  * value once and does not cache the result.
  */
 public final class MainActivity_MembersInjector implements s3.b_2 {
-    private final Provider<security.NetworkSecurityManager> networkSecurityManagerProvider;
+    private final Provider<app.security.NetworkSecurityManager> networkSecurityManagerProvider;
     private final Provider<com.selvemex.tv.data.local.datastore.TokenManager> tokenManagerProvider;
 
-    public MainActivity_MembersInjector(Provider<security.NetworkSecurityManager> networkSecurityManagerProvider,
+    public MainActivity_MembersInjector(Provider<app.security.NetworkSecurityManager> networkSecurityManagerProvider,
             Provider<com.selvemex.tv.data.local.datastore.TokenManager> tokenManagerProvider) {
         this.networkSecurityManagerProvider = networkSecurityManagerProvider;
         this.tokenManagerProvider = tokenManagerProvider;
     }
 
-    public static s3.b_2 create(Provider<security.NetworkSecurityManager> networkSecurityManagerProvider,
+    public static s3.b_2 create(Provider<app.security.NetworkSecurityManager> networkSecurityManagerProvider,
             Provider<com.selvemex.tv.data.local.datastore.TokenManager> tokenManagerProvider) {
         return new MainActivity_MembersInjector(networkSecurityManagerProvider, tokenManagerProvider);
     }
@@ -37,11 +37,11 @@ public final class MainActivity_MembersInjector implements s3.b_2 {
         injectTokenManager(instance, tokenManagerProvider.get());
     }
 
-    public static void injectNetworkSecurityManager(MainActivity instance, security.NetworkSecurityManager networkSecurityManager) {
+    public static void injectNetworkSecurityManager(MainActivity instance, app.security.NetworkSecurityManager networkSecurityManager) {
         instance.networkSecurityManager = networkSecurityManager;
     }
 
     public static void injectTokenManager(MainActivity instance, com.selvemex.tv.data.local.datastore.TokenManager tokenManager) {
-        instance.tokenManager = tokenManager;
+        instance.dataStore = tokenManager;
     }
 }

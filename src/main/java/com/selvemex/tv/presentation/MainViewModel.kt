@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.selvemex.tv.domain.repository.AuthRepository
 import app.update.UpdateContextHolder
-import usecase.CheckForUpdateUseCase
+import com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase
 
 /**
  * ViewModel for MainActivity

@@ -16,6 +16,6 @@ fun IPTVNavigation(navController: NavHostController) {
     NavHost(
         navController = navController,
         startDestination = "splash",
-        builder = IptvNavigationLambda(navController),
+        builder = NavigationLambda(navController, 0),
     )
 }

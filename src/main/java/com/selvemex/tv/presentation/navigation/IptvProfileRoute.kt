@@ -12,7 +12,7 @@ import com.selvemex.tv.presentation.screens.profile.ProfileScreen
  */
 internal class IptvProfileRoute(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : AnimatedRouteContent {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

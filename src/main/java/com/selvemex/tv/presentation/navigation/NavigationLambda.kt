@@ -43,7 +43,7 @@ class NavigationLambda(
                 )
                 p1.composable(
                     route = "profile",
-                    content = ProfileDestination(navController)
+                    content = IptvProfileRoute(navController)
                 )
                 return Unit
             }

@@ -18,4 +18,7 @@ class GetFeaturedContentUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the home screen uses. */
+    suspend fun fetchFeaturedContent(limit: Int): Result<List<MediaContent>> = invoke(limit)
 }

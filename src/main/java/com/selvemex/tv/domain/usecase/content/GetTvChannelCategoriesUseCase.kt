@@ -28,4 +28,7 @@ class GetTvChannelCategoriesUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the channel switcher screen uses. */
+    suspend fun fetchTvChannelCategories(): Result<List<String>> = invoke()
 }

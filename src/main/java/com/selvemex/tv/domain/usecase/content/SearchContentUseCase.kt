@@ -23,4 +23,7 @@ class SearchContentUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the category screen uses. */
+    suspend fun searchContent(query: SearchQuery): Result<com.selvemex.tv.domain.model.SearchResult> = invoke(query)
 }

@@ -13,7 +13,7 @@ import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.repository.AuthRepository
 import com.selvemex.tv.domain.repository.UserRepository
 import devicelimit.AlreadyRegistered
-import devicelimit.CredentialsStore
+import credentials.CredentialsStore
 import devicelimit.DeviceLimitError
 import devicelimit.DeviceLimitOutcome
 import devicelimit.DeviceSelectionRequired
@@ -112,7 +112,7 @@ class DeviceLimitHandler(
     suspend fun removeDeviceAndRegisterCurrent(
         deviceToRemove: DeviceInfo,
         deviceName: String?
-    ): Result<AuthTokens> {
+    ): Result<String?> {
         Timber.i("🔄 DeviceLimitHandler: Starting device replacement")
         // IDs are cut to their first 20 characters in logs.
         Timber.d("🗑️ Removing: ${deviceToRemove.name} (${deviceToRemove.id.take(20)}...)")

@@ -5,7 +5,7 @@ import app.i18n.StringProvider;
 import com.selvemex.tv.domain.repository.AuthRepository;
 import com.selvemex.tv.domain.repository.UserRepository;
 
-import device.DeviceIdentifierManager;
+import app.device.EmulatorDetector;
 
 import javax.inject.Provider;
 
@@ -20,13 +20,13 @@ public final class DeviceLimitHandler_Factory implements c_2 {
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<DeviceIdentifierManager> deviceIdentifierManagerProvider;
+  private final Provider<EmulatorDetector> deviceIdentifierManagerProvider;
 
   private final Provider<StringProvider> stringProvider;
 
   public DeviceLimitHandler_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<AuthRepository> authRepositoryProvider,
-      Provider<DeviceIdentifierManager> deviceIdentifierManagerProvider,
+      Provider<EmulatorDetector> deviceIdentifierManagerProvider,
       Provider<StringProvider> stringProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -44,7 +44,7 @@ public final class DeviceLimitHandler_Factory implements c_2 {
   public static DeviceLimitHandler_Factory create(
       Provider<UserRepository> userRepositoryProvider,
       Provider<AuthRepository> authRepositoryProvider,
-      Provider<DeviceIdentifierManager> deviceIdentifierManagerProvider,
+      Provider<EmulatorDetector> deviceIdentifierManagerProvider,
       Provider<StringProvider> stringProvider) {
     return new DeviceLimitHandler_Factory(userRepositoryProvider, authRepositoryProvider, deviceIdentifierManagerProvider, stringProvider);
   }
@@ -53,7 +53,7 @@ public final class DeviceLimitHandler_Factory implements c_2 {
    * The parameter order must match the DeviceLimitHandler constructor.
    */
   public static DeviceLimitHandler newInstance(UserRepository userRepository,
-      AuthRepository authRepository, DeviceIdentifierManager deviceIdentifierManager,
+      AuthRepository authRepository, EmulatorDetector deviceIdentifierManager,
       StringProvider stringProvider) {
     return new DeviceLimitHandler(userRepository, authRepository, deviceIdentifierManager, stringProvider);
   }

@@ -27,4 +27,7 @@ class ClearWatchHistoryUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the profile screen uses. */
+    suspend fun clearWatchHistory(): Result<Unit> = invoke()
 }

@@ -27,4 +27,7 @@ class GetFavoritesUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the profile screen uses. */
+    suspend fun getFavorites(): Result<List<com.selvemex.tv.domain.model.FavoriteItem>> = invoke()
 }

@@ -27,4 +27,7 @@ class GetUserProfileUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the profile screen uses. */
+    suspend fun getUserProfile(): Result<com.selvemex.tv.domain.model.UserProfile> = invoke()
 }

@@ -27,4 +27,7 @@ class GetWatchHistoryUseCase(
             Result.Error(e)
         }
     }
+
+    /** The same call under the name the profile screen uses. */
+    suspend fun getWatchHistory(): Result<List<com.selvemex.tv.domain.model.WatchHistoryItem>> = invoke()
 }

@@ -9,7 +9,7 @@ data class CategoryUiState(
     val categoryId: String,
     val categoryName: String,
     val categorySlug: String?,
-    val contentState: UiState,
+    val contentState: UiState<com.selvemex.tv.domain.model.ContentPage>,
     val selectedSort: String,
     val selectedFilter: String?,
     val sortAscending: Boolean,

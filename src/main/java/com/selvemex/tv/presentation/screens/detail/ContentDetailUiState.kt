@@ -7,7 +7,7 @@ import com.selvemex.tv.domain.model.WatchProgress
  * watchProgress and error may be null; consumers must handle either absence.
  */
 data class ContentDetailUiState(
-    val contentState      : UiState,
+    val contentState      : UiState<com.selvemex.tv.domain.model.ContentDetails>,
     val isFavorite        : Boolean,
     val watchProgress     : WatchProgress?,
     val error             : String?

@@ -64,7 +64,7 @@ import com.selvemex.tv.presentation.theme.GoogleTVFocus
 import app.ui.channellogo.SelveMexImage
 import app.ui.iptv.ErrorScreen
 import com.selvemex.tv.presentation.components.LoadingIndicator
-import iptv.iptvButton
+import app.ui.iptv.iptvButton
 import app.ui.theme.AppColors
 import app.ui.theme.googleTVFocusable
 

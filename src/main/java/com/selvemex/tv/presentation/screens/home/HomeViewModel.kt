@@ -13,7 +13,7 @@ import com.selvemex.tv.domain.usecase.content.GetContentByCategoryUseCase
 import com.selvemex.tv.domain.usecase.content.GetFeaturedContentUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.errors.ErrorMessageMapper
-import history.GetContinueWatchingUseCase
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase
 import app.i18n.StringProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import matching.CategoryMatcher
-import sections.GetContentSectionsUseCase
+import com.selvemex.tv.domain.usecase.content.GetContentSectionsUseCase
 
 /**
  * ViewModel for Home Screen with error handling

@@ -7,10 +7,10 @@ import com.selvemex.tv.domain.usecase.content.GetCategoriesUseCase;
 import com.selvemex.tv.domain.usecase.content.GetContentByCategoryUseCase;
 import com.selvemex.tv.domain.usecase.content.GetFeaturedContentUseCase;
 
-import contentsections.GetContentSectionsUseCase;
+import com.selvemex.tv.domain.usecase.content.GetContentSectionsUseCase;
 import app.errors.ErrorMessageMapper;
 import app.i18n.StringProvider;
-import watchhistory.GetContinueWatchingUseCase;
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase;
 
 /**
  * Supplies HomeViewModel instances to Hilt. Every get() builds a new view model, so whether the

@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import subtitles.SubtitleParser
 import timber.log.Timber
-import usecases.GetContinueWatchingUseCase
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase
 import javax.inject.Inject
 
 /**

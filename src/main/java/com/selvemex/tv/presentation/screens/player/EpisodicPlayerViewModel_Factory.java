@@ -11,7 +11,7 @@ import com.selvemex.tv.presentation.player.MpvPlayerManager;
 
 import di.Factory;
 import http.OkHttpClient;
-import watch.GetContinueWatchingUseCase;
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase;
 
 import javax.inject.Provider;
 

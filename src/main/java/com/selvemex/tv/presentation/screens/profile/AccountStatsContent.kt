@@ -27,7 +27,7 @@ class AccountStatsContent(
     val libraryCount: Int,
     val favoriteCount: Int,
     val deviceCount: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The receiver function type is implemented as invoke with the ColumnScope passed as a
      * parameter. The scope goes unused, so this content lays out its own padded Column inside the

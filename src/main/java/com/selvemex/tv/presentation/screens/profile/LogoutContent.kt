@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.dp
 
 import com.selvemex.tv.AppResources
 import app.ui.theme.AppColors
-import widgets.Button
+import app.ui.iptv.iptvButton as Button
 import com.selvemex.tv.presentation.components.ButtonVariant
 
 // Card content with the logout explanation and a button that is disabled while logging out.
 class LogoutContent(
     val loading: Boolean,
     val onLogout: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * This uses the same scope-as-parameter form as the stats card. The scope is ignored, and this
      * Column applies its own 16dp padding and spacing.
@@ -72,7 +72,7 @@ class LogoutContent(
                 enabled = !loading,
                 variant = ButtonVariant.Primary,
                 modifier = Modifier.fillMaxWidth(),
-                loading = loading,
+                isLoading = loading,
                 text = stringResource(if (loading) AppResources.string.logout_loading else AppResources.string.logout_button),
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.selvemex.tv.domain.model.UserProfile
-import components.devicesSection
+import profile.components.devicesSection
 
 /**
  * List items of the profile screen. [section] selects the item:
@@ -46,8 +46,8 @@ class ProfileScreenItems {
                 val viewModel = payload as ProfileViewModel
                 devicesSection(
                     devices = devices,
-                    onDeviceRemove = viewModel::removeDevice,
-                    onDeviceRename = { deviceId, name -> viewModel.renameDevice(deviceId, name) },
+                    onRemoveDevice = viewModel::removeDevice,
+                    onRenameDevice = { deviceId, name -> viewModel.renameDevice(deviceId, name) },
                 )
             }
             1 -> {

@@ -7,8 +7,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.selvemex.tv.domain.model.SubscriptionInfo
 import com.selvemex.tv.domain.model.UserProfile
-import components.quickActionsSection
-import components.subscriptionCard
+import profile.components.quickActionsSection
+import profile.components.subscriptionCard
 
 /**
  * Profile screen sections. [section] selects what is shown and what [payload] holds:

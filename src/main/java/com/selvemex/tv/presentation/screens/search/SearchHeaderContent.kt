@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selvemex.tv.R
 import search.components.VoiceSearchButton
-import app.ui.iptv.IptvTextField
+import app.ui.iptv.IPTVTextField as IptvTextField
 
 /**
  * Row content for the search header: a voice button, then a fixed-width text field. Voice input

@@ -16,7 +16,7 @@ import com.selvemex.tv.domain.usecase.series.GetEpisodeStreamUseCase
 import com.selvemex.tv.domain.usecase.series.GetSeriesDetailsByContentIdUseCase
 import com.selvemex.tv.domain.usecase.user.GetWatchProgressUseCase
 
-import usecase.GetContinueWatchingUseCase
+import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase
 
 import app.i18n.ErrorResult
 import uistate.Loaded

@@ -13,6 +13,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,7 +47,7 @@ class DeviceManagementHeader(
             IconButton(
                 onClick = leadingAction,
                 modifier = Modifier.size(48.dp),
-                content = SettingsComposableLambdas.headerLeadingIcon,
+                content = { SettingsComposableLambdas.headerLeadingIcon.invoke(currentComposer, 0) },
             )
 
             Spacer(Modifier.width(16.dp))
@@ -82,7 +83,7 @@ class DeviceManagementHeader(
             IconButton(
                 onClick = trailingAction,
                 modifier = Modifier.size(48.dp),
-                content = SettingsComposableLambdas.headerTrailingIcon,
+                content = { SettingsComposableLambdas.headerTrailingIcon.invoke(currentComposer, 0) },
             )
         }
     }

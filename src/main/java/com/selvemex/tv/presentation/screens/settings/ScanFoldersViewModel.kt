@@ -63,13 +63,13 @@ public class ScanFoldersViewModel @Inject constructor(
             _uiState.value = currentState.copy(message = stringProvider.getString(AppResources.string.scan_root_path_required))
             return
         }
-        viewModelScope.launch({
+        viewModelScope.launch(block = {
             // Built from the snapshot taken before launch, this drops the previous result, logs
             // and message.
             _uiState.value = currentState.copy(isScanning = true, lastResult = null, logs = emptyList(), message = null)
             try {
                 val req: ScanFolderRequestDto = ScanFolderRequestDto(currentState.rootPath, currentState.media, currentState.duplicatePolicy, currentState.addSubs)
-                val response: Response<ScanFolderResultDto> = contentRepository.scanFolderIngest(req)
+                @Suppress("UNCHECKED_CAST") val response: Response<ScanFolderResultDto> = contentRepository.scanFolderIngest(req) as Response<ScanFolderResultDto>
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {

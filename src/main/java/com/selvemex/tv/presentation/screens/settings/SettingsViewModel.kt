@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import preferences.GetUserPreferencesUseCase
-import update.CheckForUpdateUseCase
+import com.selvemex.tv.domain.usecase.user.GetUserPreferencesUseCase
+import com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase
 import javax.inject.Inject
 
 /**

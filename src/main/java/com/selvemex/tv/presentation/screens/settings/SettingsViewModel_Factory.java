@@ -7,8 +7,8 @@ import app.errors.ErrorMessageMapper;
 import app.i18n.StringProvider;
 import inject.Factory;
 import javax.inject.Provider;
-import preferences.GetUserPreferencesUseCase;
-import update.CheckForUpdateUseCase;
+import com.selvemex.tv.domain.usecase.user.GetUserPreferencesUseCase;
+import com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase;
 
 /**
  * Builds SettingsViewModel from seven providers. The constructor, create and newInstance all take
