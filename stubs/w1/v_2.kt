@@ -1,8 +1,8 @@
 /*
  * Stands in for androidx.compose.ui.graphics.Color (the boxed value class) under its shortened
  * name: field a is the packed value; the static members are the library's Color companion
- * constants (b Black, d White, e Red, k Transparent, l Unspecified, m Gray) and Color.copy(alpha)
- * (c).
+ * constants (b Black, d White, e Red, k Transparent, l Unspecified, m Gray) Color.copy(alpha)
+ * (c), equals-impl0 (d(x, y)) and toString-impl (j).
  */
 package w1
 
@@ -24,8 +24,10 @@ class v_2(@JvmField val a: Long) {
 
         /** Color.copy(alpha = alpha) */
         @JvmStatic fun c(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-        /** Color.toString */
-        @JvmStatic fun f(color: Long): String = Color(color.toULong()).toString()
+        /** Color.equals-impl0 */
+        @JvmStatic fun d(x: Long, y: Long): Boolean = x == y
+        /** Color.toString-impl */
+        @JvmStatic fun j(color: Long): String = Color(color.toULong()).toString()
     }
 }
 

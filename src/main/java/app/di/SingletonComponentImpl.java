@@ -356,7 +356,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     @Override
     public final Set getDisableFragmentGetContextFix() {
-        return ImmutableSet.m();
+        return ImmutableSet.of();
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.net.UnknownHostException
 import retrofit2.HttpException
 import strings.ComposeNodeHelper
 import timber.log.Timber
+import javax.inject.Inject
 
-object ErrorMessageMapper {
+class ErrorMessageMapper @Inject constructor() {
     /** Logs the failure and maps it to a message shown to the user. */
-    @JvmStatic
     fun toUserMessage(throwable: Throwable): String {
         // Every throwable is logged before mapping, including ones whose message is null.
         Timber.Forest.e(
@@ -27,7 +27,7 @@ object ErrorMessageMapper {
             // Codes not listed, such as 501 or 504, fall to the generic text that includes the
             // code.
             throwable is HttpException ->
-                when (val code = throwable.f) {
+                when (val code = throwable.code()) {
                     400 -> "Invalid request. Check your input."
                     401 -> "Unauthorized. Please sign in again."
                     403 -> "Access denied"

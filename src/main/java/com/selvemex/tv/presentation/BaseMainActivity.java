@@ -64,7 +64,7 @@ public abstract class BaseMainActivity extends androidx.activity.a_2
     }
 
     @Override
-    public final S_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this,
             (S_2) v.getValue());
     }

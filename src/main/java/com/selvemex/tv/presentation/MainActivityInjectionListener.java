@@ -20,7 +20,7 @@ public final class MainActivityInjectionListener implements e.b_2 {
      * activity.
      */
     @Override
-    public final void a(androidx.activity.a_2 componentActivity) {
+    public final void a(android.content.Context componentActivity) {
         final BaseMainActivity baseActivity = activity;
         if (!baseActivity.injected) {
             // The flag is set before the components are read, so a nested call skips injection.

@@ -15,6 +15,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,7 +59,7 @@ fun CategoryScreen(
     }
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background).padding(horizontal = 48.dp, vertical = 24.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onNavigateBack, content = CategoryComposableLambdas.backIconLambda)
+            IconButton(onClick = onNavigateBack) { CategoryComposableLambdas.backIconLambda.invoke(currentComposer, 0) }
             CategoryTopBarContent(viewModel, uiState, menuExpanded)
             Spacer(Modifier.weight(1f))
             if (uiState.value.isSearchMode) CategorySearchField(viewModel, searchQuery)

@@ -27,7 +27,7 @@ public final class CheckIconLambda implements I3.e_2 {
             }
             // A null content description makes the check decorative for accessibility services.
             // The tint is fixed to the app accent color, not the theme.
-            IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, AppColors.accentColor, composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, AppColors.accentColor(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.screens.detail;
 
-import androidx.compose.material3.TextKt;
+import composebridge.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;

@@ -1,7 +1,7 @@
 package com.selvemex.tv.presentation.screens.livetv;
 
 import composebridge.PaddingKt;
-import androidx.compose.material3.TextKt;
+import composebridge.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;

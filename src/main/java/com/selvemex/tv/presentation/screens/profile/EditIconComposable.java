@@ -32,7 +32,7 @@ public final class EditIconComposable implements callbacks.ComposableContent {
             }
             // Unlike the back and settings icons, this one passes AppColors.iconTint explicitly,
             // with its own trailing flags.
-            IconKt.Icon_ww6aTOc(EditKt.getEdit(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.profile_edit_profile, $composer, 0), null, AppColors.iconTint, $composer, 3072, 4);
+            IconKt.Icon_ww6aTOc(EditKt.getEdit(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.profile_edit_profile, $composer, 0), null, AppColors.iconTint(), $composer, 3072, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -51,7 +51,7 @@ fun SearchScreen(
     uiState.error?.let { error -> LaunchedEffect(error) { delay(3000); viewModel.clearError() } }
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background).padding(horizontal = 48.dp, vertical = 24.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack, content = SearchComposableSingletons.backIconLambda)
+            IconButton(onClick = onBack) { SearchComposableSingletons.backIconLambda.invoke(currentComposer, 0) }
             Box(Modifier.weight(1f).padding(start = 12.dp)) { SearchComposableSingletons.titleLambda.invoke(currentComposer, 0) }
             SearchHeaderContent(viewModel::updateQuery, uiState.query, viewModel::clearQuery, focusRequester).invoke(this)
         }

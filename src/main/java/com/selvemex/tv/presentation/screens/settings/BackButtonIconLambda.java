@@ -43,7 +43,7 @@ public final class BackButtonIconLambda implements Function2 {
             // toward "back".
             ImageVector arrowBack = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
             String contentDescription = StringResources_androidKt.stringResource(AppResources.string.cd_back_button, composer, 0);
-            long tint = AppColors.iconTint;
+            long tint = AppColors.iconTint();
             // The icon has a fixed size of 24 dp and takes its tint from AppColors. The content
             // description is a string resource, so it follows the app's locale.
             IconKt.Icon_ww6aTOc(arrowBack, contentDescription, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), tint, composer, 3456, 0);

@@ -40,7 +40,7 @@ public final class BackIconLambda implements ComposableContent {
             }
             ImageVector imageVector = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
             String stringResource = StringResources_androidKt.stringResource(R.string.device_management_back_description, composer, 0);
-            long tint = AppColors.iconTint;
+            long tint = AppColors.iconTint();
             // Fixed 24 dp size. The content description comes from resources, so screen readers
             // announce the icon.
             IconKt.Icon_ww6aTOc(imageVector, stringResource, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), tint, composer, 3456, 0);

@@ -54,12 +54,12 @@ fun DeviceManagementScreen(
         if (uiState.isLoading && uiState.devices.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         } else {
-            val items = DeviceListItems(
+            val deviceItems = DeviceListItems(
                 devices = uiState.devices,
                 canRemove = uiState.devices.size > 1 && !uiState.isLoading,
                 onRemove = ShowRemoveConfirmationFunctionReference(viewModel),
             )
-            LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp)) { items(this) }
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp)) { deviceItems(this) }
         }
     }
     val deviceToRemove = uiState.deviceToRemove

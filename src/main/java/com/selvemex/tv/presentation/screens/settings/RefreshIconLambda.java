@@ -40,7 +40,7 @@ public final class RefreshIconLambda implements ComposableContent {
             }
             ImageVector imageVector = RefreshKt.getRefresh(Icons.INSTANCE.getDefault());
             String stringResource = StringResources_androidKt.stringResource(R.string.device_management_refresh_description, composer, 0);
-            long tint = AppColors.accentTint;
+            long tint = AppColors.accentTint();
             // Fixed 24 dp size, tinted with the theme's accent. The description comes from
             // resources, so screen readers announce the icon.
             IconKt.Icon_ww6aTOc(imageVector, stringResource, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), tint, composer, 3456, 0);
