@@ -15,11 +15,21 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class Block implements Function2, Function3, Function4, Function5, Function6 {
+public final class Block implements Function2, Function3, Function4, Function5, Function6, kotlin.jvm.internal.FunctionBase {
     final Object block;
 
     public Block(Object block) {
         this.block = block;
+    }
+
+    /** Kotlin's casts to FunctionN check this arity: the wrapped block's own, not the first interface's. */
+    @Override public int getArity() {
+        if (block instanceof kotlin.jvm.internal.FunctionBase) return ((kotlin.jvm.internal.FunctionBase) block).getArity();
+        if (block instanceof Function6) return 6;
+        if (block instanceof Function5) return 5;
+        if (block instanceof Function4) return 4;
+        if (block instanceof Function3) return 3;
+        return 2;
     }
 
     private static b1.u_2 w(Object c) {

@@ -20,7 +20,6 @@ object d_2 {
     /** Modifier.focusRequester(requester) */
     @JvmStatic fun k(m: Modifier?, requester: Any): r_2 =
         m.real().focusRequester(when (requester) {
-            is l_2 -> requester.requester
             is x -> requester.requester
             else -> requester as FocusRequester
         }).ref()

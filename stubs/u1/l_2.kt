@@ -1,16 +1,9 @@
 /*
- * Stands in for androidx.compose.ui.focus.FocusRequester under its shortened name: holds the
- * library's requester; a() is requestFocus (optionally with a FocusDirection int), b() freeFocus,
- * c() captureFocus.
+ * Stands in for androidx.compose.ui.focus.FocusManager (the interface) under its shortened name;
+ * u1.o_2 holds the library's FocusManager.
  */
 package u1
 
-import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
 
-class l_2 {
-    @JvmField val requester = FocusRequester()
-    fun a(): Boolean = requester.requestFocus()
-    fun a(direction: Int): Boolean = requester.requestFocus(focusDirection(direction))
-    fun b(): Boolean = requester.freeFocus()
-    fun c(): Boolean = requester.captureFocus()
-}
+interface l_2 : FocusManager

@@ -1,7 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.graphics.Color (the boxed value class) under its shortened
  * name: field a is the packed value; the static members are the library's Color companion
- * constants (b Black, d White, e Red, k Transparent, l Unspecified, m Gray) Color.copy(alpha)
+ * constants (b Black, d White, e Red, k Transparent, l Unspecified; m is the class's $stable int), Color.copy(alpha)
  * (c), equals-impl0 (d(x, y)) and toString-impl (j).
  */
 package w1
@@ -20,7 +20,8 @@ class v_2(@JvmField val a: Long) {
         @JvmField val e: Long = Color.Red.value.toLong()
         @JvmField val k: Long = Color.Transparent.value.toLong()
         @JvmField val l: Long = Color.Unspecified.value.toLong()
-        @JvmField val m: Long = Color.Gray.value.toLong()
+        /** The class's $stable flag (an int, as the library's classes carry). */
+        @JvmField val m: Int = 0
 
         /** Color.copy(alpha = alpha) */
         @JvmStatic fun c(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -26,6 +26,11 @@ class DrawerState(initialValue: DrawerValue = DrawerValue.Closed) {
     fun setValue(drawerValue: DrawerValue) {
         currentValue = drawerValue
     }
+
+    /** The compiled-form callers' names (as p5.k0_2): a reads the value, b sets it. */
+    fun a(): DrawerValue = currentValue
+
+    fun b(drawerValue: DrawerValue) = setValue(drawerValue)
 }
 
 @Composable

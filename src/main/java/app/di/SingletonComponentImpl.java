@@ -354,6 +354,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         return (FeatureFlagStore) this.featureFlagStoreProvider.get();
     }
 
+    /** FeatureFlagsEntryPoint: the store of binding id 5, as getHelperProvider gives it. */
+    @Override
+    public final FeatureFlagStore featureFlags() {
+        return getHelperProvider();
+    }
+
     @Override
     public final Set getDisableFragmentGetContextFix() {
         return ImmutableSet.of();

@@ -13,5 +13,5 @@ data class LoginUiState(
     val showDeviceLimitDialog: Boolean,
     val deviceLimitError: String?,
     val maxDevices: Int,
-    val deviceInfoList: List<Any>
+    val deviceInfos: List<Any>
 )

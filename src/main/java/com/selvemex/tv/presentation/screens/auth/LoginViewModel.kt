@@ -15,7 +15,7 @@ import com.selvemex.tv.domain.usecase.auth.GetDeviceStatusUseCase
 import com.selvemex.tv.domain.usecase.auth.RegisterDeviceUseCase
 import com.selvemex.tv.domain.usecase.device.DeviceLimitHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
-import device.DeviceIdentifierManager
+import app.device.EmulatorDetector as DeviceIdentifierManager
 import devicelimit.AlreadyRegistered
 import devicelimit.DeviceLimitError
 import devicelimit.DeviceSelectionRequired
@@ -100,8 +100,8 @@ class LoginViewModel @Inject internal constructor(
                                 id = device.deviceId,
                                 name = device.name,
                                 type = device.type,
-                                lastSeen = device.lastUsed ?: device.registeredAt,
-                                isCurrent = device.isCurrentDevice
+                                lastActive = device.lastUsed ?: device.registeredAt,
+                                isCurrentDevice = device.isCurrentDevice
                             )
                         }
                         
@@ -227,7 +227,7 @@ class LoginViewModel @Inject internal constructor(
         viewModelScope.launch {
             try {
                 AppLogger.debug(this, "Handling device limit exceeded")
-                val deviceLimitResult = deviceLimitHandler.handle()
+                val deviceLimitResult = deviceLimitHandler.handleDeviceLimitExceeded()
                 
                 when (deviceLimitResult) {
                     is DeviceSelectionRequired -> {
@@ -336,9 +336,9 @@ class LoginViewModel @Inject internal constructor(
                 // osVersion reads like "Android 12 (API 31)". appVersion and deviceType are fixed
                 // strings, not read from the build.
                 val deviceRegistration = DeviceRegistration(
-                    name = currentState.deviceName.trim(),
+                    deviceName = currentState.deviceName.trim(),
                     deviceType = "android",
-                    deviceIdentifier = deviceIdentifierManager.getDeviceId(),
+                    deviceId = deviceIdentifierManager.getDeviceId(),
                     appVersion = "1.2.0-a42-release-hardening",
                     osVersion = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})",
                 )

@@ -87,14 +87,14 @@ class CategoryViewModel @Inject constructor(
             }
             "rating" -> if (sortDir) {
                 contentPage.content.sortedWith { a, b ->
-                    val r1 = a.rating ?: 0.0
-                    val r2 = b.rating ?: 0.0
+                    val r1 = a.rating ?: 0f
+                    val r2 = b.rating ?: 0f
                     r2.compareTo(r1)
                 }
             } else {
                 contentPage.content.sortedWith { a, b ->
-                    val r1 = a.rating ?: 0.0
-                    val r2 = b.rating ?: 0.0
+                    val r1 = a.rating ?: 0f
+                    val r2 = b.rating ?: 0f
                     r1.compareTo(r2)
                 }
             }
@@ -220,11 +220,9 @@ class CategoryViewModel @Inject constructor(
             // to the server.
             return SearchQuery(
                 query = term,
-                categoryId = null,
+                category = null,
                 type = null,
-                quality = null,
-                yearMin = null,
-                yearMax = null,
+                year = null,
                 page = page,
                 limit = pageSizeOverride,
                 excludeCategories = resolveSearchExclusions()
@@ -246,14 +244,14 @@ class CategoryViewModel @Inject constructor(
             "series" -> results.filter { it.type == ContentType.SERIES }
             "tv", "live_tv" -> results.filter { it.type == ContentType.LIVE_TV }
             "kids" -> results.filter {
-                it.originalType.startsWith("kids", ignoreCase = true) ||
+                it.originalType.orEmpty().startsWith("kids", ignoreCase = true) ||
                 it.title.contains("kids", ignoreCase = true) ||
                 it.title.contains("children", ignoreCase = true)
             }
             "anime" -> results.filter {
                 // && binds tighter than ||, so any anime-prefixed originalType matches, while a
                 // title match counts only for series.
-                it.originalType.startsWith("anime", ignoreCase = true) ||
+                it.originalType.orEmpty().startsWith("anime", ignoreCase = true) ||
                 it.type == ContentType.SERIES && it.title.contains("anime", ignoreCase = true)
             }
             else -> results
@@ -431,8 +429,8 @@ class CategoryViewModel @Inject constructor(
                 when (val result = getContentByCategoryUseCase(
                     categoryId = categoryId,
                     page = 1,
-                    limit = 50,
-                    sort = _uiState.value.selectedSort,
+                    pageSize = 50,
+                    sortBy = _uiState.value.selectedSort,
                     filter = _uiState.value.selectedFilter
                 )) {
                     is Result.Success -> {
@@ -502,8 +500,8 @@ class CategoryViewModel @Inject constructor(
                     when (val result = getContentByCategoryUseCase(
                         categoryId = currentCategoryId,
                         page = nextPage,
-                        limit = 200,
-                        sort = currentState.selectedSort,
+                        pageSize = 200,
+                        sortBy = currentState.selectedSort,
                         filter = requestFilter
                     )) {
                         is Result.Success -> {

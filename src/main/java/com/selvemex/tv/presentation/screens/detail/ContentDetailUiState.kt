@@ -10,5 +10,5 @@ data class ContentDetailUiState(
     val contentState      : UiState<com.selvemex.tv.domain.model.ContentDetails>,
     val isFavorite        : Boolean,
     val watchProgress     : WatchProgress?,
-    val error             : String?
+    val errorMessage      : String?
 )

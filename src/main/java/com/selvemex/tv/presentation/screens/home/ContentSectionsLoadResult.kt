@@ -1,5 +1,7 @@
 package com.selvemex.tv.presentation.screens.home
 
+import com.selvemex.tv.domain.model.ContentSection
+
 /**
  * Result of loading content sections - contains the sections and the first error that occurred
  */

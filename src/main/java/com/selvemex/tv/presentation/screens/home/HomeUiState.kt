@@ -1,5 +1,6 @@
 package com.selvemex.tv.presentation.screens.home
 
+import com.selvemex.tv.domain.model.Category
 import com.selvemex.tv.domain.model.UiState
 
 /**
@@ -7,7 +8,7 @@ import com.selvemex.tv.domain.model.UiState
  */
 data class HomeUiState(
     val selectedCategory: String,
-    val contentState: UiState<List<ContentSection>>,
-    val categories: List<String>,
+    val contentState: UiState<HomeData>,
+    val categories: List<Category>,
     val error: String?
 )

@@ -84,7 +84,7 @@ class HomeViewModel @Inject constructor(
                         // channels leaves 7.
                         val sorted = featured.data
                             .filterNot { it.type == ContentType.LIVE_TV }
-                            .sortedByDescending { it.releaseDate }
+                            .sortedByDescending { it.createdAt }
                         // A section is added only when items remain after filtering, so every
                         // returned section is non-empty.
                         if (sorted.isNotEmpty()) {
@@ -119,7 +119,7 @@ class HomeViewModel @Inject constructor(
                                 if (moviesResult.data.content.isNotEmpty()) {
                                     val sorted = moviesResult.data.content
                                         .filterNot { it.type == ContentType.LIVE_TV }
-                                        .sortedByDescending { it.releaseDate }
+                                        .sortedByDescending { it.createdAt }
                                     if (sorted.isNotEmpty()) {
                                         sections.add(
                                             ContentSection(
@@ -147,7 +147,7 @@ class HomeViewModel @Inject constructor(
                                 if (seriesResult.data.content.isNotEmpty()) {
                                     val sorted = seriesResult.data.content
                                         .filterNot { it.type == ContentType.LIVE_TV }
-                                        .sortedByDescending { it.releaseDate }
+                                        .sortedByDescending { it.createdAt }
                                     if (sorted.isNotEmpty()) {
                                         sections.add(
                                             ContentSection(
@@ -175,7 +175,7 @@ class HomeViewModel @Inject constructor(
                                 if (kidsResult.data.content.isNotEmpty()) {
                                     val sorted = kidsResult.data.content
                                         .filterNot { it.type == ContentType.LIVE_TV }
-                                        .sortedByDescending { it.releaseDate }
+                                        .sortedByDescending { it.createdAt }
                                     if (sorted.isNotEmpty()) {
                                         sections.add(
                                             ContentSection(
@@ -321,7 +321,7 @@ class HomeViewModel @Inject constructor(
                 
                 // Create HomeData object
                 val homeData = HomeData(
-                    featured = featured,
+                    featuredContent = featured,
                     continueWatching = continueWatching,
                     contentSections = sections,
                     categories = categories

@@ -73,7 +73,7 @@ class DeviceManagementViewModel @Inject constructor(
                                     id = device.id,
                                     name = device.name,
                                     type = device.type,
-                                    lastUsed = device.lastUsed ?: "Desconocido",
+                                    lastActive = device.lastUsed ?: "Desconocido",
                                     isCurrentDevice = device.isCurrentDevice
                                 )
                             }

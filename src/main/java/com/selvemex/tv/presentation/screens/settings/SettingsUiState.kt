@@ -9,13 +9,13 @@ import com.selvemex.tv.domain.model.UserProfile
  * or updateInfo.
  */
 data class SettingsUiState(
-    val preferences: UserPreferences,
-    val userProfile: UserProfile?,
-    val isLoading: Boolean,
-    val isLoggedOut: Boolean,
-    val message: String?,
-    val isCheckingUpdate: Boolean,
-    val updateInfo: VersionCheckResponseDto?,
-    val showUpdateDialog: Boolean,
-    val isUpToDate: Boolean
+    val preferences: UserPreferences = UserPreferences(),
+    val userProfile: UserProfile? = null,
+    val isLoading: Boolean = false,
+    val isLoggedOut: Boolean = false,
+    val message: String? = null,
+    val isCheckingUpdate: Boolean = false,
+    val updateInfo: VersionCheckResponseDto? = null,
+    val showUpdateDialog: Boolean = false,
+    val isUpToDate: Boolean = false
 )

@@ -198,7 +198,7 @@ class SettingsViewModel @Inject constructor(
                 AppLogger.info(this, "Checking for updates. Current version code: 286")
                 
                 val repo = checkForUpdateUseCase.repository
-                (repo as com.selvemex.tv.data.repository.IptvApiRepository).checkForUpdate().collect { result ->
+                repo.checkForUpdate().map { r -> if (r is resource.ResourceSuccess && r.data != null) Result.Success(r.data) else if (r is resource.ErrorState) Result.Error(Exception(r.message)) else Result.Loading }.collect { result ->
                     when (result) {
                         is Result.Success -> {
                             val updateInfo = result.data
