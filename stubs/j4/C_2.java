@@ -1,16 +1,18 @@
 // Stands in for okhttp3.Response (shortened name used by the code): i is its code(), h its
-// message(), d() isSuccessful(), i() its body.
+// message(), f its request(), d() isSuccessful(), i() its body.
 package j4;
 
 public final class C_2 {
     public final okhttp3.Response response;
     public final int i;
     public final String h;
+    public final x f;
 
     public C_2(okhttp3.Response response) {
         this.response = response;
         this.i = response.code();
         this.h = response.message();
+        this.f = new x(response.request());
     }
 
     public boolean d() {

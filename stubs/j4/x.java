@@ -1,4 +1,5 @@
-// Stands in for okhttp3.Request (shortened name used by the code): a_3 is its url(), b its method().
+// Stands in for okhttp3.Request (shortened name used by the code): a_3 is its url(), b its
+// method(), b() its newBuilder().
 package j4;
 
 public final class x {
@@ -10,5 +11,10 @@ public final class x {
         this.request = request;
         this.a_3 = new q_2(request.url());
         this.b = request.method();
+    }
+
+    /** newBuilder(). */
+    public w b() {
+        return new w(request.newBuilder());
     }
 }

@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.slots.Composer;
 import app.slots.ComposerCompanion;
-import app.slots.ComposerEmpty;
 import app.slots.ComposerKt;
 import app.slots.CompositionLocalMap;
 import app.slots.MutableState;
@@ -172,7 +171,7 @@ public abstract class BroadcastComposables {
             // composition, when the slot still holds the Empty sentinel.
             boolean changed = composer.changed(broadcastViewModel);
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             if (changed || rememberedValue == empty) {
                 rememberedValue = new SuspendTask3(8, broadcastViewModel, null);
                 composer.updateRememberedValue(rememberedValue);
@@ -432,7 +431,7 @@ public abstract class BroadcastComposables {
         // passing false.
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             // The focus flag is created once, starting false, and the same state object is kept
             // across recompositions.
             if (rememberedValue == empty) {

@@ -10,7 +10,6 @@ import app.detail.KeyFocusHandler;
 import app.home.HomeItem;
 import app.slots.Composer;
 import app.slots.ComposerCompanion;
-import app.slots.ComposerEmpty;
 import app.slots.Counter;
 import app.slots.MutableState;
 import focus.FocusModifiers;
@@ -84,7 +83,7 @@ public final class CatalogRowContent implements Function4 {
          Function1 onItemClick = this.onItemClick;
          boolean focusChanged = composer.changed(onItemClick) | indexChanged;
          Object focusHandler = composer.rememberedValue();
-         ComposerEmpty empty = ComposerCompanion.empty;
+         Object empty = ComposerCompanion.empty;
          // The focus handler is rebuilt only when onItemClick or the index changes; a different
          // counter alone keeps the old handler.
          if (focusChanged || focusHandler == empty) {

@@ -11,7 +11,6 @@ import actions.MetaPreviewAction;
 import app.player2.FocusSyncHandler;
 import app.slots.Composer;
 import app.slots.ComposerCompanion;
-import app.slots.ComposerEmpty;
 import app.slots.Counter;
 import app.slots.MutableState;
 import com.alsario.tvv3.domain.model.CatalogRow;
@@ -124,7 +123,7 @@ public final class MetaPreviewListContent implements Function4 {
          MutableState focusState = this.focusState;
          boolean focusChanged = selectionChanged | $composer.changed(focusState);
          Object focusSync = $composer.rememberedValue();
-         ComposerEmpty empty = ComposerCompanion.empty;
+         Object empty = ComposerCompanion.empty;
          if (focusChanged || focusSync == empty) {
             // Rebuilt when selectedState, focusState or the index changes; stateHolder is captured
             // but not part of the check.

@@ -26,7 +26,7 @@ public final class MutableStateSetter implements ke.a_2 {
         int i = variant;
         // Every branch returns this same unit value, so callers cannot tell variants apart by the
         // result.
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
 
         b1.d1_2 targetState = this.state;
 

@@ -25,7 +25,7 @@ public final class SetValueAction implements Function0 {
    @Override
    public Object invoke() {
       int mode = this.mode;
-      Unit unit = Unit.INSTANCE;
+      Object unit = Unit.INSTANCE;
       HomeItem item = this.item;
       MutableState state = this.state;
       switch(mode) {

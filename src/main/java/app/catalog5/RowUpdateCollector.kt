@@ -22,7 +22,7 @@ class RowUpdateCollector(
         val state = viewModel._uiState
 
         when (value) {
-            is CatalogSuccess -> {
+            is CatalogSuccess<*> -> {
                 state.update { current ->
                     val existing = current.loadedRows[rowKey]
                     // Only new items are appended. With existing {a:1, a:2} and a page {a:2, a:3},

@@ -28,7 +28,7 @@ internal class CatalogRowUpdater(
             ACTION_SINGLE_ROW -> {
                 val vm = target as CatalogViewModel
                 when (val event = value as CatalogEvent<*>) {
-                    is CatalogSuccess -> {
+                    is CatalogSuccess<*> -> {
                         vm._uiState.update { state ->
                             val tabs = state.tabs.toMutableList()
                             // A tabIndex beyond the current tab list leaves the tabs unchanged,
@@ -58,7 +58,7 @@ internal class CatalogRowUpdater(
             ACTION_LOAD_MORE -> {
                 val vm = target as CatalogViewModel
                 when (val event = value as CatalogEvent<*>) {
-                    is CatalogSuccess -> {
+                    is CatalogSuccess<*> -> {
                         vm._uiState.update { state ->
                             val tab = state.tabs.getOrNull(tabIndex) ?: return@update state
                             val currentRow = tab.catalogRow ?: return@update state

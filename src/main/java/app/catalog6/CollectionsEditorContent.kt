@@ -37,7 +37,7 @@ import app.ui5.CallbackAction
  */
 class CollectionsEditorContent(
     @JvmField val caseIndex: Int,
-    @JvmField val state: b1.d1_2,
+    @JvmField val state: b1.d1_2<Any?>,
     @JvmField val owner: CollectionViewModel,
 ) : ke.o_2 {
     /**
@@ -54,7 +54,7 @@ class CollectionsEditorContent(
         when (caseIndex) {
             0 -> {
                 // View mode section: one selectable button per FolderViewMode
-                val settings: f3_2 = state
+                val settings: f3_2<Any?> = state
                 // The cast result is unused, but the `as` still checks the type and throws if the
                 // receiver is not a c0.c_2. The card rows (2, 3, 4) check for a0.c0_2 instead.
                 receiver as c0.c_2
@@ -241,7 +241,7 @@ class CollectionsEditorContent(
             }
             2 -> {
                 // Focus glow row: title, description and switch
-                val settings: f3_2 = state
+                val settings: f3_2<Any?> = state
                 receiver as a0.c0_2
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
@@ -338,7 +338,7 @@ class CollectionsEditorContent(
             }
             3 -> {
                 // Show-all-tab row: title, description and switch
-                val settings: f3_2 = state
+                val settings: f3_2<Any?> = state
                 receiver as a0.c0_2
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
@@ -415,7 +415,7 @@ class CollectionsEditorContent(
             }
             4 -> {
                 // Pin-above row: title, description and switch
-                val settings: f3_2 = state
+                val settings: f3_2<Any?> = state
                 receiver as a0.c0_2
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
@@ -490,7 +490,7 @@ class CollectionsEditorContent(
             }
             5 -> {
                 // Backdrop section: title and text field
-                val settings: f3_2 = state
+                val settings: f3_2<Any?> = state
                 receiver as c0.c_2
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int

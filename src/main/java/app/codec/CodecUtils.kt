@@ -70,7 +70,7 @@ object CodecUtils {
         u.endGroup(z)
         return e1
     }
-    fun copyValueToState(g: BooleanStateEvent, d1: MutableState) {
+    fun copyValueToState(g: BooleanStateEvent, d1: MutableState<Any?>) {
         d1.setValue(g.read())
     }
     /**

@@ -27,7 +27,7 @@ import u1.l_2;
 import u1.o_2;
 import u1.x;
 
-public final class ToggleSuspendLambda extends SuspendLambda implements Function2 {
+public final class ToggleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final x player;
     public final j2_2 callback;
     public final x controller;

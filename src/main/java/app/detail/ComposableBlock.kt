@@ -98,14 +98,14 @@ class ComposableBlock private constructor(
      * while every instance stores them in the same four fields. The caller-supplied variant must
      * name a branch whose casts match what was passed.
      */
-    constructor(third: b1.d1_2?, first: Any?, second: Any?, fourth: b1.d1_2?, variant: Int) :
+    constructor(third: b1.d1_2<Any?>?, first: Any?, second: Any?, fourth: b1.d1_2<Any?>?, variant: Int) :
         this(variant, first, second, third, fourth)
 
     /**
      * Same storage as the other forms: first, second, third and fourth land in the fields of those
      * names whatever their order in this parameter list.
      */
-    constructor(first: Any?, third: b1.d1_2?, second: Any?, fourth: Any?, variant: Int) :
+    constructor(first: Any?, third: b1.d1_2<Any?>?, second: Any?, fourth: Any?, variant: Int) :
         this(variant, first, second, third, fourth)
 
     /**
@@ -113,7 +113,7 @@ class ComposableBlock private constructor(
      * reorders the arguments, so the field a value ends up in follows its parameter name, not its
      * position.
      */
-    constructor(first: Any?, second: Any?, fourth: Any?, third: b1.d1_2?, variant: Int) :
+    constructor(first: Any?, second: Any?, fourth: Any?, third: b1.d1_2<Any?>?, variant: Int) :
         this(variant, first, second, third, fourth)
 
     /**
@@ -144,9 +144,9 @@ class ComposableBlock private constructor(
      */
     private fun layoutOptionsContent(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val viewModel = first as AppearanceViewModel
-        val uiState = third as b1.d1_2
-        val pendingLayout = second as b1.d1_2
-        val focusTarget = fourth as b1.d1_2
+        val uiState = third as b1.d1_2<Any?>
+        val pendingLayout = second as b1.d1_2<Any?>
+        val focusTarget = fourth as b1.d1_2<Any?>
         val composer = composerArg as b1.u_2
         val changed = changedArg as Int
         // Gate used by most branches: the body runs only when composer.U(changed and 1, (changed
@@ -773,7 +773,7 @@ class ComposableBlock private constructor(
      */
     private fun autoplayItemsDialogContent(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val focusRequester = first as u1.x
-        val selectedIds = third as b1.d1_2
+        val selectedIds = third as b1.d1_2<Any?>
         val items = second as List<*>
         val headerLabel = fourth as String
         val composer = composerArg as b1.u_2
@@ -967,9 +967,9 @@ class ComposableBlock private constructor(
      */
     private fun autoFrameRateItem(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val frameRate = first as AutoFrameRateState
-        val enabledState = third as b1.d1_2
+        val enabledState = third as b1.d1_2<Any?>
         val focusRequester = second as u1.x
-        val dialogState = fourth as b1.d1_2
+        val dialogState = fourth as b1.d1_2<Any?>
         val composer = composerArg as b1.u_2
         val changed = changedArg as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1010,7 +1010,7 @@ class ComposableBlock private constructor(
         val engine = first as PlayerEngineState
         val onClick = second as Function0<*>
         val settings = fourth as PlaybackSettings
-        val dialogState = third as b1.d1_2
+        val dialogState = third as b1.d1_2<Any?>
         val composer = composerArg as b1.u_2
         val changed = changedArg as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1038,10 +1038,10 @@ class ComposableBlock private constructor(
      * the dialog changes; focusRequester and visibleState are captured without being compared.
      */
     private fun pickerDialogContent(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val selectionState = third as b1.d1_2
+        val selectionState = third as b1.d1_2<Any?>
         val dialog = first as PickerDialogState
         val focusRequester = second as u1.x
-        val visibleState = fourth as b1.d1_2
+        val visibleState = fourth as b1.d1_2<Any?>
         val composer = composerArg as b1.u_2
         val changed = changedArg as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1091,10 +1091,10 @@ class ComposableBlock private constructor(
      * expandedState is captured but not compared.
      */
     private fun settingsGroupContent(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val itemsState = first as b1.f3_2
+        val itemsState = first as b1.f3_2<Any?>
         val viewModel = second as SettingsViewModel
         val focusRequester = fourth as u1.x
-        val expandedState = third as b1.d1_2
+        val expandedState = third as b1.d1_2<Any?>
         val composer = composerArg as b1.u_2
         val changed = changedArg as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1288,7 +1288,7 @@ class ComposableBlock private constructor(
         val categories = first as List<String>
         val focusRequesters = second as Map<String, u1.x>
         val focusRequester = fourth as u1.x
-        val selectedCategory = third as b1.d1_2
+        val selectedCategory = third as b1.d1_2<Any?>
         val composer = composerArg as b1.u_2
         val changed = changedArg as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1470,7 +1470,7 @@ class ComposableBlock private constructor(
             0 -> {
                 val photo = first as e6.i_2?
                 val member = second as MetaCastMember
-                val focused: b1.f3_2 = third as b1.d1_2
+                val focused: b1.f3_2<Any?> = third as b1.d1_2<Any?>
                 val initialStyle = fourth as a3.r0_2
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
@@ -1572,8 +1572,8 @@ class ComposableBlock private constructor(
             // whether the key was consumed. It acts only while the overlay shows controls with
             // seeking enabled and action is 0; otherwise it returns false.
             1 -> {
-                val overlayState: b1.f3_2 = third as b1.d1_2
-                val seekActive = first as b1.d1_2
+                val overlayState: b1.f3_2<Any?> = third as b1.d1_2<Any?>
+                val seekActive = first as b1.d1_2<Any?>
                 val seekOffset = second as b1.k1_2
                 val seekCount = fourth as b1.j1_2
                 val keyCode = scopeArg as Int
@@ -1633,7 +1633,7 @@ class ComposableBlock private constructor(
                 val items = first as List<*>?
                 val focusRequester = second as u1.x?
                 val fallbackFocus = fourth as u1.x?
-                val selectionState = third as b1.d1_2
+                val selectionState = third as b1.d1_2<Any?>
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
                 if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1658,7 +1658,7 @@ class ComposableBlock private constructor(
                 // with ClassCastException, not later.
                 val options = first as ArrayList<SortOption>
                 val currentKey = second as String?
-                val focusedKey: b1.f3_2 = third as b1.d1_2
+                val focusedKey: b1.f3_2<Any?> = third as b1.d1_2<Any?>
                 val onSelect = fourth as Function1<*, *>
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
@@ -1728,8 +1728,8 @@ class ComposableBlock private constructor(
             4 -> {
                 val focusRequester = first as u1.x
                 val viewModel = second as SearchViewModel
-                val uiState: b1.f3_2 = third as b1.d1_2
-                val queryState = fourth as b1.d1_2
+                val uiState: b1.f3_2<Any?> = third as b1.d1_2<Any?>
+                val queryState = fourth as b1.d1_2<Any?>
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
                 if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -1858,9 +1858,9 @@ class ComposableBlock private constructor(
             // hidden come from the same holder, so hidden is always the negation of visible.
             6 -> {
                 val viewModel = first as PlayerViewModel
-                val uiState: b1.f3_2 = third as b1.d1_2
-                val visibleState: b1.f3_2 = second as b1.d1_2
-                val focusState = fourth as b1.d1_2
+                val uiState: b1.f3_2<Any?> = third as b1.d1_2<Any?>
+                val visibleState: b1.f3_2<Any?> = second as b1.d1_2<Any?>
+                val focusState = fourth as b1.d1_2<Any?>
                 val composer = composerArg as b1.u_2
                 val skipSeconds = (uiState.value as PlayerUiState).skipSeconds
                 val visible = visibleState.value as Boolean
@@ -1883,7 +1883,7 @@ class ComposableBlock private constructor(
                 val playFocus = first as u1.x
                 val settingsFocus = second as u1.x
                 val viewModel = fourth as PlayerViewModel
-                val uiState: b1.f3_2 = third as b1.d1_2
+                val uiState: b1.f3_2<Any?> = third as b1.d1_2<Any?>
                 val composer = composerArg as b1.u_2
                 val fillMaxSize = a0.b2_2.c
                 val boxPolicy = a0.q_2.d(p1.c_2.f, false)

@@ -137,7 +137,7 @@ class ComposeItemContent(
                     composer.d0(-2064050986)
                     // state must be a b1.d1_2 whose value is a KidsUiState. The chip is drawn
                     // selected only when that state's selectedGroup equals this group's groupId.
-                    val selected = ((state as b1.d1_2).value as KidsUiState).selectedGroup == group.groupId
+                    val selected = ((state as b1.d1_2<Any?>).value as KidsUiState).selectedGroup == group.groupId
                     val colors = kidsRowColors(composer)
                     val spacing = kidsRowSpacing(composer)
                     val shape = p5.m0_2.c(h0.f_2.a(10f), 1022)
@@ -308,7 +308,7 @@ class ComposeItemContent(
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as b1.u_2
                 val changed = (changedArg as Number).toInt()
-                val selectionState = extra as b1.d1_2
+                val selectionState = extra as b1.d1_2<Any?>
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     dirty = changed or (if (!composer.f(scope)) 2 else 4)
@@ -331,7 +331,7 @@ class ComposeItemContent(
                         rememberedState = b1.v_2.B(false)
                         composer.o0(rememberedState)
                     }
-                    val expanded = rememberedState as b1.d1_2
+                    val expanded = rememberedState as b1.d1_2<Any?>
                     var onFocusChanged = composer.R()
                     if (onFocusChanged === empty) {
                         // This ToggleLambda is also built once and bound to that single expanded
@@ -361,7 +361,7 @@ class ComposeItemContent(
                     val invalid = composer.f(selectionState) or composer.f(language)
                     var onClick = composer.R()
                     if (invalid || onClick === empty) {
-                        onClick = StateActions(language, selectionState, state as b1.d1_2, 7)
+                        onClick = StateActions(language, selectionState, state as b1.d1_2<Any?>, 7)
                         composer.o0(onClick)
                     }
                     // The button content gets both the label and the expanded holder, so what it
@@ -607,7 +607,7 @@ class ComposeItemContent(
                     val isFirst = index == 0
                     // isLast compares index with the size of the folders list held in state, not
                     // with items.size. With a single folder, index 0 is both first and last.
-                    val isLast = index == ((state as b1.d1_2).value as CollectionUiState).folders.size - 1
+                    val isLast = index == ((state as b1.d1_2<Any?>).value as CollectionUiState).folders.size - 1
                     // Edit and delete each have their own cached slot and rebuild rule.
                     // FolderActions is given tag 0 for edit and 1 for delete.
                     val editInvalid = composer.h(viewModel) or composer.f(folder)

@@ -81,7 +81,7 @@ internal class DetailRowContentLambda(
     private val secondFocus: u1.x,
     private val extraLookup: Map<*, *>,
     private val onItemClick: (Any?) -> Unit,
-    private val rowState: b1.d1_2,
+    private val rowState: b1.d1_2<Any?>,
     private val onItemFocus: (Any?) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {

@@ -34,7 +34,7 @@ class EpisodeCard(
     @JvmField val watched: Boolean,
     @JvmField val cardShape: h0.e_2,
     @JvmField val dashed: Boolean,
-    @JvmField val drawState: b1.d1_2,
+    @JvmField val drawState: b1.d1_2<Any?>,
     @JvmField val surfaceColor: Long,
     @JvmField val accentColor: Long,
     @JvmField val titleStyle: a3.r0_2,

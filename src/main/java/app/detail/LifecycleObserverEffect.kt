@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 // the dispose result built for that observer.
 class LifecycleObserverEffect(
   private val owner: LifecycleOwner,
-  private val state: b1.d1_2,
+  private val state: b1.d1_2<Any?>,
   private val holder: b1.j1_2,
   // Selects which observer variant and which dispose result are created
   private val kind: Int

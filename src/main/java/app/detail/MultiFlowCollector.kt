@@ -258,7 +258,7 @@ class MultiFlowCollector(
 
             12 -> {
                 when (val result = value as ApiErrorBase) {
-                    is CatalogSuccess -> {
+                    is CatalogSuccess<*> -> {
                         val viewModel = owner as DetailViewModel2
                         val sectionId = payload as String
                         // Reading, merging and writing the row all happen under rowsLock, so two
@@ -385,7 +385,7 @@ class MultiFlowCollector(
                 // On success the data is flattened through StreamListMapper and the first stream
                 // with a non-null streamUrl is taken. Errors, pending results and lists with no
                 // playable stream emit nothing.
-                val firstWorkingStream = if (result is CatalogSuccess) {
+                val firstWorkingStream = if (result is CatalogSuccess<*>) {
                     (result.data as Iterable<Any?>).asSequence().flatMap(StreamListMapper).firstOrNull {
                         it.streamUrl != null
                     }
@@ -538,7 +538,7 @@ class MultiFlowCollector(
         val apiResult = value as ApiErrorBase
         val currentState = payload as PlayerViewModel2
         when (apiResult) {
-            is CatalogSuccess -> {
+            is CatalogSuccess<*> -> {
                 val updatedStreams = StreamMerger.merge(
                     apiResult.data as List<AddonStreams>,
                     owner as List<AddonStreams>,
@@ -909,7 +909,7 @@ class MultiFlowCollector(
         owner as DetailViewModel
         val metaError = owner.uiState
         when (apiResult) {
-            is CatalogSuccess -> {
+            is CatalogSuccess<*> -> {
                 val meta = apiResult.data as Meta
                 DetailViewModel.applyMeta(owner, meta)
             }
@@ -930,7 +930,7 @@ class MultiFlowCollector(
                     }
                     ?.first(ScopeRunner(2, 0, null))
                     ?.let { result ->
-                        if (result is CatalogSuccess) result.data as Meta else null
+                        if (result is CatalogSuccess<*>) result.data as Meta else null
                     }
 
                 // When the fallback is skipped or returns no success, the error message is built

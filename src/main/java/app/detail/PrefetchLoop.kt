@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
 /** Makes up to three requests on [trigger], 80 ms apart, skipping rounds while loading. */
 suspend fun PrefetchLoop(
     skip: Boolean,
-    isLoading: b1.d1_2,
-    pendingRequest: b1.d1_2,
-    errorMessage: b1.d1_2,
+    isLoading: b1.d1_2<Any?>,
+    pendingRequest: b1.d1_2<Any?>,
+    errorMessage: b1.d1_2<Any?>,
     trigger: u1.x,
 ) {
     if (!(isLoading.value as Boolean) &&

@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RetainKeysSuspend extends SuspendLambda implements Function2 {
+public final class RetainKeysSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     /**

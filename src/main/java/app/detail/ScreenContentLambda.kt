@@ -360,7 +360,7 @@ class ScreenContentLambda(@JvmField val kind: Int, @JvmField val capture: Any?) 
                     typefaceSlot = (fontResolver as e3.k_2).b(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue)
                     composer.o0(typefaceSlot)
                 }
-                val typefaceState = typefaceSlot as b1.f3_2
+                val typefaceState = typefaceSlot as b1.f3_2<Any?>
                 var sizeStateSlot = composer.R()
                 // The size state is created only when its slot is empty, seeded with the raw
                 // textStyle and the current typeface. Later passes mutate this same object instead
@@ -775,7 +775,7 @@ class ScreenContentLambda(@JvmField val kind: Int, @JvmField val capture: Any?) 
                     sizeSlot = b1.v_2.B(m3.m_2(0L))
                     composer.o0(sizeSlot)
                 }
-                val sizeState = sizeSlot as b1.d1_2
+                val sizeState = sizeSlot as b1.d1_2<Any?>
                 val managerChanged = composer.h(manager)
                 var centerSlot = composer.R()
                 if (managerChanged || centerSlot === empty) {

@@ -75,7 +75,7 @@ class ScreenContentLambda3(
      * clipAlpha2, map to clipAlpha3 and category to capture3. This is why body 19 reads the map
      * from clipAlpha3.
      */
-    constructor(map: Map<Any?, Any?>, focusManager: u1.l_2, wasFocused: b1.d1_2, category: b1.d1_2) : this(focusManager, wasFocused, map, category, 19)
+    constructor(map: Map<Any?, Any?>, focusManager: u1.l_2, wasFocused: b1.d1_2<Any?>, category: b1.d1_2<Any?>) : this(focusManager, wasFocused, map, category, 19)
     /**
      * Fixes kind 22 and stores finished in clipAlpha3 and onUpdate in capture3, the reverse of the
      * parameter order; body 22 casts the slots to match.
@@ -159,7 +159,7 @@ class ScreenContentLambda3(
                 return unit
             }
             2 -> {
-                val uiState: b1.f3_2 = clipAlpha1 as b1.d1_2
+                val uiState: b1.f3_2<Any?> = clipAlpha1 as b1.d1_2<Any?>
                 val onItemClick = clipAlpha2 as (Any?, Any?) -> Any?
                 val options = clipAlpha3 as KidsItemOptions
                 val focusRequester = capture3 as u1.x
@@ -233,7 +233,7 @@ class ScreenContentLambda3(
             6 -> {
                 val list = clipAlpha1 as List<Any?>
                 val hashSet = clipAlpha2 as HashSet<Any?>
-                val state = clipAlpha3 as b1.d1_2
+                val state = clipAlpha3 as b1.d1_2<Any?>
                 val viewModel = capture3 as ChannelListViewModel
                 // The hash set, the state and the view model are shared by every row's content;
                 // only the list decides the count and the keys.
@@ -247,10 +247,10 @@ class ScreenContentLambda3(
                 return unit
             }
             7 -> {
-                val uiState = clipAlpha1 as b1.d1_2
+                val uiState = clipAlpha1 as b1.d1_2<Any?>
                 val viewModel = clipAlpha2 as ChannelListViewModel
-                val firstState = clipAlpha3 as b1.d1_2
-                val secondState = capture3 as b1.d1_2
+                val firstState = clipAlpha3 as b1.d1_2<Any?>
+                val secondState = capture3 as b1.d1_2<Any?>
                 val scope = arg as c0.h_2
                 // sections is read from the state's current value on each invoke. uiState itself,
                 // together with both extra states, is also handed to every row.
@@ -264,10 +264,10 @@ class ScreenContentLambda3(
                 return unit
             }
             8 -> {
-                val uiState: b1.f3_2 = clipAlpha1 as b1.d1_2
+                val uiState: b1.f3_2<Any?> = clipAlpha1 as b1.d1_2<Any?>
                 val viewModel = clipAlpha2 as ChannelListViewModel
                 val selectedId = clipAlpha3 as Long?
-                val state = capture3 as b1.d1_2
+                val state = capture3 as b1.d1_2<Any?>
                 val scope = arg as c0.h_2
                 // This body uses entries from the same ChannelListsUiState instead of sections.
                 // selectedId may be null and is passed to each row unchanged.
@@ -281,10 +281,10 @@ class ScreenContentLambda3(
                 return unit
             }
             9 -> {
-                val first = clipAlpha1 as b1.d1_2
-                val second = clipAlpha2 as b1.d1_2
-                val page = clipAlpha3 as b1.d1_2
-                val pending = capture3 as b1.d1_2
+                val first = clipAlpha1 as b1.d1_2<Any?>
+                val second = clipAlpha2 as b1.d1_2<Any?>
+                val page = clipAlpha3 as b1.d1_2<Any?>
+                val pending = capture3 as b1.d1_2<Any?>
                 val key = arg as String
                 // The chosen key is written to both states first. The page then switches to
                 // LANGUAGE and the pending value is cleared, in that order.
@@ -297,8 +297,8 @@ class ScreenContentLambda3(
             10 -> {
                 val profilePinViewModel = clipAlpha1 as ProfilePinViewModel
                 val context = clipAlpha2 as Context
-                val state = clipAlpha3 as b1.d1_2
-                val editing = capture3 as b1.d1_2
+                val state = clipAlpha3 as b1.d1_2<Any?>
+                val editing = capture3 as b1.d1_2<Any?>
                 val profile = arg as UserProfile
                 // onResult is built once. It is either called directly or handed to the launched
                 // block.
@@ -321,9 +321,9 @@ class ScreenContentLambda3(
             }
             11 -> {
                 val owner = clipAlpha1 as androidx.lifecycle.w_2
-                val first = clipAlpha2 as b1.d1_2
-                val second = clipAlpha3 as b1.d1_2
-                val third = capture3 as b1.d1_2
+                val first = clipAlpha2 as b1.d1_2<Any?>
+                val second = clipAlpha3 as b1.d1_2<Any?>
+                val third = capture3 as b1.d1_2<Any?>
                 // A new observer is added to the owner's lifecycle on each invoke. The returned
                 // DisposableResult is built from the same owner and observer.
                 val observer = PermissionGrantedObserver(first, second, third)
@@ -332,7 +332,7 @@ class ScreenContentLambda3(
             }
             12 -> {
                 val list = clipAlpha1 as List<Any?>
-                val state = clipAlpha2 as b1.d1_2
+                val state = clipAlpha2 as b1.d1_2<Any?>
                 val focusRequester = clipAlpha3 as u1.x
                 val onClick = capture3 as (Any?, Any?) -> Any?
                 val scope = arg as d0.j
@@ -434,8 +434,8 @@ class ScreenContentLambda3(
             19 -> {
                 val map = clipAlpha3 as Map<Any?, Any?>
                 val focusManager = clipAlpha1 as u1.l_2
-                val wasFocused = clipAlpha2 as b1.d1_2
-                val category: b1.f3_2 = capture3 as b1.d1_2
+                val wasFocused = clipAlpha2 as b1.d1_2<Any?>
+                val category: b1.f3_2<Any?> = capture3 as b1.d1_2<Any?>
                 val focusState = arg as u1.f0_2
                 // gainedFocus is computed from the previous wasFocused value before the next line
                 // overwrites it. If the two lines were swapped, gainedFocus would always be false.
@@ -459,10 +459,10 @@ class ScreenContentLambda3(
                 return unit
             }
             20 -> {
-                val uiState = clipAlpha1 as b1.d1_2
+                val uiState = clipAlpha1 as b1.d1_2<Any?>
                 val viewModel = clipAlpha2 as SettingsViewModel2
                 val focusRequester = clipAlpha3 as u1.x
-                val state = capture3 as b1.d1_2
+                val state = capture3 as b1.d1_2<Any?>
                 val scope = arg as c0.h_2
                 // One entry is added per font, and each content receives the font's index i. No
                 // key is passed, and an empty font list adds nothing.
@@ -479,9 +479,9 @@ class ScreenContentLambda3(
             }
             21 -> {
                 val viewModel = clipAlpha1 as SettingsViewModel
-                val uiState = clipAlpha2 as b1.f3_2
+                val uiState = clipAlpha2 as b1.f3_2<Any?>
                 val focusRequester = clipAlpha3 as u1.x
-                val pickerState = capture3 as b1.d1_2
+                val pickerState = capture3 as b1.d1_2<Any?>
                 val scope = arg as c0.h_2
                 val enabledRow = SettingsRowLambda(viewModel, uiState, focusRequester, 12)
                 // Entries are added in this fixed order, each under a stable string key. The
@@ -551,12 +551,12 @@ class ScreenContentLambda3(
                 return unit
             }
             23 -> {
-                val playTimeOverride: b1.f3_2 = clipAlpha1 as b1.d1_2
+                val playTimeOverride: b1.f3_2<Any?> = clipAlpha1 as b1.d1_2<Any?>
                 val transition = clipAlpha2 as s.e0_2
                 val floatRef = clipAlpha3 as Ref.FloatRef
                 val coroutineScope = capture3 as hh.z_2
                 val frameTime = arg as Long
-                val overrideState = playTimeOverride.getValue() as b1.f3_2?
+                val overrideState = playTimeOverride.getValue() as b1.f3_2<Any?>?
                 val playTime: Long
                 if (overrideState != null) {
                     // A non-null override supplies the play time; otherwise the frame time is
@@ -685,7 +685,7 @@ class ScreenContentLambda3(
                 return unit
             }
             else -> {
-                val uiState = clipAlpha1 as b1.f3_2
+                val uiState = clipAlpha1 as b1.f3_2<Any?>
                 val profileSortViewModel = clipAlpha2 as ProfileSortViewModel
                 val coroutineScope = clipAlpha3 as hh.z_2
                 val listState = capture3 as c0.x

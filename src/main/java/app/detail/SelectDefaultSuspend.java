@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectDefaultSuspend extends SuspendLambda implements Function2 {
+public final class SelectDefaultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Takes the value 0, 1 or any other. create carries it into the new instance and maps every
      * value above 1 to 2.

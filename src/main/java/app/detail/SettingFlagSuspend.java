@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SettingFlagSuspend extends SuspendLambda implements Function2 {
+public final class SettingFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Chooses the field to update: 0 flagFocused, 1 settingFlag, 2 flagEnabled, 3 flagExpanded, 4
      * flagVisible, 5 flagCompact, and any other value flagAuto.

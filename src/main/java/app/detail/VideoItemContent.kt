@@ -25,7 +25,7 @@ class VideoItemContent(
     val onSelectState: u1.x,
     val selectionIds: MutableMap<Any?, Any?>,
     val onPrevWatched: (Any?) -> Any?,
-    val onLongPress: b1.d1_2,
+    val onLongPress: b1.d1_2<Any?>,
     val selectedTabState: (Any?) -> Any?,
 ) : Function4<c0.c_2, Int, b1.u_2, Int, Unit> {
     override fun invoke(

@@ -85,7 +85,7 @@ class AdsRepositoryTask(val kind: Int, val owner: Any, val input: Any) {
                     // Suspends until the first emission that is not CatalogLoading; a non-success
                     // result is ignored.
                     val meta = vm.metaRepository.observeMeta(preview.apiType, preview.id).first { it !is CatalogLoading }
-                    if (meta is CatalogSuccess) {
+                    if (meta is CatalogSuccess<*>) {
                         vm.expandedRowKeys.add(preview.id)
                         CatalogLoader.updateTrailerIds(vm, preview.id, meta.value)
                     }

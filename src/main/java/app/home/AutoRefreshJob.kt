@@ -18,9 +18,9 @@ class AutoRefreshJob(
     val hasItems: Boolean,
     val isEmpty: ActiveStateUpdate,
     val autoRefresh: LifecycleOwner,
-    val onLoadMore: b1.d1_2,
-    val onRetry: b1.f3_2,
-    val getEpisode: b1.d1_2,
+    val onLoadMore: b1.d1_2<Any?>,
+    val onRetry: b1.f3_2<Any?>,
+    val getEpisode: b1.d1_2<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -31,7 +31,7 @@ internal class CatalogRowCollector(
         // Results of an outdated load are ignored.
         if (this.version == this.viewModel.lastRequestTime.get()) {
             when (value) {
-                is CatalogSuccess -> {
+                is CatalogSuccess<*> -> {
                     // Both branches build the key the same way, so a success clears exactly the
                     // pending and retry entries that an earlier failure added.
                     val catalogRowKey: String =

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FlagResetAction extends SuspendLambda implements Function2 {
+public final class FlagResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0, 1 and 2 select their own bodies; any other value behaves as 3.
      */

@@ -43,7 +43,7 @@ class HomeListContent(
     val onCategoryFocused: Function1<Any?, Any?>,
     val onEpisodeFocused: Function2<Any?, Any?, Any?>,
     val onShelfFocused: Function2<Any?, Any?, Any?>,
-    val focusedShelf: b1.d1_2,
+    val focusedShelf: b1.d1_2<Any?>,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(scope: Any?): Any? {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 
 import java.util.Set;
 
-public final class IntSetCombineSuspend extends SuspendLambda implements Function4 {
+public final class IntSetCombineSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int count;
     public Set collection;
     public boolean flag;

@@ -39,7 +39,7 @@ public final class ItemListRenderer implements ke.p_2 {
    @Override
    public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       int kind = this.kind;
-      vd.r_2 unit = vd.r_2.a;
+      Object unit = vd.r_2.a;
       // This sentinel is compared with the value returned by composer.R to tell whether a click
       // callback was stored yet.
       b1.h_2 empty = b1.o_2.a;

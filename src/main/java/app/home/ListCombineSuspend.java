@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-public final class ListCombineSuspend extends SuspendLambda implements Function4 {
+public final class ListCombineSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     /**
      * The three fields are shared by both variants with different roles: in variant 1, collection
      * and otherCollection hold Sets and list holds the trailing List.

@@ -23,7 +23,7 @@ class MediaCardContent(
     val item: RecoveryRetryJob,
     val heightFraction: Float,
     val posterLoader: e6.i_2,
-    val focusState: b1.d1_2,
+    val focusState: b1.d1_2<Any?>,
     val showTitle: Boolean,
     val showProgress: Boolean,
     val textColor: a3.r0_2,

@@ -116,7 +116,7 @@ class MetaLoadCoroutine private constructor(
                                 .first { it !is ApiLoading }
                             // Only a success marks the id as expanded; any other result leaves it
                             // open for a later attempt.
-                            if (apiResult is CatalogSuccess) {
+                            if (apiResult is CatalogSuccess<*>) {
                                 s.expandedRowKeys.add(idValue)
                                 updateMeta(s, idValue, apiResult.data)
                             }

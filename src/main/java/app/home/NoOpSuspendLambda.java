@@ -18,25 +18,25 @@ public final class NoOpSuspendLambda extends be.j implements ke.o_2 {
       switch(this.mode) {
       case 0: {
          NoOpSuspendLambda lambda = new NoOpSuspendLambda(3, 0, (zd.c_2)completion);
-         vd.r_2 unit = vd.r_2.a;
+         Object unit = vd.r_2.a;
          lambda.invokeSuspend(unit);
          return unit;
       }
       case 1: {
          NoOpSuspendLambda lambda = new NoOpSuspendLambda(3, 1, (zd.c_2)completion);
-         vd.r_2 unit = vd.r_2.a;
+         Object unit = vd.r_2.a;
          lambda.invokeSuspend(unit);
          return unit;
       }
       case 2: {
          NoOpSuspendLambda lambda = new NoOpSuspendLambda(3, 2, (zd.c_2)completion);
-         vd.r_2 unit = vd.r_2.a;
+         Object unit = vd.r_2.a;
          lambda.invokeSuspend(unit);
          return unit;
       }
       default: {
          NoOpSuspendLambda lambda = new NoOpSuspendLambda(3, 3, (zd.c_2)completion);
-         vd.r_2 unit = vd.r_2.a;
+         Object unit = vd.r_2.a;
          lambda.invokeSuspend(unit);
          return unit;
       }
@@ -46,7 +46,7 @@ public final class NoOpSuspendLambda extends be.j implements ke.o_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       int mode = this.mode;
-      vd.r_2 unit = vd.r_2.a;
+      Object unit = vd.r_2.a;
       switch(mode) {
       case 0:
          // The incoming result is passed to sb.f_2.A before unit is returned, in every mode alike.

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function4;
 import java.util.List;
 import java.util.Set;
 
-public final class PairCombineSuspend extends SuspendLambda implements Function4 {
+public final class PairCombineSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Triple collection;
     public Triple list;
     public int count;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProfileAvatarColorUpdate extends SuspendLambda implements Function2 {
+public final class ProfileAvatarColorUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body in create, invoke and invokeSuspend: 0 runs the loading check, and any
      * other value runs the avatar colour lookup.

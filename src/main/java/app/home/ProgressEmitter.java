@@ -35,7 +35,7 @@ public final class ProgressEmitter implements FlowCollector {
         Pair pair = (Pair) value;
         int index = ((Number) pair.first).intValue();
         int itemCount = ((Number) pair.second).intValue();
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // An empty row never requests or clears anything.
         if (itemCount > 0) {
             HeroCarouselRow rowData = (HeroCarouselRow) $currentRowState.getValue();

@@ -91,7 +91,7 @@ public final class StateCollector implements FlowCollector {
                         Object written = i.c_2.q((DataStore) NoticeDataStoreHolder.dataStore$delegate.a(context,
                                 NoticeDataStoreHolder.$$delegatedProperties[0]),
                                 new DataWriteCoroutine(3, noticeEntry, repository, null), continuation);
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         // These two checks pass the write's result through only when it is
                         // COROUTINE_SUSPENDED, so the caller suspends until the write resumes it.
                         // Any other result becomes Unit.

@@ -80,7 +80,7 @@ class LambdaDispatch(
                         // The loop runs to rectStates.b rather than the backing array's length, so
                         // cutoutRulers needs at least that many entries.
                         for (index in 0 until count) {
-                            val rectState: f3_2 = content[index] as b1.d1_2
+                            val rectState: f3_2<Any?> = content[index] as b1.d1_2<Any?>
                             val cutoutRuler = cutoutRulers.get(index) as n2.p_2
                             val value = rectState.value as Rect
                             scope.b(cutoutRuler.b(), value.left)
@@ -299,7 +299,7 @@ class LambdaDispatch(
             // The captured state's current value must be a Number, and it is converted to Float
             // before being passed to d.
             14 -> {
-                (p1 as w1.o0_2).d(((captured as f3_2).value as Number).toFloat())
+                (p1 as w1.o0_2).d(((captured as f3_2<Any?>).value as Number).toFloat())
                 return Unit
             }
             15 -> {

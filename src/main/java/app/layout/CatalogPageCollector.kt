@@ -24,7 +24,7 @@ internal class CatalogPageCollector(
 ) : FlowCollector<CatalogResult<CatalogRow>> {
   override suspend fun emit(value: CatalogResult<CatalogRow>) {
     when (value) {
-      is CatalogSuccess -> {
+      is CatalogSuccess<*> -> {
         val catalogData = value.data
         val items = catalogData.items
         val seen = if (isRefresh) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * branch 0 copies the flag into the UI state, branch 1 stores it in
  * {@code flagEnabled} and calls {@code refresh()}.
  */
-public final class LayoutFlagUpdater extends SuspendLambda implements Function2 {
+public final class LayoutFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int branch;
     public final SearchViewModel owner;

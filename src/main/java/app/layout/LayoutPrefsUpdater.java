@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * copies collected {@link LayoutPrefs} into the UI state, branch 1 stores a
  * collected list (at most 8 entries, via {@code E0}) into it.
  */
-public final class LayoutPrefsUpdater extends SuspendLambda implements Function2 {
+public final class LayoutPrefsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 0 selects the LayoutPrefs path and any other value selects the list path; create only ever

@@ -535,7 +535,7 @@ class CardContentLambda2 : ke.o_2 {
                 val locked = primaryFlag
                 val error = secondaryFlag
                 val onSubmit = target as ke.a_2?
-                val pinState = primaryValue as b1.d1_2
+                val pinState = primaryValue as b1.d1_2<Any?>
                 val focusRequester = secondaryValue as u1.x?
                 val onCancel = extra as ke.a_2?
                 val composer = composerArg as b1.u_2
@@ -860,7 +860,7 @@ class CardContentLambda2 : ke.o_2 {
      * focusRequester to the value fields, and onCancel to extra. pinState must be non-null by the
      * time invoke runs.
      */
-    constructor(locked: Boolean, onSubmit: ke.a_2?, pinState: b1.d1_2?, error: Boolean, focusRequester: u1.x?, onCancel: ke.a_2?) {
+    constructor(locked: Boolean, onSubmit: ke.a_2?, pinState: b1.d1_2<Any?>?, error: Boolean, focusRequester: u1.x?, onCancel: ke.a_2?) {
         variant = 2
         primaryFlag = locked
         target = onSubmit

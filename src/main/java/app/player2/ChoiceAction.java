@@ -16,7 +16,7 @@ public final class ChoiceAction implements ke.a_2 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
         switch (i) {
             case 0:
                 this.value.onEvent(ShowTracks.INSTANCE);

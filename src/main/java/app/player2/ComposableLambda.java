@@ -12,7 +12,7 @@ import app.slots.ComposerKt;
 import fn.Function0;
 import fn.Function1;
 import fn.Function2;
-import result.Unit;
+import kotlin.Unit;
 
 /**
  * Binds the {@link Normalizer#render} arguments and forwards

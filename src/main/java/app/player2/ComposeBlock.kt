@@ -68,7 +68,7 @@ class ComposeBlock(val size: Float, val type: Int, val block: Any) : (Any?) -> A
                     // flag is set, so elapsed is zero on that call.
                     if (state.e() == Long.MIN_VALUE) {
                         state.g(nanos)
-                        (controller.a.f as b1.m1_2).value = true
+                        (controller.a.f as b1.m1_2<Any?>).value = true
                     }
 
                     var elapsed = nanos - state.e()

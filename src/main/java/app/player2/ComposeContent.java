@@ -9,7 +9,6 @@ package app.player2;
 
 import app.slots.Composer;
 import app.slots.ComposerCompanion;
-import app.slots.ComposerEmpty;
 import com.alsario.tvv3.data.local.SubtitleStyleSettings;
 import functions.Function0;
 import functions.Function1;
@@ -61,7 +60,7 @@ public final class ComposeContent implements Function2 {
                     // Reuse the remembered action unless an input changed
                     boolean changed = composer.changed(onEvent) | composer.changed(state);
                     Object decreaseAction = composer.rememberedValue();
-                    ComposerEmpty empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposerCompanion.EMPTY;
                     if (changed || decreaseAction == empty) {
                         // Mode 9 sends a size 10 lower, so size 100 produces 90. The action
                         // captures state, which is why a change in state forces a new action to be

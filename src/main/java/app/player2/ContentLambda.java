@@ -12,7 +12,7 @@ import fn.Function0;
 import fn.Function1;
 import fn.Function2;
 import modifier.Modifier2;
-import result.Unit;
+import kotlin.Unit;
 
 public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     public final boolean focusable;

@@ -37,7 +37,7 @@ public final class DeferredActionCoroutine extends be.j implements ke.n_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         DeferredActionCoroutine coroutine;
-        vd.r_2 unit;
+        Object unit;
         switch(this.kind) {
             case 0:
                 coroutine = (DeferredActionCoroutine)this.create((hh.z_2)scope, (zd.c_2)completion);
@@ -56,7 +56,7 @@ public final class DeferredActionCoroutine extends be.j implements ke.n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ae.a_2 suspended;
+        Object suspended;
         suspended = ae.a_2.COROUTINE_SUSPENDED;
         boolean flag = this.flag;
         switch(this.kind) {

@@ -9,7 +9,7 @@ import app.slots.Composer;
 import app.slots.ComposerKt;
 import fn.Function2;
 import modifier.Modifier2;
-import result.Unit;
+import kotlin.Unit;
 
 public final class DelegatingComposable implements Function2<Composer, Integer, Unit> {
     public final int mode;

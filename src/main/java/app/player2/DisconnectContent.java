@@ -36,7 +36,7 @@ import focus.Closeable2;
 import focus.FocusModifiers;
 import fn.Function0;
 import fn.Function2;
-import result.Unit;
+import kotlin.Unit;
 import strings.Localizer;
 import typography.PlaceholderLambda;
 import com.selvemex.tv.R;

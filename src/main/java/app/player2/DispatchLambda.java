@@ -26,7 +26,7 @@ import modifier.Modifier2;
 import nav.NavHost;
 import nav.NavState;
 import result.FunctionBase;
-import result.Unit;
+import kotlin.Unit;
 import com.alsario.tvv3.domain.model.UserProfile;
 
 /**

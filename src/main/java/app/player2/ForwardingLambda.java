@@ -13,7 +13,7 @@ import composable.ComposableContent;
 import fn.Function0;
 import fn.Function2;
 import modifier.Modifier2;
-import result.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that forwards the captured arguments either to a setting row

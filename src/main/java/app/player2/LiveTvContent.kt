@@ -30,7 +30,7 @@ class LiveTvContent(
     val viewModel: LiveTvViewModel,
     val searchQuery: String,
     val categoryFocusRequester: u1.x,
-    val selectionState: b1.d1_2,
+    val selectionState: b1.d1_2<Any?>,
     val loadingState: b1.j1_2,
     val channelsFocusRequester: u1.x,
     val channels: List<String>,

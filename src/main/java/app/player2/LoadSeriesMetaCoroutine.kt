@@ -32,7 +32,7 @@ class LoadSeriesMetaCoroutine(
                         id = this.playing,
                     ).first { it !is CatalogEventNone }
                 ) {
-                    is CatalogSuccess -> applyMeta(origin, result.value)
+                    is CatalogSuccess<*> -> applyMeta(origin, result.value)
                     is ApiError, CatalogEventNone -> Unit
                 }
                 return
@@ -55,7 +55,7 @@ class LoadSeriesMetaCoroutine(
                         id = this.playing,
                     ).first { it !is CatalogEventNone }
                 ) {
-                    is CatalogSuccess -> {
+                    is CatalogSuccess<*> -> {
                         val meta = result.value
                         // Missing or non-positive seasons and episodes sort last; seasons 2, null,
                         // 1 order as 1, 2, null.

@@ -12,7 +12,7 @@ import app.catalog3.FailedLogoCache
 internal fun gridLogoErrorHandler(
         channelName: String?,
         logoUrl: String?,
-        logoFailed: b1.d1_2,
+        logoFailed: b1.d1_2<Any?>,
 ): (u5.f_2) -> Unit = { state ->
     logoFailed.value = true
     Log.e("LiveTvLogo", "Grid logo load failed channel=$channelName url=$logoUrl", state.b.c)
@@ -22,7 +22,7 @@ internal fun gridLogoErrorHandler(
 internal fun overlayLogoErrorHandler(
         channelName: String?,
         logoUrl: String?,
-        logoFailed: b1.d1_2,
+        logoFailed: b1.d1_2<Any?>,
 ): (u5.f_2) -> Unit = { state ->
     logoFailed.value = true
     Log.e("LiveTvLogo", "Overlay logo load failed channel=$channelName url=$logoUrl", state.b.c)
@@ -35,7 +35,7 @@ internal fun overlayLogoErrorHandler(
 internal fun logoFailureRecorder(
         primaryUrl: String?,
         fallbackUrl: String?,
-        useFallback: b1.d1_2,
+        useFallback: b1.d1_2<Any?>,
 ): (u5.f_2) -> Unit = { _ ->
     if (!(useFallback.value as Boolean)) {
         // Acts only while the fallback is not yet in use; a null primary URL records nothing.

@@ -13,7 +13,7 @@ import auth.connection.ConnectionHolder;
 import fn.Function0;
 import fn.Function2;
 import modifier.Modifier2;
-import result.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that shows either the play-limit screen or a confirm dialog

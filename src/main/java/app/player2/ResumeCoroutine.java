@@ -57,7 +57,7 @@ public final class ResumeCoroutine extends SuspendLambda implements Function2 {
         Object objInvokeSuspend;
         switch (this.STConstructor) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the coroutine is resumed with a failure result, before any refresh
                 // runs.
                 ResultKt.throwOnFailure(obj);
@@ -65,7 +65,7 @@ public final class ResumeCoroutine extends SuspendLambda implements Function2 {
                 objInvokeSuspend = Unit.INSTANCE;
                 break;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 this.$viewModel.refreshIfStale();
                 objInvokeSuspend = Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.slots.MutableState;
 import collections.MapUpdates;
 import fn.Function0;
 import fn.Function1;
-import result.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that either reports the value to a callback ({@code null} when the

@@ -16,7 +16,7 @@ import app.slots.MutableState;
 import fn.Function0;
 import focus.Closeable2;
 import lazy.CatalogState;
-import result.Unit;
+import kotlin.Unit;
 
 public final class StartLoadingAction implements Function0<Unit> {
     public final String query;

@@ -51,14 +51,14 @@ public final class SubscriptionStateCollector extends be.j implements ke.n_2 {
                     // caller passes the wrong kind for the mode. The result of invokeSuspend is
                     // discarded, and vd.r_2.a is returned.
                     SubscriptionStateCollector subscriptionStateCollector = (SubscriptionStateCollector) create((Map) obj, (zd.c_2) obj2);
-                    vd.r_2 unit = vd.r_2.a;
+                    Object unit = vd.r_2.a;
                     subscriptionStateCollector.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     SubscriptionStateCollector subscriptionStateCollector2 = (SubscriptionStateCollector) create((Set) obj, (zd.c_2) obj2);
-                    vd.r_2 unit2 = vd.r_2.a;
+                    Object unit2 = vd.r_2.a;
                     subscriptionStateCollector2.invokeSuspend(unit2);
                     return unit2;
                 }
@@ -68,13 +68,13 @@ public final class SubscriptionStateCollector extends be.j implements ke.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int mode = this.mode;
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
         PlayerViewModel2 playerViewModel2 = this.this$0;
         switch (mode) {
             case 0:
                 {
                     Map map = (Map) this.L$0;
-                    ae.a_2 coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
+                    Object coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
                     sb.f_2.A(obj);
                     kh.e1_2 uiState = playerViewModel2.uiState;
                     // The copy$default calls in both branches pass identical arguments, except
@@ -101,7 +101,7 @@ public final class SubscriptionStateCollector extends be.j implements ke.n_2 {
             default:
                 {
                     Set set = (Set) this.L$0;
-                    ae.a_2 coroutineSingletons2 = ae.a_2.COROUTINE_SUSPENDED;
+                    Object coroutineSingletons2 = ae.a_2.COROUTINE_SUSPENDED;
                     sb.f_2.A(obj);
                     kh.e1_2 uiState = playerViewModel2.uiState;
                     // This is the same loop as in mode 0, but the third mask is -65 (0xFFFFFFBF),

@@ -25,7 +25,7 @@ public final class SubtitleSearchAction implements ke.a_2 {
 
     @Override
     public final Object invoke() {
-        vd.r_2 result = vd.r_2.a;
+        Object result = vd.r_2.a;
         b1.d1_2 state;
         ChannelListsUiState channelListsUiState;
 

@@ -54,8 +54,8 @@ class ListItemContent(
                 // and fourth d1_2 states; extra is the only nullable argument.
                 val viewModel = first as ProfilePinViewModel
                 val context = second as Context
-                val firstState = third as b1.d1_2
-                val secondState = fourth as b1.d1_2
+                val firstState = third as b1.d1_2<Any?>
+                val secondState = fourth as b1.d1_2<Any?>
                 val name = scopeOrName as String
                 val colorHex = indexOrColor as String
                 val extra = composerOrText as String?
@@ -202,7 +202,7 @@ class ListItemContent(
                         rememberedState = b1.v_2.B(false)
                         composer.o0(rememberedState)
                     }
-                    val rowState = rememberedState as b1.d1_2
+                    val rowState = rememberedState as b1.d1_2<Any?>
                     val modifier = b2_2.e(baseModifier, 1.0f).e(if (index == 0) u1.d_2.k(baseModifier, focusTarget) else baseModifier)
                     // Unlike onClick, this listener has no change check, so it stays bound to the
                     // rowState it was created with.

@@ -42,7 +42,7 @@ public final class SyncFlagSuspendLambda extends be.j implements ke.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ae.a_2 coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
         sb.f_2.A(obj);
         boolean z = this.state.isVisible;
         s.r_2 colorSpec = ProfileSelectionKt.accentColor;

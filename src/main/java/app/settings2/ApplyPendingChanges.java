@@ -31,7 +31,7 @@ public final class ApplyPendingChanges extends be.j implements ke.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ApplyPendingChanges applyPendingChanges = (ApplyPendingChanges) create((hh.z_2) obj, (zd.c_2) obj2);
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
         applyPendingChanges.invokeSuspend(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class ApplyPendingChanges extends be.j implements ke.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         hh.z_2 coroutineScope = (hh.z_2) this.L$0;
-        ae.a_2 coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
         sb.f_2.A(obj);
         // When the setting is not live, neither target is touched.
         if (!this.$isLive) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Mode 0 applies a selected theme, any other mode a selected font, to the settings UI state.
-public final class ApplySettingLambda extends SuspendLambda implements Function2 {
+public final class ApplySettingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Argument captured by create, read back in invokeSuspend and cast according to mode.
      */

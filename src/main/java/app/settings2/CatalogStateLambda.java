@@ -32,7 +32,7 @@ import pathutil.PathJoiner;
 /**
  * Instances are single-use: create always returns a new one, so input belongs to one invocation.
  */
-public final class CatalogStateLambda extends SuspendLambda implements Function2 {
+public final class CatalogStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Its type depends on mode alone: HomeLayout, FocusedPosterTrailerPlaybackTarget, or a List
      * whose elements differ between modes 2 and 3.

@@ -14,8 +14,8 @@ import com.alsario.tvv3.data.local.Languages
 import java.util.Locale
 
 class ItemLambda(
-    val languageState: b1.f3_2,
-    val dialogState: b1.d1_2,
+    val languageState: b1.f3_2<Any?>,
+    val dialogState: b1.d1_2<Any?>,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composerArg: Any?, changed: Any?): Any? {

@@ -122,7 +122,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This rethrows a failure the coroutine was resumed with before any state is read.
                 ResultKt.throwOnFailure(obj);
                 // The immersive flag is checked before the section. For variant 3 with
@@ -136,7 +136,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 1:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == CatalogRequest.HOME_CONTENT) {
@@ -146,7 +146,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 2:
-                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == CatalogRequest.DETAIL_PAGE) {
@@ -156,7 +156,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 3:
-                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == CatalogRequest.LIVE_TV) {
@@ -166,7 +166,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 4:
-                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == CatalogRequest.FOCUSED_POSTER) {
@@ -176,7 +176,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 5:
-                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == CatalogRequest.POSTER_CARD_STYLE) {
@@ -186,7 +186,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 6:
-                CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     // From variant 6 on, the section is compared against PlayerFactory constants
@@ -198,7 +198,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 7:
-                CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == PlayerFactory.STREAM_SELECTION) {
@@ -208,7 +208,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             case 8:
-                CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == PlayerFactory.AUDIO_TRAILER) {
@@ -220,7 +220,7 @@ public final class LayoutChangeCollector extends SuspendLambda implements Functi
             // The default branch handles variant 9 and any out-of-range variant, since `create`
             // maps those to 9 as well.
             default:
-                CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (!((Boolean) this.immersive.getValue()).booleanValue()) {
                     if (this.section.getValue() == PlayerFactory.SUBTITLES) {

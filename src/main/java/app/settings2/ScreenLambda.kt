@@ -92,8 +92,8 @@ class ScreenLambda private constructor(
         }
         1 -> {
             val targets = primary as Map<*, *>
-            val suppressed = secondary as b1.d1_2
-            val currentTarget: b1.f3_2 = tertiary as b1.d1_2
+            val suppressed = secondary as b1.d1_2<Any?>
+            val currentTarget: b1.f3_2<Any?> = tertiary as b1.d1_2<Any?>
             val focusState = p as u1.f0_2
             // Acts only when focusState.a() is true and the suppression check passes. The target
             // is read from currentTarget at call time, and a target with no entry in the map does
@@ -110,7 +110,7 @@ class ScreenLambda private constructor(
         // Reads the theme list from uiState once per call, so the item count and every callback
         // see the same list; focusRequester and uiState are passed to each item's content.
         2 -> {
-            val uiState: b1.f3_2 = primary as b1.d1_2
+            val uiState: b1.f3_2<Any?> = primary as b1.d1_2<Any?>
             val viewModel = secondary as SettingsViewModel2
             val focusRequester = tertiary as u1.x
             val gridScope = p as d0.j
@@ -125,8 +125,8 @@ class ScreenLambda private constructor(
         }
         3 -> {
             val lifecycleOwner = primary as LifecycleOwner
-            val firstState = secondary as b1.d1_2
-            val secondState = tertiary as b1.d1_2
+            val firstState = secondary as b1.d1_2<Any?>
+            val secondState = tertiary as b1.d1_2<Any?>
             val observer = LifecycleStateObserver(firstState, secondState, 1)
             lifecycleOwner.lifecycle.addObserver(observer)
             // The observer is registered before returning, and the CleanupAction built from the
@@ -155,9 +155,9 @@ class ScreenLambda private constructor(
             Unit
         }
         6 -> {
-            val first = primary as b1.f3_2
-            val second = secondary as b1.f3_2
-            val third = tertiary as b1.f3_2
+            val first = primary as b1.f3_2<Any?>
+            val second = secondary as b1.f3_2<Any?>
+            val third = tertiary as b1.f3_2<Any?>
             val density = p as m3.c_2
             // The first value goes into the high 32 bits, the second into the low 32 bits.
             val packed = (density.o0((first.value as m3.f_2).f + (second.value as m3.f_2).f).toLong() shl 32) or
@@ -302,8 +302,8 @@ class ScreenLambda private constructor(
         }
         10 -> {
             val action = primary as Function0<*>
-            val firstState = secondary as b1.d1_2
-            val secondState = tertiary as b1.d1_2
+            val firstState = secondary as b1.d1_2<Any?>
+            val secondState = tertiary as b1.d1_2<Any?>
             // The action runs first, so if it throws neither state is changed.
             action.invoke()
             firstState.value = true
@@ -391,7 +391,7 @@ class ScreenLambda private constructor(
             Unit
         }
         13 -> {
-            val uiState = primary as b1.d1_2
+            val uiState = primary as b1.d1_2<Any?>
             val controller = secondary as CollectionsController
             val onBack = tertiary as Function0<*>
             val listScope = p as c0.h_2
@@ -467,7 +467,7 @@ class ScreenLambda private constructor(
         16 -> {
             val keyboardController = primary as q2.j2_2?
             val focusRequester = secondary as u1.x
-            val expandedState = tertiary as b1.d1_2
+            val expandedState = tertiary as b1.d1_2<Any?>
             // The expanded state is cleared first. keyboardController.a() then runs only if a
             // controller was captured, and focusRequester.a() is called last in every case.
             expandedState.value = false
@@ -481,7 +481,7 @@ class ScreenLambda private constructor(
             // Any kind outside 0 to 16 lands here, including 17 and negative values; it lays out
             // the collection management items and passes onSelect, the view model and uiState to
             // each.
-            val uiState: b1.f3_2 = primary as b1.d1_2
+            val uiState: b1.f3_2<Any?> = primary as b1.d1_2<Any?>
             val onSelect = tertiary as (Any?) -> Any?
             val viewModel = secondary as CollectionsEditorViewModel
             val listScope = p as c0.h_2

@@ -21,7 +21,7 @@ public final class SettingSelector implements ke.a_2 {
     public final Object invoke() {
         b1.d1_2 state;
         int i = this.variant;
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
         state = $selection$delegate;
         // Several variants share a target. Variants 0, 5 and 6 give HOME_LAYOUT; 2 and 8 to 17
         // give HOME_CONTENT; 4 and 7 give LIVE_TV; 18 and 19 give DETAIL_PAGE; 20 gives

@@ -22,7 +22,7 @@ import support.ResultSupport;
  * every unlisted index to 18, so a new variant added only to invokeSuspend would be rewritten to
  * 18 whenever create builds it.
  */
-public final class SettingsFlagUpdate extends SuspendLambda implements Function2 {
+public final class SettingsFlagUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Not final because create assigns it after construction. It holds the Boolean from the
      * lambda's first argument and is read once at the start of invokeSuspend.

@@ -21,7 +21,7 @@ public final class SettingsStateUpdater implements ke.a_2 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
         b1.d1_2 mutableState = this.state;
         switch (i) {
             case 0:

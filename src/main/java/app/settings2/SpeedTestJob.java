@@ -44,7 +44,7 @@ public final class SpeedTestJob extends be.j implements ke.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         zd.c_2 continuation = (zd.c_2) obj2;
-        vd.r_2 unit = vd.r_2.a;
+        Object unit = vd.r_2.a;
         switch (i) {
             case 0:
                 return ((SpeedTestJob) create((hh.z_2) obj, continuation)).invokeSuspend(unit);
@@ -59,7 +59,7 @@ public final class SpeedTestJob extends be.j implements ke.n_2 {
             int i = this.variant;
             String token = this.$token;
             String testUrl = this.$testUrl;
-            ae.a_2 coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
+            Object coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
             switch (i) {
                 case 0: {
                     sb.f_2.A(obj);

@@ -26,7 +26,7 @@ internal suspend fun subscriptionWatcher(
         if (viewModel.uiState.value !is LoadedState) return
 
         when (val result = viewModel.repository.getSubscriptionStatus()) {
-            is CatalogSuccess -> {
+            is CatalogSuccess<*> -> {
                 val dto = result.data
                 val newState = StreamRecovery(dto.subscription)
                 if (baselineState == null) {

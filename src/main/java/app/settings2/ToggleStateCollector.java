@@ -72,7 +72,7 @@ public final class ToggleStateCollector extends SuspendLambda implements Functio
         switch (this.variant) {
             case 0:
                 boolean enabled = this.enabled;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This rethrows if the coroutine was resumed with a failure instead of a value.
                 ResultKt.throwOnFailure(obj);
                 StateFlowImpl stateFlow = this.viewModel.state;
@@ -92,7 +92,7 @@ public final class ToggleStateCollector extends SuspendLambda implements Functio
                 }
             default:
                 boolean enabled2 = this.enabled;
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 StateFlowImpl stateFlow2 = this.viewModel.state;
                 while (true) {

@@ -375,7 +375,7 @@ class BackgroundSyncTask(
             }
             11 -> {
                 // Kind 11 reads the current back stack value.
-                val backStack: b1.f3_2 = first as b1.d1_2
+                val backStack: b1.f3_2<Any?> = first as b1.d1_2<Any?>
                 // Only animate back when there is an entry below the current one.
                 if ((backStack.value as List<*>).size > 1) {
                     // The second-to-last entry is the one below the current screen; with three
@@ -460,7 +460,7 @@ class BackgroundSyncTask(
             // selection changes quickly, earlier focus work is cancelled, and programs load only
             // for a selection that stays put for that long.
             21 -> {
-                val selection = held as b1.d1_2
+                val selection = held as b1.d1_2<Any?>
                 val channels = first as List<*>
                 val viewModel = second as LiveTvViewModel
                 b1.v_2.I(SnapshotReader(25, selection)).collectLatest {

@@ -99,7 +99,7 @@ public final class StreamResumeCoroutine extends be.j implements ke.n_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.index) {
             case 0:
-                ae.a_2 coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = ae.a_2.COROUTINE_SUSPENDED;
                 sb.f_2.A(obj);
                 // Nothing happens when no stream is pending. The state is read again below instead
                 // of being cached, so each check sees the current value.
@@ -126,7 +126,7 @@ public final class StreamResumeCoroutine extends be.j implements ke.n_2 {
                 }
                 return vd.r_2.a;
             default:
-                ae.a_2 coroutineSingletons2 = ae.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = ae.a_2.COROUTINE_SUSPENDED;
                 sb.f_2.A(obj);
                 // Branch 1 skips resolution and uses pendingPlayback as stored; a missing entry or
                 // a null url makes it a no-op.

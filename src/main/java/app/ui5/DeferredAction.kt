@@ -83,7 +83,7 @@ class DeferredAction : () -> Any? {
             1 -> {
                 // 9205357640488583168L is the packed value of an unspecified offset
                 var textFieldState = this.firstArg as FieldSelectionController
-                val anchorSnapshot = ((this.secondArg as b1.d1_2).value as m3.m_2).a
+                val anchorSnapshot = ((this.secondArg as b1.d1_2<Any?>).value as m3.m_2).a
                 val layoutProvider = textFieldState.dragPosition() ?: return v1.a_2(9205357640488583168L)
                 val layoutResult = layoutProvider.a
                 val textLayoutInput = textFieldState.annotatedText()
@@ -456,7 +456,7 @@ class DeferredAction : () -> Any? {
                 return shape ?: u1.x.b
             }
             13 -> {
-                val state = this.firstArg as b1.d1_2
+                val state = this.firstArg as b1.d1_2<Any?>
                 val map = this.secondArg as Map<*, *>
                 // A null key, or a key absent from the map, returns the default u1.x.b.
                 val value = state.value as String?
@@ -476,7 +476,7 @@ class DeferredAction : () -> Any? {
                 return Unit
             }
             else -> {
-                (this.firstArg as CatalogViewModel).selectShape(((this.secondArg as b1.d1_2).value as FolderDetailUiState).shapeIndex)
+                (this.firstArg as CatalogViewModel).selectShape(((this.secondArg as b1.d1_2<Any?>).value as FolderDetailUiState).shapeIndex)
                 // Reached for any selector outside 0 to 14; the current state's shapeIndex is
                 // passed to selectShape.
                 return Unit

@@ -11,7 +11,7 @@ import app.slots.d1_2
  */
 class VpnFieldUpdateHandler(
     val viewModel: VpnViewModel,
-    val expanded: d1_2,
+    val expanded: d1_2<Any?>,
     val kind: Int,
 ) : Function1<String, Unit> {
     override operator fun invoke(value: String) {

@@ -31,20 +31,20 @@ class VpnSettingsContent : Function3<Any?, Any?, Any?, Any?> {
      * sets it.
      */
     val kind: Int
-    val state: d1_2
+    val state: d1_2<Any?>
     val viewModel: VpnViewModel
 
     /**
      * The (state, viewModel) order gives kind 1, and the swapped order gives kind 0, so reordering
      * the arguments at a call site changes the row.
      */
-    constructor(state: d1_2, viewModel: VpnViewModel) {
+    constructor(state: d1_2<Any?>, viewModel: VpnViewModel) {
         kind = 1
         this.state = state
         this.viewModel = viewModel
     }
 
-    constructor(viewModel: VpnViewModel, state: d1_2) {
+    constructor(viewModel: VpnViewModel, state: d1_2<Any?>) {
         kind = 0
         this.viewModel = viewModel
         this.state = state

@@ -72,7 +72,7 @@ class CatalogContentLambda : ke.p_2 {
         focusRequesters: Map<*, *>,
         isSelected: ke.k_2,
         style: PosterCardStyle,
-        focusedId: d1_2,
+        focusedId: d1_2<Any?>,
         onItemClick: ke.o_2,
         controller: ResultsController,
     ) {
@@ -103,7 +103,7 @@ class CatalogContentLambda : ke.p_2 {
                 val composer = composerArg as b1.u_2
                 val changed = (changedArg as Number).toInt()
                 val onEntryClick = callback as ke.o_2
-                val focusedKey = state as d1_2
+                val focusedKey = state as d1_2<Any?>
                 var dirty: Int
                 // Compose change flags for the scope and index parameters
                 if ((changed and 6) == 0) {
@@ -134,8 +134,8 @@ class CatalogContentLambda : ke.p_2 {
                     val preview = entry.toMetaPreview().copy(posterShape = PosterShape.POSTER)
                     // Tests the entry id against the set held by primary for series and by
                     // secondary otherwise, reading the current value on every build.
-                    val inLibrary = (if (isSeries) (primary as f3_2).value as Set<Any?>
-                            else (secondary as f3_2).value as Set<Any?>).contains(entry.id)
+                    val inLibrary = (if (isSeries) (primary as f3_2<Any?>).value as Set<Any?>
+                            else (secondary as f3_2<Any?>).value as Set<Any?>).contains(entry.id)
                     // A missing key yields null, so the card is drawn without a requester; this
                     // branch never adds to the map.
                     val focusRequester = (lookup as Map<Any?, Any?>)[key] as u1.x?
@@ -227,12 +227,12 @@ class CatalogContentLambda : ke.p_2 {
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as b1.u_2
                 val changed = (changedArg as Number).toInt()
-                val focusedItem = secondary as f3_2
-                val focusedRow = primary as f3_2
+                val focusedItem = secondary as f3_2<Any?>
+                val focusedRow = primary as f3_2<Any?>
                 val onSeeAll = lookup as ke.o_2
                 val onItemClick = callback as ke.o_2
-                val autoFocus = style as d1_2
-                val settings: f3_2 = state as d1_2
+                val autoFocus = style as d1_2<Any?>
+                val settings: f3_2<Any?> = state as d1_2<Any?>
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     dirty = (if (composer.f(itemScope)) 4 else 2) or changed
@@ -342,7 +342,7 @@ class CatalogContentLambda : ke.p_2 {
                             null, false, false, false, false, 0, false, false, null, null, null, null, null, null,
                             null, false, 0, null, null,
                             if (index == 0)
-                                (if (!((state as d1_2).value as HomeState).entries.isEmpty()) primary
+                                (if (!((state as d1_2<Any?>).value as HomeState).entries.isEmpty()) primary
                                         else secondary) as u1.x?
                             else null,
                             null, composer, 113249280, 0, 100662900)
@@ -356,8 +356,8 @@ class CatalogContentLambda : ke.p_2 {
             // while the focus action records the index, collection and folder into the two states
             // and the j1_2 in secondary.
             4 -> {
-                val lastFocused = primary as d1_2
-                val focusedFolder = state as d1_2
+                val lastFocused = primary as d1_2<Any?>
+                val focusedFolder = state as d1_2<Any?>
                 val itemScope = scopeArg as c0.c_2
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as b1.u_2
@@ -427,8 +427,8 @@ class CatalogContentLambda : ke.p_2 {
                 val changed = (changedArg as Number).toInt()
                 val row = primary as CatalogRow
                 val onItemClick = callback as ke.o_2
-                val uiState: f3_2 = secondary as d1_2
-                val focusedIndex = state as d1_2
+                val uiState: f3_2<Any?> = secondary as d1_2<Any?>
+                val focusedIndex = state as d1_2<Any?>
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     dirty = (if (composer.f(itemScope)) 4 else 2) or changed
@@ -482,7 +482,7 @@ class CatalogContentLambda : ke.p_2 {
                 val changed = (changedArg as Number).toInt()
                 val controller = secondary as ResultsController
                 val onItemClick = callback as ke.o_2
-                val focusedId = state as d1_2
+                val focusedId = state as d1_2<Any?>
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     dirty = (if (composer.f(itemScope)) 4 else 2) or changed
@@ -547,8 +547,8 @@ class CatalogContentLambda : ke.p_2 {
         onItemClick: ke.o_2,
         row: CatalogRow,
         style: PosterCardStyle,
-        focusedIndex: d1_2,
-        uiState: d1_2,
+        focusedIndex: d1_2<Any?>,
+        uiState: d1_2<Any?>,
     ) {
         mode = 5
         this.items = items
@@ -568,8 +568,8 @@ class CatalogContentLambda : ke.p_2 {
         folders: List<*>,
         collection: Collection,
         onOpen: ke.n_2,
-        focusedFolder: d1_2,
-        lastFocused: d1_2,
+        focusedFolder: d1_2<Any?>,
+        lastFocused: d1_2<Any?>,
         focusRequesters: Map<*, *>,
         focusIndex: j1_2,
     ) {
@@ -594,7 +594,7 @@ class CatalogContentLambda : ke.p_2 {
         onItemClick: ke.o_2,
         firstRowFocus: u1.x,
         fallbackFocus: u1.x,
-        homeState: d1_2,
+        homeState: d1_2<Any?>,
     ) {
         mode = 3
         items = sections
@@ -638,10 +638,10 @@ class CatalogContentLambda : ke.p_2 {
         rows: List<*>,
         onItemClick: ke.o_2,
         onSeeAll: ke.o_2,
-        focusedRow: f3_2,
-        focusedItem: f3_2,
-        settings: d1_2,
-        autoFocus: d1_2,
+        focusedRow: f3_2<Any?>,
+        focusedItem: f3_2<Any?>,
+        settings: d1_2<Any?>,
+        autoFocus: d1_2<Any?>,
     ) {
         mode = 2
         items = rows

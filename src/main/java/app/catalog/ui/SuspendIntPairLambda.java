@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 /** Suspending lambda that pairs its two int arguments. */
-public final class SuspendIntPairLambda extends SuspendLambda implements Function3 {
+public final class SuspendIntPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int startIndex;
     public int endIndex;
 

@@ -1,14 +1,14 @@
 package app.livetv.ui;
 
-import androidx.compose.foundation.layout.SizeKt;
+import composebridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material3.IconKt;
+import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 
 import callbacks.ComposableContent;
 

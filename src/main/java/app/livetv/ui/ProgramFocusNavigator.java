@@ -38,7 +38,7 @@ public final class ProgramFocusNavigator implements ClickAction {
 
     @Override
     public Object invoke() {
-        NoResult unit = NoResult.INSTANCE;
+        Object unit = NoResult.INSTANCE;
 
         ValueCallback onIndexChanged = this.onIndexChanged;
         Map requesters = this.requesters;

@@ -1,16 +1,16 @@
 package app.player.controls;
 
-import androidx.compose.foundation.layout.SizeKt;
+import composebridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.HighQualityKt;
-import androidx.compose.material3.IconKt;
+import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import composebridge.Dp;
 
 import com.selvemex.tv.AppResources;
 
