@@ -23,7 +23,7 @@ import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class IptvStubServer(seedFile: File) : AutoCloseable {
+class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
     private val gson = Gson()
     private val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
@@ -40,7 +40,7 @@ class IptvStubServer(seedFile: File) : AutoCloseable {
     private val progress = ConcurrentHashMap<Long, MutableMap<Long, JsonObject>>()
 
     private val server: HttpServer =
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/api/") { exchange -> handle(exchange) }
         }
 
@@ -285,4 +285,10 @@ class IptvStubServer(seedFile: File) : AutoCloseable {
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
     private fun JsonObject.long(name: String): Long? = get(name)?.takeIf { !it.isJsonNull }?.asLong
+}
+
+/** Starts the stand-in on 127.0.0.1: args = [seed file, port]; runs until the process ends. */
+fun main(args: Array<String>) {
+    val server = IptvStubServer(File(args.getOrElse(0) { "stubs/server/iptv/seed.json" }), args.getOrNull(1)?.toInt() ?: 8089).start()
+    println("IPTV stand-in server on http://127.0.0.1:${server.port}/api/")
 }
