@@ -3,7 +3,7 @@ package com.selvemex.tv.presentation.screens.detail;
 import composebridge.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import composebridge.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.selvemex.tv.AppResources;

@@ -5,7 +5,7 @@ import composebridge.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import composebridge.Color;
 import composebridge.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 

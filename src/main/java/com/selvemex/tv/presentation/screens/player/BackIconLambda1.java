@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import composebridge.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.selvemex.tv.AppResources;

@@ -7,7 +7,7 @@ import composebridge.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import composebridge.Color;
 import androidx.compose.ui.res.StringResources_androidKt;
 import composebridge.Dp;
 
