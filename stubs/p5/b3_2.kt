@@ -1,28 +1,9 @@
 /*
- * Stands in for androidx.tv.material3.Typography under its shortened name (not served here): its
- * fifteen styles a..o in the library's order (displayLarge .. labelSmall), taken (as a3.r0_2) from
- * androidx.compose.material3's Typography in effect.
+ * Stands in for androidx.tv.material3.Typography under its shortened name (not served here): the
+ * same fifteen styles a..o as androidx.compose.material3's Typography in effect, held by y0.q1_2.
  */
 package p5
 
 import androidx.compose.material3.Typography
 
-class b3_2(@JvmField val typography: Typography) {
-    @JvmField val a = a3.r0_2(typography.displayLarge)
-    @JvmField val b = a3.r0_2(typography.displayMedium)
-    @JvmField val c = a3.r0_2(typography.displaySmall)
-    @JvmField val d = a3.r0_2(typography.headlineLarge)
-    @JvmField val e = a3.r0_2(typography.headlineMedium)
-    @JvmField val f = a3.r0_2(typography.headlineSmall)
-    @JvmField val g = a3.r0_2(typography.titleLarge)
-    @JvmField val h = a3.r0_2(typography.titleMedium)
-    @JvmField val i = a3.r0_2(typography.titleSmall)
-    @JvmField val j = a3.r0_2(typography.bodyLarge)
-    @JvmField val k = a3.r0_2(typography.bodyMedium)
-    @JvmField val l = a3.r0_2(typography.bodySmall)
-    @JvmField val m = a3.r0_2(typography.labelLarge)
-    @JvmField val n = a3.r0_2(typography.labelMedium)
-    @JvmField val o = a3.r0_2(typography.labelSmall)
-    override fun equals(other: Any?): Boolean = other is b3_2 && other.typography == typography
-    override fun hashCode(): Int = typography.hashCode()
-}
+class b3_2(typography: Typography) : y0.q1_2(typography)

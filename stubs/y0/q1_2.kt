@@ -7,7 +7,7 @@ package y0
 
 import androidx.compose.material3.Typography
 
-class q1_2(@JvmField val typography: Typography) {
+open class q1_2(@JvmField val typography: Typography) {
     @JvmField val a = a3.r0_2(typography.displayLarge)
     @JvmField val b = a3.r0_2(typography.displayMedium)
     @JvmField val c = a3.r0_2(typography.displaySmall)
