@@ -4,8 +4,8 @@ package p4;
 
 import androidx.datastore.preferences.core.Preferences;
 
-public final class g_2 {
-    public final Preferences.Key<Object> key;
+public final class g_2<T> {
+    public final Preferences.Key<T> key;
 
     public g_2(String name) {
         this.key = new Preferences.Key<>(name);

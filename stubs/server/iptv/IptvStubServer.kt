@@ -1,9 +1,13 @@
 /*
  * Stands in for the IPTV program's backend (the server behind IPTVApiService and
  * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
- * favorites and watch-progress endpoints under /api/. Users, categories and content come from a
- * seed JSON file; sessions, favorites and progress are kept from what clients send. Point the
- * program at it through the backend_config DataStore keys (backend_ip, backend_port).
+ * favorites, watch-progress, series (seasons, episodes, episode streams), events, devices and
+ * app-version endpoints under /api/. Users, categories, content, events, devices and versions
+ * come from a seed JSON file; sessions, favorites, progress and device removals are kept from what
+ * clients send. Every item or episode the seed gives a stream has its stream_url pointed at
+ * /media/<id>.wav on this server: a one-second tone (8 kHz, 8-bit mono WAV, about 8 KB) made on
+ * request, its pitch taken from the id. Point the program at it through the backend_config DataStore keys (backend_ip,
+ * backend_port).
  */
 package server.iptv
 
@@ -31,6 +35,12 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val categories: JsonArray = seed.getAsJsonArray("categories")
     private val content: List<JsonObject> = seed.getAsJsonArray("content").map { it.asJsonObject }
 
+    private val events: List<JsonObject> = seed.getAsJsonArray("events")?.map { it.asJsonObject }.orEmpty()
+    private val appVersions: List<JsonObject> = seed.getAsJsonArray("app_versions")?.map { it.asJsonObject }.orEmpty()
+    /** The registered devices, seeded, less those removed. */
+    private val devices: MutableList<JsonObject> = java.util.Collections.synchronizedList(
+        seed.getAsJsonArray("devices")?.map { it.asJsonObject }.orEmpty().toMutableList())
+
     /** access token -> user id; refresh token -> user id. */
     private val sessions = ConcurrentHashMap<String, Long>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
@@ -42,7 +52,25 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/api/") { exchange -> handle(exchange) }
+            createContext("/media/") { exchange -> media(exchange) }
         }
+
+    /** The ids that have a stream in the seed; their stream URLs now name this server's media. */
+    private val mediaIds: Set<String> = buildSet {
+        val host = "http://${server.address.address.hostAddress}:${server.address.port}/media"
+        fun point(item: JsonObject, id: String) {
+            if (item.str("stream_url") != null) { item.addProperty("stream_url", "$host/$id.wav"); add(id) }
+        }
+        for (item in content) {
+            point(item, item.long("id").toString())
+            item.getAsJsonArray("seasons")?.forEach { season ->
+                season.asJsonObject.getAsJsonArray("episodes")?.forEach { point(it.asJsonObject, it.asJsonObject.long("id").toString()) }
+            }
+            item.getAsJsonObject("episode_streams")?.let { streams ->
+                for (id in streams.keySet().toList()) { streams.addProperty(id, "$host/$id.wav"); add(id) }
+            }
+        }
+    }
 
     val port: Int get() = server.address.port
 
@@ -51,6 +79,36 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     override fun close() = server.stop(0)
 
     private class Reply(val status: Int, val body: JsonElement)
+
+    /** GET or HEAD /media/<id>.wav for an id with a stream; a "bytes=a-b" range gets a 206. */
+    private fun media(exchange: HttpExchange) {
+        val id = exchange.requestURI.rawPath.removePrefix("/media/").removeSuffix(".wav")
+        if (exchange.requestMethod !in setOf("GET", "HEAD") || id !in mediaIds) {
+            exchange.sendResponseHeaders(404, -1)
+            return exchange.close()
+        }
+        val wav = tone(220.0 + (id.toLong() % 24) * 20.0)
+        val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range").orEmpty())
+        val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(wav.size) ?: 0
+        val to = range?.groupValues?.get(2)?.toIntOrNull()?.plus(1)?.coerceIn(from, wav.size) ?: wav.size
+        exchange.responseHeaders.add("Content-Type", "audio/wav")
+        exchange.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${wav.size}")
+        val head = exchange.requestMethod == "HEAD"
+        exchange.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else (to - from).toLong())
+        exchange.responseBody.use { if (!head) it.write(wav, from, to - from) }
+    }
+
+    /** One second of a sine tone as a PCM WAV file: 8000 Hz, 8-bit unsigned, mono. */
+    private fun tone(hz: Double): ByteArray {
+        val rate = 8000
+        val buffer = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray()).putInt(36 + rate).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(rate)
+        for (i in 0 until rate) buffer.put((128 + 100 * Math.sin(2 * Math.PI * hz * i / rate)).toInt().toByte())
+        return buffer.array()
+    }
 
     private fun ok(body: JsonElement) = Reply(200, body)
     private fun error(status: Int, message: String) = Reply(status, JsonObject().apply {
@@ -128,6 +186,30 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                         .forEach { p -> add(continueItem(p)) }
                 })
             })
+            method == "GET" && seg.size == 3 && seg.take(2) == listOf("series", "by-content") ->
+                find(seg[2])?.takeIf { it.str("type") == "series" }?.let { ok(series(it)) } ?: error(404, "Series not found")
+            method == "GET" && seg.size == 3 && seg.take(2) == listOf("episodes", "season") ->
+                seasons().firstOrNull { it.second.long("id")?.toString() == seg[2] }?.let { (show, season) ->
+                    ok(JsonArray().apply { season.getAsJsonArray("episodes").forEach { add(episodeDetails(show, season, it.asJsonObject)) } })
+                } ?: error(404, "Season not found")
+            method == "GET" && seg.size == 3 && seg[0] == "episodes" && seg[2] == "stream" ->
+                episodeStream(seg[1])?.let { ok(it) } ?: error(404, "No stream for episode ${seg[1]}")
+            method == "GET" && seg == listOf("specialized", "events") -> ok(pageOf(events.map { event ->
+                event.deepCopy().apply { add("content", find(event.long("content_id").toString())?.deepCopy() ?: JsonNull.INSTANCE) }
+            }, page, limit))
+            method == "GET" && seg == listOf("devices") -> ok(JsonObject().apply {
+                add("devices", JsonArray().apply { synchronized(devices) { devices.filter { it.long("user_id") == userId }.forEach { add(it.deepCopy()) } } })
+                addProperty("max_devices", user(userId).long("max_devices"))
+            })
+            method == "DELETE" && seg.size == 2 && seg[0] == "devices" ->
+                if (devices.removeIf { it.long("user_id") == userId && (it.str("device_id") == seg[1] || it.long("id")?.toString() == seg[1]) }) ok(success("Device removed"))
+                else error(404, "Device not found")
+            method == "GET" && seg == listOf("app", "version") -> {
+                val current = query["current_version_code"]?.toIntOrNull() ?: 0
+                val latest = appVersions.filter { it.str("app_type") == query["app_type"] }.maxByOrNull { it.long("version_code") ?: 0L }
+                    ?: return error(404, "No version published for ${query["app_type"]}")
+                ok(latest.deepCopy().apply { addProperty("has_update", (latest.long("version_code") ?: 0L) > current) })
+            }
             else -> error(404, "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -268,6 +350,37 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private fun success(message: String) = JsonObject().apply {
         addProperty("success", true)
         addProperty("message", message)
+    }
+
+    /** (series, season) for every season of every series in the seed. */
+    private fun seasons() = ofType("series").flatMap { show -> show.getAsJsonArray("seasons")?.map { show to it.asJsonObject }.orEmpty() }
+
+    private fun series(show: JsonObject) = JsonObject().apply {
+        addProperty("id", show.long("id"))
+        add("content", JsonObject().apply {
+            for (k in listOf("id", "category_id", "title", "description", "image_url", "year", "created_at")) add(k, show.get(k) ?: JsonNull.INSTANCE)
+        })
+        val list = show.getAsJsonArray("seasons") ?: JsonArray()
+        addProperty("total_seasons", list.size())
+        add("seasons", list.deepCopy())
+        addProperty("created_at", show.str("created_at"))
+    }
+
+    private fun episodeDetails(show: JsonObject, season: JsonObject, episode: JsonObject) = episode.deepCopy().apply {
+        addProperty("series_id", show.long("id"))
+        addProperty("season_number", season.long("season_number"))
+        addProperty("is_watched", false)
+        addProperty("watch_progress", 0)
+    }
+
+    /** The episode with its stream: its own stream_url, else its series' episode_streams entry; null without one. */
+    private fun episodeStream(episodeId: String): JsonObject? {
+        for ((show, season) in seasons()) {
+            val episode = season.getAsJsonArray("episodes").map { it.asJsonObject }.firstOrNull { it.long("id")?.toString() == episodeId } ?: continue
+            val url = episode.str("stream_url") ?: show.getAsJsonObject("episode_streams")?.str(episodeId) ?: return null
+            return episode.deepCopy().apply { addProperty("stream_url", url) }
+        }
+        return null
     }
 
     private fun ofType(type: String) = content.filter { it.str("type") == type }

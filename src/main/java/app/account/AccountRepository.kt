@@ -23,19 +23,19 @@ class AccountRepository(
     @Volatile private var cachedKey: String? = null
     @Volatile private var cachedKeyTime = 0L
 
-    suspend fun loadToken(): String? = authStore.localRepository.first().userId
+    suspend fun loadToken(): String? = authStore.localRepository.first().userId?.toString()
 
     suspend fun checkSessionStatus(): XuiCredentials? {
         val current = authStore.localRepository.first()
         val creds = parseCredentials(current.xuiUrl)
-        if (creds != null && (current.isXuiSource() || !current.xuiUrl.isNullOrBlank())) return creds
+        if (creds != null && (current.isXuiSource || !current.xuiUrl.isNullOrBlank())) return creds
 
         // The same session without credentials was already checked within the last 5 minutes
         val key = buildKey(current)
         if (key != null && key == cachedKey && System.currentTimeMillis() - cachedKeyTime < 300_000L) return null
 
         val fresh = refreshSession()
-        parseCredentials(fresh.xuiUrl)?.let { if (fresh.isXuiSource() || !fresh.xuiUrl.isNullOrBlank()) return it }
+        parseCredentials(fresh.xuiUrl)?.let { if (fresh.isXuiSource || !fresh.xuiUrl.isNullOrBlank()) return it }
         buildKey(fresh)?.let {
             cachedKey = it
             cachedKeyTime = System.currentTimeMillis()
@@ -48,14 +48,14 @@ class AccountRepository(
      * URL; for example user u1, name alice, device d9 and source s give "u1|alice|d9|s".
      */
     private fun buildKey(e: AlsaRioAuthSession): String? {
-        if (!e.hasAccessToken() || e.isXuiSource() || !e.xuiUrl.isNullOrBlank()) return null
+        if (!e.hasAccessToken || e.isXuiSource || !e.xuiUrl.isNullOrBlank()) return null
         val source = e.contentSource?.takeIf { it.isNotBlank() } ?: return null
         return listOf(e.userId, e.username, e.deviceId, source).joinToString("|")
     }
 
     suspend fun refreshSession(): AlsaRioAuthSession = mutex.withLock {
         val cur = authStore.localRepository.first()
-        if (!cur.hasAccessToken()) return@withLock cur
+        if (!cur.hasAccessToken) return@withLock cur
 
         val now = System.currentTimeMillis()
         val prev = lastSession

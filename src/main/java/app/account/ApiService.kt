@@ -553,7 +553,7 @@ interface ApiService {
     @GET("user/news")
     suspend fun getNews(
         @Query("lang") language: String,
-        @Query("category") category: String
+        @Query("category") category: String?
     ): Response<List<AlsaRioClientNewsItemDto>>
 
     @GET("user/news/unread-count")

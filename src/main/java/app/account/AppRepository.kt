@@ -179,7 +179,7 @@ class AppRepository(
         // force is checked last, so a forced call always goes to the network even when the cache
         // is fresh.
         mutex.withLock { newsCache?.takeIf { it.first == path && it.second.isFresh(System.currentTimeMillis()) && !force }?.let { return it.second.value } }
-        val response = runCatching { api.getNews(path = path, category = null) }.getOrNull()
+        val response = runCatching { api.getNews(language = path, category = null) }.getOrNull()
         val body = if (response?.isSuccessful == true) response.body().orEmpty() else null
         // With no cached news for this exact path, failure surfaces as an IOException rather than
         // an empty list.
@@ -234,9 +234,9 @@ class AppRepository(
         if (ok) mutex.withLock {
             // The original timestamp is kept so that marking an item read does not extend how long
             // the cache counts as fresh.
-            newsCache = newsCache?.let { it.first to CachedValue(it.second.value.map { item -> if (item.itemId == newsId) NewsItemUi.markAsRead(item) else item }, it.second.timestamp) }
+            newsCache = newsCache?.let { it.first to CachedValue(it.second.value.map { item -> if (item.id == newsId) item.copy(isRead = true) else item }, it.second.timestamp) }
             homeCache = homeCache?.let { val value = it.second.value; it.first to CachedValue(
-                HomeLayoutUi(value.sections, value.hero, value.news.map { item -> if (item.itemId == newsId) NewsItemUi.markAsRead(item) else item }, value.featuredChannels),
+                HomeLayoutUi(value.sections, value.hero, value.news.map { item -> if (item.id == newsId) item.copy(isRead = true) else item }, value.featuredChannels),
                 it.second.timestamp
             ) }
         }

@@ -64,7 +64,7 @@ internal class AuthInterceptor(
      */
     private suspend fun refreshAccessToken(token: String): String? {
         try {
-            val refreshToken = authStore.secrets.readSecret("refresh_token")
+            val refreshToken = authStore.readSecret("refresh_token")
             if (refreshToken.isNullOrBlank()) {
                 AppLog.warn()
                 return null
@@ -101,7 +101,7 @@ internal class AuthInterceptor(
                     ?: refreshResponse?.refreshTokenAlt?.takeUnless { it.isNullOrBlank() }
 
             authStore.registerDevice(
-                accessToken = newAccessToken,
+                token = newAccessToken,
                 expiresIn = expiresIn,
                 refreshToken = newRefreshToken
             )

@@ -24,6 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import p4.get
+import p4.remove
+import p4.set
 import java.util.Locale
 
 class AuthManager(
@@ -46,13 +49,18 @@ class AuthManager(
      */
     @Volatile
     private var cache = AuthCache(0L, null, null, null)
+
+    /** The cached session values as the request interceptor reads them, without suspending. */
+    class State(val accessToken: String?, val expiresAtMillis: Long, val userAgent: String?, val userName: String?)
+
+    val state: State get() = cache.let { State(it.accessToken, it.expiryTimeMs, it.userAgent, it.username) }
     /**
      * SupervisorJob keeps one failed background job from cancelling the others launched here.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = ReloadModel()
 
-    val localRepository: PreferenceFlowSource = PreferenceFlowSource(
+    val localRepository: PreferenceFlowSource<AlsaRioAuthSession> = PreferenceFlowSource(
         AlsaRioAuthStore.getAuthDataStore(context).data,
         this,
         11,

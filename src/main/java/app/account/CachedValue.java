@@ -3,11 +3,11 @@
  */
 package app.account;
 
-public final class CachedValue {
-   public final Object value;
+public final class CachedValue<T> {
+   public final T value;
    public final long timestamp;
 
-   public CachedValue(Object value, long timestamp) {
+   public CachedValue(T value, long timestamp) {
       this.value = value;
       this.timestamp = timestamp;
    }

@@ -10,18 +10,25 @@ public abstract class PreferenceKeys {
     * constructor, while the other keys are made through i.a_2.H; keep that split when changing
     * one.
     */
-   public static final p4.g_2 expiryTimeMs = new p4.g_2("expiry_time_ms");
-   public static final p4.g_2 userId = new p4.g_2("user_id");
-   public static final p4.g_2 lastAccountUserId = new p4.g_2("last_account_user_id");
-   public static final p4.g_2 username = i.a_2.H("username");
-   public static final p4.g_2 email = i.a_2.H("email");
-   public static final p4.g_2 contentSource = i.a_2.H("content_source");
-   public static final p4.g_2 deviceId = i.a_2.H("device_id");
-   public static final p4.g_2 deviceName = i.a_2.H("device_name");
-   public static final p4.g_2 deviceRegisteredAt = new p4.g_2("device_registered_at");
-   public static final p4.g_2 accessToken = i.a_2.H("access_token");
-   public static final p4.g_2 refreshToken = i.a_2.H("refresh_token");
-   public static final p4.g_2 xuiUrl = i.a_2.H("xui_url");
-   public static final p4.g_2 userAgent = i.a_2.H("user_agent");
-   public static final p4.g_2 deviceToken = i.a_2.H("device_token");
+   public static final p4.g_2<Long> expiryTimeMs = new p4.g_2<>("expiry_time_ms");
+   public static final p4.g_2<Long> userId = new p4.g_2<>("user_id");
+   public static final p4.g_2<Long> lastAccountUserId = new p4.g_2<>("last_account_user_id");
+   public static final p4.g_2<String> username = i.a_2.H("username");
+   public static final p4.g_2<String> email = i.a_2.H("email");
+   public static final p4.g_2<String> contentSource = i.a_2.H("content_source");
+   public static final p4.g_2<String> deviceId = i.a_2.H("device_id");
+   public static final p4.g_2<String> deviceName = i.a_2.H("device_name");
+   public static final p4.g_2<Long> deviceRegisteredAt = new p4.g_2<>("device_registered_at");
+   public static final p4.g_2<String> accessToken = i.a_2.H("access_token");
+   public static final p4.g_2<String> refreshToken = i.a_2.H("refresh_token");
+   public static final p4.g_2<String> xuiUrl = i.a_2.H("xui_url");
+   public static final p4.g_2<String> userAgent = i.a_2.H("user_agent");
+   public static final p4.g_2<String> deviceToken = i.a_2.H("device_token");
+   // Keys AuthManager writes at sign-in and clears at sign-out.
+   public static final p4.g_2<String> deviceLabel = i.a_2.H("device_label");
+   public static final p4.g_2<String> lastAuth = i.a_2.H("last_auth");
+   public static final p4.g_2<Long> xuiUserId = new p4.g_2<>("xui_user_id");
+   public static final p4.g_2<Long> premiumExpireMs = new p4.g_2<>("premium_expire_ms");
+   public static final p4.g_2<Long> newId = new p4.g_2<>("new_id");
+   public static final p4.g_2<Long> accountUserId = new p4.g_2<>("account_user_id");
 }

@@ -9,8 +9,8 @@ class CoilCacheFactory(
     val kind: Int,
 ) : ClickAction {
     /**
-     * kind picks the object built: 0 is a memory cache, 1 a disk cache, and 2 and other values go
-     * to ImageSources.
+     * kind picks the object built: 0 is the program's memory cache, 1 its disk cache, 2 Coil's
+     * default memory cache and other values Coil's default disk cache ("image_cache" in cacheDir).
      */
     override fun invoke(): Any =
         when (kind) {
@@ -28,7 +28,7 @@ class CoilCacheFactory(
                     .directory(FilePaths.toPath(context.cacheDir))
                     .maxSizeBytes(150L * 1024 * 1024)
                     .build()
-            2 -> coil.decode.ImageSources.a(context)
-            else -> coil.decode.ImageSources.b(context)
+            2 -> coil.memory.MemoryCache.Builder(context).build()
+            else -> coil.disk.DiskCache.Builder().directory(FilePaths.toPath(context.cacheDir.resolve("image_cache"))).build()
         }
 }

@@ -139,8 +139,8 @@ class DependencyProvider<T>(
         // that reads pixels from a loaded bitmap must request a software one.
         builder.okHttpClient(w_2(clientBuilder))
           .components(components.build())
-          .memoryCache(CoilCacheFactory(context, 0))
-          .diskCache(CoilCacheFactory(context, 1))
+          .memoryCache(CoilCacheFactory(context, 0) as () -> coil.memory.MemoryCache)
+          .diskCache(CoilCacheFactory(context, 1) as () -> coil.disk.DiskCache)
           .crossfade(300)
           .respectCacheHeaders(false)
           .allowHardware(true)
@@ -436,8 +436,8 @@ class DependencyProvider<T>(
           autoMigrations.next()!!
           throw ClassCastException()
         }
-        val copyOpenHelper = IPTVDatabase.p(H1.p_2::class.java, database.h()) as H1.p_2?
-        val autoClosingOpenHelper = IPTVDatabase.p(H1.a_2::class.java, database.h()) as H1.a_2?
+        val copyOpenHelper = p(H1.p_2::class.java, database.h()) as H1.p_2?
+        val autoClosingOpenHelper = p(H1.a_2::class.java, database.h()) as H1.a_2?
         val writeAheadLoggingEnabled = (configuration.d as RoomDatabase.JournalMode) == walMode
         database.h().setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
         database.f = configuration.c as ArrayList<*>
@@ -659,7 +659,7 @@ class DependencyProvider<T>(
         val authRepository = component.authRepositoryProvider.get() as AuthRepository
         LoginUserUseCase(authRepository) as T
       }
-      73 -> ErrorMessages() as T
+      73 -> ErrorMessages as T
       else -> throw AssertionError(id)
     }
   }

@@ -13,7 +13,7 @@ import androidx.security.crypto.MasterKey
 import ni.LoggerHolder
 import java.security.KeyStore
 
-internal class EncryptedSecretStore(private val context: Context) {
+class EncryptedSecretStore(private val context: Context) {
     /**
      * lazy caches the null result as well, so a failed creation is not retried for the life of
      * this instance.
@@ -54,6 +54,7 @@ internal class EncryptedSecretStore(private val context: Context) {
         getEncryptedPrefs().edit().remove(key).apply()
     }
 
+    @JvmName("requireEncryptedPrefs") // the lazy property's getter already has the plain JVM name
     private fun getEncryptedPrefs(): SharedPreferences {
         return encryptedPrefs ?: throw IllegalStateException(
             "Encrypted storage unavailable; secrets cannot be read or written safely"

@@ -37,9 +37,10 @@ public final class ChannelDaoImpl implements ChannelDao {
     public final DatabaseStatement deleteOldEpgStatement;
 
     /**
-     * Each mode number picks the SQL inside its statement class, so field order and mode order
-     * differ: deleteOldChannels uses 5 and deleteOldEpg uses 0. Changing a number changes which
-     * SQL a field runs.
+     * Each mode number picks the SQL inside its statement class, and the field names do not
+     * follow it: deleteOldChannelsStatement holds 5 (EPG rows by cachedAt) and deleteOldEpgStatement
+     * 0 (programs ended before a time). The Execute*StatementCallable classes pick the field each
+     * DAO method runs. Changing a number changes which SQL a field runs.
      */
     public ChannelDaoImpl(IPTVDatabase_Impl database) {
         this.database = database;
@@ -60,7 +61,7 @@ public final class ChannelDaoImpl implements ChannelDao {
      */
     @Override
     public final Object insertChannel(final ChannelEntity channel,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ChannelWriteCallable(this, channel, 0),
                 continuation);
@@ -68,28 +69,28 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object insertAllChannels(final List channels,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ListWriteCallable(this, channels, 0), continuation);
     }
 
     @Override
     public final Object deleteChannel(final ChannelEntity channel,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ChannelWriteCallable(this, channel, 1),
                 continuation);
     }
 
     @Override
-    public final Object clearAllChannels(z3.b_2 continuation) {
+    public final Object clearAllChannels(kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ExecuteStatementCallable(this, 0), continuation);
     }
 
     @Override
     public final Object deleteOldChannels(final long olderThan,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ExecuteLongStatementCallable(this, olderThan, 0),
                 continuation);
@@ -109,7 +110,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object getChannelById(final String id,
-            z3.b_2 continuation) throws Exception {
+            kotlin.coroutines.Continuation continuation) throws Exception {
         final H1.o_2 _statement = H1.o_2.g(1, "SELECT * FROM channels WHERE id = ?");
         int _argIndex = 1;
         _statement.c(_argIndex, id);
@@ -118,7 +119,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object getChannelsByCategory(final String category,
-            z3.b_2 continuation) throws Exception {
+            kotlin.coroutines.Continuation continuation) throws Exception {
         final H1.o_2 _statement = H1.o_2.g(1, "SELECT * FROM channels WHERE category = ? AND isActive = 1 ORDER BY name ASC");
         int _argIndex = 1;
         _statement.c(_argIndex, category);
@@ -126,7 +127,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public final Object getChannelCategories(z3.b_2 continuation) throws Exception {
+    public final Object getChannelCategories(kotlin.coroutines.Continuation continuation) throws Exception {
         // DISTINCT over active channels only. A category used only by inactive channels is not
         // listed.
         final H1.o_2 _statement = H1.o_2.g(0, "SELECT DISTINCT category FROM channels WHERE isActive = 1 ORDER BY category ASC");
@@ -135,7 +136,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object searchChannels(final String query,
-            z3.b_2 continuation) throws Exception {
+            kotlin.coroutines.Continuation continuation) throws Exception {
         // The term is wrapped in % on both sides and not escaped. It matches anywhere in the name,
         // % or _ inside it act as wildcards, and an empty term returns every active channel.
         // SQLite LIKE ignores case only for ASCII letters.
@@ -147,7 +148,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object insertEPGProgram(final EPGProgramEntity program,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new EpgProgramWriteCallable(this, program, 0),
                 continuation);
@@ -155,14 +156,14 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object insertAllEPGPrograms(final List programs,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ListWriteCallable(this, programs, 1), continuation);
     }
 
     @Override
     public final Object deleteEPGProgram(final EPGProgramEntity program,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new EpgProgramWriteCallable(this, program, 1),
                 continuation);
@@ -178,7 +179,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object getEPGForMultipleChannels(final List channelIds,
-            z3.b_2 continuation) throws Exception {
+            kotlin.coroutines.Continuation continuation) throws Exception {
         // The IN list is built at run time, so three ids give "IN (?,?,?)". The count passed to
         // g() must equal both the number of placeholders and the number of bound values.
         StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM epg_programs WHERE channelId IN (");
@@ -204,7 +205,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object getCurrentProgram(final String channelId, final String currentTime,
-            z3.b_2 continuation) throws Exception {
+            kotlin.coroutines.Continuation continuation) throws Exception {
         // A program is current when startTime <= time < endTime, with the same time bound to both
         // comparisons. A program ending exactly at that time is excluded, so back-to-back programs
         // never both match. With no ORDER BY, overlapping ranges may return any one match.
@@ -226,7 +227,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object getNextProgram(final String channelId, final String currentTime,
-            z3.b_2 continuation) throws Exception {
+            kotlin.coroutines.Continuation continuation) throws Exception {
         // Only a strictly later start counts, earliest first. A program starting exactly at the
         // given time counts as current, not next.
         final H1.o_2 _statement = H1.o_2.g(2, "\n"
@@ -245,7 +246,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object getProgramsByTimeRange(final String channelId, final String startTime,
-            final String endTime, z3.b_2 continuation) throws Exception {
+            final String endTime, kotlin.coroutines.Continuation continuation) throws Exception {
         // Only programs lying wholly inside the range come back. One starting before startTime or
         // ending after endTime is dropped even though it overlaps.
         final H1.o_2 _statement = H1.o_2.g(3, "\n"
@@ -270,7 +271,7 @@ public final class ChannelDaoImpl implements ChannelDao {
      */
     @Override
     public final Object deleteEPGForChannel(final String channelId,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ExecuteStringStatementCallable(this, channelId, 0),
                 continuation);
@@ -278,14 +279,14 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public final Object deletePastPrograms(final String currentTime,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ExecuteStringStatementCallable(this, currentTime, 1),
                 continuation);
     }
 
     @Override
-    public final Object clearAllEPG(z3.b_2 continuation) {
+    public final Object clearAllEPG(kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ExecuteStatementCallable(this, 1), continuation);
     }
@@ -296,7 +297,7 @@ public final class ChannelDaoImpl implements ChannelDao {
      */
     @Override
     public final Object deleteOldEPG(final long programsBeforeTime,
-            z3.b_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(database,
                 new ExecuteLongStatementCallable(this, programsBeforeTime, 1),
                 continuation);

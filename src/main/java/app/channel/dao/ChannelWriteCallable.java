@@ -5,7 +5,7 @@ import com.selvemex.tv.data.local.entity.ChannelEntity;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one channel in a transaction: kind 0 inserts it, any other kind passes it to the
@@ -36,7 +36,7 @@ public final class ChannelWriteCallable implements Callable<Unit> {
                     dao.channelInsertAdapter.insert($channel);
                     break;
                 default:
-                    dao.channelDeleteOrUpdateAdapter.handle($channel);
+                    dao.channelDeleteAdapter.handle($channel);
                     break;
             }
             // Reached only when the write did not throw; otherwise endTransaction rolls the write

@@ -44,13 +44,14 @@ public final class ContentDaoImpl implements ContentDao {
     public ContentDaoImpl(IPTVDatabase_Impl iPTVDatabase_Impl) {
         this.database = iPTVDatabase_Impl;
         this.contentInsertAdapter = new ContentInsertAdapter(this, iPTVDatabase_Impl);
-        // Insert and delete adapters use the same number for the same entity: 2 category, 3
-        // content, 4 favorite. Watch history has only a delete adapter, numbered 5.
+        // The numbers pick the table inside each adapter. Inserts: 2 categories, 3 favorites (the
+        // field named contentEntityAdapter), 4 watch history (favoriteEntityAdapter). Deletes: 2
+        // content, 3 categories, 4 favorites, 5 watch history.
         this.categoryEntityAdapter = new MultiEntityInsertAdapter(iPTVDatabase_Impl, 2);
         this.contentEntityAdapter = new MultiEntityInsertAdapter(iPTVDatabase_Impl, 3);
         this.favoriteEntityAdapter = new MultiEntityInsertAdapter(iPTVDatabase_Impl, 4);
-        this.categoryDeleteAdapter = new DeleteOrUpdateStatement(iPTVDatabase_Impl, 2);
-        this.contentDeleteAdapter = new DeleteOrUpdateStatement(iPTVDatabase_Impl, 3);
+        this.categoryDeleteAdapter = new DeleteOrUpdateStatement(iPTVDatabase_Impl, 3);
+        this.contentDeleteAdapter = new DeleteOrUpdateStatement(iPTVDatabase_Impl, 2);
         this.favoriteDeleteAdapter = new DeleteOrUpdateStatement(iPTVDatabase_Impl, 4);
         this.watchHistoryDeleteAdapter = new DeleteOrUpdateStatement(iPTVDatabase_Impl, 5);
         // Every DatabaseStatement here and in PlaybackProgressDaoImpl has its own number from 6 to
@@ -67,70 +68,70 @@ public final class ContentDaoImpl implements ContentDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object clearAllCategories(z3.b_2 continuation) {
+    public final Object clearAllCategories(kotlin.coroutines.Continuation continuation) {
         // ClearTablesTask numbers follow neither field nor method order: 0 content, 1 categories,
         // 2 favorites, 3 watch history.
         return androidx.room.a_2.c(this.database, new ClearTablesTask(this, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object clearAllContent(z3.b_2 continuation) {
+    public final Object clearAllContent(kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new ClearTablesTask(this, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object clearAllFavorites(z3.b_2 continuation) {
+    public final Object clearAllFavorites(kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new ClearTablesTask(this, 2), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object clearAllWatchHistory(z3.b_2 continuation) {
+    public final Object clearAllWatchHistory(kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new ClearTablesTask(this, 3), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteCategory(final CategoryEntity categoryEntity, z3.b_2 continuation) {
+    public final Object deleteCategory(final CategoryEntity categoryEntity, kotlin.coroutines.Continuation continuation) {
         // For the single-entity write tasks, 0 inserts and 1 deletes, matching insertCategory and
         // the other insert methods below.
         return androidx.room.a_2.c(this.database, new CategoryWriteTask(this, categoryEntity, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteContent(final ContentEntity contentEntity, z3.b_2 continuation) {
-        return androidx.room.a_2.c(this.database, new ContentWriteTask(this, contentEntity, 1), continuation);
+    public final Object deleteContent(final ContentEntity contentEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.a_2.c(this.database, new ContentDeleteTask(this, contentEntity, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteFavorite(final FavoriteEntity favoriteEntity, z3.b_2 continuation) {
+    public final Object deleteFavorite(final FavoriteEntity favoriteEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new FavoriteWriteTask(this, favoriteEntity, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteFavoriteByContentId(final String contentId, z3.b_2 continuation) {
+    public final Object deleteFavoriteByContentId(final String contentId, kotlin.coroutines.Continuation continuation) {
         // DeleteContentCallable 0 removes from favorites and 1 from watch history, both keyed by
         // the same contentId.
         return androidx.room.a_2.c(this.database, new DeleteContentCallable(this, contentId, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteOldContent(final long timestamp, z3.b_2 continuation) {
+    public final Object deleteOldContent(final long timestamp, kotlin.coroutines.Continuation continuation) {
         // DeleteOldRowsTask 0 targets content and 1 watch history, and the timestamp is passed
         // through unchanged.
         return androidx.room.a_2.c(this.database, new DeleteOldRowsTask(this, timestamp, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteOldWatchHistory(final long timestamp, z3.b_2 continuation) {
+    public final Object deleteOldWatchHistory(final long timestamp, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new DeleteOldRowsTask(this, timestamp, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteWatchHistory(final WatchHistoryEntity watchHistoryEntity, z3.b_2 continuation) {
+    public final Object deleteWatchHistory(final WatchHistoryEntity watchHistoryEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new WatchHistoryWriteTask(this, watchHistoryEntity, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object deleteWatchHistoryByContentId(final String contentId, z3.b_2 continuation) {
+    public final Object deleteWatchHistoryByContentId(final String contentId, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new DeleteContentCallable(this, contentId, 1), continuation);
     }
 
@@ -157,7 +158,7 @@ public final class ContentDaoImpl implements ContentDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object getCategoryById(final String id, z3.b_2 continuation) throws Exception {
+    public final Object getCategoryById(final String id, kotlin.coroutines.Continuation continuation) throws Exception {
         // The first argument is the number of ? placeholders: 0 for the unfiltered lists, 1 for
         // these lookups, 2 for searchContent. bindString indexes start at 1.
         final SqlQuery create = SqlQuery.create(1, "SELECT * FROM categories WHERE id = ?");
@@ -166,14 +167,14 @@ public final class ContentDaoImpl implements ContentDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object getContentById(final String id, z3.b_2 continuation) throws Exception {
+    public final Object getContentById(final String id, kotlin.coroutines.Continuation continuation) throws Exception {
         final SqlQuery create = SqlQuery.create(1, "SELECT * FROM content WHERE id = ?");
         create.bindString(1, id);
         return androidx.room.a_2.b(this.database, new CancellationSignal(), new EntityQueryCallable2(this, create, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object getContentByType(final String type, z3.b_2 continuation) throws Exception {
+    public final Object getContentByType(final String type, kotlin.coroutines.Continuation continuation) throws Exception {
         final SqlQuery create = SqlQuery.create(1, "SELECT * FROM content WHERE type = ? ORDER BY cachedAt DESC");
         create.bindString(1, type);
         return androidx.room.a_2.b(this.database, new CancellationSignal(), new EntityQueryCallable2(this, create, 2), continuation);
@@ -188,7 +189,7 @@ public final class ContentDaoImpl implements ContentDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object getFavorite(final String contentId, z3.b_2 continuation) throws Exception {
+    public final Object getFavorite(final String contentId, kotlin.coroutines.Continuation continuation) throws Exception {
         final SqlQuery create = SqlQuery.create(1, "SELECT * FROM favorites WHERE contentId = ?");
         create.bindString(1, contentId);
         return androidx.room.a_2.b(this.database, new CancellationSignal(), new EntityQueryCallable2(this, create, 8), continuation);
@@ -202,46 +203,46 @@ public final class ContentDaoImpl implements ContentDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object getWatchHistory(final String contentId, z3.b_2 continuation) throws Exception {
+    public final Object getWatchHistory(final String contentId, kotlin.coroutines.Continuation continuation) throws Exception {
         final SqlQuery create = SqlQuery.create(1, "SELECT * FROM watch_history WHERE contentId = ?");
         create.bindString(1, contentId);
         return androidx.room.a_2.b(this.database, new CancellationSignal(), new EntityQueryCallable2(this, create, 11), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object insertAllCategories(List list, z3.b_2 continuation) {
+    public final Object insertAllCategories(List list, kotlin.coroutines.Continuation continuation) {
         // ChannelListWriteTask 0 writes content lists and 1 writes category lists, the reverse of
         // the method order here.
         return androidx.room.a_2.c(this.database, new ChannelListWriteTask(this, list, 1), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object insertAllContent(List list, z3.b_2 continuation) {
+    public final Object insertAllContent(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new ChannelListWriteTask(this, list, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object insertCategory(final CategoryEntity categoryEntity, z3.b_2 continuation) {
+    public final Object insertCategory(final CategoryEntity categoryEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new CategoryWriteTask(this, categoryEntity, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object insertContent(final ContentEntity contentEntity, z3.b_2 continuation) {
-        return androidx.room.a_2.c(this.database, new ContentWriteTask(this, contentEntity, 0), continuation);
+    public final Object insertContent(final ContentEntity contentEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.a_2.c(this.database, new ContentDeleteTask(this, contentEntity, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object insertFavorite(final FavoriteEntity favoriteEntity, z3.b_2 continuation) {
+    public final Object insertFavorite(final FavoriteEntity favoriteEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new FavoriteWriteTask(this, favoriteEntity, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object insertWatchHistory(final WatchHistoryEntity watchHistoryEntity, z3.b_2 continuation) {
+    public final Object insertWatchHistory(final WatchHistoryEntity watchHistoryEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new WatchHistoryWriteTask(this, watchHistoryEntity, 0), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.ContentDao
-    public final Object searchContent(final String query, z3.b_2 continuation) throws Exception {
+    public final Object searchContent(final String query, kotlin.coroutines.Continuation continuation) throws Exception {
         // The same text is bound to both placeholders, one per column. Matching is a
         // case-insensitive substring test, and a NULL description is compared as an empty string.
         // A % or _ in the query acts as a LIKE wildcard. An empty query turns each pattern into

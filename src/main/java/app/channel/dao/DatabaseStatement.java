@@ -7,7 +7,7 @@ import com.selvemex.tv.data.local.database.IPTVDatabase;
 /**
  * Shared SQL statements of the local DAOs; queryIndex selects the query.
  */
-public final class DatabaseStatement extends SharedSQLiteStatement {
+public final class DatabaseStatement extends androidx.room.b_2 {
     
     public final int queryIndex;
 

@@ -5,7 +5,7 @@ import com.selvemex.tv.data.local.database.IPTVDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import core.Done;
-import sqlite.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -33,7 +33,7 @@ public final class DeleteContentCallable implements Callable {
                 IPTVDatabase database = dao.database;
                 // The shared statement is bound at index 1 and handed back in the outer finally,
                 // so it is returned even when execute or the transaction throws.
-                DbStatement statement = clearWatchHistoryStatement.acquire();
+                SupportSQLiteStatement statement = clearWatchHistoryStatement.acquire();
                 statement.bindString(1, contentId);
                 try {
                     database.beginTransaction();

@@ -5,7 +5,7 @@ import com.selvemex.tv.data.local.entity.EPGProgramEntity;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one EPG program in a transaction: kind 0 inserts it, any other kind passes it to the
@@ -33,11 +33,11 @@ public final class EpgProgramWriteCallable implements Callable<Unit> {
         try {
             switch (kind) {
                 case 0:
-                    dao.epgProgramInsertAdapter.insert($program);
+                    dao.epgInsertAdapter.insert($program);
                     break;
                 default:
                     // Every nonzero kind takes this branch; kinds other than 0 are not told apart.
-                    dao.epgProgramDeleteOrUpdateAdapter.handle($program);
+                    dao.epgDeleteAdapter.handle($program);
                     break;
             }
             // Skipped when the write throws, so endTransaction then rolls it back.

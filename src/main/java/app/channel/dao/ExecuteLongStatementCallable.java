@@ -2,17 +2,17 @@ package app.channel.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvemex.tv.data.local.database.IPTVDatabase;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a statement bound to one long argument. Kinds 0 and 1 use statements of a ChannelDaoImpl,
- * any other kind the statement of a CacheDaoImpl.
+ * any other kind the delete-old statement of a PlaybackProgressDaoImpl.
  */
 public final class ExecuteLongStatementCallable implements Callable<Unit> {
     public final int kind;
@@ -37,20 +37,20 @@ public final class ExecuteLongStatementCallable implements Callable<Unit> {
         switch (kind) {
             case 0: {
                 ChannelDaoImpl channelDao = (ChannelDaoImpl) dao;
-                statement = channelDao.longArgStatement;
+                statement = channelDao.clearEpgStatement;
                 database = channelDao.database;
                 break;
             }
             case 1: {
                 ChannelDaoImpl channelDao = (ChannelDaoImpl) dao;
-                statement = channelDao.otherLongArgStatement;
+                statement = channelDao.deleteOldChannelsStatement;
                 database = channelDao.database;
                 break;
             }
-            // Every kind above 1 expects a CacheDaoImpl.
+            // Every kind above 1 expects a PlaybackProgressDaoImpl.
             default: {
-                CacheDaoImpl cacheDao = (CacheDaoImpl) dao;
-                statement = cacheDao.longArgStatement;
+                PlaybackProgressDaoImpl cacheDao = (PlaybackProgressDaoImpl) dao;
+                statement = cacheDao.deleteOldStatement;
                 database = cacheDao.database;
                 break;
             }

@@ -2,13 +2,13 @@ package app.channel.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvemex.tv.data.local.database.IPTVDatabase;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a statement without arguments. Kinds 0 and 1 use statements of a ChannelDaoImpl, any other
@@ -35,13 +35,13 @@ public final class ExecuteStatementCallable implements Callable<Unit> {
         switch (kind) {
             case 0: {
                 ChannelDaoImpl channelDao = (ChannelDaoImpl) dao;
-                statement = channelDao.noArgStatement;
+                statement = channelDao.clearChannelsStatement;
                 database = channelDao.database;
                 break;
             }
             case 1: {
                 ChannelDaoImpl channelDao = (ChannelDaoImpl) dao;
-                statement = channelDao.otherNoArgStatement;
+                statement = channelDao.deleteEpgStatement;
                 database = channelDao.database;
                 break;
             }

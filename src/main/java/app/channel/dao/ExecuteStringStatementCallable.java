@@ -2,13 +2,13 @@ package app.channel.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvemex.tv.data.local.database.IPTVDatabase;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two ChannelDaoImpl statements bound to one string argument, chosen by kind.
@@ -28,7 +28,7 @@ public final class ExecuteStringStatementCallable implements Callable<Unit> {
     @Override()
     public Unit call() {
         ChannelDaoImpl dao = this.dao;
-        SharedSQLiteStatement statement = kind == 0 ? dao.stringArgStatement : dao.otherStringArgStatement;
+        SharedSQLiteStatement statement = kind == 0 ? dao.deleteChannelsStatement : dao.deleteOldEpgStatement;
         IPTVDatabase database = dao.database;
         SupportSQLiteStatement _stmt = statement.acquire();
         // The id fills the single ? of either statement, so both must take exactly one string

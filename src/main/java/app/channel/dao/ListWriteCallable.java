@@ -5,7 +5,7 @@ import com.selvemex.tv.data.local.database.IPTVDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts a list in a transaction: kind 0 into the channel adapter, any other kind into the EPG
@@ -40,7 +40,7 @@ public final class ListWriteCallable implements Callable<Unit> {
                     dao.channelInsertAdapter.insertAll($channels);
                     break;
                 default:
-                    dao.epgProgramInsertAdapter.insertAll($channels);
+                    dao.epgInsertAdapter.insertAll($channels);
                     break;
             }
             database.setTransactionSuccessful();

@@ -29,12 +29,12 @@ public final class PlaybackProgressDaoImpl implements PlaybackProgressDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.PlaybackProgressDao
-    public final Object deleteOldProgress(final long timestamp, z3.b_2 continuation) {
+    public final Object deleteOldProgress(final long timestamp, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new ExecuteLongStatementCallable(this, timestamp, 2), continuation);
     }
 
     @Override // com.selvemex.tv.data.local.dao.PlaybackProgressDao
-    public final Object deleteProgress(String contentId, z3.b_2 continuation) {
+    public final Object deleteProgress(String contentId, kotlin.coroutines.Continuation continuation) {
         // contentId travels as Object, and ProgressWriteTask casts it to String for every type
         // other than 0.
         return androidx.room.a_2.c(this.database, new ProgressWriteTask(this, contentId, 1), continuation);
@@ -46,7 +46,7 @@ public final class PlaybackProgressDaoImpl implements PlaybackProgressDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.PlaybackProgressDao
-    public final Object getProgress(final String contentId, z3.b_2 continuation) throws Exception {
+    public final Object getProgress(final String contentId, kotlin.coroutines.Continuation continuation) throws Exception {
         final SqlQuery create = SqlQuery.create(1, "SELECT * FROM playback_progress WHERE contentId = ?");
         create.bindString(1, contentId);
         return androidx.room.a_2.b(this.database, new CancellationSignal(), new ProgressQueryTask(this, create, 0), continuation);
@@ -62,7 +62,7 @@ public final class PlaybackProgressDaoImpl implements PlaybackProgressDao {
     }
 
     @Override // com.selvemex.tv.data.local.dao.PlaybackProgressDao
-    public final Object saveProgress(final PlaybackProgressEntity playbackProgressEntity, z3.b_2 continuation) {
+    public final Object saveProgress(final PlaybackProgressEntity playbackProgressEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.a_2.c(this.database, new ProgressWriteTask(this, playbackProgressEntity, 0), continuation);
     }
 }

@@ -22,7 +22,7 @@ public final class ProgressWriteTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Object obj;
-        v3.n_2 unit = v3.n_2.a;
+        Object unit = v3.n_2.a;
         PlaybackProgressDaoImpl playbackProgressDaoImpl = this.dao;
         switch (this.type) {
             case 0:

@@ -2,13 +2,13 @@ package app.channel.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvemex.tv.data.local.database.IPTVDatabase;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the lastUpdated column of one user profile to the given timestamp, inside a transaction.

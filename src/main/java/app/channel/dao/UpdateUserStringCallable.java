@@ -2,13 +2,13 @@ package app.channel.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvemex.tv.data.local.database.IPTVDatabase;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes a string column of a user profile: kind 0 updates the language, any other kind the quality.

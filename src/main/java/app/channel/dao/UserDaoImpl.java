@@ -10,8 +10,8 @@ import com.selvemex.tv.data.local.dao.UserDao;
 import com.selvemex.tv.data.local.database.IPTVDatabase_Impl;
 import com.selvemex.tv.data.local.entity.UserEntity;
 
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * User DAO Implementation
@@ -50,14 +50,14 @@ public final class UserDaoImpl implements UserDao {
         // Kind 2 makes ExecuteStatementCallable run the clear-user statement, which deletes every
         // user_profile row.
         ExecuteStatementCallable callable = new ExecuteStatementCallable(this, 2);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteUser(UserEntity user, Continuation continuation) {
         // deleteUser passes 1; insertUser passes 0 and updateUser 2 to the same callable.
-        UserWriteCallable callable = new UserWriteCallable(this, user, 1);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        UserWriteTask callable = new UserWriteTask(this, user, 1);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class UserDaoImpl implements UserDao {
         // The signal lets coroutine cancellation stop the running query.
         CancellationSignal cancellationSignal = new CancellationSignal();
         GetUserCallable callable = new GetUserCallable(this, _statement, 1);
-        return CoroutinesRoom.execute(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -80,50 +80,50 @@ public final class UserDaoImpl implements UserDao {
         // across those runs and releases it only in finalize.
         String[] tableNames = {"user_profile"};
         GetUserCallable callable = new GetUserCallable(this, _statement, 0);
-        return CoroutinesRoom.createFlow(database, tableNames, callable);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
     public final Object insertUser(UserEntity user, Continuation continuation) {
-        UserWriteCallable callable = new UserWriteCallable(this, user, 0);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        UserWriteTask callable = new UserWriteTask(this, user, 0);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateAutoplay(String userId, boolean enabled, Continuation continuation) {
         // Kind 0 selects the autoplay statement; updateSubtitles passes 1 to the same callable.
         UpdateUserBooleanCallable callable = new UpdateUserBooleanCallable(this, enabled, userId, 0);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateLanguage(String userId, String language, Continuation continuation) {
         // Kind 0 selects the language statement; updateQuality passes 1 to the same callable.
         UpdateUserStringCallable callable = new UpdateUserStringCallable(this, language, userId, 0);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateLastModified(String userId, long timestamp, Continuation continuation) {
         UpdateLastModifiedCallable callable = new UpdateLastModifiedCallable(this, timestamp, userId);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateQuality(String userId, String quality, Continuation continuation) {
         UpdateUserStringCallable callable = new UpdateUserStringCallable(this, quality, userId, 1);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateSubtitles(String userId, boolean enabled, Continuation continuation) {
         UpdateUserBooleanCallable callable = new UpdateUserBooleanCallable(this, enabled, userId, 1);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateUser(UserEntity user, Continuation continuation) {
-        UserWriteCallable callable = new UserWriteCallable(this, user, 2);
-        return CoroutinesRoom.execute(database, callable, continuation);
+        UserWriteTask callable = new UserWriteTask(this, user, 2);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -20,7 +20,7 @@ public final class UserWriteTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Object obj;
-        v3.n_2 unit = v3.n_2.a;
+        Object unit = v3.n_2.a;
         UserDaoImpl userDaoImpl = this.dao;
         // Any type other than 0 and 1 updates, so a mistyped number becomes an update rather than
         // an error.
@@ -32,7 +32,7 @@ public final class UserWriteTask implements Callable {
                     // A branch commits only when its adapter call returns. An exception skips
                     // setTransactionSuccessful, and endTransaction in finally rolls that write
                     // back.
-                    userDaoImpl.insertAdapter.insert(this.user);
+                    userDaoImpl.__insertAdapterOfUserEntity.insert(this.user);
                     iPTVDatabase.setTransactionSuccessful();
                     obj = unit;
                     // All three branches return the same unit value, not a row count or id.
@@ -44,7 +44,7 @@ public final class UserWriteTask implements Callable {
                 IPTVDatabase iPTVDatabase2 = userDaoImpl.database;
                 iPTVDatabase2.beginTransaction();
                 try {
-                    userDaoImpl.deleteAdapter.handle(this.user);
+                    userDaoImpl.__deleteAdapterOfUserEntity.handle(this.user);
                     iPTVDatabase2.setTransactionSuccessful();
                     obj = unit;
                     return obj;
@@ -55,7 +55,7 @@ public final class UserWriteTask implements Callable {
                 IPTVDatabase iPTVDatabase3 = userDaoImpl.database;
                 iPTVDatabase3.beginTransaction();
                 try {
-                    userDaoImpl.updateAdapter.handle(this.user);
+                    userDaoImpl.__updateAdapterOfUserEntity.handle(this.user);
                     iPTVDatabase3.setTransactionSuccessful();
                     obj = unit;
                     return obj;

@@ -2,9 +2,9 @@ package com.selvemex.tv.presentation;
 
 import androidx.navigation.NavHostController;
 
-import com.selvemex.tv.data.local.datastore.TokenManager$ForceLogoutReason;
+import com.selvemex.tv.data.local.datastore.TokenManager;
 
-import lambdas.NavOptionsAction;
+import app.device.NavigationLambda;
 
 import timber.log.Timber;
 
@@ -24,9 +24,9 @@ public final class ForceLogoutHandler implements W3.e_2 {
      */
     @Override
     public final Object emit(Object obj, z3.b_2 continuation) {
-        TokenManager$ForceLogoutReason reason = (TokenManager$ForceLogoutReason) obj;
+        TokenManager.ForceLogoutReason reason = (TokenManager.ForceLogoutReason) obj;
         Timber.Forest.w("Force logout triggered: " + reason);
-        NavOptionsAction navOptionsAction = new NavOptionsAction(6);
+        NavigationLambda navOptionsAction = new NavigationLambda(6);
         this.navController.navigate("device_registration", navOptionsAction);
         return v3.n_2.a;
     }

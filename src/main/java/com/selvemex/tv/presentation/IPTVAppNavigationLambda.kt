@@ -16,6 +16,6 @@ internal fun ForceLogoutEffect(
     // The Unit key keeps a single collector while this is composed; it is cancelled when the
     // composable leaves composition.
     LaunchedEffect(Unit) {
-        dataStore.observeForceLogout.collect(ForceLogoutHandler(navController))
+        dataStore.eventSource.collect(ForceLogoutHandler(navController))
     }
 }

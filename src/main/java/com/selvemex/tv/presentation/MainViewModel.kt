@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import com.selvemex.tv.domain.repository.AuthRepository
 import app.update.UpdateContextHolder
 import com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase
+import resource.onSuccess
 
 /**
  * ViewModel for MainActivity

@@ -1,6 +1,6 @@
 package com.selvemex.tv.core.media
 
-import G2.CodecCompatibilityHelper
+import app.compatibility.CodecCompatibilityHelper
 import android.content.Context
 import javax.inject.Provider
 import t3.Factory
@@ -25,6 +25,6 @@ class CodecCompatibilityHelper_Factory(
         // Static so callers can build the helper without a factory instance.
         @JvmStatic
         fun newInstance(context: Context): CodecCompatibilityHelper =
-            G2.CodecCompatibilityHelper(context)
+            CodecCompatibilityHelper(context)
     }
 }

@@ -18,7 +18,7 @@ class ExoPlayerListener(
     override fun G(error: PlaybackException) {
         Timber.e("ExoPlayerManager: Player error: ${error.message}")
         // Only logged here; every error, whatever its code, reaches owner.onError below.
-        val errorCode = error.f
+        val errorCode = error.errorCode
 
         // Error code groups; no group is handled separately
         when (errorCode) {
@@ -50,7 +50,7 @@ class ExoPlayerListener(
             1 -> Timber.d("ExoPlayerManager: Playback idle")
             2 -> Timber.d("ExoPlayerManager: Playback buffering")
             3 -> {
-                owner.onPositionChanged?.invoke(owner.player?.D() ?: 0L)
+                owner.onPositionChanged?.invoke(owner.player?.currentPosition ?: 0L)
             }
             // onEnded fires after the log line, once for each time state 4 is delivered.
             4 -> { Timber.d("ExoPlayerManager: Playback ended"); owner.onEnded?.invoke() }

@@ -25,7 +25,7 @@ class MpvPlayerManager(
     private val context: Context,
 ) {
     // Emulator detection, computed once
-    val isEmulator: Boolean by lazy(ActionThunk(this, 4))
+    val isEmulator: Boolean by lazy { ActionThunk(this, 4).invoke() == true }
 
     // State
     private var initialized = false

@@ -27,6 +27,11 @@ abstract class IPTVDatabase : RoomDatabase() {
     @Suppress("DEPRECATION")
     fun k() = endTransaction()
 
+    // The generated open delegate (app.delegate.DbConfig) starts the invalidation tracker on
+    // each open through this, so the observing Flows see writes.
+    @Suppress("DEPRECATION")
+    fun onDatabaseOpened(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
     override fun clearAllTables() = performClear(
         false, "content", "categories", "favorites", "watch_history", "channels", "epg_programs",
         "user_profile", "playback_progress"

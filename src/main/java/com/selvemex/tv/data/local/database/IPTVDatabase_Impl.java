@@ -22,7 +22,7 @@ import com.selvemex.tv.data.local.dao.ContentDao;
 import com.selvemex.tv.data.local.dao.PlaybackProgressDao;
 import com.selvemex.tv.data.local.dao.UserDao;
 
-import ui.tint.TintStateResolver;
+import androidx.room.DatabaseConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public final class IPTVDatabase_Impl extends IPTVDatabase {
     }
 
     @Override 
-    public SupportSQLiteOpenHelper createOpenHelper(TintStateResolver config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // 17 selects this database's variant of the shared open-helper delegate
         DatabaseCallback callback = new DatabaseCallback(config, new DbConfig(this, 17));
         Context context = (Context) config.context;
@@ -67,7 +67,7 @@ public final class IPTVDatabase_Impl extends IPTVDatabase {
     }
 
     @Override 
-    public List getAutoMigrations(LinkedHashMap specsMap) {
+    public List getAutoMigrations(Map specsMap) {
         // No auto-migrations are declared, and each call returns a new empty list.
         return new ArrayList<>();
     }

@@ -51,6 +51,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 import com.selvemex.tv.AppResources
+import com.selvemex.tv.R
+import app.ui.theme.AppColors as DeviceColors
 
 /**
  * Holds no state of its own: the UI state, the password-visibility flag and the focus objects all
@@ -98,7 +100,7 @@ internal class LoginFormContent(
                 onValueChange = viewModel::updateUsername,
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = TextStyle(color = Color(0xFFF0F6FC)),
-                placeholder = { Text(stringResource(AppResources.string.auth_username_hint), color = DeviceColors.TextMuted) },
+                placeholder = { Text(stringResource(R.string.auth_username_hint), color = DeviceColors.TextMuted) },
                 leadingIcon = { Icon(Icons.Default.Person, contentDescription = null, tint = DeviceColors.TextMuted) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Text),
                 keyboardActions = KeyboardActions(onNext = { focusRequester.requestFocus() }),
@@ -123,7 +125,7 @@ internal class LoginFormContent(
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 textStyle = TextStyle(color = Color(0xFFF0F6FC)),
-                placeholder = { Text(stringResource(AppResources.string.auth_password_hint), color = DeviceColors.TextMuted) },
+                placeholder = { Text(stringResource(R.string.auth_password_hint), color = DeviceColors.TextMuted) },
                 leadingIcon = { Icon(Icons.Default.Lock, contentDescription = null, tint = DeviceColors.TextMuted) },
                 trailingIcon = {
                     IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {

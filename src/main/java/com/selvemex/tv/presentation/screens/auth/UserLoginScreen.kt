@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,7 +125,7 @@ fun UserLoginScreen(
     model: UserLoginViewModel = viewModel()
 ) {
     val uiState by model.uiState.collectAsState()
-    var showPassword by remember {
+    val showPassword = remember {
         mutableStateOf(value = false)
     }
     // The FocusRequester is remembered here and passed down, so the form gets the same instance
@@ -216,15 +217,15 @@ fun UserLoginScreen(
                         ),
                     border = null,
                     content = {
-                        LoginFormContent(
-                            model =
+                        with(LoginFormContent(
+                            viewModel =
                                 model,
                             focusRequester =
                                 focusRequester,
                             focusManager = focusManager,
-                            uiState = uiState,
-                            showPassword = showPassword
-                        )
+                            uiState = rememberUpdatedState(uiState),
+                            passwordVisible = showPassword
+                        )) { Content() }
                     }
                 )
             }

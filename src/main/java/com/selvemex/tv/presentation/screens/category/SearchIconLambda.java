@@ -3,7 +3,7 @@ package com.selvemex.tv.presentation.screens.category;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SearchKt;
 import composebridge.IconKt;
-import androidx.compose.material3.MaterialTheme;
+import composebridge.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;

@@ -2,6 +2,7 @@ package com.selvemex.tv.presentation.screens.player
 
 import com.selvemex.tv.domain.model.AudioTrack
 import com.selvemex.tv.domain.model.SubtitleOption
+import com.selvemex.tv.domain.model.SubtitleTrack
 import state.DatabaseOpener
 
 /**
@@ -24,6 +25,23 @@ data class PlayerUiState(
     val hasExternalSubtitles: Boolean,
     val externalSubtitlesEnabled: Boolean,
     val selectedExternalSubtitleTrackIndex: Int?,
-    val subtitleTracks: List<SubtitleOption>,
-    val isPlaybackEnded: Boolean
-)
+    val subtitleTracks: List<SubtitleTrack>,
+    val isPlaybackEnded: Boolean,
+    val showSubtitleOverlay: Boolean = false,
+    val hasSubtitleSelection: Boolean = false,
+    val subtitleTracksAvailable: Boolean = false,
+    val selectedSubtitleTrackIndex: Int? = null,
+    val composeSubtitlesEnabled: Boolean = false,
+    val hasEmbeddedSubtitles: Boolean = false,
+) {
+    // The names the player screen reads.
+    val audioTracks: List<AudioTrack> get() = availableAudioTracks
+    val playbackEnded: Boolean get() = isPlaybackEnded
+    val errorMessage: String? get() = error
+    val bufferingProgress: Int get() = bufferedPercentage
+    val subtitlesEnabled: Boolean get() = externalSubtitlesEnabled || composeSubtitlesEnabled
+    val selectedSubtitleIndex: Int? get() = selectedSubtitleTrackIndex ?: selectedExternalSubtitleTrackIndex
+
+    /** The subtitle line while the overlay is on, else the transient info message. */
+    val overlayMessage: String? get() = currentSubtitleText?.takeIf { showSubtitleOverlay } ?: infoMessage
+}

@@ -35,11 +35,11 @@ internal suspend fun PlayerViewModel.recoverLiveTvSource(
     currentPlaybackCycleCount = nextCycleCount
     currentPlaybackSourceRetried = retryCurrentSource
     currentSourceRenderedFrame = false
-    val stream = (_uiState.value.contentState as? ContentState.Success)?.data as? ContentStream ?: return
+    val stream = (_uiState.value.contentState as? PlayerContentState.Success)?.data as? ContentStream ?: return
     // Stops without playing if the content is not a stream or the channel changed during the
     // cooldown. The source state above is already updated by then.
     if (stream.id != currentChannelId) return
     val selectedStream = withPlaybackSource(stream, source)
-    _uiState.update { it.copy(contentState = ContentState.Success(selectedStream)) }
+    _uiState.update { it.copy(contentState = PlayerContentState.Success(selectedStream)) }
     playContentStream(selectedStream)
 }

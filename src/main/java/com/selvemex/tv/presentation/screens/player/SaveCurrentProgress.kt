@@ -31,9 +31,9 @@ internal suspend fun PlayerViewModel.saveCurrentProgress(
     val result = updateWatchProgressUseCase(
         contentId = contentId,
         progress = progress,
-        durationMs = duration,
-        type = if (currentEpisodeId != null) "episode" else "movie",
-        episodeId = currentEpisodeId
+        duration = duration,
+        contentType = if (currentEpisodeId != null) "episode" else "movie",
+        title = title
     )
     
     // A remote failure is only logged. It is not rethrown or shown in the UI.

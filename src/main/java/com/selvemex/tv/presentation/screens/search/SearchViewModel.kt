@@ -2,7 +2,6 @@ package com.selvemex.tv.presentation.screens.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import categories.CategoryMatcher
 import com.selvemex.tv.core.utils.AppLogger
 import com.selvemex.tv.domain.model.PaginationInfo
 import com.selvemex.tv.domain.model.Result
@@ -41,7 +40,7 @@ class SearchViewModel @Inject constructor(
                 SearchResult(
                     results = emptyList(),
                     pagination = PaginationInfo(0, 0, 0, false, false),
-                    categories = emptyList()
+                    suggestions = emptyList()
                 )
             ),
             suggestions = emptyList(),
@@ -82,7 +81,7 @@ class SearchViewModel @Inject constructor(
                         SearchResult(
                             results = emptyList(),
                             pagination = PaginationInfo(0, 0, 0, false, false),
-                            categories = emptyList()
+                            suggestions = emptyList()
                         )
                     )
                 )
@@ -123,18 +122,13 @@ class SearchViewModel @Inject constructor(
             try {
                 AppLogger.d(this, "Performing search: $query")
                 
-                // Only the first page is requested, up to 200 items, with no source, type, rating
-                // or sort filter.
+                // Only the first page is requested, up to 200 items, with no type filter; live TV
+                // (category "2") is left out.
                 val searchQuery = SearchQuery(
                     query = query,
-                    source = null,
-                    contentType = null,
-                    minRating = null,
-                    sortBy = null,
-                    sortOrder = null,
                     page = 1,
-                    pageSize = 200,
-                    enabledCategories = CategoryMatcher.create("2")
+                    limit = 200,
+                    excludeCategories = listOf("2")
                 )
                 
                 val result = searchContentUseCase(searchQuery)
@@ -215,7 +209,7 @@ class SearchViewModel @Inject constructor(
                     SearchResult(
                         results = emptyList(),
                         pagination = PaginationInfo(0, 0, 0, false, false),
-                        categories = emptyList()
+                        suggestions = emptyList()
                     )
                 )
             )

@@ -69,4 +69,7 @@ class SeasonDetailViewModel
             Timber.d("Retrying episodes load for season: $seasonId")
             loadSeasonEpisodes(seasonId)
         }
+
+        /** The same call under the name the season screen uses. */
+        fun load(seasonId: String) = loadSeasonEpisodes(seasonId)
     }

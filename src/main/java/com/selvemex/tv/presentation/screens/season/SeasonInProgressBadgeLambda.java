@@ -1,7 +1,7 @@
 package com.selvemex.tv.presentation.screens.season;
 
 import composebridge.PaddingKt;
-import androidx.compose.material3.MaterialTheme;
+import composebridge.MaterialTheme;
 import composebridge.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

@@ -131,21 +131,21 @@ class SeriesDetailViewModel @Inject constructor(
                         id = contentId,
                         title = seriesDetails?.content?.title.orEmpty(),
                         description = seriesDetails?.content?.description,
-                        posterUrl = seriesDetails?.content?.imageUrl,
+                        imageUrl = seriesDetails?.content?.imageUrl,
                         backdropUrl = seriesDetails?.backdropUrl,
                         null,
                         year = seriesDetails?.content?.year,
                         null,
                         emptyList(),
-                        contentType = ContentType.EPISODE,
-                        categoryId = "episode",
+                        type = ContentType.EPISODE,
+                        originalType = "episode",
                         null
                     ),
                     watchedAt = progress.lastWatched,
                     progress = progress.progress,
                     duration = progress.duration,
                     episodeTitle = episode?.title,
-                    episodeName = seriesDetails?.content?.title,
+                    seriesTitle = seriesDetails?.content?.title,
                     seasonNumber = season?.seasonNumber,
                     episodeNumber = episode?.episodeNumber
                 )
@@ -218,14 +218,14 @@ class SeriesDetailViewModel @Inject constructor(
             }
             season.copy(
                 episodes = playableEpisodes,
-                playableCount = season.episodes.count { playableStreamByEpisodeId.containsKey(it.id) }
+                totalEpisodes = season.episodes.count { playableStreamByEpisodeId.containsKey(it.id) }
             )
         }
 
         // A season left with no playable episodes is kept in the list but not counted here.
         details.copy(
             seasons = filteredSeasons,
-            playableSeasonCount = filteredSeasons.count { it.episodes.isNotEmpty() }
+            totalSeasons = filteredSeasons.count { it.episodes.isNotEmpty() }
         )
     }
 

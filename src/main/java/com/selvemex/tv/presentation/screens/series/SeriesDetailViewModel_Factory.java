@@ -15,7 +15,7 @@ public final class SeriesDetailViewModel_Factory implements Factory<SeriesDetail
 
   private final Provider<com.selvemex.tv.domain.usecase.content.GetContentDetailsUseCase> getContentDetailsUseCaseProvider;
 
-  private final Provider<continuewatching.GetContinueWatchingUseCase> getContinueWatchingUseCaseProvider;
+  private final Provider<com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase> getContinueWatchingUseCaseProvider;
 
   private final Provider<com.selvemex.tv.domain.usecase.user.GetWatchProgressUseCase> getWatchProgressUseCaseProvider;
 
@@ -26,7 +26,7 @@ public final class SeriesDetailViewModel_Factory implements Factory<SeriesDetail
       Provider<com.selvemex.tv.domain.usecase.series.GetSeriesDetailsByContentIdUseCase> getSeriesDetailsByContentIdUseCaseProvider,
       Provider<com.selvemex.tv.domain.usecase.series.GetEpisodeStreamUseCase> getEpisodeStreamUseCaseProvider,
       Provider<com.selvemex.tv.domain.usecase.content.GetContentDetailsUseCase> getContentDetailsUseCaseProvider,
-      Provider<continuewatching.GetContinueWatchingUseCase> getContinueWatchingUseCaseProvider,
+      Provider<com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase> getContinueWatchingUseCaseProvider,
       Provider<com.selvemex.tv.domain.usecase.user.GetWatchProgressUseCase> getWatchProgressUseCaseProvider) {
     this.getSeriesDetailsByContentIdUseCaseProvider = getSeriesDetailsByContentIdUseCaseProvider;
     this.getEpisodeStreamUseCaseProvider = getEpisodeStreamUseCaseProvider;
@@ -50,7 +50,7 @@ public final class SeriesDetailViewModel_Factory implements Factory<SeriesDetail
       Provider<com.selvemex.tv.domain.usecase.series.GetSeriesDetailsByContentIdUseCase> getSeriesDetailsByContentIdUseCaseProvider,
       Provider<com.selvemex.tv.domain.usecase.series.GetEpisodeStreamUseCase> getEpisodeStreamUseCaseProvider,
       Provider<com.selvemex.tv.domain.usecase.content.GetContentDetailsUseCase> getContentDetailsUseCaseProvider,
-      Provider<continuewatching.GetContinueWatchingUseCase> getContinueWatchingUseCaseProvider,
+      Provider<com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase> getContinueWatchingUseCaseProvider,
       Provider<com.selvemex.tv.domain.usecase.user.GetWatchProgressUseCase> getWatchProgressUseCaseProvider) {
     return new SeriesDetailViewModel_Factory(getSeriesDetailsByContentIdUseCaseProvider, getEpisodeStreamUseCaseProvider, getContentDetailsUseCaseProvider, getContinueWatchingUseCaseProvider, getWatchProgressUseCaseProvider);
   }
@@ -63,7 +63,7 @@ public final class SeriesDetailViewModel_Factory implements Factory<SeriesDetail
       com.selvemex.tv.domain.usecase.series.GetSeriesDetailsByContentIdUseCase getSeriesDetailsByContentIdUseCase,
       com.selvemex.tv.domain.usecase.series.GetEpisodeStreamUseCase getEpisodeStreamUseCase,
       com.selvemex.tv.domain.usecase.content.GetContentDetailsUseCase getContentDetailsUseCase,
-      continuewatching.GetContinueWatchingUseCase getContinueWatchingUseCase,
+      com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase getContinueWatchingUseCase,
       com.selvemex.tv.domain.usecase.user.GetWatchProgressUseCase getWatchProgressUseCase) {
     return new SeriesDetailViewModel(getSeriesDetailsByContentIdUseCase, getEpisodeStreamUseCase, getContentDetailsUseCase, getContinueWatchingUseCase, getWatchProgressUseCase);
   }

@@ -2,7 +2,7 @@ package com.selvemex.tv.presentation.screens.search.components
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import shimmer.ShimmerCard
+import search.components.ShimmerCard
 
 // Item content for the search shimmer grid: one placeholder card per item.
 internal class ShimmerGridItemContent(
@@ -12,6 +12,6 @@ internal class ShimmerGridItemContent(
     fun LazyGridItemScope.invoke(index: Int) {
         // Each item must be a Number; any other value throws before the card renders.
         items[index] as Number
-        ShimmerCard(null)
+        ShimmerCard()
     }
 }

@@ -1,0 +1,527 @@
+/*
+ * Stands in for the v3 program's backend (the server behind app.account.ApiService and AuthApi): a
+ * JDK HttpServer on 127.0.0.1 serving, under /api/, sign-in and token refresh, the account and its
+ * profiles with their PINs, the home layout, categories, content details and streams, watch
+ * progress, favorites, live channels with EPG and the user's channel lists, news and the app
+ * version check. Users, profiles, catalogue, channels and EPG come from a seed JSON file; sessions,
+ * PINs, progress, favorites, channel lists and read news are kept from what clients send. Paid
+ * content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
+ * Point the program at it with -Dalsario.baseUrl=http://127.0.0.1:<port>/api/ (read by
+ * com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL).
+ */
+package server.v3
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
+
+    private val gson = Gson()
+    private val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
+    private val content: List<JsonObject> = seed.getAsJsonArray("content").map { it.asJsonObject }
+    private val channels: List<JsonObject> = seed.getAsJsonArray("channels").map { it.asJsonObject }
+
+    /** access token -> user id; refresh token -> user id. */
+    private val sessions = ConcurrentHashMap<String, Long>()
+    private val refreshTokens = ConcurrentHashMap<String, Long>()
+    /** user id -> profiles (profile_index, name, ..., and the "pin" kept server-side only). */
+    private val profiles = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** "user:profile" -> failed PIN attempts in a row. */
+    private val pinFailures = ConcurrentHashMap<String, Int>()
+    /** user id -> "content:episode" -> last progress report, in item form. */
+    private val progress = ConcurrentHashMap<Long, MutableMap<String, JsonObject>>()
+    private val favorites = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    private val channelLists = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    private val readNews = ConcurrentHashMap<Long, MutableSet<Long>>()
+    private val ids = AtomicLong(1000)
+
+    private val server: HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/api/") { exchange -> handle(exchange) }
+        }
+
+    init {
+        seed.getAsJsonObject("profiles").entrySet().forEach { (userId, list) ->
+            profiles[userId.toLong()] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
+        }
+    }
+
+    val port: Int get() = server.address.port
+
+    /** The base URL the program's Retrofit clients take. */
+    val baseUrl: String get() = "http://127.0.0.1:$port/api/"
+
+    fun start(): V3StubServer = apply { server.start() }
+
+    override fun close() = server.stop(0)
+
+    private class Reply(val status: Int, val body: JsonElement)
+
+    private fun ok(body: JsonElement) = Reply(200, body)
+    private fun error(status: Int, code: String, message: String) = Reply(status, JsonObject().apply {
+        addProperty("success", false)
+        addProperty("error", code)
+        addProperty("code", code)
+        addProperty("message", message)
+    })
+    private fun success(message: String? = null) = ok(JsonObject().apply {
+        addProperty("success", true)
+        message?.let { addProperty("message", it) }
+    })
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val path = exchange.requestURI.rawPath.removePrefix("/api/").trimEnd('/')
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
+            route(exchange, exchange.requestMethod, path.split('/').map { URLDecoder.decode(it, "UTF-8") }, query, body)
+        } catch (e: Exception) {
+            error(400, "BAD_REQUEST", "Bad request: ${e.message}")
+        }
+        val bytes = gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun userFor(exchange: HttpExchange): JsonObject? {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
+        val id = sessions[token] ?: return null
+        return users.firstOrNull { it.long("id") == id }
+    }
+
+    private fun route(exchange: HttpExchange, method: String, seg: List<String>, query: Map<String, String>, body: JsonElement): Reply {
+        when ("$method ${seg.joinToString("/")}") {
+            "POST auth/login" -> return login(body.asJsonObject)
+            "POST auth/refresh" -> return refresh(exchange)
+            "GET app/version" -> return versionCheck(query)
+        }
+        val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
+        val uid = user.long("id")
+        return when {
+            method == "POST" && seg == listOf("auth", "logout") -> {
+                sessions.values.removeIf { it == uid }
+                success()
+            }
+            method == "GET" && seg == listOf("user", "profile") -> ok(userDto(user))
+            seg.getOrNull(0) == "user" && seg.getOrNull(1) == "profiles" -> profilesRoute(uid, method, seg.drop(2), body)
+            method == "GET" && seg == listOf("user", "home") -> ok(home(uid))
+            method == "GET" && seg == listOf("user", "news") -> ok(JsonArray().apply { news(uid).forEach { add(it) } })
+            method == "GET" && seg == listOf("user", "news", "unread-count") ->
+                ok(JsonObject().apply { addProperty("count", news(uid).count { !it.get("is_read").asBoolean }) })
+            method == "POST" && seg.size == 4 && seg[1] == "news" && seg[3] == "read" -> {
+                readNews.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(seg[2].toLong())
+                success()
+            }
+            method == "GET" && seg == listOf("content", "categories") -> ok(seed.getAsJsonArray("categories"))
+            seg.getOrNull(0) == "content" && seg.size >= 2 -> contentRoute(user, seg.drop(1))
+            method == "GET" && seg.getOrNull(0) == "episodes" && seg.size == 3 -> episodeStreams(user, seg[1].toLong(), seg[2] == "streams")
+            method == "GET" && seg == listOf("user", "progress") -> progressList(uid, query["limit"]?.toIntOrNull() ?: 50)
+            method == "POST" && seg == listOf("user", "progress") -> saveProgress(uid, body.asJsonObject)
+            seg.getOrNull(0) == "user" && seg.getOrNull(1) == "favorites" -> favoritesRoute(uid, method, seg.drop(2), body)
+            method == "GET" && seg == listOf("tv", "channels") -> tvChannels(user, query)
+            method == "GET" && seg == listOf("tv", "categories") ->
+                ok(JsonArray().apply { channels.mapNotNull { it.str("channel_category") }.distinct().forEach { add(it) } })
+            method == "GET" && seg == listOf("tv", "epg") -> epg(query)
+            seg.getOrNull(0) == "user" && seg.getOrNull(1) == "channel-lists" -> channelListsRoute(uid, method, seg.drop(2), body)
+            else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
+        }
+    }
+
+    // --- sign-in -------------------------------------------------------------------------------
+
+    private fun login(body: JsonObject): Reply {
+        val user = users.firstOrNull { it.str("username") == body.str("username") }
+        if (user == null || user.str("password") != body.str("password")) {
+            return error(401, "INVALID_CREDENTIALS", "Invalid username or password")
+        }
+        val (token, refresh) = issueTokens(user.long("id"))
+        return ok(JsonObject().apply {
+            addProperty("token", token)
+            addProperty("refresh_token", refresh)
+            addProperty("expires_in", 3600)
+            addProperty("device_registered", body.str("device_id") != null)
+            add("user", JsonObject().apply {
+                addProperty("id", user.long("id"))
+                addProperty("username", user.str("username"))
+                addProperty("email", user.str("email"))
+                addProperty("active", true)
+                addProperty("max_devices", user.get("max_devices").asInt)
+                addProperty("content_source", user.str("content_source")?.uppercase())
+            })
+        })
+    }
+
+    private fun issueTokens(userId: Long): Pair<String, String> {
+        val token = "v3-at-" + UUID.randomUUID()
+        val refresh = "v3-rt-" + UUID.randomUUID()
+        sessions[token] = userId
+        refreshTokens[refresh] = userId
+        return token to refresh
+    }
+
+    private fun refresh(exchange: HttpExchange): Reply {
+        val refresh = exchange.requestHeaders.getFirst("x-refresh-token")
+        val userId = refresh?.let { refreshTokens.remove(it) } ?: return error(401, "REAUTH_REQUIRED", "Unknown refresh token")
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.let { sessions.remove(it) }
+        val (token, newRefresh) = issueTokens(userId)
+        return ok(JsonObject().apply {
+            addProperty("token", token)
+            addProperty("refresh_token", newRefresh)
+            addProperty("expires_in", 3600)
+        })
+    }
+
+    private fun userDto(user: JsonObject) = JsonObject().apply {
+        addProperty("id", user.long("id"))
+        addProperty("username", user.str("username"))
+        addProperty("email", user.str("email"))
+        addProperty("role", user.str("role"))
+        addProperty("active", true)
+        addProperty("maxDevices", user.get("max_devices").asInt)
+        addProperty("contentSource", user.str("content_source"))
+    }
+
+    // --- profiles and PINs ---------------------------------------------------------------------
+
+    private fun profileDto(p: JsonObject) = p.deepCopy().apply { remove("pin") }
+
+    private fun profilesRoute(uid: Long, method: String, rest: List<String>, body: JsonElement): Reply {
+        val list = profiles.getOrPut(uid) { mutableListOf() }
+        if (rest.isEmpty()) {
+            if (method == "PUT") {
+                val sent = body.asJsonObject.getAsJsonArray("profiles").map { it.asJsonObject }
+                val pins = list.associate { it.get("profile_index").asInt to it.str("pin") }
+                synchronized(list) {
+                    list.clear()
+                    sent.forEach { p -> list.add(p.deepCopy().apply { pins[p.get("profile_index").asInt]?.let { addProperty("pin", it) } }) }
+                }
+            }
+            return ok(JsonArray().apply { list.forEach { add(profileDto(it)) } })
+        }
+        if (rest == listOf("locks")) return ok(JsonArray().apply {
+            list.forEach { p ->
+                add(JsonObject().apply {
+                    addProperty("profile_index", p.get("profile_index").asInt)
+                    addProperty("pin_enabled", p.str("pin") != null)
+                    addProperty("adult_pin_enabled", false)
+                })
+            }
+        })
+        val index = rest[0].toIntOrNull() ?: return error(400, "BAD_REQUEST", "Bad profile id")
+        val profile = list.firstOrNull { it.get("profile_index").asInt == index } ?: return error(404, "NOT_FOUND", "No such profile")
+        if (method == "DELETE" && rest.size == 1) {
+            list.remove(profile)
+            return success()
+        }
+        if (rest.getOrNull(1) != "pin") return error(404, "NOT_FOUND", "No such profile route")
+        val sent = body.asJsonObject
+        val current = profile.str("pin")
+        val failKey = "$uid:$index"
+        return when {
+            method == "POST" && rest.getOrNull(2) == "verify" -> {
+                val failures = pinFailures[failKey] ?: 0
+                when {
+                    current == null -> ok(JsonObject().apply { addProperty("unlocked", true) })
+                    failures >= 5 -> ok(JsonObject().apply { addProperty("unlocked", false); addProperty("retry_after_seconds", 30) })
+                    sent.str("pin") == current -> {
+                        pinFailures.remove(failKey)
+                        ok(JsonObject().apply { addProperty("unlocked", true) })
+                    }
+                    else -> {
+                        pinFailures[failKey] = failures + 1
+                        ok(JsonObject().apply { addProperty("unlocked", false) })
+                    }
+                }
+            }
+            method == "PUT" -> {
+                val pin = sent.str("pin")
+                if (current != null && sent.str("current_pin") != current) error(403, "PIN_MISMATCH", "Current PIN is wrong")
+                else if (pin == null || !pin.matches(Regex("\\d{4,8}"))) error(422, "INVALID_PIN", "A PIN has 4 to 8 digits")
+                else {
+                    profile.addProperty("pin", pin)
+                    success("PIN set")
+                }
+            }
+            method == "DELETE" -> {
+                if (current != null && sent.str("current_pin") != current) error(403, "PIN_MISMATCH", "Current PIN is wrong")
+                else {
+                    profile.remove("pin")
+                    success("PIN removed")
+                }
+            }
+            else -> error(405, "METHOD_NOT_ALLOWED", "$method not allowed")
+        }
+    }
+
+    // --- home, catalogue, details, streams -----------------------------------------------------
+
+    private fun locked(user: JsonObject, item: JsonObject): Boolean {
+        if (item.get("is_free")?.asBoolean == true) return false
+        val paid = user.getAsJsonArray("paid_content").map { it.asString }
+        return item.str("package")?.let { it !in paid } ?: false
+    }
+
+    private fun news(uid: Long): List<JsonObject> = seed.getAsJsonArray("news").map {
+        it.asJsonObject.deepCopy().apply { addProperty("is_read", readNews[uid]?.contains(get("id").asLong) == true) }
+    }
+
+    private fun home(uid: Long): JsonObject {
+        val user = users.first { it.long("id") == uid }
+        return JsonObject().apply {
+            add("sections", seed.getAsJsonArray("sections"))
+            add("hero", JsonArray().apply {
+                seed.getAsJsonArray("hero").forEach { h ->
+                    val hero = h.asJsonObject.deepCopy()
+                    val target = hero.get("destination_id")?.asLong ?: hero.str("destination")?.substringAfterLast('/')?.toLongOrNull()
+                    content.firstOrNull { it.long("id") == target }?.let { hero.addProperty("premium_locked", locked(user, it)) }
+                    add(hero)
+                }
+            })
+            add("news", JsonArray().apply { news(uid).forEach { add(it) } })
+            add("featured_channels", JsonArray().apply {
+                channels.forEachIndexed { i, ch ->
+                    add(JsonObject().apply {
+                        addProperty("id", i + 1L)
+                        addProperty("media_content_id", ch.long("id"))
+                        addProperty("title", ch.str("title"))
+                        addProperty("channel_number", ch.get("channel_number").asLong)
+                        addProperty("sort_order", i)
+                        addProperty("premium_locked", locked(user, ch))
+                        addProperty("is_free", ch.get("is_free").asBoolean)
+                    })
+                }
+            })
+        }
+    }
+
+    private fun contentRoute(user: JsonObject, rest: List<String>): Reply {
+        val id = rest[0].toLongOrNull() ?: return error(400, "BAD_REQUEST", "Bad content id")
+        val item = (content + channels).firstOrNull { it.long("id") == id } ?: return error(404, "NOT_FOUND", "No content $id")
+        val isLocked = locked(user, item)
+        return when (rest.getOrNull(1)) {
+            null -> ok(item.deepCopy().apply {
+                remove("streams")
+                remove("package")
+                if (isLocked) remove("stream_url")
+                addProperty("premium_locked", isLocked)
+                addProperty("purchased", false)
+                getAsJsonArray("episodes")?.forEach { it.asJsonObject.remove("streams") }
+            })
+            "streams", "stream" -> if (isLocked) error(403, "PURCHASE_REQUIRED", "This title is part of a package you have not bought")
+                else streams(item.getAsJsonArray("streams") ?: JsonArray().apply {
+                    item.str("stream_url")?.let { url -> add(JsonObject().apply { addProperty("id", id); addProperty("stream_url", url); addProperty("format", "hls") }) }
+                }, rest[1] == "streams")
+            else -> error(404, "NOT_FOUND", "No content route ${rest[1]}")
+        }
+    }
+
+    private fun streams(list: JsonArray, plural: Boolean): Reply = when {
+        list.isEmpty -> error(404, "NO_STREAM", "No stream for this title")
+        plural -> ok(list)
+        else -> ok(list[0])
+    }
+
+    private fun episodeStreams(user: JsonObject, episodeId: Long, plural: Boolean): Reply {
+        val series = content.firstOrNull { s -> s.getAsJsonArray("episodes")?.any { it.asJsonObject.long("id") == episodeId } == true }
+            ?: return error(404, "NOT_FOUND", "No episode $episodeId")
+        if (locked(user, series)) return error(403, "PURCHASE_REQUIRED", "This title is part of a package you have not bought")
+        val episode = series.getAsJsonArray("episodes").map { it.asJsonObject }.first { it.long("id") == episodeId }
+        return streams(episode.getAsJsonArray("streams") ?: JsonArray(), plural)
+    }
+
+    // --- progress and favorites ----------------------------------------------------------------
+
+    private fun saveProgress(uid: Long, body: JsonObject): Reply {
+        val contentId = body.get("contentId")?.asLong ?: return error(422, "INVALID", "contentId is required")
+        val position = body.get("positionSeconds")?.asLong ?: return error(422, "INVALID", "positionSeconds is required")
+        val duration = body.get("durationSeconds")?.asLong ?: 0L
+        val episodeId = body.get("episodeId")?.takeUnless { it.isJsonNull }?.asLong
+        val item = JsonObject().apply {
+            addProperty("content_id", contentId)
+            addProperty("content_type", body.str("contentType") ?: (content + channels).firstOrNull { it.long("id") == contentId }?.str("content_type"))
+            episodeId?.let { addProperty("episode_id", it) }
+            addProperty("position_seconds", position)
+            addProperty("duration_seconds", duration)
+            if (duration > 0) addProperty("progress_percent", position * 100.0 / duration)
+            addProperty("completed", duration > 0 && position * 100 >= duration * 95)
+            addProperty("updated_at", Instant.now().toString())
+        }
+        progress.getOrPut(uid) { ConcurrentHashMap() }["$contentId:${episodeId ?: 0}"] = item
+        return success("Progress saved")
+    }
+
+    private fun progressList(uid: Long, limit: Int) = ok(JsonObject().apply {
+        addProperty("success", true)
+        add("items", JsonArray().apply {
+            progress[uid].orEmpty().values.sortedByDescending { it.str("updated_at") }.take(limit).forEach { add(it) }
+        })
+    })
+
+    private fun favoritesRoute(uid: Long, method: String, rest: List<String>, body: JsonElement): Reply {
+        val list = favorites.getOrPut(uid) { mutableListOf() }
+        return when {
+            method == "GET" && rest.isEmpty() -> ok(JsonObject().apply {
+                addProperty("success", true)
+                add("data", JsonObject().apply {
+                    for ((key, type) in listOf("movies" to "movie", "series" to "series", "channels" to "live_tv")) {
+                        add(key, JsonArray().apply { list.filter { it.str("content_type") == type }.forEach { add(it.str("content_id")) } })
+                    }
+                })
+            })
+            method == "POST" && rest.isEmpty() -> {
+                val sent = body.asJsonObject
+                val type = sent.str("content_type") ?: return error(422, "INVALID", "content_type is required")
+                val id = sent.str("content_id") ?: return error(422, "INVALID", "content_id is required")
+                val fav = list.firstOrNull { it.str("content_type") == type && it.str("content_id") == id } ?: JsonObject().apply {
+                    addProperty("id", ids.incrementAndGet())
+                    addProperty("user_id", uid)
+                    addProperty("content_type", type)
+                    addProperty("content_id", id)
+                    addProperty("created_at", Instant.now().toString())
+                }.also { list.add(it) }
+                ok(JsonObject().apply { addProperty("success", true); add("data", fav) })
+            }
+            method == "DELETE" && rest.size == 2 -> {
+                val removed = list.removeIf { it.str("content_type") == rest[0] && it.str("content_id") == rest[1] }
+                ok(JsonObject().apply { addProperty("success", true); addProperty("data", removed) })
+            }
+            else -> error(405, "METHOD_NOT_ALLOWED", "$method not allowed")
+        }
+    }
+
+    // --- live channels, EPG and channel lists --------------------------------------------------
+
+    private fun channelDto(user: JsonObject, ch: JsonObject) = ch.deepCopy().apply {
+        remove("package")
+        val isLocked = locked(user, ch)
+        addProperty("premium_locked", isLocked)
+        if (isLocked) remove("stream_url")
+    }
+
+    private fun tvChannels(user: JsonObject, query: Map<String, String>): Reply {
+        val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val limit = (query["limit"]?.toIntOrNull() ?: 50).coerceIn(1, 500)
+        val filtered = channels.filter { ch -> query["channel_category"]?.let { ch.str("channel_category").equals(it, ignoreCase = true) } ?: true }
+            .sortedBy { it.get("channel_number").asInt }
+        return ok(JsonArray().apply { filtered.drop((page - 1) * limit).take(limit).forEach { add(channelDto(user, it)) } })
+    }
+
+    private fun epg(query: Map<String, String>): Reply {
+        val wanted = query["channel_ids"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+        val epgIds = channels.filter { it.long("id").toString() in wanted || it.str("epg_channel_id") in wanted }.mapNotNull { it.str("epg_channel_id") }.toSet()
+        val start = query["start"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
+        val end = query["end"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
+        val programs = seed.getAsJsonArray("epg").map { it.asJsonObject }.filter { p ->
+            p.str("channel_id") in epgIds &&
+                (end == null || Instant.parse(p.str("start")) < end) &&
+                (start == null || Instant.parse(p.str("end")) > start)
+        }
+        return ok(JsonObject().apply { add("programs", JsonArray().apply { programs.forEach { add(it) } }) })
+    }
+
+    private fun channelListsRoute(uid: Long, method: String, rest: List<String>, body: JsonElement): Reply {
+        val lists = channelLists.getOrPut(uid) { mutableListOf() }
+        fun summary(l: JsonObject) = JsonObject().apply {
+            addProperty("id", l.long("id"))
+            addProperty("name", l.str("name"))
+            addProperty("channel_count", l.getAsJsonArray("channels").size())
+            addProperty("sort_order", lists.indexOf(l))
+        }
+        if (rest.isEmpty()) return when (method) {
+            "GET" -> ok(JsonArray().apply { lists.forEach { add(summary(it)) } })
+            "POST" -> {
+                val name = body.asJsonObject.str("name")?.trim()?.takeIf { it.isNotEmpty() } ?: return error(422, "INVALID", "name is required")
+                val l = JsonObject().apply { addProperty("id", ids.incrementAndGet()); addProperty("name", name); add("channels", JsonArray()) }
+                lists.add(l)
+                ok(summary(l))
+            }
+            else -> error(405, "METHOD_NOT_ALLOWED", "$method not allowed")
+        }
+        if (rest == listOf("reorder") && method == "PUT") {
+            val order = body.asJsonObject.getAsJsonArray("list_ids").map { it.asLong }
+            lists.sortBy { l -> order.indexOf(l.long("id")).let { if (it < 0) Int.MAX_VALUE else it } }
+            return ok(JsonArray().apply { lists.forEach { add(summary(it)) } })
+        }
+        val list = lists.firstOrNull { it.long("id") == rest[0].toLongOrNull() } ?: return error(404, "NOT_FOUND", "No channel list ${rest[0]}")
+        val members = list.getAsJsonArray("channels")
+        fun detail() = ok(JsonObject().apply {
+            addProperty("id", list.long("id"))
+            addProperty("name", list.str("name"))
+            add("channels", JsonArray().apply {
+                members.forEachIndexed { i, m ->
+                    val ch = channels.first { it.long("id") == m.asLong }
+                    add(JsonObject().apply {
+                        addProperty("media_content_id", m.asLong)
+                        addProperty("title", ch.str("title"))
+                        addProperty("sort_order", i)
+                    })
+                }
+            })
+        })
+        return when {
+            rest.size == 1 && method == "GET" -> detail()
+            rest.size == 1 && method == "PUT" -> {
+                list.addProperty("name", body.asJsonObject.str("name") ?: return error(422, "INVALID", "name is required"))
+                ok(summary(list))
+            }
+            rest.size == 1 && method == "DELETE" -> { lists.remove(list); success() }
+            rest.size == 2 && method == "POST" -> {
+                val id = body.asJsonObject.get("media_content_id").asLong
+                if (channels.none { it.long("id") == id }) return error(404, "NOT_FOUND", "No channel $id")
+                if (members.none { it.asLong == id }) members.add(id)
+                detail()
+            }
+            rest.size == 2 && method == "PUT" -> {
+                val order = body.asJsonObject.getAsJsonArray("media_content_ids").map { it.asLong }
+                val sorted = members.map { it.asLong }.sortedBy { m -> order.indexOf(m).let { if (it < 0) Int.MAX_VALUE else it } }
+                while (members.size() > 0) members.remove(0)
+                sorted.forEach { members.add(it) }
+                detail()
+            }
+            rest.size == 3 && method == "DELETE" -> {
+                members.remove(members.indexOfFirst { it.asLong == rest[2].toLongOrNull() }.takeIf { it >= 0 } ?: return error(404, "NOT_FOUND", "Channel not in list"))
+                success()
+            }
+            else -> error(405, "METHOD_NOT_ALLOWED", "$method not allowed")
+        }
+    }
+
+    // --- app version ---------------------------------------------------------------------------
+
+    private fun versionCheck(query: Map<String, String>): Reply {
+        val v = seed.getAsJsonObject("app_version")
+        val current = query["current_version_code"]?.toIntOrNull() ?: return error(422, "INVALID", "current_version_code is required")
+        return ok(v.deepCopy().apply {
+            remove("min_required_version_code")
+            addProperty("has_update", current < v.get("latest_version_code").asInt)
+            addProperty("force_update", current < v.get("min_required_version_code").asInt)
+        })
+    }
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it is JsonNull }?.asString
+    private fun JsonObject.long(key: String): Long = get(key).asLong
+}
+
+/** Runs the stand-in alone: args are the seed file (default stubs/server/v3/seed.json) and the port (default 8090). */
+fun main(args: Array<String>) {
+    val server = V3StubServer(File(args.getOrElse(0) { "stubs/server/v3/seed.json" }), args.getOrNull(1)?.toInt() ?: 8090).start()
+    println("v3 stand-in backend on ${server.baseUrl} (seed users alice / alice-pass-1, bruno / bruno-pass-2)")
+}
