@@ -1,5 +1,7 @@
-// Stands in for a Hilt component entry-point interface (dagger.hilt.android.internal.managers.*EntryPoint); the generated components implement it with no members of their own (shortened name used by the code).
+// Stands in for dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
+// (shortened name used by the code): the application component hands Hilt's service component
+// manager the builder of the service component.
 package gd;
 
-public interface i_2 {
+public interface i_2 extends dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 }

@@ -1,11 +1,15 @@
 /*
  * Stands in for the DataStore Preferences key factories (androidx.datastore.preferences.core's
  * PreferencesKeys.stringKey, i.e. stringPreferencesKey) under the shortened facade name i.a_2 that
- * compiled callers use: H(name) is stringPreferencesKey(name), as the p4.g_2 key stand-in.
+ * compiled callers use: H(name) is stringPreferencesKey(name), as the p4.g_2 key stand-in. Also
+ * Gson's JsonParser.parseString under the same facade: C(json) hands the element over as q9.o_2.
  */
 package i
 
 object a_2 {
     @JvmStatic
     fun H(name: String): p4.g_2<String> = p4.g_2(name)
+
+    @JvmStatic
+    fun C(json: String): q9.o_2 = q9.o_2.of(com.google.gson.JsonParser.parseString(json))
 }

@@ -1,13 +1,13 @@
 /*
  * Stands in for the IPTV program's backend (the server behind IPTVApiService and
  * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
- * favorites, watch-progress, series (seasons, episodes, episode streams), events, devices and
- * app-version endpoints under /api/. Users, categories, content, events, devices and versions
- * come from a seed JSON file; sessions, favorites, progress and device removals are kept from what
- * clients send. Every item or episode the seed gives a stream has its stream_url pointed at
- * /media/<id>.wav on this server: a one-second tone (8 kHz, 8-bit mono WAV, about 8 KB) made on
- * request, its pitch taken from the id. Point the program at it through the backend_config DataStore keys (backend_ip,
- * backend_port).
+ * favorites, watch-progress, series (seasons, episodes, episode streams), events (schedule
+ * streams), devices and app-version endpoints under /api/. Users, categories, content, events,
+ * devices and versions come from a seed JSON file; sessions, favorites, progress and device
+ * removals are kept from what clients send. Every item, episode or event schedule the seed gives a
+ * stream has its stream_url pointed at /media/<id>.wav on this server: a one-second tone (8 kHz,
+ * 8-bit mono WAV, about 8 KB) made on request, its pitch taken from the id. Point the program at it
+ * through the backend_config DataStore keys (backend_ip, backend_port).
  */
 package server.iptv
 
@@ -70,6 +70,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 for (id in streams.keySet().toList()) { streams.addProperty(id, "$host/$id.wav"); add(id) }
             }
         }
+        for (event in events) event.getAsJsonArray("schedules")?.forEach { point(it.asJsonObject, it.asJsonObject.long("id").toString()) }
     }
 
     val port: Int get() = server.address.port
@@ -194,6 +195,14 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 } ?: error(404, "Season not found")
             method == "GET" && seg.size == 3 && seg[0] == "episodes" && seg[2] == "stream" ->
                 episodeStream(seg[1])?.let { ok(it) } ?: error(404, "No stream for episode ${seg[1]}")
+            method == "GET" && seg.size == 3 && seg[0] in setOf("content", "episodes") && seg[2] == "streams" -> {
+                val url = if (seg[0] == "content") find(seg[1])?.str("stream_url") else episodeStream(seg[1])?.str("stream_url")
+                ok(JsonArray().apply { url?.let { add(JsonObject().apply { addProperty("id", seg[1].toLong()); addProperty("is_default", true); addProperty("format", "wav"); addProperty("stream_url", it) }) } })
+            }
+            method == "GET" && seg.size == 4 && seg.take(2) == listOf("delivery", "schedules") && seg[3] == "stream" ->
+                events.flatMap { it.getAsJsonArray("schedules")?.map { s -> s.asJsonObject }.orEmpty() }
+                    .firstOrNull { it.long("id")?.toString() == seg[2] && it.str("stream_url") != null }
+                    ?.let { ok(it.deepCopy()) } ?: error(404, "No stream for schedule ${seg[2]}")
             method == "GET" && seg == listOf("specialized", "events") -> ok(pageOf(events.map { event ->
                 event.deepCopy().apply { add("content", find(event.long("content_id").toString())?.deepCopy() ?: JsonNull.INSTANCE) }
             }, page, limit))

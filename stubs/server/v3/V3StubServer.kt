@@ -1,11 +1,11 @@
 /*
  * Stands in for the v3 program's backend (the server behind app.account.ApiService and AuthApi): a
- * JDK HttpServer on 127.0.0.1 serving, under /api/, sign-in and token refresh, the account and its
- * profiles with their PINs, the home layout, categories, content details and streams, watch
- * progress, favorites, live channels with EPG and the user's channel lists, news and the app
- * version check. Users, profiles, catalogue, channels and EPG come from a seed JSON file; sessions,
- * PINs, progress, favorites, channel lists and read news are kept from what clients send. Paid
- * content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
+ * JDK HttpServer on 127.0.0.1 serving, under /api/, sign-in and token refresh, the account, its
+ * profiles with their PINs and its kiosk PIN, the home layout, categories, content details and
+ * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news and
+ * the app version check. Users, profiles, catalogue, channels and EPG come from a seed JSON file;
+ * sessions, PINs, progress, favorites, channel lists and read news are kept from what clients send.
+ * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
  * Point the program at it with -Dalsario.baseUrl=http://127.0.0.1:<port>/api/ (read by
  * com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL).
  */
@@ -121,6 +121,12 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 success()
             }
             method == "GET" && seg == listOf("user", "profile") -> ok(userDto(user))
+            method == "GET" && seg == listOf("kiosk", "pin-status") ->
+                ok(JsonObject().apply { addProperty("configured", user.str("kiosk_pin") != null) })
+            method == "POST" && seg == listOf("kiosk", "verify-pin") -> ok(JsonObject().apply {
+                val pin = user.str("kiosk_pin")
+                addProperty("valid", pin != null && body.asJsonObject.str("pin") == pin)
+            })
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "profiles" -> profilesRoute(uid, method, seg.drop(2), body)
             method == "GET" && seg == listOf("user", "home") -> ok(home(uid))
             method == "GET" && seg == listOf("user", "news") -> ok(JsonArray().apply { news(uid).forEach { add(it) } })
@@ -164,7 +170,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("email", user.str("email"))
                 addProperty("active", true)
                 addProperty("max_devices", user.get("max_devices").asInt)
-                addProperty("content_source", user.str("content_source")?.uppercase())
+                addProperty("content_source", user.str("content_source"))
             })
         })
     }

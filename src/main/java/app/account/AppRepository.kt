@@ -19,6 +19,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.IOException
@@ -141,6 +143,9 @@ class AppRepository(
             if (existing != null && existing.isActive) existing else scope.async { loadHome(key, path) }.also { inFlightCatalog[key] = it }
         }.await()
     }
+
+    /** The language list as a flow of one load, for observers such as AuthViewModel. */
+    val languages: Flow<List<AppLanguageUi>> get() = flow { emit(getLanguages()) }
 
     suspend fun getLanguages(): List<AppLanguageUi> {
         // The return inside the inline withLock lambda exits getLanguages, and the lock is

@@ -10,7 +10,7 @@ import com.selvemex.tv.presentation.navigation.NavigationLambdaDispatcher
 import content.StreamRowContent
 import lambdas.CastListLambda
 
-class NavigationLambda(val arityCode: Int) : ValueCallback {
+class NavigationLambda(val arityCode: Int) : ValueCallback<Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Each branch casts p1 to the type it needs. A mismatched or null argument throws at the

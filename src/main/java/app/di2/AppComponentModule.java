@@ -7,7 +7,8 @@ package app.di2;
 import app.downloads.OfflineEntryPoint;
 import app.push.PushEntryPoint;
 
-public final class AppComponentModule implements OfflineEntryPoint, PushEntryPoint, id.a_2 {
+public final class AppComponentModule implements OfflineEntryPoint, PushEntryPoint, id.a_2,
+    dagger.hilt.android.components.ServiceComponent {
    public final AppDependencyGraph graph;
 
    public AppComponentModule(AppDependencyGraph graph) {

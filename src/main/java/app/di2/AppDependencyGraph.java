@@ -241,4 +241,10 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
       // After this assignment, all 93 provider fields hold values.
       this.provider92 = Providers.forId(this, 92);
    }
+
+   /** The service component's builder, which Hilt's service component manager asks for. */
+   @Override
+   public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceComponentBuilder(this);
+   }
 }

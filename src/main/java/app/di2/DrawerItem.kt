@@ -14,4 +14,7 @@ public data class DrawerItem(
   public val catalogId: String? = null,
   public val isAdult: Boolean = false,
   public val badgeCount: Int = 0,
-)
+) {
+  /** The sidebars select and focus entries by id, which is the route. */
+  public val id: String get() = route
+}

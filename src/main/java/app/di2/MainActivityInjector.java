@@ -55,26 +55,26 @@ public final class MainActivityInjector implements e.b_2 {
       AppDependencyGraph graph = provider.graph;
       // Each cast fixes the type the provider must deliver. A mismatch throws at that line, and
       // the fields already assigned keep their new values.
-      activity.appSettings = (AppearanceSettingsKeys) graph.provider41.get();
+      activity.appearanceSettings = (AppearanceSettingsKeys) graph.provider41.get();
       activity.layoutPreferenceDataStore = (LayoutPreferenceStore) graph.provider42.get();
-      activity.sessionRepository = (ContentFlow) graph.provider0.get();
-      activity.profileSyncService = (ProfileSyncRepository) graph.provider26.get();
-      activity.authRepository = (PlaybackPrefsSync) graph.provider43.get();
-      activity.vpnConfigManager = (ProfileManager) graph.provider14.get();
-      activity.serverRepository = (ProfileLockSignal) graph.provider18.get();
+      activity.contentFlow = (ContentFlow) graph.provider0.get();
+      activity.profileSyncRepository = (ProfileSyncRepository) graph.provider26.get();
+      activity.playbackPrefsSync = (PlaybackPrefsSync) graph.provider43.get();
+      activity.profileManager = (ProfileManager) graph.provider14.get();
+      activity.profileLockSignal = (ProfileLockSignal) graph.provider18.get();
       activity.adsController = (AdsController) graph.provider45.get();
-      activity.analyticsTracker = (AdRequestLimiter) graph.provider48.get();
+      activity.adRequestLimiter = (AdRequestLimiter) graph.provider48.get();
       activity.networkMonitor = (NetworkMonitor) graph.provider17.get();
-      activity.downloadManager = (AuthStateHolder) graph.provider1.get();
-      activity.localDatabase = (PreferencesStore) graph.provider49.get();
-      activity.streamResolver = (AvatarRepository) graph.provider50.get();
+      activity.authStateHolder = (AuthStateHolder) graph.provider1.get();
+      activity.preferencesStore = (PreferencesStore) graph.provider49.get();
+      activity.avatarRepository = (AvatarRepository) graph.provider50.get();
       activity.alsaRioApi = (AlsaRioApiService) graph.provider5.get();
-      activity.playbackController = (AlsaRioRepository) graph.provider51.get();
-      activity.subtitleController = (AccountRepository) graph.provider30.get();
+      activity.alsaRioRepository = (AlsaRioRepository) graph.provider51.get();
+      activity.accountRepository = (AccountRepository) graph.provider30.get();
       activity.vpnServiceManager = (VpnServiceManager) graph.provider52.get();
       activity.wireguardController = (VpnTunnelManager) graph.provider53.get();
       activity.secureSessionCoordinator = (SecureSessionManager) graph.provider54.get();
-      activity.watchHistoryStore = (KioskModeStore) graph.provider40.get();
+      activity.kioskModeDataStore = (KioskModeStore) graph.provider40.get();
     }
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Renders the sidebar in one of two forms. When isGuest is true it calls SidebarContent; otherwise
- * it calls SidebarCompactContent. Both branches build the same inputs: a remembered
+ * it calls CategoryPanel. Both branches build the same inputs: a remembered
  * DrawerNavigationAdapter, the profile name and avatar colour with fallbacks, a logo URL, a flag
  * for more than one seasonState entry, and two remembered Function0 callbacks. The two branches
  * differ in their group keys, in the adapter and callback variant numbers, and in which captured
@@ -25,7 +25,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 public final class ProfileScreenLambda implements Function2 {
 
@@ -127,7 +126,7 @@ public final class ProfileScreenLambda implements Function2 {
           closeable2 = new DrawerNavigationAdapter(this.isLoading, this.navigator, this.overview, this.listState, this.addState, this.removeState, 0);
           p0.o0(closeable2);
         }
-        Function1 function12 = (Function1) (KFunction) closeable2;
+        Function1 function12 = (Function1) closeable2;
         String name;
         // A null profile and a null name both fall back to the empty string.
         if (profile == null || (name = profile.getName()) == null) {
@@ -160,7 +159,7 @@ public final class ProfileScreenLambda implements Function2 {
           p0.o0(resetCallback);
         }
         Function0 function02 = (Function0) resetCallback;
-        SidebarKt.SidebarContent(this.navigator, this.title, this.isFavorite, this.overview, this.genres, this.episodes, this.posterUrl, this.fetchState, function12, this.isRefreshing, this.isError, this.showDetails, name, avatarColorHex, this.avatarUrl, str, z, function0, function02, p0, 24624);
+        SidebarKt.SidebarContent(this.navigator, this.title, this.isFavorite, this.overview, this.genres, this.episodes, this.posterUrl, this.fetchState, function12, this.isRefreshing, this.isError, this.showDetails, name, avatarColorHex, this.avatarUrl, str, z, function0, function02, p0, 24624, 0);
         p0.p(false);
       } else {
         // Compact branch. It uses its own group key, so switching isGuest swaps between the two
@@ -174,7 +173,7 @@ public final class ProfileScreenLambda implements Function2 {
           p0.o0(cardShadows3);
           closeable22 = cardShadows3;
         }
-        Function1 function13 = (Function1) (KFunction) closeable22;
+        Function1 function13 = (Function1) closeable22;
         // The name goes into str2, which already holds "", so the result matches the full branch's
         // fallback.
         if (profile != null) {
@@ -206,7 +205,7 @@ public final class ProfileScreenLambda implements Function2 {
           p0.o0(resetCallback);
         }
         // The compact call receives neither fetchState, isError nor showDetails.
-        SidebarKt.SidebarCompactContent(this.navigator, this.title, this.isFavorite, this.overview, this.genres, this.episodes, this.posterUrl, function13, this.isRefreshing, str2, avatarColorHex, this.avatarUrl, str3, z2_2, invokeSuspend4, (Function0) resetCallback, p0, 805330992);
+        SidebarKt.CategoryPanel(this.navigator, this.title, this.isFavorite, this.overview, this.genres, this.episodes, this.posterUrl, function13, this.isRefreshing, str2, avatarColorHex, this.avatarUrl, str3, z2_2, invokeSuspend4, (Function0) resetCallback, p0, 805330992, 0);
         p0.p(false);
       }
     } else

@@ -2,12 +2,14 @@
  * Builds the TV navigation sidebar that wraps the app's navigation host, plus a blocked-policy
  * screen and helpers that map a category to a content type and an icon. SidebarContent is the main
  * sidebar: it keeps expand and focus flags, turns D-pad and Back presses into changes of those
- * flags, and drives width, offset, scale and alpha animations from them, drawing SidebarPanel
+ * flags, and drives width, offset, scale and alpha animations from them, drawing drawerContent
  * while expanded and a SidebarItem chip while collapsed. CategoryPanel is a simpler variant built
  * on ModalNavigationDrawer with LegacySidebarItem rows. In both, focus moves between the sidebar
  * and the content through FocusRequesters, and "pending" flags delay a focus request until the
  * expanded state has been composed.
  */
+@file:JvmName("SidebarKt")
+
 package app.di2
 
 import androidx.activity.compose.BackHandler
@@ -116,7 +118,7 @@ private val sidebarPlaceholderTintPainter = staticCompositionLocalOf { FocusRequ
  * onExit; there is no other way out in this composable.
  */
 @Composable
-fun BlockedPolicyScreen(dto: AppSecurityThreat, onExit: () -> Unit) {
+internal fun BlockedPolicyScreen(dto: AppSecurityThreat, onExit: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -712,7 +714,7 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
                 // The panel is composed while expanded or still partly revealed, so it can fade
                 // out during collapse.
                 if (showPanel) {
-                    SidebarPanel(
+                    drawerContent(
                         items,
                         selectedId,
                         isActive,
@@ -726,9 +728,9 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
                         panelShape,
                         itemFocusRequesters,
                         { index -> focusedIndex = index },
-                        { id ->
-                            if (items.any { it.id == id }) {
-                                onSelect(id)
+                        { item ->
+                            if (items.any { it.id == item.id }) {
+                                onSelect(item.id)
                             }
                             focusSelectedPending = false
                             isExpanded = false

@@ -117,7 +117,7 @@ import java.util.concurrent.TimeUnit
  * Each instance serves exactly one id, and many instances can share one component, so an object's
  * dependencies come from the component's providers instead of being built in place.
  */
-public class SwitchingProvider : c_2 {
+public class SwitchingProvider : c_2<Any> {
   /**
    * Source of every dependency: get() reads platform.context and the providerN fields from it when
    * get() is called, not at construction.

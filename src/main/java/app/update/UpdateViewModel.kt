@@ -41,7 +41,8 @@ internal class UpdateViewModel(
      * Single source of UI state; every change goes through state.update, so concurrent coroutines
      * never overwrite each other's fields.
      */
-    private val state = MutableStateFlow(UpdateUiState())
+    val _state = MutableStateFlow(UpdateUiState())
+    private val state get() = _state
     val uiState: StateFlow<UpdateUiState> = state.asStateFlow()
 
     /**

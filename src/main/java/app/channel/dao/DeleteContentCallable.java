@@ -10,8 +10,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of two watch-history deletes for a single content id. Mode 0 uses the clear statement
- * and every other mode uses the delete-old statement; both return Done.INSTANCE.
+ * Runs one of two deletes for a single content id. Mode 0 removes the favorite (statement 8, held
+ * in the field named clearWatchHistoryStatement) and every other mode the watch-history row
+ * (statement 10, deleteOldWatchHistoryStatement); both return Done.INSTANCE.
  */
 public final class DeleteContentCallable implements Callable {
     public final int mode;

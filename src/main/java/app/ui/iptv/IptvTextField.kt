@@ -39,7 +39,7 @@ import com.selvemex.tv.presentation.navigation.GoogleTVFocusableContainer
 @Composable
 fun IPTVTextField(
     value: String,
-    onValueChange: ValueCallback,
+    onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     focusRequester: FocusRequester? = null,
     label: String? = null,

@@ -35,7 +35,7 @@ class IptvTextFieldLambda(
     private val leadingIcon: ImageVector?,
     private val trailingIcon: ImageVector?,
     private val value: String,
-    private val onValueChange: ValueCallback,
+    private val onValueChange: (String) -> Unit,
     private val readOnly: Boolean,
     private val isError: Boolean,
     private val visualTransformation: VisualTransformation,

@@ -18,7 +18,7 @@ import app.di2.BaseApplication
 import app.downloads.OfflineDownloadEngine
 import app.downloads.OfflineDownloadSync
 import app.net.HttpTransport
-import app.net.PushSdk
+import app.net.LinkResolver
 import app.player.AuthImageInterceptor
 import app.player.PlayerHub
 import app.push.PushRegistrar
@@ -47,7 +47,7 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
 
     @Inject lateinit var alsaRioAuthStore: AlsaRioAuthStore
 
-    @Inject lateinit var kitHttpTransport: HttpTransport
+    @Inject lateinit var kitHttpTransport: LinkResolver
 
     @Inject lateinit var offlineDownloadEngine: OfflineDownloadEngine
 
@@ -168,7 +168,7 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
         // Share the injected HTTP transport.
-        PushSdk.httpTransport = kitHttpTransport
+        HttpTransport.current = kitHttpTransport
         // Catch crashes in this app's process and persist them to this app's private storage.
         val reportsDir = File(filesDir, "crash-reports")
         // Reuse the stored installation id, or create and store a new one.

@@ -38,20 +38,21 @@ import app.account.AvatarRepository
 import api.LayoutState
 import app.account.AlsaRioRepository
 import app.auth.AuthStateHolder
-import auth.AuthStore
-import auth.ProfileManager
+import app.account.AuthStore
+import app.profile.ProfileManager
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.AppearanceSettingsKeys
+import com.alsario.tvv3.data.local.KioskModeStore
 import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import com.alsario.tvv3.data.local.PreferencesStore
-import com.alsario.tvv3.data.local.ProfileLockSignal
+import app.profile.ProfileLockSignal
 import com.alsario.tvv3.alsario.AlsaRioCategoryDto
 import common.CategoryLoadScope
 import app.lambda.MultiLambda
 import component.ViewModelComponentBuilder
 import app.sync.ContentFlow
 import app.di.ServiceRegistrarAdapter
-import home.HomeViewModel
+import app.update.UpdateViewModel
 import main.ActivityComponentImpl
 import app.di2.ActivityResultHandler
 import main.ActivityStartupTask
@@ -112,6 +113,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
     @Inject lateinit var wireguardController: VpnTunnelManager
     @Inject lateinit var secureSessionCoordinator: SecureSessionManager
     @Inject lateinit var profileLockSignal: ProfileLockSignal
+    @Inject lateinit var kioskModeDataStore: KioskModeStore
 
     /**
      * Stays null until the last step of onCreate. onPause and onResume check for null before
@@ -124,8 +126,8 @@ class MainActivity : ComponentActivity(), id.b_2 {
      * than during construction. The factory is the overridden defaultViewModelProviderFactory
      * below.
      */
-    private val viewModelLazy: ViewModelLazy<HomeViewModel> = ViewModelLazy(
-        HomeViewModel::class,
+    internal val viewModelLazy: ViewModelLazy<UpdateViewModel> = ViewModelLazy(
+        UpdateViewModel::class,
         { viewModelStore }, { defaultViewModelProviderFactory }) { defaultViewModelCreationExtras }
 
     val resultLauncher: ActivityResultLauncher<Intent> =
@@ -388,12 +390,15 @@ class MainActivity : ComponentActivity(), id.b_2 {
             // platform factory is null.
             val delegateFactory = super.defaultViewModelProviderFactory
             val entryPoint = me.a_2.x(fd.a_2::class.java, this) as ActivityComponentImpl
-            val viewModelKeys = entryPoint.viewModelKeys()
-            val componentBuilder = ViewModelComponentBuilder(entryPoint.singletonComponent, entryPoint.retainedComponent)
+            val viewModelKeys = entryPoint.buildFlags()
+            val componentBuilder = ViewModelComponentBuilder(entryPoint.graph, entryPoint.holder)
             return fd.f_2(viewModelKeys, Objects.requireNonNull(delegateFactory), componentBuilder)
         }
 
     companion object {
+        /** The class's Compose stability word, which the compiled Compose callers read. */
+        @JvmField val defaultIndex: Int = 0
+
         /**
          * Returns true at once when not locked, without reading categories. Locked with an empty
          * list gives false. Item fields are trimmed and lowercased with Locale.ROOT, so the keys
@@ -450,7 +455,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
         ) {
             // A locked item with no smart unlock clears the current selection and parks the item
             // in pendingUnlockItem instead of navigating.
-            if (item.requiresUnlock && isLocked && !isSmartUnlocked.value) {
+            if (item.isAdult && isLocked && !isSmartUnlocked.value) {
                 selectedCategory.value = null
                 pendingUnlockItem.value = item
                 return

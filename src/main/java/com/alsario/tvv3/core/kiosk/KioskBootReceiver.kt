@@ -75,7 +75,7 @@ class KioskBootReceiver : BroadcastReceiver() {
                     "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: ${hiltApplication::class.java}"
                 }
                 val entryPoint = hiltApplication.generatedComponent() as AppDependencyGraph
-                localDataStore = entryPoint.localDataStoreProvider.get()
+                localDataStore = entryPoint.provider40.get() as KioskModeStore
                 initialized = true
             }
         }

@@ -33,7 +33,7 @@ class OfflineDownloadService : DownloadService(
     R.string.offline_notification_channel_name,
     0,
 ),
-    b_2<Any> {
+    b_2 {
 
     @Volatile
     private var componentManager: j? = null
@@ -60,7 +60,7 @@ class OfflineDownloadService : DownloadService(
     override fun onCreate() {
         if (!injected) {
             injected = true
-            engine = ((b() as OfflineEntryPoint) as ServiceComponentImpl).graph.offlineEngineProvider.get() as OfflineDownloadManager
+            engine = ((b() as OfflineEntryPoint) as ServiceComponentImpl).graph.provider35.get() as OfflineDownloadManager
         }
         super.onCreate()
     }

@@ -31,7 +31,7 @@ import app.push.PushRegistrar
 import java.util.TreeMap
 
 class AlsaRioMessagingService : FirebaseMessagingService(),
-    b_2<Any> {
+    b_2 {
 
     @Volatile
     private var componentManager: j? = null
@@ -54,7 +54,7 @@ class AlsaRioMessagingService : FirebaseMessagingService(),
     override fun onCreate() {
         if (!injected) {
             injected = true
-            pushRegistrar = ((b() as PushEntryPoint) as ServiceComponentImpl).graph.pushRegistrarProvider.get() as PushRegistrar
+            pushRegistrar = ((b() as PushEntryPoint) as ServiceComponentImpl).graph.provider38.get() as PushRegistrar
         }
         super.onCreate()
     }

@@ -20,7 +20,7 @@ class AuthRouteContent(
         // The back callback is remembered per navController, so recomposition reuses one lambda
         // instead of handing the screen a new one each time.
         UserLoginScreen(
-            onNavigateBack = remember(navController) { NavCommandLambda(navController, 3) }
+            onNavigateToDeviceRegistration = remember(navController) { NavCommandLambda(navController, 3) }
         )
     }
 }

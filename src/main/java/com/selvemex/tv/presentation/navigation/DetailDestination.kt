@@ -13,9 +13,9 @@ class DetailDestination(private val navController: NavHostController) : Animated
         val contentId = backStackEntry.arguments?.getString("contentId").orEmpty()
         DetailScreen(
             contentId = contentId,
-            onBack = { navController.popBackStack() },
-            onPlayClick = { mediaId, _, _ -> navController.navigate(Player(mediaId)) },
-            onEpisodeClick = { episode -> navController.navigate(SeriesPlayer(episode.seriesId, episode.id)) }
+            onNavigateBack = { navController.popBackStack() },
+            onNavigateToPlayer = { mediaId, _, _ -> navController.navigate(Player(mediaId)) },
+            onSeasonClick = { season -> navController.navigate("season_detail/${season.id}") }
         )
     }
 }

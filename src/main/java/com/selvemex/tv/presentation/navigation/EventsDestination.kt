@@ -9,11 +9,11 @@ import com.selvemex.tv.presentation.screens.events.EventsScreen
 class EventsDestination(private val navController: NavHostController) : AnimatedRouteContent {
     @Composable
     override fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // An event plays through the same Player route as a live channel, keyed by the event's own
-        // id.
+        // An event plays through the Player route as a schedule stream, keyed by its schedule id
+        // (NavigationLambda case 15).
         EventsScreen(
-            onEventClick = { event -> navController.navigate(Player(event.id)) },
-            onFocusStateChange = { }
+            onEventClick = { event -> NavigationLambda(navController, 15)(event.scheduleId) },
+            onNavigateBack = { navController.popBackStack() }
         )
     }
 }

@@ -31,9 +31,9 @@ class IptvRouteBuilder(
             // Each callback is remembered keyed on navController, so one lambda instance survives
             // recomposition and is rebuilt only when the controller changes.
             0 -> SplashScreen(
-                onNavigateToUserLogin = remember(navController) { NavCommandLambda(navController, 0) },
-                onNavigateToActivation = remember(navController) { NavCommandLambda(navController, 1) },
-                onNavigateToDashboard = remember(navController) { NavCommandLambda(navController, 2) }
+                onNavigateToAuth = remember(navController) { NavCommandLambda(navController, 0) },
+                onNavigateToHome = remember(navController) { NavCommandLambda(navController, 1) },
+                onNavigateToDeviceRegistration = remember(navController) { NavCommandLambda(navController, 2) }
             )
             1 -> DeviceRegistrationRoute(
                 onNavigateBack = remember(navController) { NavCommandLambda(navController, 4) }
@@ -50,7 +50,7 @@ class IptvRouteBuilder(
             3 -> {
                 val contentId = entry.arguments?.getString("contentId") ?: ""
                 EpisodicPlayerScreen(
-                    seriesId = contentId,
+                    contentId = contentId,
                     onNavigateBack = remember(navController) { NavCommandLambda(navController, 10) }
                 )
             }
@@ -63,9 +63,9 @@ class IptvRouteBuilder(
                 // null arguments bundle.
                 val startFromBeginning = entry.arguments?.getBoolean("startFromBeginning") ?: false
                 EpisodicPlayerScreen(
-                    seriesId = contentId,
+                    contentId = contentId,
                     episodeId = episodeId,
-                    startFromBeginning = startFromBeginning,
+                    autoplay = startFromBeginning,
                     onNavigateBack = remember(navController) { NavCommandLambda(navController, 11) }
                 )
             }
@@ -75,8 +75,8 @@ class IptvRouteBuilder(
             
             // Live TV
             6 -> LiveTVDirectScreen(
-                onNavigateBack = remember(navController) { NavigationLambda(navController, 16) },
-                onNavigateToPlayer = remember(navController) { NavCommandLambda(navController, 21) }
+                onNavigateToPlayer = remember(navController) { { channel -> NavigationLambda(navController, 16)(channel.id) } },
+                onNavigateBack = remember(navController) { NavCommandLambda(navController, 21) }
             )
             else -> {
                 // Every argument here has a fallback, so an entry without arguments still opens

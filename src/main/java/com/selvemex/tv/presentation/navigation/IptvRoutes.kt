@@ -4,7 +4,7 @@ package com.selvemex.tv.presentation.navigation
 
 /*
  * Routes named by the screens' callbacks (HomeDestination, SearchDestination, DetailDestination,
- * SeasonDestination, EventsDestination, LiveTvDestination). Each gives the string route of a
+ * SeasonDestination, LiveTvDestination). Each gives the string route of a
  * destination that NavigationLambda registers, so navigate(String) reaches the graph as it is:
  * no route is added here.
  */
@@ -21,11 +21,5 @@ fun Player(contentId: Any): String = "player/$contentId"
 /** "episodic_player/{contentId}/{episodeId}" */
 fun SeriesPlayer(seriesId: Any, episodeId: Any): String = "episodic_player/$seriesId/$episodeId"
 
-/** "category/{categoryId}" with the provider's name as the id (CategoryViewModel titles it). */
-fun SeriesProvider(providerName: Any): String = "category/$providerName"
-
 /** "category/{categoryId}" for the movies category (CategoryViewModel maps "movies" to VOD). */
 val Movies: String = "category/movies"
-
-/** "category/{categoryId}" for the series category. */
-val Series: String = "category/series"

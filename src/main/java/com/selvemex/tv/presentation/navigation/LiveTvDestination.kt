@@ -9,11 +9,10 @@ import com.selvemex.tv.presentation.screens.livetv.LiveTVScreen
 class LiveTvDestination(private val navController: NavHostController) : AnimatedRouteContent {
     @Composable
     override fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Channel clicks go straight to the Player route keyed by channel id. Focus changes are
-        // not acted on here.
+        // Channel clicks go straight to the Player route keyed by channel id.
         LiveTVScreen(
-            onChannelClick = { channelId -> navController.navigate(Player(channelId)) },
-            onFocusStateChange = { }
+            onChannelClick = { channel -> navController.navigate(Player(channel.id)) },
+            onNavigateBack = { navController.popBackStack() }
         )
     }
 }

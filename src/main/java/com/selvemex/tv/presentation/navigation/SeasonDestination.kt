@@ -13,7 +13,7 @@ class SeasonDestination(private val navController: NavHostController) : Animated
         val seasonId = backStackEntry.arguments?.getString("seasonId").orEmpty()
         SeasonDetailScreen(
             seasonId = seasonId,
-            onBack = { navController.popBackStack() },
+            onNavigateBack = { navController.popBackStack() },
             onEpisodeClick = { episode -> navController.navigate(SeriesPlayer(episode.seriesId, episode.id)) }
         )
     }

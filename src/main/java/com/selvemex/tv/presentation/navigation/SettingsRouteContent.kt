@@ -21,8 +21,8 @@ class SettingsRouteContent(
         // different controller is passed in, not on every recomposition.
         GoogleTVSettingsScreen(
             onNavigateBack = remember(navController) { NavCommandLambda(navController, 13) },
-            onNavigateToActivation = remember(navController) { NavCommandLambda(navController, 14) },
-            onNavigateToPlayerSettings = remember(navController) { NavCommandLambda(navController, 15) }
+            onNavigateToLogin = remember(navController) { NavCommandLambda(navController, 14) },
+            onNavigateToDevices = remember(navController) { NavCommandLambda(navController, 15) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.screens.auth;
 
-import androidx.compose.material3.IconButtonKt;
+import composebridge.IconButtonKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.screens.profile;
 
-import androidx.compose.material3.IconButtonKt;
+import composebridge.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 

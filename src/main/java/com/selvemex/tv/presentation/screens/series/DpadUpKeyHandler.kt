@@ -16,7 +16,7 @@ class DpadUpKeyHandler(
      * return false so other handlers still get them. Any value that is not a KeyEvent throws at
      * the cast.
      */
-    override fun invoke(keyEvent: Any): Any {
+    override fun invoke(keyEvent: Any?): Any? {
         val event = keyEvent as KeyEvent
         return if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionUp) {
             onDirectionUp.invoke()

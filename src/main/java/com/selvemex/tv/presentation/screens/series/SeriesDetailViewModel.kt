@@ -258,6 +258,15 @@ class SeriesDetailViewModel @Inject constructor(
         }
     }
 
+    /** Details, then resume progress, as the series screen loads them on entry and on each resume. */
+    fun load(contentId: String) {
+        loadSeriesDetailsByContentId(contentId)
+        refreshResumeProgress(contentId)
+    }
+
+    /** The error screen's retry: the same load again. */
+    fun retry(contentId: String) = load(contentId)
+
     fun selectSeason(season: Season) {
         AppLogger.log(this, "Season selected: ${season.seasonNumber}")
         _uiState.update { it.copy(selectedSeason = season) }

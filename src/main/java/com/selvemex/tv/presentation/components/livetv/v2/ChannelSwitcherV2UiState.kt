@@ -1,16 +1,20 @@
 package com.selvemex.tv.presentation.components.livetv.v2
 
+import com.selvemex.tv.domain.model.ContentStream
+import com.selvemex.tv.domain.model.EPGData
+import com.selvemex.tv.domain.model.EPGProgram
+
 /**
  * UI State for Channel Switcher V2
  */
 data class ChannelSwitcherV2UiState(
-    val channels: List<Channel>,
-    val categories: List<Category>,
-    val selectedCategory: String?,
-    val favorites: Set<String>,
-    val epgData: Map<String, List<EpgProgram>>,
-    val nowMap: Map<String, EpgProgram?>,
-    val nextMap: Map<String, EpgProgram?>,
-    val isLoading: Boolean,
-    val error: String?
+    val channels: List<ContentStream> = emptyList(),
+    val availableCategories: List<String> = emptyList(),
+    val selectedCategory: String? = null,
+    val favorites: Set<String> = emptySet(),
+    val epgData: Map<String, EPGData> = emptyMap(),
+    val nowMap: Map<String, EPGProgram?> = emptyMap(),
+    val nextMap: Map<String, EPGProgram?> = emptyMap(),
+    val isLoading: Boolean = false,
+    val error: String? = null
 )

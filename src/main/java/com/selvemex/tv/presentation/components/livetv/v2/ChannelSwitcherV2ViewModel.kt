@@ -39,7 +39,7 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
     fun saveLastViewedChannel(channelId: String?) {
         viewModelScope.launch {
             try {
-                userPreferencesManager.saveLastViewedChannel(channelId)
+                channelId?.let { userPreferencesManager.saveLastViewedChannel(it) }
             } catch (e: Exception) {
                 Timber.e(e, "Failed to persist last viewed channel")
             }
@@ -55,7 +55,7 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
         // Persist the selected category
         viewModelScope.launch {
             try {
-                userPreferencesManager.saveLastSelectedCategory(category)
+                category?.let { userPreferencesManager.saveLastSelectedCategory(it) }
             } catch (e: Exception) {
                 Timber.e(e, "Failed to persist last selected category")
             }
@@ -145,19 +145,20 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
                         val uiChannels = result.data.map { liveTVChannel ->
                             ContentStream(
                                 id = liveTVChannel.id,
-                                type = "2",
+                                categoryId = "2",
                                 title = liveTVChannel.title,
                                 description = liveTVChannel.description,
-                                coverUrl = liveTVChannel.imageUrl,
+                                imageUrl = liveTVChannel.imageUrl,
                                 streamUrl = liveTVChannel.streamUrl ?: "",
-                                backdropUrls = null,
-                                releaseDate = liveTVChannel.year,
-                                rating = null,
-                                category = liveTVChannel.channelCategory,
-                                year = liveTVChannel.createdAt,
-                                drmKeys = liveTVChannel.drmKeys
+                                tmdbId = null,
+                                channelNumber = null,
+                                year = liveTVChannel.year,
+                                channelCategory = liveTVChannel.channelCategory,
+                                createdAt = liveTVChannel.createdAt,
+                                drmKeys = liveTVChannel.drmKeys,
+                                drmKeysExo = null
                             )
-                        }.sortedWith(compareBy({ it.category }, { it.title }))
+                        }.sortedWith(compareBy({ it.channelCategory }, { it.title }))
                         
                         Timber.d("ChannelSwitcherV2ViewModel: Loaded ${uiChannels.size} channels (category='$category')")
                         _uiState.update { currentState ->
@@ -206,7 +207,7 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
                             // maps to null.
                             nextMap[channelId] = response.programs
                                 .filter { !it.isLive }
-                                .sortedBy { it.getStartTimeInstant() }
+                                .sortedBy { runCatching { Instant.parse(it.startTime) }.getOrNull() }
                                 .firstOrNull()
                         }
                         
@@ -307,7 +308,7 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
         
         viewModelScope.launch {
             userPreferencesManager.lastViewedChannel
-                .collect { logLastViewedChannel(it) }
+                .collect(LastChannelLogger.instance)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.components.livetv.v2;
 
-import repository.ChannelsRepository;
+import com.selvemex.tv.domain.repository.ChannelRepository;
 import com.selvemex.tv.domain.repository.UserRepository;
 
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager;
@@ -19,7 +19,7 @@ public final class ChannelSwitcherV2ViewModel_Factory implements Factory {
 
   private final Provider<GetTvChannelCategoriesUseCase> getTvChannelCategoriesUseCaseProvider;
 
-  private final Provider<ChannelsRepository> channelsRepositoryProvider;
+  private final Provider<ChannelRepository> channelsRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class ChannelSwitcherV2ViewModel_Factory implements Factory {
   public ChannelSwitcherV2ViewModel_Factory(
       Provider<GetLiveTVChannelsUseCase> getLiveTVChannelsUseCaseProvider,
       Provider<GetTvChannelCategoriesUseCase> getTvChannelCategoriesUseCaseProvider,
-      Provider<ChannelsRepository> channelsRepositoryProvider,
+      Provider<ChannelRepository> channelsRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<UserPreferencesManager> userPreferencesManagerProvider) {
     this.getLiveTVChannelsUseCaseProvider = getLiveTVChannelsUseCaseProvider;
@@ -53,7 +53,7 @@ public final class ChannelSwitcherV2ViewModel_Factory implements Factory {
   public static ChannelSwitcherV2ViewModel_Factory create(
       Provider<GetLiveTVChannelsUseCase> getLiveTVChannelsUseCaseProvider,
       Provider<GetTvChannelCategoriesUseCase> getTvChannelCategoriesUseCaseProvider,
-      Provider<ChannelsRepository> channelsRepositoryProvider,
+      Provider<ChannelRepository> channelsRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<UserPreferencesManager> userPreferencesManagerProvider) {
     return new ChannelSwitcherV2ViewModel_Factory(getLiveTVChannelsUseCaseProvider, getTvChannelCategoriesUseCaseProvider, channelsRepositoryProvider, userRepositoryProvider, userPreferencesManagerProvider);
@@ -66,7 +66,7 @@ public final class ChannelSwitcherV2ViewModel_Factory implements Factory {
   public static ChannelSwitcherV2ViewModel newInstance(
       GetLiveTVChannelsUseCase getLiveTVChannelsUseCase,
       GetTvChannelCategoriesUseCase getTvChannelCategoriesUseCase,
-      ChannelsRepository channelsRepository, UserRepository userRepository,
+      ChannelRepository channelsRepository, UserRepository userRepository,
       UserPreferencesManager userPreferencesManager) {
     return new ChannelSwitcherV2ViewModel(getLiveTVChannelsUseCase, getTvChannelCategoriesUseCase, channelsRepository, userRepository, userPreferencesManager);
   }

@@ -1,0 +1,38 @@
+/*
+ * The effect bodies of the main activity's root composable (MultiLambda kind 27), as one suspend
+ * function object chosen by kind, in the shape of a compiled suspend lambda. Kind 0 runs the launch
+ * security check into the threat and ready states. Kind 1 loads the sidebar categories into their
+ * state. Kind 2 starts the session and kind 3 begins syncing playback preferences, both through
+ * MainStartupJob. Any other kind keeps the profiles state in step with the profile manager's list.
+ */
+package app.lambda
+
+import androidx.compose.runtime.MutableState
+import app.di2.AuthStateMonitor
+import app.di2.MainStartupJob
+import app.security.AppSecurityThreat
+import com.alsario.tvv3.MainActivity
+import com.alsario.tvv3.alsario.AlsaRioCategoryDto
+import com.alsario.tvv3.domain.model.UserProfile
+import kotlinx.coroutines.CoroutineScope
+
+class MainEffectTask(
+    private val activity: MainActivity,
+    private val first: MutableState<*>?,
+    private val second: MutableState<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> AuthStateMonitor(activity).runSecurityCheck(
+                first as MutableState<AppSecurityThreat?>,
+                second as MutableState<Boolean>,
+            )
+            1 -> (first as MutableState<List<AlsaRioCategoryDto>>).value = MainActivity.loadCategories(scope, activity)
+            2 -> MainStartupJob(activity, 1).run()
+            3 -> MainStartupJob(activity, 2).run()
+            else -> activity.profileManager.profiles.collect { (first as MutableState<List<UserProfile>>).value = it }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Composable bodies picked by kind, in compiled Compose form (explicit composer and change int).
+ * Kind 27 is the main activity's content (MainActivity.onCreate wraps it in j1.e_2): it gathers
+ * the activity's states (branding and session from the device-link view model, auth state,
+ * active profile, home layout preferences), remembers the UI states the screen and its effects
+ * share, starts the launch effects (security check, category loading, session start, playback
+ * preference sync) and hands everything to MainScreenLambda, which themes it and draws
+ * MainContentScreen. Slots of MainScreenLambda whose reader the tree does not hold are passed as
+ * null. Any other kind does nothing.
+ */
+package app.lambda;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import app.account.AlsaRioAuthSession;
+import app.account.DeviceLinkViewModel;
+import app.di2.MainScreenLambda;
+import app.settings2.HomeLayoutState;
+import app.settings2.HomeViewModel;
+
+import com.alsario.tvv3.MainActivity;
+import com.alsario.tvv3.domain.model.AuthState;
+import com.alsario.tvv3.domain.model.UserProfile;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class MultiLambda implements Function2 {
+
+  public final int kind;
+
+  public final Object captured;
+
+  public MultiLambda(int kind, Object captured) {
+    this.kind = kind;
+    this.captured = captured;
+  }
+
+  /** Reads a flow as a state (collectAsState made it); the runtime's state is wrapped for the casts. */
+  private static app.slots.f3_2 collected(androidx.compose.runtime.State state) {
+    return (app.slots.f3_2) b1.f3_2.of(state);
+  }
+
+  /** Remembers mutableStateOf(initial) in the next slot. */
+  private static app.slots.d1_2 rememberState(b1.u_2 composer, Object initial) {
+    Object state = composer.R();
+    if (state == b1.o_2.a) {
+      state = b1.v_2.B(initial);
+      composer.o0(state);
+    }
+    return (app.slots.d1_2) state;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    if (this.kind != 27) {
+      return Unit.INSTANCE;
+    }
+    b1.u_2 composer = (b1.u_2) obj;
+    int changed = (Integer) obj2;
+    int defaultIndex = MainActivity.defaultIndex;
+    if (!composer.U(changed & 1, (changed & 3) != 2)) {
+      composer.X();
+      return Unit.INSTANCE;
+    }
+    MainActivity activity = (MainActivity) this.captured;
+    // View models scoped to the activity, made by its Hilt factory.
+    DeviceLinkViewModel deviceLink = (DeviceLinkViewModel) ViewModelKt.viewModel(DeviceLinkViewModel.class, activity,
+        null, activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras(), composer, 0, 0);
+    HomeViewModel layoutModel = (HomeViewModel) ViewModelKt.viewModel(HomeViewModel.class, activity, null,
+        activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras(), composer, 0, 0);
+    // Flows read as states; the trailing 1 leaves the coroutine context at its default.
+    app.slots.f3_2 branding = collected(SnapshotStateKt.collectAsState(deviceLink.getBrandingState(), null, composer, 0, 1));
+    app.slots.f3_2 session = collected(SnapshotStateKt.collectAsState(deviceLink.getSession(), null, composer, 0, 1));
+    app.slots.f3_2 authState = collected(SnapshotStateKt.collectAsState(activity.authStateHolder.getAuthState(), null, composer, 0, 1));
+    app.slots.f3_2 layout = collected(SnapshotStateKt.collectAsState(layoutModel.getUiState(), null, composer, 0, 1));
+    // The active profile flow has no value until it emits; 2 leaves the context at its default.
+    app.slots.f3_2 activeProfile = collected(SnapshotStateKt.collectAsState(activity.profileManager.getActiveProfile(), null,
+        null, composer, 0, 2));
+    // UI states shared by the screen and the effects, each in its own slot, created once.
+    app.slots.d1_2 profiles = rememberState(composer, Collections.emptyList());
+    app.slots.d1_2 selectedCategory = rememberState(composer, null);
+    app.slots.d1_2 pendingUnlockItem = rememberState(composer, null);
+    app.slots.d1_2 categories = rememberState(composer, Collections.emptyList());
+    app.slots.d1_2 exitLocked = rememberState(composer, Boolean.FALSE);
+    app.slots.d1_2 exitRequested = rememberState(composer, Boolean.FALSE);
+    app.slots.d1_2 securityThreat = rememberState(composer, null);
+    app.slots.d1_2 securityCheckReady = rememberState(composer, Boolean.FALSE);
+    app.slots.d1_2 smartUnlocked = rememberState(composer, Boolean.FALSE);
+    CoroutineScope scope = b1.v_2.r(composer);
+    // Launch effects: each key is fixed, so each runs once for this composition.
+    b1.v_2.g(composer, Unit.INSTANCE, new MainEffectTask(activity, securityThreat, securityCheckReady, 0));
+    b1.v_2.g(composer, categories, new MainEffectTask(activity, categories, null, 1));
+    b1.v_2.g(composer, session, new MainEffectTask(activity, null, null, 2));
+    b1.v_2.g(composer, authState, new MainEffectTask(activity, null, null, 3));
+    b1.v_2.g(composer, profiles, new MainEffectTask(activity, profiles, null, 4));
+    AuthState auth = (AuthState) authState.getValue();
+    boolean isLoggedIn = auth instanceof AuthState.FullAccount;
+    // Signed-out users start at sign-in; everyone else at home.
+    String startDestination = isLoggedIn ? "home" : "auth_sign_in";
+    HomeLayoutState layoutState = (HomeLayoutState) layout.getValue();
+    boolean modernSidebar = layoutState.getModernSidebarEnabled();
+    boolean isTelevision = activity.getPackageManager().hasSystemFeature("android.software.leanback");
+    UserProfile profile = (UserProfile) activeProfile.getValue();
+    MainScreenLambda content = new MainScreenLambda(activity, modernSidebar, isTelevision, deviceLink,
+        branding, profile, profiles, smartUnlocked, selectedCategory, pendingUnlockItem, categories, exitLocked, exitRequested,
+        securityThreat, securityCheckReady, null, null, layout, authState, session,
+        isLoggedIn, null, startDestination, null, null, null, null, null, scope, null, 0);
+    content.invoke(composer, 0);
+    return Unit.INSTANCE;
+  }
+}
