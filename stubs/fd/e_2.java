@@ -1,5 +1,7 @@
-// Stands in for a Hilt component entry-point interface (dagger.hilt.android.internal.lifecycle.*EntryPoint); the generated components implement it with no members of their own (shortened name used by the code).
+// Stands in for dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+// (shortened name used by the code): the view-model component hands Hilt's view-model factory its
+// map of view-model providers.
 package fd;
 
-public interface e_2 {
+public interface e_2 extends dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 }

@@ -1,5 +1,7 @@
-// Stands in for a Hilt component entry-point interface (dagger.hilt.android.internal.lifecycle.*EntryPoint); the generated components implement it with no members of their own (shortened name used by the code).
+// Stands in for dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint
+// (shortened name used by the code; through the library's public HiltWrapper_ interface): the
+// activity component hands Hilt its view-model keys and view-model component builder.
 package fd;
 
-public interface g_2 {
+public interface g_2 extends dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 }

@@ -1,5 +1,7 @@
-// Stands in for a Hilt component entry-point interface (dagger.hilt.android.internal.managers.*EntryPoint); the generated components implement it with no members of their own (shortened name used by the code).
+// Stands in for dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
+// (shortened name used by the code): the activity-retained component hands Hilt's activity
+// component manager the builder of the activity component.
 package gd;
 
-public interface a_2 {
+public interface a_2 extends dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 }

@@ -1,5 +1,7 @@
-// Stands in for a Hilt component entry-point interface (dagger.hilt.android.internal.managers.*EntryPoint); the generated components implement it with no members of their own (shortened name used by the code).
+// Stands in for dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+// (shortened name used by the code; through the library's public HiltWrapper_ interface): the
+// application component hands Hilt the builder of the activity-retained component.
 package gd;
 
-public interface c_2 {
+public interface c_2 extends dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.unit.TextUnit (the boxed value class) under its shortened
  * name: field a is the packed value; c is TextUnit.Unspecified, a(x, y) equals-impl0, d
- * toString-impl.
+ * toString-impl, b the library's table of the three TextUnitTypes (Unspecified, Sp, Em) as m3.q_2.
  */
 package m3
 
@@ -17,6 +17,7 @@ class p_2(@JvmField val a: Long) {
 
     companion object {
         @JvmField val c: Long = packedOf(TextUnit.Unspecified)
+        @JvmField val b: Array<q_2> = arrayOf(q_2(0L), q_2(1L shl 32), q_2(2L shl 32))
         @JvmStatic fun a(x: Long, y: Long): Boolean = x == y
         @JvmStatic fun d(x: Long): String = textUnitOf(x).toString()
     }

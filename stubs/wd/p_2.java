@@ -27,4 +27,9 @@ public final class p_2 {
     public static <T> List<T> E0(Iterable<? extends T> iterable, int n) {
         return kotlin.collections.CollectionsKt.take(iterable, n);
     }
+
+    /** CollectionsKt.toList(iterable) */
+    public static <T> List<T> C0(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
 }

@@ -140,7 +140,7 @@ class StreamResolver(
                 !lower.startsWith("file:") && !lower.startsWith("content:")
             ) {
                 // Relative URLs are resolved against the API base.
-                val apiBase = "https://backend.example/api/".trim().trimEnd('/')
+                val apiBase = com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trim().trimEnd('/')
                 val origin = apiBase.removeSuffix("/api")
                 if (normalized.startsWith("//")) return "https:$normalized"
                 if (normalized.startsWith("/api/")) return origin + normalized

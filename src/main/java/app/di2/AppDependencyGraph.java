@@ -21,113 +21,113 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
     */
    public final e3.a_2 platform;
    // Each provider is named after the id it passes to the switching provider.
-   public final jd.c_2 provider3;
-   public final jd.c_2 provider2;
-   public final jd.c_2 provider1;
-   public final jd.c_2 provider7;
-   public final jd.c_2 provider8;
-   public final jd.c_2 provider12;
+   public final jd.c_2<app.security.EncryptedSecretStore> provider3;
+   public final jd.c_2<app.account.AuthManager> provider2;
+   public final jd.c_2<app.auth.AuthStateHolder> provider1;
+   public final jd.c_2<okhttp3.OkHttpClient> provider7;
+   public final jd.c_2<com.squareup.moshi.Moshi> provider8;
+   public final jd.c_2<app.account.SigningInterceptor> provider12;
    public final jd.c_2 provider11;
-   public final jd.c_2 provider10;
-   public final jd.c_2 provider9;
+   public final jd.c_2<app.account.AuthApi> provider10;
+   public final jd.c_2<app.account.AuthInterceptor> provider9;
    /**
     * provider15, 16 and 17 are declared before provider14, and provider13 comes after provider18,
     * matching their creation order in the constructor.
     */
-   public final jd.c_2 provider15;
-   public final jd.c_2 provider16;
-   public final jd.c_2 provider17;
-   public final jd.c_2 provider14;
-   public final jd.c_2 provider18;
-   public final jd.c_2 provider13;
+   public final jd.c_2<com.alsario.tvv3.data.local.ProfileLockStore> provider15;
+   public final jd.c_2<com.alsario.tvv3.data.local.DataStoreProvider> provider16;
+   public final jd.c_2<app.profile.ProfileKeyGenerator> provider17;
+   public final jd.c_2<app.profile.ProfileManager> provider14;
+   public final jd.c_2<app.profile.ProfileLockSignal> provider18;
+   public final jd.c_2<app.account.ProfileLockInterceptor> provider13;
    public final jd.c_2 provider6;
-   public final jd.c_2 provider5;
-   public final jd.c_2 provider19;
-   public final jd.c_2 provider4;
+   public final jd.c_2<app.account.BackendApiService> provider5;
+   public final jd.c_2<com.alsario.tvv3.data.local.SyncStateMachine> provider19;
+   public final jd.c_2<app.sync.WatchProgressRepository> provider4;
    /**
     * Ids 20 through 26 are declared as 20, 22, 21, 23, 25, 24, 26.
     */
-   public final jd.c_2 provider20;
-   public final jd.c_2 provider22;
-   public final jd.c_2 provider21;
-   public final jd.c_2 provider23;
-   public final jd.c_2 provider25;
-   public final jd.c_2 provider24;
-   public final jd.c_2 provider26;
-   public final jd.c_2 provider28;
-   public final jd.c_2 provider30;
-   public final jd.c_2 provider31;
-   public final jd.c_2 provider29;
-   public final jd.c_2 provider27;
-   public final jd.c_2 provider33;
-   public final jd.c_2 provider32;
+   public final jd.c_2<app.sync.WatchProgressMigrator> provider20;
+   public final jd.c_2<com.alsario.tvv3.data.local.EpisodeSyncer> provider22;
+   public final jd.c_2<app.sync.ApiMigrationDeps> provider21;
+   public final jd.c_2<app.sync.LibrarySyncService> provider23;
+   public final jd.c_2<com.alsario.tvv3.data.local.LibraryItemStore> provider25;
+   public final jd.c_2<app.sync.MigrationDependencies> provider24;
+   public final jd.c_2<app.sync.ProfileSyncRepository> provider26;
+   public final jd.c_2<com.alsario.tvv3.data.local.ContinueWatchingSettingsStore> provider28;
+   public final jd.c_2<app.account.AccountRepository> provider30;
+   public final jd.c_2<app.account.XtreamClient> provider31;
+   public final jd.c_2<app.account.MetaCastRepository> provider29;
+   public final jd.c_2<app.library2.WatchProgressRepository> provider27;
+   public final jd.c_2<com.alsario.tvv3.data.local.LibraryRepository> provider33;
+   public final jd.c_2<app.library2.LibraryRepository> provider32;
    /**
     * provider0 sits between provider32 and provider34 both here and in the constructor; the
     * declaration order mirrors the assignment order, not the id order.
     */
-   public final jd.c_2 provider0;
-   public final jd.c_2 provider34;
-   public final jd.c_2 provider35;
-   public final jd.c_2 provider37;
-   public final jd.c_2 provider36;
-   public final jd.c_2 provider39;
-   public final jd.c_2 provider38;
-   public final jd.c_2 provider40;
-   public final jd.c_2 provider41;
-   public final jd.c_2 provider42;
-   public final jd.c_2 provider44;
-   public final jd.c_2 provider43;
-   public final jd.c_2 provider46;
-   public final jd.c_2 provider47;
-   public final jd.c_2 provider45;
-   public final jd.c_2 provider48;
-   public final jd.c_2 provider49;
-   public final jd.c_2 provider50;
-   public final jd.c_2 provider51;
-   public final jd.c_2 provider52;
-   public final jd.c_2 provider53;
-   public final jd.c_2 provider54;
-   public final jd.c_2 provider55;
+   public final jd.c_2<app.sync.SyncCoordinator> provider0;
+   public final jd.c_2<net.ellazo.JsonApiClient> provider34;
+   public final jd.c_2<app.downloads.OfflineDownloadManager> provider35;
+   public final jd.c_2<app.account.MetadataEnricher> provider37;
+   public final jd.c_2<app.downloads.OfflineDownloadSync> provider36;
+   public final jd.c_2<app.account.DeviceIdentity> provider39;
+   public final jd.c_2<app.push.PushRegistrar> provider38;
+   public final jd.c_2<com.alsario.tvv3.data.local.KioskModeStore> provider40;
+   public final jd.c_2<com.alsario.tvv3.data.local.AppearanceSettingsKeys> provider41;
+   public final jd.c_2<com.alsario.tvv3.data.local.LayoutPreferenceStore> provider42;
+   public final jd.c_2<com.alsario.tvv3.data.local.PlayerSettingsStore> provider44;
+   public final jd.c_2<app.sync.PlaybackPrefsSync> provider43;
+   public final jd.c_2<ads.AdsRepository> provider46;
+   public final jd.c_2<com.alsario.tvv3.data.local.LocalPrefsKeys> provider47;
+   public final jd.c_2<ads.AdsController> provider45;
+   public final jd.c_2<ads.AdRequestLimiter> provider48;
+   public final jd.c_2<com.alsario.tvv3.data.local.PreferencesStore> provider49;
+   public final jd.c_2<app.account.AvatarRepository> provider50;
+   public final jd.c_2<app.account.BackendRepository> provider51;
+   public final jd.c_2<app.vpn.VpnServiceManager> provider52;
+   public final jd.c_2<app.session.VpnTunnelManager> provider53;
+   public final jd.c_2<app.player.SecureSessionManager> provider54;
+   public final jd.c_2<com.alsario.tvv3.data.local.DismissedBroadcastsRepository> provider55;
    /**
     * provider58, 57 and 56 are declared in descending order, as they are created.
     */
    public final jd.c_2 provider58;
-   public final jd.c_2 provider57;
-   public final jd.c_2 provider56;
-   public final jd.c_2 provider59;
-   public final jd.c_2 provider60;
-   public final jd.c_2 provider61;
-   public final jd.c_2 provider62;
-   public final jd.c_2 provider63;
-   public final jd.c_2 provider64;
-   public final jd.c_2 provider65;
-   public final jd.c_2 provider66;
-   public final jd.c_2 provider67;
+   public final jd.c_2<com.alsario.tvv3.data.remote.api.TmdbApi> provider57;
+   public final jd.c_2<app.media.TmdbImageUrls> provider56;
+   public final jd.c_2<com.alsario.tvv3.data.local.LocalLibraryRepository> provider59;
+   public final jd.c_2<app.account.AddonManifestBuilder> provider60;
+   public final jd.c_2<com.alsario.tvv3.data.local.CollectionsDataStore> provider61;
+   public final jd.c_2<com.alsario.tvv3.data.local.FeatureFlagsRepository> provider62;
+   public final jd.c_2<app.account.StreamResolver> provider63;
+   public final jd.c_2<app.account.CatalogRepository> provider64;
+   public final jd.c_2<com.alsario.tvv3.data.local.LibraryPrefsStore> provider65;
+   public final jd.c_2<app.media.TmdbIdResolver> provider66;
+   public final jd.c_2<com.alsario.tvv3.data.local.PendingNoticeRepository> provider67;
    public final jd.c_2 provider70;
-   public final jd.c_2 provider69;
-   public final jd.c_2 provider71;
-   public final jd.c_2 provider68;
-   public final jd.c_2 provider72;
-   public final jd.c_2 provider73;
-   public final jd.c_2 provider74;
-   public final jd.c_2 provider75;
-   public final jd.c_2 provider76;
-   public final jd.c_2 provider77;
-   public final jd.c_2 provider78;
-   public final jd.c_2 provider79;
-   public final jd.c_2 provider80;
-   public final jd.c_2 provider81;
-   public final jd.c_2 provider82;
-   public final jd.c_2 provider83;
-   public final jd.c_2 provider84;
-   public final jd.c_2 provider86;
-   public final jd.c_2 provider85;
-   public final jd.c_2 provider87;
-   public final jd.c_2 provider88;
-   public final jd.c_2 provider89;
-   public final jd.c_2 provider90;
-   public final jd.c_2 provider91;
-   public final jd.c_2 provider92;
+   public final jd.c_2<com.alsario.tvv3.data.remote.api.TrailerApi> provider69;
+   public final jd.c_2<app.playback.ConfigClient> provider71;
+   public final jd.c_2<app.playback.PlaybackMetadataRepository> provider68;
+   public final jd.c_2<com.alsario.tvv3.data.local.SettingsDataStore> provider72;
+   public final jd.c_2<app.account.AppRepository> provider73;
+   public final jd.c_2<app.account.XuiRepository> provider74;
+   public final jd.c_2<app.account.KioskPinRepository> provider75;
+   public final jd.c_2<com.alsario.tvv3.data.local.LocalDataStore> provider76;
+   public final jd.c_2<app.notifications.UnreadCountRepository> provider77;
+   public final jd.c_2<app.account.SubscriptionRepository> provider78;
+   public final jd.c_2<app.library2.SubtitleRepository> provider79;
+   public final jd.c_2<com.alsario.tvv3.data.local.StreamLinkKeys> provider80;
+   public final jd.c_2<com.alsario.tvv3.data.local.PrefKeyFactory> provider81;
+   public final jd.c_2<app.account.ContentRepository> provider82;
+   public final jd.c_2<com.alsario.tvv3.data.local.SearchHistoryStore> provider83;
+   public final jd.c_2<app.account.LogoutCoordinator> provider84;
+   public final jd.c_2<com.alsario.tvv3.data.local.SettingsRepository> provider86;
+   public final jd.c_2<app.account.BrandingRepository> provider85;
+   public final jd.c_2<app.account.ChannelRepository> provider87;
+   public final jd.c_2<app.account.SupportTicketRepository> provider88;
+   public final jd.c_2<app.account.AccountRepository2> provider89;
+   public final jd.c_2<app.update.UpdateChecker> provider90;
+   public final jd.c_2<app.update.UpdateRepository> provider91;
+   public final jd.c_2<app.update.ApiClientHolder> provider92;
 
    /**
     * this is handed out before the later fields are set: when forId runs for provider3, provider2
@@ -240,6 +240,12 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
       this.provider91 = Providers.forId(this, 91);
       // After this assignment, all 93 provider fields hold values.
       this.provider92 = Providers.forId(this, 92);
+   }
+
+   /** The activity-retained component's builder, which Hilt's retained component manager asks for. */
+   @Override
+   public RetainedCBuilder retainedComponentBuilder() {
+      return new RetainedCBuilder(this);
    }
 
    /** The service component's builder, which Hilt's service component manager asks for. */

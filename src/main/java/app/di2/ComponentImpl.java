@@ -9,12 +9,12 @@
 package app.di2;
 
 /** View-model scoped component holding one provider per view model. */
-public final class ComponentImpl implements fd.e_2, id.a_2 {
+public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.components.ViewModelComponent {
     /**
      * Providers read this at get() time rather than copying it, so every provider in this
      * component sees the same owner. It is final and set once in the constructor.
      */
-    public final androidx.lifecycle.l0_2 lifecycleOwner;
+    public final androidx.lifecycle.SavedStateHandle lifecycleOwner;
 
     /**
      * Each provider field is bound to a fixed index. The name holds only if the index given in the
@@ -123,7 +123,7 @@ public final class ComponentImpl implements fd.e_2, id.a_2 {
      * The constructor calls no provider's get(), so building a component queries none of the
      * graph's dependency providers and constructs no view model.
      */
-    public ComponentImpl(AppDependencyGraph graph, ComponentHolder holder, androidx.lifecycle.l0_2 lifecycleOwner) {
+    public ComponentImpl(AppDependencyGraph graph, ComponentHolder holder, androidx.lifecycle.SavedStateHandle lifecycleOwner) {
         // Assigned before any provider is created and before this reference is handed to them, so
         // a provider's get() can never see the field unset.
         this.lifecycleOwner = lifecycleOwner;
@@ -178,5 +178,65 @@ public final class ComponentImpl implements fd.e_2, id.a_2 {
         vpnViewModelProvider = new SwitchingProvider2(graph, this, 44);
         vpnViewModel2Provider = new SwitchingProvider2(graph, this, 45);
         catalogViewModelProvider = new SwitchingProvider2(graph, this, 46);
+    }
+
+    /** The view-model providers by class name, which Hilt's view-model factory reads. */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+        map.put(feed.FeedState.class.getName(), (javax.inject.Provider) feedStateProvider);
+        map.put(app.broadcast.BroadcastViewModel.class.getName(), (javax.inject.Provider) broadcastViewModelProvider);
+        map.put(person.PersonViewModel.class.getName(), (javax.inject.Provider) personViewModelProvider);
+        map.put(catalog.order.CatalogOrderViewModel.class.getName(), (javax.inject.Provider) catalogOrderViewModelProvider);
+        map.put(app.catalog6.CollectionViewModel.class.getName(), (javax.inject.Provider) collectionViewModelProvider);
+        map.put(app.catalog6.CollectionsEditorViewModel.class.getName(), (javax.inject.Provider) collectionsEditorViewModelProvider);
+        map.put(app.settings2.DebugHolder.class.getName(), (javax.inject.Provider) debugHolderProvider);
+        map.put(detail.OfflineDetailViewModel.class.getName(), (javax.inject.Provider) offlineDetailViewModelProvider);
+        map.put(library.LibraryViewModel.class.getName(), (javax.inject.Provider) libraryViewModelProvider);
+        map.put(collections.ContentPipelineViewModel.class.getName(), (javax.inject.Provider) contentPipelineViewModelProvider);
+        map.put(home.HomeViewModel.class.getName(), (javax.inject.Provider) homeViewModelProvider);
+        map.put(app.kids.KidsState.class.getName(), (javax.inject.Provider) kidsStateProvider);
+        map.put(app.settings2.KioskViewModel.class.getName(), (javax.inject.Provider) kioskViewModelProvider);
+        map.put(settings.LayoutSettingsViewModel.class.getName(), (javax.inject.Provider) layoutSettingsViewModelProvider);
+        map.put(catalog.CatalogScreenViewModel.class.getName(), (javax.inject.Provider) catalogScreenViewModelProvider);
+        map.put(detail.DetailViewModel.class.getName(), (javax.inject.Provider) detailViewModelProvider);
+        map.put(news.NewsViewModel.class.getName(), (javax.inject.Provider) newsViewModelProvider);
+        map.put(app.notifications.ui.NotificationsBadgeViewModel.class.getName(), (javax.inject.Provider) notificationsBadgeViewModelProvider);
+        map.put(notifications.NotificationsListViewModel.class.getName(), (javax.inject.Provider) notificationsListViewModelProvider);
+        map.put(settings.HomeScreenHost.class.getName(), (javax.inject.Provider) homeScreenHostProvider);
+        map.put(app.profile2.PinVerifyViewModel.class.getName(), (javax.inject.Provider) pinVerifyViewModelProvider);
+        map.put(settings.PlayerSettingsViewModel.class.getName(), (javax.inject.Provider) playerSettingsViewModelProvider);
+        map.put(app.player2.PlayerViewModel.class.getName(), (javax.inject.Provider) playerViewModelProvider);
+        map.put(app.profile2.ProfilePinViewModel.class.getName(), (javax.inject.Provider) profilePinViewModelProvider);
+        map.put(settings.ProfileViewModel.class.getName(), (javax.inject.Provider) profileViewModelProvider);
+        map.put(app.catalog3.ReportIssueViewModel.class.getName(), (javax.inject.Provider) reportIssueViewModelProvider);
+        map.put(app.layout.SearchViewModel.class.getName(), (javax.inject.Provider) searchViewModelProvider);
+        map.put(app.catalog.ui2.SectionRailsViewModel.class.getName(), (javax.inject.Provider) sectionRailsViewModelProvider);
+        map.put(profiles.ProfileEditViewModel.class.getName(), (javax.inject.Provider) profileEditViewModelProvider);
+        map.put(app.stream2.ProfileModel.class.getName(), (javax.inject.Provider) profileModelProvider);
+        map.put(app.account.AuthViewModel.class.getName(), (javax.inject.Provider) authViewModelProvider);
+        map.put(app.account.DeviceLinkViewModel.class.getName(), (javax.inject.Provider) deviceLinkViewModelProvider);
+        map.put(app.account.BrandingViewModel.class.getName(), (javax.inject.Provider) brandingViewModelProvider);
+        map.put(player.SearchNavigator.class.getName(), (javax.inject.Provider) searchNavigatorProvider);
+        map.put(app.player2.StreamViewModel.class.getName(), (javax.inject.Provider) streamViewModelProvider);
+        map.put(app.player2.ChannelListViewModel.class.getName(), (javax.inject.Provider) channelListViewModelProvider);
+        map.put(app.coroutine.KidsModel.class.getName(), (javax.inject.Provider) kidsModelProvider);
+        map.put(app.coroutine.GenreModel.class.getName(), (javax.inject.Provider) genreModelProvider);
+        map.put(app.settings2.SettingsViewModel2.class.getName(), (javax.inject.Provider) settingsViewModel2Provider);
+        map.put(app.catalog3.PurchaseViewModel.class.getName(), (javax.inject.Provider) purchaseViewModelProvider);
+        map.put(pairing.PairViewModel.class.getName(), (javax.inject.Provider) pairViewModelProvider);
+        map.put(app.settings2.SettingsViewModel.class.getName(), (javax.inject.Provider) settingsViewModelProvider);
+        map.put(app.layout.UnifiedSearchViewModel.class.getName(), (javax.inject.Provider) unifiedSearchViewModelProvider);
+        map.put(app.update.UpdateViewModel.class.getName(), (javax.inject.Provider) updateViewModelProvider);
+        map.put(app.vpn2.VpnViewModel.class.getName(), (javax.inject.Provider) vpnViewModelProvider);
+        map.put(app.vpn2.VpnViewModel2.class.getName(), (javax.inject.Provider) vpnViewModel2Provider);
+        map.put(browse.CatalogViewModel.class.getName(), (javax.inject.Provider) catalogViewModelProvider);
+        return dagger.internal.LazyClassKeyMap.of(map);
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 }

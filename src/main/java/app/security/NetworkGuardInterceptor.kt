@@ -42,7 +42,7 @@ class NetworkGuardInterceptor : Interceptor {
         // Asks the default selector which proxy it would use for the API endpoint.
         return runCatching {
             val selector = ProxySelector.getDefault() ?: return null
-            val uri = URI("https://backend.example/api/")
+            val uri = URI(com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL)
             // A proxy counts only when it is not DIRECT and has an address; any exception from the
             // selector makes the result null, meaning no threat.
             selector.select(uri).firstOrNull { it.type() != Proxy.Type.DIRECT && it.address() != null }?.let {

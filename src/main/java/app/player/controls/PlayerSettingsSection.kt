@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.livetv.ui.PlayerEngineSelector
+import callbacks.ColumnContent
+import callbacks.ValueCallback
 
 // kind 0 lists the player engines; any other kind lists the decoding modes.
 class PlayerSettingsSection(
@@ -25,48 +27,48 @@ class PlayerSettingsSection(
                 SettingsOption(
                     label = "Auto (Default)",
                     selected = selected == "auto",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 1) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 1) },
                 )
                 SettingsOption(
                     label = "ExoPlayer (Standard)",
                     selected = selected == "exo",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 2) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 2) },
                 )
                 SettingsOption(
                     label = "MPV (Fallback)",
                     selected = selected == "mpv",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 3) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 3) },
                 )
             }
             else -> {
                 SettingsOption(
                     label = "Auto-Safe (Recommended)",
                     selected = selected == "auto-safe",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 4) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 4) },
                 )
                 // The value "auto" appears in both lists, so one stored value marks Auto as
                 // selected in whichever list is shown.
                 SettingsOption(
                     label = "Auto",
                     selected = selected == "auto",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 5) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 5) },
                 )
                 SettingsOption(
                     label = "MediaCodec (Hardware)",
                     selected = selected == "mediacodec",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 6) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 6) },
                 )
                 SettingsOption(
                     label = "MediaCodec Copy",
                     selected = selected == "mediacodec-copy",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 7) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 7) },
                 )
                 // This option is selected by the stored value "no", not by a value matching its
                 // label.
                 SettingsOption(
                     label = "Software (CPU)",
                     selected = selected == "no",
-                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, selector = 8) },
+                    onClick = remember(onOptionSelected) { PlayerEngineSelector(onOptionSelected, 8) },
                 )
             }
         }

@@ -3,7 +3,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames
+import com.google.gson.annotations.SerializedName as AlternateNames
 
 enum class ContentSource {
     @AlternateNames("internal")

@@ -6,7 +6,7 @@
  */
 package com.selvemex.contract
 
-import app.annotations.AlternateNames
+import com.google.gson.annotations.SerializedName as AlternateNames
 import app.serialization.ErrorParams
 
 /**

@@ -3,6 +3,7 @@ package com.selvemex.tv
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
+import androidx.room.Room
 import app.net.interceptors.AcceptLanguageInterceptor
 import app.net.interceptors.RetryInterceptor
 import app.net.interceptors.SigningInterceptor
@@ -12,6 +13,7 @@ import com.selvemex.tv.core.network.BackendConfig
 import com.selvemex.tv.core.security.DynamicUserAgentManager
 import com.selvemex.tv.data.local.datastore.TokenManager
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager
+import com.selvemex.tv.data.local.database.IPTVDatabase
 import com.selvemex.tv.data.remote.api.IPTVApiService
 import com.selvemex.tv.data.remote.api.RefreshTokenService
 import com.selvemex.tv.data.remote.interceptor.AuthInterceptor
@@ -45,6 +47,10 @@ class IptvStack(val context: Context) : AutoCloseable {
     val backendConfig = BackendConfig(context)
     val api: IPTVApiService
 
+    /** The program's own Room database (IPTVDatabase_Impl and its DAOs) under the file name its DI gives it; each test has a fresh data folder. */
+    private val databaseHolder = lazy { Room.databaseBuilder(context, IPTVDatabase::class.java, "iptv_database").build() }
+    val database: IPTVDatabase by databaseHolder
+
     init {
         runBlocking {
             val job = SupervisorJob()
@@ -72,6 +78,7 @@ class IptvStack(val context: Context) : AutoCloseable {
     }
 
     override fun close() {
+        if (databaseHolder.isInitialized()) database.close()
         server.close()
         scope.cancel()
     }

@@ -70,7 +70,7 @@ import com.selvemex.tv.domain.model.ContentType
 import com.selvemex.tv.domain.model.EPGProgram
 import com.selvemex.tv.domain.model.EpisodeStream
 import com.selvemex.tv.domain.model.SubtitleOption
-import com.selvemex.tv.presentation.components.livetv.ChannelNumberOverlay
+import com.selvemex.tv.presentation.components.livetv.ChannelNumberInput as ChannelNumberOverlay
 import com.selvemex.tv.presentation.components.livetv.ChannelSidebar
 import com.selvemex.tv.presentation.components.player.AudioTrackSelector
 import com.selvemex.tv.presentation.components.player.QualitySelector
@@ -79,10 +79,10 @@ import com.selvemex.tv.presentation.screens.livetv.ChannelSwitcher
 import com.selvemex.tv.presentation.screens.livetv.EPGViewModel
 import com.selvemex.tv.presentation.screens.player.components.LiveTVPlayerControls
 import com.selvemex.tv.presentation.screens.player.components.PlayerControls
-import common.ErrorMessage
+import app.ui.iptv.ErrorMessage
 import com.selvemex.tv.presentation.components.LoadingIndicator
 import dagger.hilt.EntryPoints
-import flags.FeatureFlagsEntryPoint
+import featureflags.FeatureFlagsEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.delay
 import app.player.controls.PlayerSettingsDialog

@@ -13,6 +13,7 @@ import com.selvemex.tv.domain.model.Episode
 import com.selvemex.tv.domain.model.EpisodeStream
 import com.selvemex.tv.domain.model.PlaybackSource
 import com.selvemex.tv.domain.model.Result
+import com.selvemex.tv.domain.model.Season
 import com.selvemex.tv.domain.model.SubtitleOption
 import com.selvemex.tv.domain.model.VideoTrack
 import com.selvemex.tv.domain.repository.ContentRepository
@@ -471,8 +472,9 @@ class PlayerViewModel @Inject constructor(
 
     fun playEpisode(episode: Episode) = loadEpisodeStream(episode.id.toString())
 
-    fun selectSeason(seasonId: String) {
-        Timber.d("PlayerViewModel: season $seasonId chosen")
+    /** Choosing a season from the controls starts its first episode. */
+    fun selectSeason(season: Season) {
+        season.episodes.minByOrNull { it.episodeNumber }?.let(::playEpisode)
     }
 
     // ---- engines ----

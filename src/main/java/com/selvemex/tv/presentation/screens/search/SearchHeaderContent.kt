@@ -31,9 +31,8 @@ class SearchHeaderContent(
     @Composable
     override fun invoke(scope: RowScope) {
         VoiceSearchButton(
-            onQueryChange = onQueryChange,
-            modifier = Modifier.padding(end = 8.dp),
-            showDebugToast = false
+            onVoiceSearch = onQueryChange,
+            modifier = Modifier.padding(end = 8.dp)
         )
         
         // The 16dp end padding sits inside this 280dp width, so the text field gets 264dp.

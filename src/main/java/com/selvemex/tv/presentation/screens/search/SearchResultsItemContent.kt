@@ -27,11 +27,11 @@ class SearchResultsItemContent(
         // and series callbacks are built only for items of that type and are null otherwise.
         SearchResultCard(
             item = item,
-            onPlay = remember(onPlay, item) { ContentItemCallback(onPlay, item, 1) },
-            onOpenLive = if (item.type == ContentType.LIVE_TV) remember(onLive, item) { ContentItemCallback(onLive, item, 2) } else null,
+            onPlay = remember(onPlay, item) { ContentItemCallback({ onPlay(it as ContentItem) }, item, 1) },
+            onOpenLive = if (item.type == ContentType.LIVE_TV) remember(onLive, item) { ContentItemCallback({ onLive(it as ContentItem) }, item, 2) } else null,
             onOpenSeries =
                 if (item.type == ContentType.SERIES) {
-                    remember(onSeries, item) { ContentItemCallback(onSeries, item, 3) }
+                    remember(onSeries, item) { ContentItemCallback({ onSeries(it as ContentItem) }, item, 3) }
                 } else {
                     null
                 },

@@ -1,0 +1,7 @@
+/*
+ * Base of the player's actions (channel switch, episode choice, track, subtitle and audio
+ * settings); PlayerViewModel.onEvent takes one and hands it to its controller.
+ */
+package app.player2
+
+abstract class LiveTvAction

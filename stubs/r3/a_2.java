@@ -1,0 +1,42 @@
+/*
+ * Stands in for the shared code snippets the shrinker lifted out of the compiled Compose classes
+ * into one class (R8 outlines) under its shortened name; each does what the snippet did inline,
+ * through the runtime's own calls:
+ *   a(v, h, m)  (h + v) * m                                   (an Int field's hashCode step)
+ *   k(composer, key, id, composer, isNode)  a replace group holding stringResource(id)
+ *   u(hash, composer, setHash, composer, assert)  the layout node's compositeKeyHash update and
+ *               its deactivated-node check (b1.v_2.y, then b1.v_2.D)
+ *   m(a, b, c)  a + b + c
+ * The other members (theme colours read inside a group, draw-context restores) are not written
+ * yet.
+ */
+package r3;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class a_2 {
+    private a_2() {}
+
+    public static int a(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
+    public static String k(b1.u_2 composer, int key, int id, Composer inner, boolean isNode) {
+        composer.d0(key);
+        String text = sc.g_2.c(id, inner);
+        composer.p(isNode);
+        return text;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void u(int hash, Composer composer, Function2 setHash, Composer inner, Function1 assertion) {
+        b1.v_2.y(composer, hash, setHash);
+        b1.v_2.D(inner, assertion);
+    }
+
+    public static String m(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+}
