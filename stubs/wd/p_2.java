@@ -32,4 +32,9 @@ public final class p_2 {
     public static <T> List<T> C0(Iterable<? extends T> iterable) {
         return kotlin.collections.CollectionsKt.toList(iterable);
     }
+
+    /** CollectionsKt.asSequence(iterable) */
+    public static <E> kotlin.sequences.Sequence<E> T(Iterable<? extends E> iterable) {
+        return kotlin.collections.CollectionsKt.asSequence(iterable);
+    }
 }

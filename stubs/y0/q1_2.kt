@@ -1,11 +1,13 @@
 /*
  * Stands in for androidx.compose.material3.Typography under its shortened name: holds the
  * library's Typography; fields a..o are its fifteen styles in the library's order
- * (displayLarge .. labelSmall), as a3.r0_2.
+ * (displayLarge .. labelSmall), as a3.r0_2; the same styles by the library's names are the
+ * library's own TextStyles.
  */
 package y0
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
 
 open class q1_2(@JvmField val typography: Typography) {
     @JvmField val a = a3.r0_2(typography.displayLarge)
@@ -23,6 +25,21 @@ open class q1_2(@JvmField val typography: Typography) {
     @JvmField val m = a3.r0_2(typography.labelLarge)
     @JvmField val n = a3.r0_2(typography.labelMedium)
     @JvmField val o = a3.r0_2(typography.labelSmall)
+    val displayLarge: TextStyle get() = typography.displayLarge
+    val displayMedium: TextStyle get() = typography.displayMedium
+    val displaySmall: TextStyle get() = typography.displaySmall
+    val headlineLarge: TextStyle get() = typography.headlineLarge
+    val headlineMedium: TextStyle get() = typography.headlineMedium
+    val headlineSmall: TextStyle get() = typography.headlineSmall
+    val titleLarge: TextStyle get() = typography.titleLarge
+    val titleMedium: TextStyle get() = typography.titleMedium
+    val titleSmall: TextStyle get() = typography.titleSmall
+    val bodyLarge: TextStyle get() = typography.bodyLarge
+    val bodyMedium: TextStyle get() = typography.bodyMedium
+    val bodySmall: TextStyle get() = typography.bodySmall
+    val labelLarge: TextStyle get() = typography.labelLarge
+    val labelMedium: TextStyle get() = typography.labelMedium
+    val labelSmall: TextStyle get() = typography.labelSmall
     override fun equals(other: Any?): Boolean = other is q1_2 && other.typography == typography
     override fun hashCode(): Int = typography.hashCode()
 }

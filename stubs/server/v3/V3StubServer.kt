@@ -168,6 +168,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("id", user.long("id"))
                 addProperty("username", user.str("username"))
                 addProperty("email", user.str("email"))
+                addProperty("role", user.str("role"))
                 addProperty("active", true)
                 addProperty("max_devices", user.get("max_devices").asInt)
                 addProperty("content_source", user.str("content_source"))

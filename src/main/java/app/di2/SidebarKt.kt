@@ -97,7 +97,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.selvemex.tv.R
 import com.alsario.tvv3.alsario.AlsaRioCategoryDto
-import dev.chrisbanes.haze.HazeState
+import app.haze.HazeSourceState
 import app.security.AppSecurityThreat
 import java.util.Locale
 import app.broadcast.AppIcons
@@ -563,7 +563,7 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
     // With hideCollapsed, the sidebar exists only while expanded; otherwise a collapsed rail
     // stays.
     val showSidebar = sidebarVisible && (isExpanded || !hideCollapsed)
-    val hazeState = remember { HazeState() }
+    val hazeState = remember { HazeSourceState() }
     // Target width, for example: expanded 262dp; collapsed 184dp, or 0dp when hideCollapsed
     // (showSidebar is then false); off a sidebar route 0dp.
     val targetWidth = if (!showSidebar) 0.dp else if (isExpanded) expandedWidth else collapsedWidth

@@ -1,5 +1,5 @@
 /*
- * Keeps local downloads in line with the account's download records, using engine.expiryPrefs as
+ * Keeps local downloads in line with the account's download records, using engine.getExpiryPrefs() as
  * shared state: each download's id maps to an expiry compared against System.currentTimeMillis(),
  * and 0 means none is stored. storeDownloadTime fills in a missing expiry from a single record.
  * syncDownloads reads every download from the engine's index and removes those whose stored expiry
@@ -37,7 +37,7 @@ class OfflineDownloadSync(
      */
     suspend fun storeDownloadTime(id: String, remoteId: Long?) {
         if (remoteId == null) return
-        val prefs = engine.expiryPrefs
+        val prefs = engine.getExpiryPrefs()
         // An expiry that is already stored is kept.
         val existing = prefs.getLong(id, 0L)
         if (existing > 0L) return
@@ -66,7 +66,7 @@ class OfflineDownloadSync(
         val active = mutableListOf<Download>()
         downloads.forEach { download ->
             val localId = download.request.id
-            val expiresMs = engine.expiryPrefs.getLong(localId, 0L)
+            val expiresMs = engine.getExpiryPrefs().getLong(localId, 0L)
             // A stored 0 never counts as expired; with expiresMs 1000 and now 2000 the download is
             // removed.
             val expired = expiresMs > 0L && expiresMs <= now
@@ -117,7 +117,7 @@ class OfflineDownloadSync(
                     if (expiresMs != null) {
                         // This overwrites any stored expiry, unlike storeDownloadTime, which keeps
                         // an existing one.
-                        engine.expiryPrefs.edit().putLong(localId, expiresMs).apply()
+                        engine.getExpiryPrefs().edit().putLong(localId, expiresMs).apply()
                     }
                 }
                 "expired", "removed" -> {

@@ -15,4 +15,7 @@ data class UpdateUiState(
     val showNoUpdateToastHint: Boolean = false,
     val showUnknownSourcesDialog: Boolean = false,
     val errorMessage: String? = null,
+    val downloadError: String? = null,
+    val installRequested: Boolean = false,
+    val permissionNeeded: Boolean = false,
 )

@@ -21,6 +21,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -167,18 +168,18 @@ class MainActivity : ComponentActivity(), id.b_2 {
         val decorView = window.decorView
         val contentParent = decorView.findViewById<ViewGroup>(android.R.id.content)
         // Null when the content frame has no child yet, which sends control to the else branch.
-        val existing = contentParent.getChildAt(0)
+        val existing = contentParent?.getChildAt(0)
         // Reuse the ComposeView if one is already installed.
         if (existing is ComposeView) {
             // The reused view gets fresh content on each onCreate, so a recreated activity does
             // not keep the previous composition's lambda.
             existing.setParentCompositionContext(null)
-            existing.setContent(content)
+            existing.setContent { content.invoke(currentComposer, 0) }
         } else {
             // No ComposeView yet: create one and attach the view-tree owners.
             val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
-            composeView.setContent(content)
+            composeView.setContent { content.invoke(currentComposer, 0) }
 
             // Each owner is set only when missing. Compose looks up the lifecycle, ViewModel store
             // and saved-state registry from the view tree when the ComposeView attaches, so they

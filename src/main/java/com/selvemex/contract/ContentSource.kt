@@ -4,10 +4,11 @@
 package com.selvemex.contract
 
 import com.google.gson.annotations.SerializedName as AlternateNames
+import com.squareup.moshi.Json
 
 enum class ContentSource {
-    @AlternateNames("internal")
+    @AlternateNames("internal") @Json(name = "internal")
     INTERNAL,
-    @AlternateNames("xui")
+    @AlternateNames("xui") @Json(name = "xui")
     XUI
 }

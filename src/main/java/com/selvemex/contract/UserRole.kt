@@ -4,26 +4,27 @@
 package com.selvemex.contract
 
 import app.annotations.a_2
+import com.squareup.moshi.Json
 
 enum class UserRole {
-    @a_2("admin")
+    @a_2("admin") @Json(name = "admin")
     ADMIN,
 
-    @a_2("super_reseller")
+    @a_2("super_reseller") @Json(name = "super_reseller")
     SUPER_RESELLER,
 
-    @a_2("reseller")
+    @a_2("reseller") @Json(name = "reseller")
     RESELLER,
 
-    @a_2("end_user")
+    @a_2("end_user") @Json(name = "end_user")
     END_USER,
 
-    @a_2("system")
+    @a_2("system") @Json(name = "system")
     SYSTEM,
 
-    @a_2("support")
+    @a_2("support") @Json(name = "support")
     SUPPORT,
 
-    @a_2("editor")
+    @a_2("editor") @Json(name = "editor")
     EDITOR
 }

@@ -1,6 +1,10 @@
 package com.selvemex.tv.core.utils
 
 import android.util.Log
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * App-wide logger. Each call names its caller (usually `this`); the caller's class name becomes the
@@ -23,6 +27,13 @@ object AppLogger {
 
     @JvmStatic @JvmOverloads
     fun e(caller: Any?, message: String, throwable: Throwable? = null) { Log.e(tag(caller), message, throwable) }
+
+    /** Shows [message] to the user as a short toast (the settings screen's messages). */
+    @Composable
+    fun showMessage(message: String) {
+        val context = LocalContext.current
+        SideEffect { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+    }
 
     @JvmStatic @JvmOverloads
     fun error(caller: Any?, message: String, throwable: Throwable? = null) { Log.e(tag(caller), message, throwable) }

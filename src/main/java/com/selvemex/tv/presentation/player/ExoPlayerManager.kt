@@ -59,33 +59,31 @@ class ExoPlayerManager(
 
     fun getPlayer(): ExoPlayer? = player
 
-    /** The token the data source sends to the program's own backend (null when signed out). */
+    /** The session token the data source sends for streams the backend protects (null when signed out). */
     private fun accessToken(): String? = runBlocking { CreateDataSourceFactory2(this@ExoPlayerManager).invoke() }
 
-    private fun ensurePlayer(headers: Map<String, String>, url: String): ExoPlayer {
+    private fun ensurePlayer(headers: Map<String, String>, authorize: Boolean, clearKeyLicense: ByteArray? = null): ExoPlayer {
         releasePlayer()
         val httpFactory = DefaultHttpDataSource.Factory()
             .setAllowCrossProtocolRedirects(true)
             .setUserAgent(headers["User-Agent"] ?: userAgentManager.getUserAgent())
         val requestHeaders = headers.filterKeys { !it.equals("User-Agent", ignoreCase = true) }.toMutableMap()
-        accessToken()?.takeIf { it.isNotBlank() && isBackendUrl(url) }?.let { requestHeaders["Authorization"] = "Bearer $it" }
+        if (authorize && requestHeaders.keys.none { it.equals("Authorization", ignoreCase = true) }) {
+            accessToken()?.takeIf { it.isNotBlank() }?.let { requestHeaders["Authorization"] = "Bearer $it" }
+        }
         httpFactory.setDefaultRequestProperties(requestHeaders)
         val selector = DefaultTrackSelector(context)
+        val sourceFactory = DefaultMediaSourceFactory(httpFactory)
+        clearKeyLicense?.let { license -> sourceFactory.setDrmSessionManagerProvider { drmHelper.clearKeySessionManager(license) } }
         val exo = ExoPlayer.Builder(context)
             .setTrackSelector(selector)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(httpFactory))
+            .setMediaSourceFactory(sourceFactory)
             .build()
         exo.addListener(listener)
         trackSelector = selector
         player = exo
         _playerState.value = exo
         return exo
-    }
-
-    /** The program's own backend signs its streams; other hosts never see the token. */
-    private fun isBackendUrl(url: String): Boolean {
-        val host = Uri.parse(url).host ?: return false
-        return host == "127.0.0.1" || host == "localhost" || url.contains("/api/")
     }
 
     /** Subtitle side-loads for the player: the stream's active tracks, or its single subtitle URL. */
@@ -116,18 +114,20 @@ class ExoPlayerManager(
     }
 
     /**
-     * Starts [url] from the beginning. proxyUrl and dohUrl are carried by some streams; the stock
+     * Starts [streamUrl] from the beginning; [authorize] adds the session's bearer token (streams the
+     * backend marks as requiring it). proxyUrl and dohUrl are carried by some streams; the stock
      * HTTP data source has no proxy or DNS-over-HTTPS setting, so they are only logged.
      */
     fun playStream(
-        url: String,
-        subtitleConfigs: List<MediaItem.SubtitleConfiguration> = emptyList(),
+        streamUrl: String,
+        subtitleTracks: List<MediaItem.SubtitleConfiguration> = emptyList(),
         proxyUrl: String? = null,
         dohUrl: String? = null,
         headers: Map<String, String> = emptyMap(),
+        authorize: Boolean = false,
     ): ExoPlayer {
         if (proxyUrl != null || dohUrl != null) Timber.d("ExoPlayerManager: proxy=$proxyUrl doh=$dohUrl")
-        val exo = prepareMedia(url, subtitleConfigs, headers)
+        val exo = prepareMedia(streamUrl, subtitleTracks, headers, authorize)
         exo.playWhenReady = true
         return exo
     }
@@ -137,10 +137,46 @@ class ExoPlayerManager(
         url: String,
         subtitleConfigs: List<MediaItem.SubtitleConfiguration> = emptyList(),
         headers: Map<String, String> = emptyMap(),
+        authorize: Boolean = false,
     ): ExoPlayer {
-        val exo = ensurePlayer(headers, url)
+        val exo = ensurePlayer(headers, authorize)
         exo.setMediaItem(MediaItem.Builder().setUri(url).setSubtitleConfigurations(subtitleConfigs).build())
         exo.prepare()
+        return exo
+    }
+
+    /**
+     * Starts a protected stream: with a licence URL the media item carries a licence-server
+     * configuration (scheme from drmScheme, Widevine by default); otherwise keys carried by the
+     * stream (drmKeysExo or drmKeys) answer ClearKey requests locally. Without either it plays as
+     * an ordinary stream. customUserAgent applies when the headers name none.
+     */
+    fun setupDrmPlayer(
+        streamUrl: String,
+        drmKeysExo: String? = null,
+        drmKeys: String? = null,
+        proxyUrl: String? = null,
+        subtitleConfigs: List<MediaItem.SubtitleConfiguration> = emptyList(),
+        dohProviderUrl: String? = null,
+        headers: Map<String, String> = emptyMap(),
+        drmScheme: String? = null,
+        drmLicenseUrl: String? = null,
+        drmHeaders: Map<String, String>? = null,
+        customUserAgent: String? = null,
+        authorize: Boolean = false,
+    ): ExoPlayer {
+        if (proxyUrl != null || dohProviderUrl != null) Timber.d("ExoPlayerManager: proxy=$proxyUrl doh=$dohProviderUrl")
+        val requestHeaders = LinkedHashMap(headers)
+        if (!customUserAgent.isNullOrBlank() && requestHeaders.keys.none { it.equals("User-Agent", ignoreCase = true) }) {
+            requestHeaders["User-Agent"] = customUserAgent
+        }
+        val license = if (drmLicenseUrl.isNullOrBlank()) drmHelper.clearKeyLicense(drmKeysExo, drmKeys) else null
+        val exo = ensurePlayer(requestHeaders, authorize, license)
+        val item = MediaItem.Builder().setUri(streamUrl).setSubtitleConfigurations(subtitleConfigs)
+        if (!drmLicenseUrl.isNullOrBlank()) item.setDrmConfiguration(drmHelper.licenseConfiguration(drmScheme, drmLicenseUrl, drmHeaders))
+        exo.setMediaItem(item.build())
+        exo.prepare()
+        exo.playWhenReady = true
         return exo
     }
 

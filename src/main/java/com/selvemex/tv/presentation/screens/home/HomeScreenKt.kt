@@ -363,12 +363,14 @@ fun StreamflixCategorySwiper(
             verticalAlignment = Alignment.Top
         ) {
             // The when is exhaustive over ContentType, so adding a type requires a branch here.
-            // Every non-live type shows the same label.
+            // Every non-live type shows the same label; channels count as live.
             val contentTypeText = when (currentItem.type) {
                 ContentType.LIVE_TV -> stringResource(R.string.home_content_type_live)
                 ContentType.MOVIE -> stringResource(R.string.home_content_type_hd)
                 ContentType.SERIES -> stringResource(R.string.home_content_type_hd)
                 ContentType.EPISODE -> stringResource(R.string.home_content_type_hd)
+                ContentType.CHANNEL, ContentType.TV -> stringResource(R.string.home_content_type_live)
+                ContentType.UNKNOWN -> stringResource(R.string.home_content_type_hd)
             }
             Text(contentTypeText, color = Color.White, fontSize = 14.sp)
             currentItem.year?.let {
@@ -494,9 +496,9 @@ fun ContinueWatchingSection(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             contentPadding = PaddingValues(end = 16.dp)
         ) {
-            // Items are keyed by id, so ids must be unique within the list. LazyRow throws on a
-            // duplicate key.
-            items(items, key = { it.id }) { item ->
+            // Items are keyed by content id, so ids must be unique within the list. LazyRow throws
+            // on a duplicate key.
+            items(items, key = { it.contentId }) { item ->
                 ContinueWatchingCard(
                     item = item,
                     onClick = { onItemClick(item) },

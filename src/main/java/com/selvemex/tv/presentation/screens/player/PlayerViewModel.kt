@@ -114,7 +114,10 @@ class PlayerViewModel @Inject constructor(
     private val _surfaceKey = MutableStateFlow(0)
     val surfaceKey: StateFlow<Int> = _surfaceKey.asStateFlow()
 
+    @get:JvmName("currentChannelIdValue")
     var currentChannelId: String? = null
+
+    fun getCurrentChannelId(): String? = currentChannelId
     var currentEpisodeId: String? = null
         private set
     internal var isLiveTVMode = false
@@ -272,17 +275,39 @@ class PlayerViewModel @Inject constructor(
     internal suspend fun playContentStream(stream: ContentStream) {
         currentTitle = stream.title
         currentCategory = stream.categoryId
-        val headers = headersOf(stream).toMutableMap()
-        if (stream.requiresAuth || stream.isInternalStream) {
-            tokenManager.observeToken().first()?.takeIf { it.isNotBlank() }?.let { headers["Authorization"] = "Bearer $it" }
+        val headers = headersOf(stream)
+        val authorize = stream.requiresAuth || stream.isInternalStream
+        val subtitles = exoPlayerManager.buildSubtitleConfigs(stream.subtitleUrl, stream.subtitleTracks)
+        val protected = !stream.licenseServerUrl.isNullOrBlank() || !stream.drmKeys.isNullOrBlank() || !stream.drmKeysExo.isNullOrBlank()
+        if (protected) {
+            // mpv has no DRM, so protected streams always play on ExoPlayer.
+            _uiState.update { it.copy(isPlaybackEnded = false, isBuffering = true, error = null) }
+            _playerType.value = "exo"
+            _exoPlayerState.value = exoPlayerManager.setupDrmPlayer(
+                streamUrl = stream.streamUrl,
+                drmKeysExo = stream.drmKeysExo,
+                drmKeys = stream.drmKeys,
+                proxyUrl = stream.proxyUrl,
+                subtitleConfigs = subtitles,
+                dohProviderUrl = stream.dohUrl,
+                headers = headers,
+                drmScheme = stream.drmType,
+                drmLicenseUrl = stream.licenseServerUrl,
+                drmHeaders = stream.drmHeaders,
+                authorize = authorize,
+            )
+            _surfaceKey.value++
+            startProgressTicker()
+        } else {
+            playUrl(stream.streamUrl, headers, subtitles, authorize)
         }
-        playUrl(stream.streamUrl, headers, exoPlayerManager.buildSubtitleConfigs(stream.subtitleUrl, stream.subtitleTracks))
     }
 
     private fun playUrl(
         url: String,
         headers: Map<String, String>,
         subtitles: List<androidx.media3.common.MediaItem.SubtitleConfiguration> = emptyList(),
+        authorize: Boolean = false,
     ) {
         _uiState.update { it.copy(isPlaybackEnded = false, isBuffering = true, error = null) }
         if (preferredPlayerType == "mpv" && MpvPlayerManager.isApiSupported()) {
@@ -292,13 +317,18 @@ class PlayerViewModel @Inject constructor(
             mpvPlayerManager.load(url, LinkedHashMap(headers))
         } else {
             _playerType.value = "exo"
-            _exoPlayerState.value = exoPlayerManager.playStream(url, subtitles, headers = headers)
+            _exoPlayerState.value = exoPlayerManager.playStream(url, subtitles, headers = headers, authorize = authorize)
         }
         _surfaceKey.value++
         startProgressTicker()
     }
 
-    /** Fetches the stream's subtitle file for the on-screen overlay when the stream names one. */
+    /**
+     * Marks whether the stream brings subtitle tracks of its own. Fetching and parsing them for the
+     * on-screen overlay is FetchAndParseSubtitlesBody, which joins once headers.buildHeaders and
+     * subtitles.parseSubtitleCues are in the tree; until then ExoPlayer shows the side-loaded
+     * tracks itself.
+     */
     internal suspend fun fetchAndParseSubtitles() {
         _uiState.update { it.copy(subtitleTracksAvailable = it.subtitleTracks.any { t -> t.active }) }
     }
@@ -395,7 +425,11 @@ class PlayerViewModel @Inject constructor(
         _uiState.update { it.copy(currentPosition = positionMs, isPlaybackEnded = false) }
     }
 
-    fun replay() = seekTo(0L).also { resume() }
+    fun replay() {
+        seekTo(0L)
+        resume()
+    }
+
     fun replayFromBeginning() = replay()
 
     internal fun updateAvailableTracks() {
@@ -471,6 +505,7 @@ class PlayerViewModel @Inject constructor(
     // ---- episodes ----
 
     fun playEpisode(episode: Episode) = loadEpisodeStream(episode.id.toString())
+    fun navigateToEpisode(episode: Episode) = playEpisode(episode)
 
     /** Choosing a season from the controls starts its first episode. */
     fun selectSeason(season: Season) {

@@ -61,7 +61,7 @@ import settings.components.LanguageSelectionDialog
 @Composable
 private fun GoogleTVSettingsHeader(
     onBackClick: () -> Unit,
-    user: UserProfile
+    user: UserProfile?
 ) {
     Card(
         modifier = Modifier
@@ -102,7 +102,7 @@ private fun GoogleTVSettingsHeader(
 private fun GoogleTVSettingsGrid(
     modifier: Modifier,
     isTablet: Boolean,
-    profile: UserProfile,
+    profile: UserProfile?,
     onLogout: () -> Unit,
     onChangePassword: (String, String) -> Unit,
     onNavigateToDevices: () -> Unit,

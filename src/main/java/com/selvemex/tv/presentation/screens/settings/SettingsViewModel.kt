@@ -258,6 +258,9 @@ class SettingsViewModel @Inject constructor(
         _uiState.update { it.copy(message = null) }
     }
     
+    /** The same as [clearMessage], under the name the settings screen uses once it has shown the message. */
+    fun consumeMessage() = clearMessage()
+
     /**
      * Dismiss update dialog
      */

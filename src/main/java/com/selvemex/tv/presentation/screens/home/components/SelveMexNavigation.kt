@@ -285,7 +285,7 @@ private fun ModernNavItemRow(
     ) {
         // The filled icon marks a focused or selected item. Otherwise the outline is shown.
         Icon(
-            imageVector = if (isItemFocused || isSelected) item.iconFilled else item.iconOutlined,
+            imageVector = if (isItemFocused || isSelected) item.iconFilled else item.icon,
             contentDescription = item.label,
             modifier = Modifier.size(22.dp),
             tint = contentColor
@@ -329,6 +329,38 @@ private fun ModernNavItemRow(
 }
 
 /** True when the trimmed, lower-cased slug or name equals a keyword, or the name contains one. */
+/**
+ * The home screen's form of the rail: the live TV and movies entries open their own screens,
+ * other categories go to [onCategorySelected]; Home stays put and the profile entry opens settings.
+ */
+@Composable
+fun SelveMexNavigation(
+    selectedCategory: String,
+    categories: List<Category>,
+    onCategorySelected: (String) -> Unit,
+    onSearchClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onLiveClick: () -> Unit,
+    onMoviesClick: () -> Unit,
+    modifier: Modifier = Modifier
+) = SelveMexNavigation(
+    selectedCategory = selectedCategory,
+    availableCategories = categories,
+    onCategorySelected = { id ->
+        val category = categories.firstOrNull { it.id == id }
+        when {
+            category?.matchesCategory("tv", "live_tv", "live") == true -> onLiveClick()
+            category?.matchesCategory("vod", "movie", "movies") == true -> onMoviesClick()
+            else -> onCategorySelected(id)
+        }
+    },
+    onSearchClick = onSearchClick,
+    onSettingsClick = onSettingsClick,
+    onHomeClick = {},
+    onProfileClick = onSettingsClick,
+    modifier = modifier
+)
+
 private fun Category.matchesCategory(vararg keywords: String): Boolean {
     // Locale.ROOT keeps lower-casing the same on every device locale, so keyword matches do not
     // depend on the user's language.
