@@ -9,7 +9,7 @@ package app.account
 import java.util.UUID
 import org.json.JSONObject
 
-class AccountRepository(private val api: ApiService) {
+class AccountRepository2(private val api: ApiService) {
     suspend fun checkActive(itemId: String): Boolean { return try { val detailsResponse = api.getContentDetails(itemId); val d = detailsResponse.body(); detailsResponse.isSuccessful && d?.purchased == true } catch (e: Throwable) { false } }
 
     suspend fun purchaseOffer(itemId: String, offerId: String): app.account.CheckoutState {

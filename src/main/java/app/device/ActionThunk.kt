@@ -11,6 +11,7 @@ import com.selvemex.tv.presentation.player.MpvPlayerManager
 import com.selvemex.tv.presentation.screens.events.EventsViewModel
 import com.selvemex.tv.presentation.screens.livetv.LiveTVViewModel
 import com.selvemex.tv.presentation.screens.search.SearchViewModel
+import kotlinx.coroutines.runBlocking
 
 class ActionThunk(private val target: Any, val id: Int) : ClickAction {
 
@@ -23,8 +24,8 @@ class ActionThunk(private val target: Any, val id: Int) : ClickAction {
                 "device_identifier_prefs",
                 Context.MODE_PRIVATE,
             )
-            1 -> BitmapFactoryDecoder.a(target as BitmapFactoryDecoder)
-            2 -> SvgDecoder.a(target as SvgDecoder)
+            1 -> runBlocking { (target as BitmapFactoryDecoder).decode() }
+            2 -> runBlocking { (target as SvgDecoder).decode() }
             3 -> {
                 (target as MainActivity).finishAffinity()
                 // Unit gives every branch a value for the Any? result.

@@ -41,7 +41,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<app.profile.ProfileLockSignal> provider18;
    public final jd.c_2<app.account.ProfileLockInterceptor> provider13;
    public final jd.c_2 provider6;
-   public final jd.c_2<app.account.BackendApiService> provider5;
+   public final jd.c_2<app.account.ApiService> provider5;
    public final jd.c_2<com.alsario.tvv3.data.local.SyncStateMachine> provider19;
    public final jd.c_2<app.sync.WatchProgressRepository> provider4;
    /**

@@ -17,7 +17,7 @@ import ads.AdsController;
 
 import app.account.AccountRepository;
 import app.account.AvatarRepository;
-import app.account.AlsaRioApiService;
+import app.account.ApiService;
 import app.account.AlsaRioRepository;
 import app.auth.AuthStateHolder;
 import app.player.SecureSessionManager;
@@ -68,7 +68,7 @@ public final class MainActivityInjector implements e.b_2 {
       activity.authStateHolder = (AuthStateHolder) graph.provider1.get();
       activity.preferencesStore = (PreferencesStore) graph.provider49.get();
       activity.avatarRepository = (AvatarRepository) graph.provider50.get();
-      activity.alsaRioApi = (AlsaRioApiService) graph.provider5.get();
+      activity.alsaRioApi = (ApiService) graph.provider5.get();
       activity.alsaRioRepository = (AlsaRioRepository) graph.provider51.get();
       activity.accountRepository = (AccountRepository) graph.provider30.get();
       activity.vpnServiceManager = (VpnServiceManager) graph.provider52.get();

@@ -128,64 +128,64 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 0: {
                 // The ad request limiter fetched here is also requested by cases 15 and 22, so the
                 // feed, detail and player objects draw it from the same graph provider.
-                return new FeedState(((ads.AdsController) (graph.adsControllerProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())));
+                return new FeedState(((ads.AdsController) (graph.provider45.get())), ((ads.AdRequestLimiter) (graph.provider48.get())));
             }
             case 1: {
                 // The API service provider feeds eight cases (1, 18, 22, 31, 33, 34, 44, 45).
                 // Whether they get one shared service or separate ones depends on that provider,
                 // not on this switch.
-                return new BroadcastViewModel(((app.account.ApiService) (graph.apiServiceProvider.get())), ((com.alsario.tvv3.data.local.DismissedBroadcastsRepository) (graph.dismissedBroadcastsRepositoryProvider.get())));
+                return new BroadcastViewModel(((app.account.ApiService) (graph.provider5.get())), ((com.alsario.tvv3.data.local.DismissedBroadcastsRepository) (graph.provider55.get())));
             }
             case 2: {
                 // Case 40 passes exactly the same four dependencies in the same order: context,
                 // image URL helper, media source factory, lifecycle owner. If either constructor's
                 // parameters change, the two branches must be edited separately.
-                return new PersonViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
+                return new PersonViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
             }
             case 3: {
                 // The context is read straight from graph.platform.context rather than through a
                 // provider get(), so no provider call is involved. The cast to Context is applied
                 // to that field value.
-                return new CatalogOrderViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())));
+                return new CatalogOrderViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())));
             }
             case 4: {
                 // Unlike cases 2 and 40, this list puts the lifecycle owner first, ahead of the
                 // collections store and the addon manifest builder.
-                return new CollectionViewModel(impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())));
+                return new CollectionViewModel(impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())));
             }
             case 5: {
                 // Takes only two dependencies and passes the context last, whereas case 3 passes
                 // it first. Argument positions follow each constructor, not a shared convention.
-                return new CollectionsEditorViewModel(((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((Context) (graph.platform.context)));
+                return new CollectionsEditorViewModel(((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((Context) (graph.platform.context)));
             }
             case 6: {
                 // DebugHolder is built by the same mechanism as the view models. Its auth state
                 // holder and library item store providers are also queried by case 14.
-                return new DebugHolder(((com.alsario.tvv3.data.local.FeatureFlagsRepository) (graph.featureFlagsRepositoryProvider.get())), ((app.auth.AuthStateHolder) (graph.authStateHolderProvider.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.libraryItemStoreProvider.get())), ((Context) (graph.platform.context)));
+                return new DebugHolder(((com.alsario.tvv3.data.local.FeatureFlagsRepository) (graph.provider62.get())), ((app.auth.AuthStateHolder) (graph.provider1.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.provider25.get())), ((Context) (graph.platform.context)));
             }
             case 7: {
                 // The stream resolver provider's result is cast to app.account.StreamResolver here
                 // but to repository.StreamLookup in cases 15, 22 and 29. The object that provider
                 // returns must therefore be assignable to both types, or one of these branches
                 // throws ClassCastException.
-                return new OfflineDetailViewModel(((app.downloads.OfflineDownloadManager) (graph.offlineDownloadManagerProvider.get())), ((data.MetadataEnricher) (graph.metadataEnricherProvider.get())), ((app.account.StreamResolver) (graph.streamResolverProvider.get())), ((profile.ProfileManager) (graph.profileManagerProvider.get())));
+                return new OfflineDetailViewModel(((app.downloads.OfflineDownloadManager) (graph.provider35.get())), ((data.MetadataEnricher) (graph.provider37.get())), ((app.account.StreamResolver) (graph.provider63.get())), ((profile.ProfileManager) (graph.provider14.get())));
             }
             case 8: {
                 // Shares the offline download manager and metadata enricher providers with case 7.
                 // It adds the offline download sync provider, which no other case uses.
-                return new LibraryViewModel(((app.downloads.OfflineDownloadManager) (graph.offlineDownloadManagerProvider.get())), ((data.MetadataEnricher) (graph.metadataEnricherProvider.get())), ((app.downloads.OfflineDownloadSync) (graph.offlineDownloadSyncProvider.get())));
+                return new LibraryViewModel(((app.downloads.OfflineDownloadManager) (graph.provider35.get())), ((data.MetadataEnricher) (graph.provider37.get())), ((app.downloads.OfflineDownloadSync) (graph.provider36.get())));
             }
             case 9: {
                 // Takes twelve dependencies, with the lifecycle owner in second position. All
                 // arguments are fetched before the constructor runs, so an exception from any
                 // provider's get() aborts the branch and nothing is returned.
-                return new ContentPipelineViewModel(((Context) (graph.platform.context)), impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())));
+                return new ContentPipelineViewModel(((Context) (graph.platform.context)), impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((repository.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.account.MetaCastRepository) (graph.provider29.get())));
             }
             case 10: {
                 // The largest argument list in the switch: twenty provider values, fetched in
                 // parameter order before HomeViewModel's constructor runs. Every time this branch
                 // is taken it queries twenty graph providers again.
-                return new HomeViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((app.library2.LibraryRepository) (graph.libraryRepositoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.collectionsDataStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((com.alsario.tvv3.data.local.ContinueWatchingSettingsStore) (graph.continueWatchingSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.PendingNoticeRepository) (graph.pendingNoticeRepositoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((com.alsario.tvv3.data.local.WatchPreferencesStore) (graph.watchPreferencesStoreProvider.get())), ((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+                return new HomeViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((repository.CatalogRepository) (graph.provider64.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((app.library2.LibraryRepository) (graph.provider32.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((com.alsario.tvv3.data.local.ContinueWatchingSettingsStore) (graph.provider28.get())), ((com.alsario.tvv3.data.local.PendingNoticeRepository) (graph.provider67.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((com.alsario.tvv3.data.local.WatchPreferencesStore) (graph.watchPreferencesStoreProvider.get())), ((profile.ProfileManager) (graph.provider14.get())), ((app.account.AppRepository) (graph.provider73.get())));
             }
             case 11: {
                 // Cases 11, 27 and 42 each take only the section repository provider, so they
@@ -193,121 +193,121 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 return new KidsState(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
             }
             case 12: {
-                return new KioskViewModel(((app.account.KioskPinRepository) (graph.kioskPinRepositoryProvider.get())));
+                return new KioskViewModel(((app.account.KioskPinRepository) (graph.provider75.get())));
             }
             case 13: {
-                return new LayoutSettingsViewModel(((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())));
+                return new LayoutSettingsViewModel(((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())));
             }
             case 14: {
                 // Reads the library item store and auth state holder through the same providers as
                 // case 6. The context is the last of seven arguments.
-                return new CatalogScreenViewModel(((app.library2.LibraryRepository) (graph.libraryRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.libraryItemStoreProvider.get())), ((app.auth.AuthStateHolder) (graph.authStateHolderProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((Context) (graph.platform.context)));
+                return new CatalogScreenViewModel(((app.library2.LibraryRepository) (graph.provider32.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.provider25.get())), ((app.auth.AuthStateHolder) (graph.provider1.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((Context) (graph.platform.context)));
             }
             case 15: {
                 // Takes sixteen arguments with the lifecycle owner last. Cases 15 and 22 put the
                 // owner at the end, while cases 4 and 9 place it near the front.
-                return new DetailViewModel(((Context) (graph.platform.context)), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((app.library2.LibraryRepository) (graph.libraryRepositoryProvider.get())), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())), impl.lifecycleOwner);
+                return new DetailViewModel(((Context) (graph.platform.context)), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((app.library2.LibraryRepository) (graph.provider32.get())), ((repository.StreamLookup) (graph.provider63.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((ads.AdRequestLimiter) (graph.provider48.get())), impl.lifecycleOwner);
             }
             case 16: {
-                return new NewsViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+                return new NewsViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.provider73.get())));
             }
             case 17: {
                 // Cases 17 and 18 both read the unread count repository provider; case 18 also
                 // needs the API service and the context.
-                return new NotificationsBadgeViewModel(((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
+                return new NotificationsBadgeViewModel(((app.notifications.UnreadCountRepository) (graph.provider77.get())));
             }
             case 18: {
-                return new NotificationsListViewModel(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.notifications.UnreadCountRepository) (graph.unreadCountRepositoryProvider.get())));
+                return new NotificationsListViewModel(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.provider5.get())), ((app.notifications.UnreadCountRepository) (graph.provider77.get())));
             }
             case 19: {
-                return new HomeScreenHost(((app.account.SubscriptionRepository) (graph.subscriptionRepositoryProvider.get())));
+                return new HomeScreenHost(((app.account.SubscriptionRepository) (graph.provider78.get())));
             }
             case 20: {
                 // The sync repository is resolved before the profile manager.
-                app.sync.ProfileSyncRepository profileSyncRepository = (app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get());
+                app.sync.ProfileSyncRepository profileSyncRepository = (app.sync.ProfileSyncRepository) (graph.provider26.get());
                 // The explicit locals pin the fetch order that the note above describes. Because
                 // the constructor takes the manager first, inlining these calls into the argument
                 // list would query the profile manager before the sync repository. Cases 23, 24
                 // and 28 do inline them and therefore query the profile manager first.
-                profile.ProfileManager profileManager = (profile.ProfileManager) (graph.profileManagerProvider.get());
+                profile.ProfileManager profileManager = (profile.ProfileManager) (graph.provider14.get());
                 return new PinVerifyViewModel(profileManager, profileSyncRepository);
             }
             case 21: {
-                return new PlayerSettingsViewModel(((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())));
+                return new PlayerSettingsViewModel(((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())));
             }
             case 22: {
                 // Eighteen arguments, the most after case 10, with the lifecycle owner last. This
                 // is the only case using the subtitle repository and pref key factory providers,
                 // and it shares the stream link keys provider only with case 29.
-                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((app.library2.SubtitleRepository) (graph.subtitleRepositoryProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.streamLinkKeysProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.episodeSyncerProvider.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.prefKeyFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.tmdbIdResolverProvider.get())), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((ads.AdRequestLimiter) (graph.adRequestLimiterProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.ApiService) (graph.apiServiceProvider.get())), impl.lifecycleOwner);
+                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((repository.StreamLookup) (graph.provider63.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.library2.SubtitleRepository) (graph.provider79.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.provider80.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.provider81.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((ads.AdRequestLimiter) (graph.provider48.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.ApiService) (graph.provider5.get())), impl.lifecycleOwner);
             }
             case 23: {
-                return new ProfilePinViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())), ((app.account.AvatarRepository) (graph.avatarRepositoryProvider.get())));
+                return new ProfilePinViewModel(((profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())), ((app.account.AvatarRepository) (graph.provider50.get())));
             }
             case 24: {
-                return new ProfileViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())));
+                return new ProfileViewModel(((profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())));
             }
             case 25: {
-                return new ReportIssueViewModel(((data.ContentRepository) (graph.contentRepositoryProvider.get())));
+                return new ReportIssueViewModel(((data.ContentRepository) (graph.provider82.get())));
             }
             case 26: {
                 // Cases 26, 33 and 46 all take the account repository together with the
                 // xtreamClientProvider value. Here they are joined by catalog, layout, search
                 // history, watch progress and library prefs sources, with the context last.
-                return new SearchViewModel(((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())), ((com.alsario.tvv3.data.local.SearchHistoryStore) (graph.searchHistoryStoreProvider.get())), ((app.library2.WatchProgressRepository) (graph.watchProgressRepositoryProvider.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.libraryPrefsStoreProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((Context) (graph.platform.context)));
+                return new SearchViewModel(((app.account.AddonManifestBuilder) (graph.provider60.get())), ((repository.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.SearchHistoryStore) (graph.provider83.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((Context) (graph.platform.context)));
             }
             case 27: {
                 return new SectionRailsViewModel(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
             }
             case 28: {
-                return new ProfileEditViewModel(((profile.ProfileManager) (graph.profileManagerProvider.get())), ((app.sync.ProfileSyncRepository) (graph.profileSyncRepositoryProvider.get())), ((com.alsario.tvv3.data.local.ProfileCacheStore) (graph.profileCacheStoreProvider.get())), ((app.account.AvatarRepository) (graph.avatarRepositoryProvider.get())));
+                return new ProfileEditViewModel(((profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())), ((com.alsario.tvv3.data.local.ProfileCacheStore) (graph.profileCacheStoreProvider.get())), ((app.account.AvatarRepository) (graph.provider50.get())));
             }
             case 29: {
                 // Draws on the same playback-related providers as case 22 (stream lookup, addon
                 // manifest builder, meta cast repository, player settings, stream link keys), plus
                 // the context and the lifecycle owner.
-                return new ProfileModel(((Context) (graph.platform.context)), ((repository.StreamLookup) (graph.streamResolverProvider.get())), ((app.account.AddonManifestBuilder) (graph.addonManifestBuilderProvider.get())), ((app.account.MetaCastRepository) (graph.metaCastRepositoryProvider.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.playerSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.streamLinkKeysProvider.get())), impl.lifecycleOwner);
+                return new ProfileModel(((Context) (graph.platform.context)), ((repository.StreamLookup) (graph.provider63.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.provider80.get())), impl.lifecycleOwner);
             }
             case 30: {
-                return new AuthViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+                return new AuthViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.provider73.get())));
             }
             case 31: {
                 // Takes six dependencies, with the context fifth. The branding repository provider
                 // read here is also read by cases 32 and 44.
-                return new DeviceLinkViewModel(((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.LogoutCoordinator) (graph.logoutCoordinatorProvider.get())), ((data.DeviceIdentity) (graph.deviceIdentityProvider.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
+                return new DeviceLinkViewModel(((app.account.ApiService) (graph.provider5.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.LogoutCoordinator) (graph.provider84.get())), ((data.DeviceIdentity) (graph.provider39.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.provider85.get())));
             }
             case 32: {
-                return new BrandingViewModel(((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())));
+                return new BrandingViewModel(((app.account.BrandingRepository) (graph.provider85.get())));
             }
             case 33: {
-                return new SearchNavigator(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.layoutPreferenceStoreProvider.get())));
+                return new SearchNavigator(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.provider5.get())), ((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())));
             }
             case 34: {
-                return new StreamViewModel(((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.AccountRepository) (graph.accountRepositoryProvider.get())));
+                return new StreamViewModel(((app.account.ApiService) (graph.provider5.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.AccountRepository) (graph.provider30.get())));
             }
             case 35: {
                 // The channel repository provider is used by this case alone; the app repository
                 // it pairs with is also read by cases 10, 16, 30 and 38.
-                return new ChannelListViewModel(((app.account.ChannelRepository) (graph.channelRepositoryProvider.get())), ((app.account.AppRepository) (graph.appRepositoryProvider.get())));
+                return new ChannelListViewModel(((app.account.ChannelRepository) (graph.provider87.get())), ((app.account.AppRepository) (graph.provider73.get())));
             }
             case 36: {
                 // Cases 36 and 37 both depend on the support ticket repository; case 37 also
                 // receives the context.
-                return new KidsModel(((app.account.SupportTicketRepository) (graph.supportTicketRepositoryProvider.get())));
+                return new KidsModel(((app.account.SupportTicketRepository) (graph.provider88.get())));
             }
             case 37: {
-                return new GenreModel(((Context) (graph.platform.context)), ((app.account.SupportTicketRepository) (graph.supportTicketRepositoryProvider.get())));
+                return new GenreModel(((Context) (graph.platform.context)), ((app.account.SupportTicketRepository) (graph.provider88.get())));
             }
             case 38: {
                 // The only case that uses the preferences store provider. It shares the profile
                 // manager provider with the profile-related cases.
-                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.preferencesStoreProvider.get())), ((app.account.AppRepository) (graph.appRepositoryProvider.get())), ((profile.ProfileManager) (graph.profileManagerProvider.get())));
+                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.provider49.get())), ((app.account.AppRepository) (graph.provider73.get())), ((profile.ProfileManager) (graph.provider14.get())));
             }
             case 39: {
                 return new PurchaseViewModel(((data.PurchaseRepository) (graph.purchaseRepositoryProvider.get())));
             }
             case 40: {
-                return new PairViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.tmdbImageUrlsProvider.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
+                return new PairViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
             }
             case 41: {
                 // Uses the media source factory and playback tracker providers, which cases 10 and
@@ -320,19 +320,19 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 43: {
                 // The only case reading the update checker, update repository and API client
                 // holder providers.
-                return new UpdateViewModel(((Context) (graph.platform.context)), ((app.update.UpdateChecker) (graph.updateCheckerProvider.get())), ((app.update.UpdateRepository) (graph.updateRepositoryProvider.get())), ((app.update.ApiClientHolder) (graph.apiClientHolderProvider.get())));
+                return new UpdateViewModel(((Context) (graph.platform.context)), ((app.update.UpdateChecker) (graph.provider90.get())), ((app.update.UpdateRepository) (graph.provider91.get())), ((app.update.ApiClientHolder) (graph.provider92.get())));
             }
             case 44: {
                 // Cases 44 and 45 share the context, settings repository, VPN service manager,
                 // auth manager and API service. Case 44 adds the branding repository, while case
                 // 45 instead adds the tunnel manager, placed last.
-                return new VpnViewModel(((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.brandingRepositoryProvider.get())), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.ApiService) (graph.apiServiceProvider.get())));
+                return new VpnViewModel(((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.provider85.get())), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.provider86.get())), ((app.vpn.VpnServiceManager) (graph.provider52.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.ApiService) (graph.provider5.get())));
             }
             case 45: {
-                return new VpnViewModel2(((Context) (graph.platform.context)), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.settingsRepositoryProvider.get())), ((app.vpn.VpnServiceManager) (graph.vpnServiceManagerProvider.get())), ((app.account.AuthManager) (graph.authManagerProvider.get())), ((app.account.ApiService) (graph.apiServiceProvider.get())), ((app.session.VpnTunnelManager) (graph.vpnTunnelManagerProvider.get())));
+                return new VpnViewModel2(((Context) (graph.platform.context)), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.provider86.get())), ((app.vpn.VpnServiceManager) (graph.provider52.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.ApiService) (graph.provider5.get())), ((app.session.VpnTunnelManager) (graph.provider53.get())));
             }
             case 46: {
-                return new CatalogViewModel(((app.account.AccountRepository) (graph.accountRepositoryProvider.get())), ((app.account.XtreamClient) (graph.xtreamClientProvider.get())), ((repository.CatalogRepository) (graph.catalogRepositoryProvider.get())));
+                return new CatalogViewModel(((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((repository.CatalogRepository) (graph.provider64.get())));
             }
             default: {
                 // Reached for any index outside 0 to 46. The int overload of AssertionError makes

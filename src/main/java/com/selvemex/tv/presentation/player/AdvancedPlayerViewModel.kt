@@ -14,7 +14,7 @@ import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.model.SubtitleOption
 import com.selvemex.tv.domain.model.UiState
 import com.selvemex.tv.domain.model.VideoTrack
-import com.selvemex.tv.domain.model.toContentDetails
+import com.selvemex.tv.presentation.player.toContentDetails
 import com.selvemex.tv.domain.model.toContentItem
 import com.selvemex.tv.domain.usecase.content.GetContentDetailsUseCase
 import com.selvemex.tv.domain.usecase.content.GetContentStreamUseCase
@@ -302,8 +302,8 @@ class AdvancedPlayerViewModel @Inject constructor(
                         contentId = content.id,
                         progress = progress,
                         duration = currentState.duration,
-                        quality = null,
-                        speed = null
+                        contentType = content.type.toApiString(),
+                        title = content.title
                     )
 
                     Timber.d("Watch progress updated for content: $progress")
@@ -598,17 +598,15 @@ class AdvancedPlayerViewModel @Inject constructor(
                             id = stream.id,
                             title = stream.title,
                             description = stream.description,
-                            posterUrl = stream.imageUrl,
+                            imageUrl = stream.imageUrl,
                             backdropUrl = null,
-                            logoUrl = null,
                             year = stream.year,
                             rating = null,
                             genres = emptyList(),
-                            contentType = ContentType.MOVIE,
+                            type = ContentType.MOVIE,
                             streamUrl = stream.streamUrl,
                             createdAt = stream.createdAt,
                             updatedAt = stream.createdAt,
-                            isFeatured = false,
                             drmKeys = stream.drmKeys,
                             origin = stream.origin,
                             userAgent = stream.userAgent,

@@ -1,5 +1,7 @@
 package com.selvemex.tv.presentation.player
 
+import app.stream.StreamHelpers
+import com.selvemex.tv.domain.model.ContentItem
 import android.content.Context
 import android.net.Uri
 import androidx.media3.common.C
@@ -130,6 +132,16 @@ class ExoPlayerManager(
         val exo = prepareMedia(streamUrl, subtitleTracks, headers, authorize)
         exo.playWhenReady = true
         return exo
+    }
+
+    /**
+     * Plays a catalogue item with the request headers it carries (Origin, User-Agent, Referer and
+     * custom headers) and its side-loaded subtitles.
+     */
+    fun playContent(content: ContentItem): ExoPlayer? {
+        val url = content.streamUrl ?: return null
+        val headers = StreamHelpers.streamHeaders(content.origin, content.userAgent, content.referer, content.customHeaders)
+        return playStream(url, buildSubtitleConfigs(content.subtitleUrl, content.subtitleTracks), content.proxyUrl, content.dohUrl, headers)
     }
 
     /** Builds a fresh player for [url] and prepares it without starting playback. */

@@ -442,7 +442,7 @@ fun EventsScreen(
         }
     }
 
-    val allEvents = (uiState.events as? Result.Success)?.data ?: emptyList()
+    val allEvents = (uiState.events as? Result.Success<List<EventAgendaItem>>)?.data ?: emptyList()
 
     // Eventos que aún no terminan, ordenados por hora de inicio.
     val upcoming = remember(allEvents, now) {
@@ -548,7 +548,7 @@ fun EventsScreen(
                         ?: stringResource(R.string.error_loading_events)
                     ErrorMessage(message = message, onRetry = { viewModel.loadEvents() })
                 }
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     EventsAgendaContent(
                         categories,
                         selectedCategory,

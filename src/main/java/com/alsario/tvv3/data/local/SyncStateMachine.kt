@@ -1,0 +1,73 @@
+/*
+ * The watch-progress preferences store (the DI's SyncStateMachine, case 19, which callers also
+ * name WatchProgressPreferences): each profile's progress map is kept as JSON under one key of
+ * that profile's "watch_progress_preferences" store, keyed by provider, content, season and
+ * episode, so one entry per title or episode is kept and a newer report replaces an older one.
+ */
+package com.alsario.tvv3.data.local
+
+import app.compat.q
+import app.profile.ProfileManager
+import com.alsario.tvv3.domain.model.WatchProgress
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+typealias WatchProgressPreferences = SyncStateMachine
+
+class SyncStateMachine(
+    val dataStoreProvider: DataStoreProvider,
+    val profileManager: ProfileManager,
+) {
+    val gson = Gson()
+    val progressMapKey = p4.g_2<String>("watch_progress_map")
+    val watchProgressKey: p4.g_2<String> get() = progressMapKey
+
+    /** The store of the given profile, by default the active one. */
+    fun store(profileId: Int = profileManager.activeProfileId.value): l4.f_2<p4.b_2> =
+        dataStoreProvider.getDataStore(profileId, "watch_progress_preferences")
+
+    /** Unreadable JSON counts as an empty map. */
+    fun parseProgressMap(json: String): Map<String, WatchProgress> =
+        runCatching { gson.fromJson<Map<String, WatchProgress>>(json, mapType) }.getOrNull() ?: emptyMap()
+
+    fun parseProgress(json: String): Map<String, WatchProgress> = parseProgressMap(json)
+
+    fun progressFlow(): Flow<Map<String, WatchProgress>> =
+        store().a().map { parseProgressMap(it.c(progressMapKey) as String? ?: "{}") }
+
+    /** Newest first. */
+    suspend fun getAll(): List<WatchProgress> = progressFlow().first().values.sortedByDescending { it.lastWatched }
+
+    /** Keeps, per key, whichever of the stored and the given entry was watched last. */
+    suspend fun saveAll(items: List<WatchProgress>) {
+        store().q { prefs ->
+            val map = parseProgressMap(prefs.c(progressMapKey) as String? ?: "{}").toMutableMap()
+            items.forEach { item ->
+                val key = progressKeyOf(item)
+                if ((map[key]?.lastWatched ?: Long.MIN_VALUE) <= item.lastWatched) map[key] = item
+            }
+            prefs.e(progressMapKey, gson.toJson(map))
+        }
+    }
+
+    suspend fun clear(profileId: Int) {
+        store(profileId).q { it.clear() }
+    }
+
+    companion object {
+        private val mapType = object : TypeToken<Map<String, WatchProgress>>() {}.type
+
+        /** Blank or missing providers are the backend's own ("internal"). */
+        fun normalizeProvider(provider: String?): String =
+            provider?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: "internal"
+
+        fun progressKey(season: Int?, episode: Int?, contentId: String, provider: String?): String =
+            listOfNotNull(normalizeProvider(provider), contentId, season?.toString(), episode?.toString()).joinToString(":")
+
+        fun progressKeyOf(progress: WatchProgress): String =
+            progressKey(progress.season, progress.episode, progress.contentId, progress.source)
+    }
+}

@@ -1,0 +1,76 @@
+package com.alsario.tvv3
+
+import android.content.Context
+import app.account.AccountRepository
+import app.account.ApiConverterFactory
+import app.account.ApiService
+import app.account.AuthApi
+import app.account.AuthInterceptor
+import app.account.AuthManager
+import app.account.PinnedDns
+import app.account.ProfileLockInterceptor
+import app.coil.fetch.PinnedDnsAdapter
+import app.profile.ProfileKeyGenerator
+import app.profile.ProfileLockSignal
+import com.alsario.tvv3.data.local.ProfileLockStore
+import app.profile.ProfileManager
+import app.security.EncryptedSecretStore
+import app.security.applyPinning
+import com.alsario.tvv3.data.local.DataStoreProvider
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.File
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import server.v3.V3StubServer
+
+/**
+ * The v3 program's network stack as its DI graph builds it (SwitchingProvider cases 5-11: the
+ * pinned-DNS client with certificate pinning, the API client adding the auth and profile-lock
+ * interceptors, the auth client without them; Moshi behind ApiConverterFactory), against the
+ * stand-in backend, which the base URL setting (system property alsario.baseUrl, read by
+ * BuildConfig.ALSARIO_BASE_URL) points at.
+ */
+class V3Stack(val context: Context) : AutoCloseable {
+    val server = V3StubServer(File("stubs/server/v3/seed.json"), port).start()
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    val authManager: AuthManager
+    val profileLockStore = ProfileLockStore(context, moshi)
+    val profileManager = ProfileManager(profileLockStore, DataStoreProvider(context), ProfileKeyGenerator(), context)
+    val profileLockSignal = ProfileLockSignal()
+    val authApi: AuthApi
+    val api: ApiService
+
+    init {
+        FakeAndroidKeyStore.install()
+        authManager = AuthManager(context, EncryptedSecretStore(context))
+        val base = OkHttpClient.Builder().dns(PinnedDnsAdapter(PinnedDns))
+            .connectTimeout(10L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS)
+            .also { applyPinning(it) }.build()
+        fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(BuildConfig.ALSARIO_BASE_URL).client(client)
+            .addConverterFactory(ApiConverterFactory()).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        authApi = retrofit(base).create(AuthApi::class.java)
+        api = retrofit(
+            base.newBuilder()
+                .addInterceptor(AuthInterceptor(authManager, authApi))
+                .addInterceptor(ProfileLockInterceptor(jd.a_2(javax.inject.Provider { profileManager }), profileLockSignal))
+                .build()
+        ).create(ApiService::class.java)
+    }
+
+    val accountRepository get() = AccountRepository(api, authManager)
+
+    override fun close() = server.close()
+
+    companion object {
+        /**
+         * One port for the whole run: BuildConfig reads the setting once per class loader, and
+         * Robolectric may load it in more than one sandbox.
+         */
+        val port: Int = System.getProperty("alsario.baseUrl")?.let { Regex(":(\\d+)/").find(it)!!.groupValues[1].toInt() }
+            ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("alsario.baseUrl", "http://127.0.0.1:$it/api/") }
+    }
+}
