@@ -1,8 +1,7 @@
 // Stands in for kotlin.jvm.functions.Function1 (shortened name used by the code for a one-argument
-// callback: key handlers, item keys, value listeners). Raw, so Kotlin implementers may take Any or
-// Any? and Java ones Object.
+// callback: key handlers, item keys, value listeners). Generic in its argument (Kotlin callers
+// write ValueCallback<KeyEvent>, ValueCallback<String>, ValueCallback<Any?>); Java callers use it raw.
 package callbacks;
 
-@SuppressWarnings("rawtypes")
-public interface ValueCallback extends kotlin.jvm.functions.Function1 {
+public interface ValueCallback<T> extends kotlin.jvm.functions.Function1<T, Object> {
 }

@@ -365,6 +365,12 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("content_id", contentId)
             addProperty("content_type", body.str("contentType") ?: (content + channels).firstOrNull { it.long("id") == contentId }?.str("content_type"))
             episodeId?.let { addProperty("episode_id", it) }
+            content.firstOrNull { it.long("id") == contentId }?.getAsJsonArray("episodes")
+                ?.map { it.asJsonObject }?.firstOrNull { it.long("id") == episodeId }?.let { episode ->
+                    addProperty("season_number", episode.long("season_number"))
+                    addProperty("episode_number", episode.long("episode_number"))
+                    addProperty("episode_title", episode.str("title"))
+                }
             addProperty("position_seconds", position)
             addProperty("duration_seconds", duration)
             if (duration > 0) addProperty("progress_percent", position * 100.0 / duration)

@@ -1,5 +1,6 @@
 // Stands in for androidx.tv.material3.MaterialTheme and darkColorScheme (not served); hands on to
-// androidx.compose.material3.MaterialTheme, ColorScheme, Typography and darkColorScheme.
+// androidx.compose.material3.MaterialTheme, ColorScheme, Typography and darkColorScheme. The tv
+// Typography is the stand-in p5.b3_2; its material3 Typography is what the theme applies.
 package androidx.tv.material3
 
 import androidx.compose.material3.ColorScheme
@@ -14,6 +15,13 @@ fun MaterialTheme(
     typography: Typography = androidx.compose.material3.MaterialTheme.typography,
     content: @Composable () -> Unit,
 ) = androidx.compose.material3.MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
+
+@Composable
+fun MaterialTheme(
+    colorScheme: ColorScheme = androidx.compose.material3.MaterialTheme.colorScheme,
+    typography: p5.b3_2,
+    content: @Composable () -> Unit,
+) = androidx.compose.material3.MaterialTheme(colorScheme = colorScheme, typography = typography.typography, content = content)
 
 object MaterialTheme {
     val colorScheme: ColorScheme

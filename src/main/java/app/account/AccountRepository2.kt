@@ -24,8 +24,8 @@ class AccountRepository2(private val api: ApiService) {
             // A blank url counts as missing, so a successful response without one yields
             // Failed("Empty response").
             val body = purchaseResponse.body(); val publicUrl = body?.url?.takeIf { it.isNotBlank() }
-            when { httpResponse.isSuccessful && publicUrl != null -> app.account.CheckoutState.CheckoutPurchase(app.account.TitlePurchaseCheckout(body!!.amountCents, body.taxCents, publicUrl, body.currency)); httpResponse.isSuccessful -> app.account.CheckoutState.Failed("Empty response"); else -> { val errorJson = purchaseResponse.errorBody()?.string(); val msg = extractErrorMessage(httpResponse.code, errorJson); app.account.CheckoutState.Failed(msg) } }
-        } catch (ex: Exception) { app.account.CheckoutState.Failed(ex.message ?: "Unknown error") }
+            when { httpResponse.isSuccessful && publicUrl != null -> app.account.Checkout(app.account.TitlePurchaseCheckout(publicUrl, body!!.amountCents, body.taxCents, body.currency)); httpResponse.isSuccessful -> app.account.Failed("Empty response"); else -> { val errorJson = purchaseResponse.errorBody()?.string(); val msg = extractErrorMessage(httpResponse.code, errorJson); app.account.Failed(msg) } }
+        } catch (ex: Exception) { app.account.Failed(ex.message ?: "Unknown error") }
     }
 
     companion object {

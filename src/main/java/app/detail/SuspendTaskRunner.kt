@@ -328,7 +328,7 @@ class SuspendTaskRunner private constructor(
             application.sessionRepository.store.awaitLoaded()
             CrashUploader.upload(
                 crashFile,
-                "https://backend.example/api/".trimEnd('/') + "/app/crashes",
+                com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trimEnd('/') + "/app/crashes",
                 application.sessionRepository.credentials.token
             )
         }

@@ -98,6 +98,7 @@ import app.player.SecureSessionManager
 import app.session.VpnTunnelManager
 import app.library2.SubtitleRepository
 import app.security.CertificatePinning
+import app.security.applyPinning
 import app.security.EncryptedSecretStore
 import ads.AdRequestLimiter
 import ads.AdsController
@@ -191,7 +192,7 @@ public class SwitchingProvider : c_2<Any> {
         // produces the returned object.
         var retrofitBuilder: v0 = v0()
         // Cases 11 and 70 pass the same base address string to a.
-        retrofitBuilder.a("https://service.example/api/")
+        retrofitBuilder.a(com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL)
         // newBuilder() copies provider7's settings (DNS, timeouts, logging interceptor and
         // whatever CertificatePinning.applyPinning configured) into a new builder without changing
         // that client. cache(null) turns off caching for this client only. OkHttp runs application
@@ -212,7 +213,7 @@ public class SwitchingProvider : c_2<Any> {
       // each for reads and writes.
       7 -> {
         var appContext0: Context = component.platform.context
-        var bodyBytes0: OkHttpClient.Builder = OkHttpClient.Builder().dns(PinnedDnsAdapter(PinnedDns.INSTANCE))
+        var bodyBytes0: OkHttpClient.Builder = OkHttpClient.Builder().dns(PinnedDnsAdapter(PinnedDns))
         // The cache lives in cacheDir/http_cache with a cap of 50 * 1024 * 1024 = 52,428,800
         // bytes; clients derived with cache(null) skip it, while cases 11, 58, 70 and 92 keep it.
         val cacheBuilder = bodyBytes0.cache(Cache(File(appContext0.cacheDir, "http_cache"), (50 * 1024 * 1024).toLong()))
@@ -225,7 +226,7 @@ public class SwitchingProvider : c_2<Any> {
         val loggingBuilder = writeBuilder.addInterceptor(HttpLoggingInterceptor(ServiceRegistrarAdapter(21)).apply { level = HttpLoggingInterceptor.Level.NONE })
         // applyPinning receives the builder before build(), so whatever it sets is part of the
         // built client and is carried into later newBuilder() copies.
-        CertificatePinning.applyPinning(loggingBuilder)
+        applyPinning(loggingBuilder)
         return (loggingBuilder.build())
       }
       // KotlinJsonAdapterFactory lets Moshi handle Kotlin classes by reflection; each call builds
@@ -244,7 +245,7 @@ public class SwitchingProvider : c_2<Any> {
         var moshi1: Moshi = component.provider8.get()
         var ifaceInterceptor: SigningInterceptor = component.provider12.get()
         var authRetrofit0: v0 = v0()
-        authRetrofit0.a("https://service.example/api/")
+        authRetrofit0.a(com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL)
         // There is no cache(null) here, unlike case 6, so this client keeps the cache inherited
         // from provider7's client.
         var client1: OkHttpClient = authClient1.newBuilder().addInterceptor(ifaceInterceptor).build()
@@ -520,7 +521,7 @@ public class SwitchingProvider : c_2<Any> {
         var source0: OkHttpClient = component.provider7.get()
         var moshi3: Moshi = component.provider8.get()
         var trailerRetrofitBuilder: v0 = v0()
-        trailerRetrofitBuilder.a("https://service.example/api/")
+        trailerRetrofitBuilder.a(com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL)
         trailerRetrofitBuilder.b = source0
         trailerRetrofitBuilder.d.add(ApiConverterFactory())
         trailerRetrofitBuilder.d.add(a_2(moshi3))

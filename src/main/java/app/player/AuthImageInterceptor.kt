@@ -33,7 +33,7 @@ class AuthImageInterceptor(
                     .any { domain -> host == domain || host.endsWith(".$domain") }
             }
             if (route == true) {
-                "https://backend.example/api/".trimEnd('/') +
+                com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trimEnd('/') +
                     "/proxy/image?url=" +
                     URLEncoder.encode(url, "UTF-8")
             } else {

@@ -34,7 +34,7 @@ internal suspend fun ComposableChannelPlayer(
                 candidate
             } else {
                 // Relative paths are resolved against the API host
-                val apiBase = "https://backend.example/api/".trim().trimEnd('/')
+                val apiBase = com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trim().trimEnd('/')
                 val apiRoot = apiBase.removeSuffix("/api")
                 when {
                     // A protocol-relative "//host/x" gains an https scheme.

@@ -939,7 +939,7 @@ fun normalizeUrl(rawUrl: String): String {
 
     // Trailing slashes are stripped from the backend base, and the host is that base with its
     // "/api" suffix removed.
-    val backendBase = "https://api.service.example/api/".trim().trimEnd('/')
+    val backendBase = com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trim().trimEnd('/')
     val backendHost = backendBase.removeSuffix("/api")
 
     return when {

@@ -1183,12 +1183,12 @@ fun normalizeUrl(url: String?): String? {
         return trimmed
     }
     // Relative paths resolve against the API host
-    val baseUrl = "https://api.example/api/".trim().trimEnd('/').removeSuffix("/api")
+    val baseUrl = com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trim().trimEnd('/').removeSuffix("/api")
     return when {
         trimmed.startsWith("//") -> "https:$trimmed"
         trimmed.startsWith("/api/") -> "$baseUrl$trimmed"
         trimmed.startsWith("/") -> "$baseUrl$trimmed"
-        else -> "${"https://api.example/api/".trim().trimEnd('/')}/$trimmed"
+        else -> "${com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trim().trimEnd('/')}/$trimmed"
     }
 }
 

@@ -27,25 +27,25 @@ object LibraryItemMapper {
 
     fun dtoToSavedLibraryItem(dto: AlsaRioFavoriteContentDto, defaultContentType: String): SavedLibraryItem {
         val id = dto.tmdbId.toString()
-        val contentType = dto.itemType ?: defaultContentType
+        val contentType = dto.contentType ?: defaultContentType
         val title = dto.title
         // The poster falls back to the thumbnail when missing; the shape stays POSTER whichever
         // URL is used.
-        val posterUrl = dto.posterUrl ?: dto.thumbnailUrl
+        val posterUrl = dto.posterUrl ?: dto.imageUrl
         // Unparseable or blank timestamps become 0
-        val addedAt = dto.addedAt?.takeUnless { it.isBlank() }
+        val addedAt = dto.favoritedAt?.takeUnless { it.isBlank() }
             ?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrDefault(0L) } ?: 0L
         // The unnamed arguments fill, in order, the constructor parameters between year and
         // addedAt; addedAt is epoch milliseconds, so "1970-01-01T00:00:01Z" gives 1000.
         return SavedLibraryItem(
             id = id,
-            contentType = contentType,
-            title = title,
-            posterUrl = posterUrl,
+            type = contentType,
+            name = title,
+            poster = posterUrl,
             posterShape = PosterShape.POSTER,
-            backdropUrl = dto.backdropUrl,
+            background = dto.backdropUrl,
             description = dto.description,
-            year = dto.year?.toString(),
+            releaseInfo = dto.year?.toString(),
             null,
             emptyList(),
             null,

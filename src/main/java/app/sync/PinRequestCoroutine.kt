@@ -78,7 +78,7 @@ suspend fun verifyAdultPin(
     // unchanged.
     val response = service.api.verifyAdultPin(
         profileIndex = profileIndex,
-        request = AlsaRioVerifyAdultPinRequestDto(pin = pin),
+        request = AlsaRioVerifyAdultPinRequestDto(pin = pin.orEmpty()),
     )
     if (!response.isSuccessful) {
         throw ProfileSyncRepository.httpError(
@@ -87,10 +87,10 @@ suspend fun verifyAdultPin(
             body = response.errorBody()?.string(),
         )
     }
-    // A successful response with no body is reported as success with verified = false and status
-    // 0, not as a failure.
+    // A successful response with no body is reported as success with unlocked = false and no
+    // retry wait, not as a failure.
     Result.success(
-        response.body() ?: AlsaRioVerifyAdultPinResponseDto(verified = false, status = 0),
+        response.body() ?: AlsaRioVerifyAdultPinResponseDto(unlocked = false, retryAfterSeconds = 0),
     )
 } catch (e: Exception) {
     Log.e("ProfileSyncService", "Failed to verify adult PIN", e)
@@ -104,7 +104,7 @@ suspend fun verifyProfilePin(
 ): Result<AlsaRioVerifyProfilePinResponseDto> = try {
     val response = service.api.verifyProfilePin(
         profileId = profileId,
-        request = AlsaRioVerifyProfilePinRequestDto(pin = pin),
+        request = AlsaRioVerifyProfilePinRequestDto(pin = pin.orEmpty()),
     )
     if (!response.isSuccessful) {
         throw ProfileSyncRepository.httpError(
@@ -115,7 +115,7 @@ suspend fun verifyProfilePin(
     }
     // An empty body falls back to unlocked = false, so lockedProfiles is left untouched in that
     // case.
-    val result = response.body() ?: AlsaRioVerifyProfilePinResponseDto(unlocked = false, status = 0)
+    val result = response.body() ?: AlsaRioVerifyProfilePinResponseDto(unlocked = false, retryAfterSeconds = 0)
     if (result.unlocked) {
         // A verified profile no longer counts as locked locally.
         service.pinState.lockedProfiles.remove(profileId)

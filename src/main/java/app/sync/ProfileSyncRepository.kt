@@ -24,11 +24,14 @@ import retrofit2.Response
  * Syncs profiles and library items with the cloud API and maps [AlsaRioSyncedProfileDto] to [UserProfile].
  */
 class ProfileSyncRepository(
-    private val api: SyncApiService,
+    val api: SyncApiService,
     private val profileDataStore: ProfileLockStore,
     private val profileManager: ProfileManager,
     private val profileLockSignal: ProfileLockSignal,
 ) {
+    /** The PIN and lock functions of this package reach the lock store and the lock signal by these names. */
+    val lockStore: ProfileLockStore get() = profileDataStore
+    val pinState: ProfileLockSignal get() = profileLockSignal
 
     suspend fun addFavorite(tmdbId: Int, itemType: String): Result<List<SavedLibraryItem>> = withContext(Dispatchers.IO) {
         runCatching {
@@ -163,7 +166,7 @@ class ProfileSyncRepository(
             .map { dto ->
                 val name = dto.name.trim().ifBlank { "Profile ${dto.id}" }
                 val color = dto.avatarColorHex.ifBlank { "#1E88E5" }
-                UserProfile(dto.id, name, color, dto.isLocked, dto.pinHash, dto.isKidsProfile, dto.settings)
+                UserProfile(dto.id, name, color, dto.usesPrimaryAddons, dto.avatarId, dto.isKids, dto.playbackPrefs)
             }
         if (profiles.isNotEmpty() && profiles.any { it.id == 1 }) {
             return profiles
@@ -183,6 +186,12 @@ class ProfileSyncRepository(
         return response.body() ?: emptyList()
     }
 
+    companion object {
+        /** The form the PIN and lock functions throw, named by operation. */
+        fun httpError(operation: String, code: Int, body: String?): IllegalStateException =
+            IllegalStateException("$operation failed: HTTP $code" + (body?.takeUnless { it.isBlank() }?.let { ": $it" } ?: ""))
+    }
+
     private fun httpError(label: String, code: Int, body: String?): IllegalStateException {
         // A blank or absent body adds nothing, giving "getProfiles failed: HTTP 500"; otherwise it
         // follows a colon, as in "getProfiles failed: HTTP 404: not found".
@@ -190,3 +199,6 @@ class ProfileSyncRepository(
         return IllegalStateException("$label failed: HTTP $code$suffix")
     }
 }
+
+/** The profiles this session has seen locked; a verified PIN takes its profile out. */
+val ProfileLockSignal.lockedProfiles: MutableSet<Int> get() = locked

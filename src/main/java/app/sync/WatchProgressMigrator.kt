@@ -13,5 +13,5 @@ class WatchProgressMigrator(
     val watchProgressPreferences: SyncStateMachine,
     val watchProgressSyncService: WatchProgressSyncService,
 ) {
-    val migrationFlag = g_2("migrated_to_api_v1")
+    val migrationFlag = g_2<Boolean>("migrated_to_api_v1")
 }

@@ -69,11 +69,11 @@ class LocalDefaults(val kind: Int) : Function0<Any?> {
             }
             // trimEnd drops any trailing slash from the base, so the appended path never produces
             // a double slash.
-            17 -> "https://backend.example/api/".trimEnd('/') + "/playback/errors"
+            17 -> com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trimEnd('/') + "/playback/errors"
             // This is null when there is no session or auth, so callers must handle an absent
             // token.
             18 -> PlaybackReporter.session?.auth?.token
-            19 -> "https://backend.example/api/".trimEnd('/') + "/playback/presence"
+            19 -> com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trimEnd('/') + "/playback/presence"
             20 -> PlaybackReporter.session?.auth?.token
             21 -> {
                 // This runs only when the referenced reporter still exists, and the launch does
@@ -93,7 +93,7 @@ class LocalDefaults(val kind: Int) : Function0<Any?> {
             }
             23 -> mutableStateOf(false)
             24 -> mutableStateOf("")
-            25 -> "https://backend.example/api/".trimEnd('/') + "/playback/presence"
+            25 -> com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL.trimEnd('/') + "/playback/presence"
             26 -> mutableStateOf(null)
             27 -> {
                 LocalDefaultHolder

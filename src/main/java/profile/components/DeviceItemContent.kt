@@ -118,7 +118,7 @@ fun DeviceItemContent(
             // Without keys, remember keeps the onClick created on first composition at this
             // position, even across recompositions.
             IconButton(
-                onClick = remember { AuthStateToggle(infoDialogState, 16) },
+                onClick = remember { AuthStateToggle(infoDialogState, 16) } as () -> Unit,
                 content = ProgressFractionProvider.infoButtonIcon
             )
 
@@ -126,7 +126,7 @@ fun DeviceItemContent(
             // entry.
             if (!device.isCurrentDevice) {
                 IconButton(
-                    onClick = remember { AuthStateToggle(deleteDialogState, 17) },
+                    onClick = remember { AuthStateToggle(deleteDialogState, 17) } as () -> Unit,
                     content = ProgressFractionProvider.deleteButtonIcon
                 )
             }

@@ -27,9 +27,9 @@ class DevicesSectionContent(
     private val devices: List<DeviceInfo>,
     private val onRemoveDevice: (DeviceInfo) -> Unit,
     private val onRenameDevice: (DeviceInfo, String) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),

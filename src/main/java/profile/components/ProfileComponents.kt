@@ -15,6 +15,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -26,8 +28,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.selvemex.tv.domain.model.DeviceInfo
 import com.selvemex.tv.domain.model.SubscriptionInfo
-import com.selvemex.tv.presentation.screens.auth.AuthFieldContent
-import com.selvemex.tv.presentation.screens.category.CategoryButtonContent
 import app.ui.theme.AppColors
 
 @Composable
@@ -47,10 +47,10 @@ fun deviceItem(info: DeviceInfo, onRemoveDevice: () -> Unit, onRenameDevice: (St
         shape = RoundedCornerShape(8.dp),
         content = {
             DeviceItemContent(
-                info = info,
-                showRename = showRename,
-                showRemove = showRemove
-            )
+                device = info,
+                infoDialogState = showRename,
+                deleteDialogState = showRemove
+            )(this)
         }
     )
     
@@ -87,9 +87,9 @@ fun devicesSection(
         content = {
             DevicesSectionContent(
                 devices = devices,
-                onRemoveDevice = onRemoveDevice,
-                onRenameDevice = onRenameDevice
-            )
+                onRemoveDevice = { onRemoveDevice(it.id) },
+                onRenameDevice = { device, name -> onRenameDevice(device.id, name) }
+            ).invoke(this)
         }
     )
 }
@@ -163,7 +163,7 @@ fun quickActionsSection(
                 onClearHistory = onClearHistory,
                 onExportData = onExportData,
                 onDeleteAccount = onDeleteAccount
-            )
+            ).invoke(this)
         }
     )
 }
@@ -172,8 +172,8 @@ fun quickActionsSection(
 fun removeDeviceDialog(deviceName: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { CategoryButtonContent(4, onConfirm) },
-        dismissButton = { CategoryButtonContent(5, onDismiss) },
+        confirmButton = { TextButton(onClick = onConfirm, content = ButtonStyles.removeConfirmButtonLabel) },
+        dismissButton = { TextButton(onClick = onDismiss, content = ButtonStyles.removeCancelButtonLabel) },
         title = ButtonStyles.removeDeviceTitle,
         text = { RemoveDeviceText(deviceName) }
     )
@@ -188,10 +188,10 @@ fun renameDeviceDialog(currentName: String, onConfirm: (String) -> Unit, onDismi
     
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { RenameDeviceButton(onConfirm, currentName, name) },
-        dismissButton = { CategoryButtonContent(6, onDismiss) },
+        confirmButton = { RenameDeviceButton(onConfirm, currentName, name)() },
+        dismissButton = { TextButton(onClick = onDismiss, content = ButtonStyles.removeCancelButtonLabel) },
         title = ButtonStyles.renameDeviceTitle,
-        text = { AuthFieldContent(name, 1) }
+        text = { OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = ButtonStyles.textFieldLabel, singleLine = true) }
     )
 }
 
@@ -213,8 +213,8 @@ fun subscriptionCard(
         content = {
             SubscriptionCard(
                 subscription = subscription,
-                onUpgradeClick = onUpgradeClick
-            )
+                onRenewClick = onUpgradeClick
+            ).invoke(this)
         }
     )
 }

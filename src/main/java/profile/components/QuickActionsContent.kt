@@ -26,9 +26,9 @@ class QuickActionsContent(
     private val onClearHistory: () -> Unit,
     private val onExportData: () -> Unit,
     private val onDeleteAccount: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -45,25 +45,25 @@ class QuickActionsContent(
             // Items appear in this order: clear history, then export, then delete. Reordering
             // changes the on-screen order.
             quickActionItem(
-                icon = defaultInstance.History,
+                vector = defaultInstance.History,
                 title = stringResource(R.string.profile_clear_history),
-                description = stringResource(R.string.profile_clear_history_desc),
+                subtitle = stringResource(R.string.profile_clear_history_desc),
                 onClick = onClearHistory,
             )
             quickActionItem(
-                icon = defaultInstance.Download,
+                vector = defaultInstance.Download,
                 title = stringResource(R.string.profile_export_data),
-                description = stringResource(R.string.profile_export_data_desc),
+                subtitle = stringResource(R.string.profile_export_data_desc),
                 onClick = onExportData,
             )
             // Only account deletion is flagged destructive. The other two actions use the default
             // styling.
             quickActionItem(
-                icon = defaultInstance.DeleteForever,
+                vector = defaultInstance.DeleteForever,
                 title = stringResource(R.string.profile_delete_account),
-                description = stringResource(R.string.profile_delete_account_desc),
+                subtitle = stringResource(R.string.profile_delete_account_desc),
                 onClick = onDeleteAccount,
-                isDestructive = true,
+                highlighted = true,
             )
         }
     }

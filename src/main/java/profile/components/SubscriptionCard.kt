@@ -32,9 +32,9 @@ import com.selvemex.tv.presentation.components.ButtonVariant
 class SubscriptionCard(
     private val subscription: SubscriptionInfo,
     private val onRenewClick: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -15,9 +15,9 @@ import com.selvemex.tv.domain.model.SubscriptionInfo
 
 class SubscriptionStatusLabel(
     private val subscription: SubscriptionInfo,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // The label is upper-cased after lookup, so the translations need not be stored in
         // capitals. Kotlin's uppercase() uses the invariant locale, not the device's.
         Text(

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.key.KeyEvent
 class EnterKeyHandler(
     val enabled: Boolean,
     val onEnter: ClickAction,
-) : ValueCallback {
+) : ValueCallback<KeyEvent> {
     override fun invoke(keyEvent: KeyEvent): Boolean {
         // While disabled, every key passes through.
         if (!enabled) return false

@@ -11,7 +11,7 @@ import callbacks.ValueCallback
 class PlayerSettingsSection(
     val kind: Int,
     val selected: String,
-    val onOptionSelected: ValueCallback,
+    val onOptionSelected: ValueCallback<Any?>,
 ) : ColumnContent {
     /**
      * Each click action is remembered per callback, so recomposition reuses it until

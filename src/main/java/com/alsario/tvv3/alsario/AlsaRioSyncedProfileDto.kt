@@ -17,4 +17,7 @@ data class AlsaRioSyncedProfileDto(
     @Json(name = "avatar_id") val avatarId: String? = null,
     @Json(name = "is_kids") val isKids: Boolean = false,
     @Json(name = "playback_prefs") val playbackPrefs: Map<String, Any?>? = null,
-)
+) {
+    /** Profile routes name a profile by its slot, profile_index. */
+    val id: Int get() = profileIndex
+}

@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.map
 
 typealias WatchProgressPreferences = SyncStateMachine
 
+/** The provider an entry belongs to is the source label it was saved with ("internal", "xui"). */
+val WatchProgress.contentProvider: String? get() = source
+
 class SyncStateMachine(
     val dataStoreProvider: DataStoreProvider,
     val profileManager: ProfileManager,

@@ -2,6 +2,7 @@ package com.selvemex.tv.presentation.player
 
 import com.selvemex.tv.domain.model.AudioTrack
 import com.selvemex.tv.domain.model.UiState
+import com.selvemex.tv.domain.model.VideoTrack
 
 /**
  * As a data class, copy() changes single fields; contentState is star-projected, so its payload
@@ -17,7 +18,7 @@ data class AdvancedPlayerUiState(
     val playbackSpeed: Float,
     val subtitlesEnabled: Boolean,
     val availableQualities: List<String>,
-    val availableVideoQualities: List<String>,
+    val availableVideoQualities: List<VideoTrack>,
     val selectedQuality: String,
     val availableAudioTracks: List<AudioTrack>,
     val selectedAudioTrack: AudioTrack?,

@@ -589,7 +589,7 @@ class AdvancedPlayerViewModel @Inject constructor(
                         )
                     }
                     // drmKeys reaching this branch is null or blank, because non-blank keys took
-                    // the first branch. contentType is fixed to MOVIE and updatedAt reuses
+                    // the first branch. type is fixed to MOVIE and updatedAt reuses
                     // createdAt.
                     headers.isNotEmpty() -> {
                         Timber.d("🔧 Using LiveTV headers for content: ${stream.title}")
@@ -833,5 +833,11 @@ class AdvancedPlayerViewModel @Inject constructor(
             lastProgressSaveMs = System.currentTimeMillis()
             updateWatchProgress()
         }
+    }
+
+    companion object {
+        /** A video track's label in the quality log: its display name and size. */
+        @JvmStatic
+        fun describeVideoTrack(track: VideoTrack): String = "${track.displayName} (${track.width}x${track.height})"
     }
 }

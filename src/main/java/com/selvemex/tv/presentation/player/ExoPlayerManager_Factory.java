@@ -2,12 +2,12 @@ package com.selvemex.tv.presentation.player;
 
 import android.content.Context;
 
-import codec.CodecCompatibilityHelper;
+import app.compatibility.CodecCompatibilityHelper;
 import com.selvemex.tv.core.security.DynamicUserAgentManager;
 import com.selvemex.tv.data.local.datastore.TokenManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.network.NetworkSecurityHelper2;
+import H2.NetworkSecurityHelper2;
 
 /**
  * Builds an ExoPlayerManager from six providers. This class holds no instance, so get() creates a

@@ -474,6 +474,9 @@ class CategoryViewModel @Inject constructor(
         }
     }
 
+    /** The grid's end-of-list effect asks for the next page under this name. */
+    fun loadMoreContent() = loadMore()
+
     fun loadMore() {
         val currentState = _uiState.value
         val contentPage = (currentState.contentState as? UiState.Success)?.data ?: return

@@ -10,7 +10,7 @@ import callbacks.ValueCallback
 
 class DpadDownKeyHandler(
     val onDirectionDown: ClickAction,
-) : ValueCallback {
+) : ValueCallback<Any> {
     /**
      * Runs onDirectionDown and returns true only on the key-down of D-pad Down. Key-up and other
      * keys return false so other handlers still get them. Any value that is not a KeyEvent throws

@@ -10,7 +10,7 @@ import callbacks.ValueCallback
 
 class DpadUpKeyHandler(
     val onDirectionUp: ClickAction,
-) : ValueCallback {
+) : ValueCallback<Any> {
     /**
      * Runs onDirectionUp and returns true only on the key-down of D-pad Up. Key-up and other keys
      * return false so other handlers still get them. Any value that is not a KeyEvent throws at

@@ -21,7 +21,7 @@ import options.LanguageOption
 class LanguageItemContent(
     private val languages: List<Language>,
     private val selectedCode: String,
-    private val onLanguageSelected: ValueCallback
+    private val onLanguageSelected: ValueCallback<Any?>
 ) : ItemContentCallback {
     /**
      * Renders the language option at the given list index.

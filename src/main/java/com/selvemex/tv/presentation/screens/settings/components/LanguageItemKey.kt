@@ -14,7 +14,7 @@ import com.selvemex.tv.core.utils.LanguageManager.Language
 class LanguageItemKey(
     private val keySelector: NullItemKey,
     private val languages: List<Language>
-) : ValueCallback {
+) : ValueCallback<Any?> {
     /**
      * Maps the language at the given index through [keySelector].
      */

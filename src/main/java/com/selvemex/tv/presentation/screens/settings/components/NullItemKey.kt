@@ -5,7 +5,7 @@ import callbacks.ValueCallback
 /**
  * Item mapper for the language list that maps every item to null.
  */
-object NullItemKey : ValueCallback {
+object NullItemKey : ValueCallback<Any?> {
     /**
      * Returns null for any item.
      */
