@@ -46,6 +46,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     /** user id -> "content:episode" -> last progress report, in item form. */
     private val progress = ConcurrentHashMap<Long, MutableMap<String, JsonObject>>()
     private val favorites = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** "user:profile:library|watchlist" -> that profile's saved titles, in item form. */
+    private val profileLists = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val channelLists = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val readNews = ConcurrentHashMap<Long, MutableSet<Long>>()
     private val ids = AtomicLong(1000)
@@ -128,6 +130,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("valid", pin != null && body.asJsonObject.str("pin") == pin)
             })
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "profiles" -> profilesRoute(uid, method, seg.drop(2), body)
+            seg.getOrNull(0) == "sync" && seg.getOrNull(1) == "profiles" -> syncRoute(uid, method, seg.drop(2), query, body)
             method == "GET" && seg == listOf("user", "home") -> ok(home(uid))
             method == "GET" && seg == listOf("user", "news") -> ok(JsonArray().apply { news(uid).forEach { add(it) } })
             method == "GET" && seg == listOf("user", "news", "unread-count") ->
@@ -276,6 +279,70 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             }
             else -> error(405, "METHOD_NOT_ALLOWED", "$method not allowed")
         }
+    }
+
+    /**
+     * The profile sync service: profile changes answer the whole list; per-profile library and
+     * watchlist hold titles of the catalogue (by id) with the type and time they were added.
+     */
+    private fun syncRoute(uid: Long, method: String, rest: List<String>, query: Map<String, String>, body: JsonElement): Reply {
+        val list = profiles.getOrPut(uid) { mutableListOf() }
+        fun all() = ok(JsonArray().apply { synchronized(list) { list.sortedBy { it.get("profile_index").asInt }.forEach { add(profileDto(it)) } } })
+        if (rest.isEmpty()) {
+            if (method == "PUT") body.asJsonArray.map { it.asJsonObject }.forEach { sent ->
+                val index = sent.get("id").asInt
+                val profile = synchronized(list) { list.firstOrNull { it.get("profile_index").asInt == index } ?: JsonObject().also { list.add(it) } }
+                profile.addProperty("profile_index", index)
+                profile.addProperty("name", sent.str("name"))
+                profile.addProperty("avatar_color_hex", sent.str("avatarColorHex"))
+                profile.addProperty("is_kids", sent.get("isKids")?.asBoolean ?: false)
+            }
+            return all()
+        }
+        val index = rest[0].toIntOrNull() ?: return error(400, "BAD_REQUEST", "Bad profile id")
+        val profile = synchronized(list) { list.firstOrNull { it.get("profile_index").asInt == index } }
+        if (rest.size == 1) {
+            when (method) {
+                "POST" -> {
+                    if (profile != null) return error(409, "PROFILE_EXISTS", "Profile $index exists")
+                    if (index !in 1..4) return error(422, "INVALID", "Profiles use slots 1 to 4")
+                    synchronized(list) { list.add(JsonObject().apply {
+                        addProperty("profile_index", index)
+                        addProperty("name", query["name"])
+                        addProperty("avatar_color_hex", query["avatar_color_hex"])
+                        addProperty("is_kids", false)
+                    }) }
+                }
+                "PUT" -> {
+                    profile ?: return error(404, "NOT_FOUND", "No such profile")
+                    query["name"]?.let { profile.addProperty("name", it) }
+                    query["avatar_color_hex"]?.let { profile.addProperty("avatar_color_hex", it) }
+                }
+                "DELETE" -> synchronized(list) { list.remove(profile ?: return error(404, "NOT_FOUND", "No such profile")) }
+            }
+            return all()
+        }
+        profile ?: return error(404, "NOT_FOUND", "No such profile")
+        val kind = rest[1].takeIf { it == "library" || it == "watchlist" } ?: return error(404, "NOT_FOUND", "No such sync route")
+        val saved = profileLists.getOrPut("$uid:$index:$kind") { mutableListOf() }
+        val titleId = rest.getOrNull(2)?.toLongOrNull()
+        if (titleId != null) {
+            val type = query["type"] ?: return error(422, "INVALID", "type is required")
+            synchronized(saved) {
+                saved.removeIf { it.long("tmdb_id") == titleId }
+                if (method == "POST") {
+                    val item = content.firstOrNull { it.long("id") == titleId } ?: return error(404, "NOT_FOUND", "No content $titleId")
+                    saved.add(JsonObject().apply {
+                        addProperty("id", titleId)
+                        addProperty("tmdb_id", titleId)
+                        addProperty("title", item.str("title"))
+                        addProperty("content_type", type)
+                        addProperty("favorited_at", Instant.now().toString())
+                    })
+                }
+            }
+        }
+        return ok(JsonArray().apply { synchronized(saved) { saved.forEach { add(it) } } })
     }
 
     // --- home, catalogue, details, streams -----------------------------------------------------

@@ -1,5 +1,5 @@
 /*
- * A focus callback that copies event.b() into isAvailable. When that value is true, autoplay isn't
+ * A focus callback that copies event.hasFocus into isAvailable. When that value is true, autoplay isn't
  * suppressed and hasPlayed is false, it also passes its season to onSeasonSelected.
  */
 package app.detail
@@ -17,7 +17,7 @@ class AvailabilityListener(
     override fun invoke(
         event: FocusState
     ) {
-        val visible = event.b()
+        val visible = event.hasFocus
         isAvailable.value = visible
         if (!visible || suppressAutoPlay || hasPlayed.value) return
         onSeasonSelected(season)

@@ -53,7 +53,7 @@ import search.SearchUiState
 import app.layout.SearchViewModel
 import settings.SettingsUiState
 import support.LabeledValue
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppStrings
 
 /**

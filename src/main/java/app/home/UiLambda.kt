@@ -22,7 +22,7 @@ import profiles.ProfileConfirmClick
 import profiles.ProfileDialogLabels
 import profiles.ProfileToggleClick
 import profiles.ProfileToggleLabel
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppStrings
 import app.media.CatalogPage
 import java.util.concurrent.atomic.AtomicInteger

@@ -13,7 +13,7 @@ class KeyEventHandler(
 ) : (KeyEvent) -> Boolean {
     override fun invoke(wrapper: KeyEvent): Boolean {
         val event = wrapper.nativeKeyEvent
-        // Any kind not listed matches key down on the D key through Compose's Key mapping. The &&
+        // Any kind not listed matches key down on DPAD up through Compose's Key mapping. The &&
         // chain short-circuits, so action runs only after every check passes.
         return when (keyKind) {
             // Key up on DPAD center (23) or Enter (66).
@@ -33,7 +33,7 @@ class KeyEventHandler(
                     run { action(); true }
             else ->
                 event.getAction() == 0 &&
-                    Key(event.getKeyCode()) == Key.d &&
+                    Key(event.getKeyCode()) == Key.DirectionUp &&
                     run { action(); true }
         }
     }

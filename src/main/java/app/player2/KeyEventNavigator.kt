@@ -22,18 +22,18 @@ internal class KeyEventNavigator(
         if (!enabled || event.type != KeyEventType.KeyDown) return false
         val key = event.key
         return when {
-            key == Key.d -> {
-                // At a bound the key is still consumed with no change, e.g. index 0 with Key.d
+            key == Key.DirectionUp -> {
+                // At a bound the key is still consumed with no change, e.g. index 0 with Key.DirectionUp
                 // returns true but calls nothing.
                 if (index > 0) onIndexChange(index, index - 1)
                 true
             }
-            key == Key.e -> {
+            key == Key.DirectionDown -> {
                 if (index < maxIndex) onIndexChange(index, index + 1)
                 true
             }
-            // Key.f and Key.g are consumed with no action.
-            key == Key.f || key == Key.g -> true
+            // Key.DirectionLeft and Key.DirectionRight are consumed with no action.
+            key == Key.DirectionLeft || key == Key.DirectionRight -> true
             else -> false
         }
     }

@@ -8,7 +8,7 @@ package app.settings2
 
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.PlayerSettings
-import theme.Strings
+import app.theme.Strings
 
 /** Mode 0 shows the autoplay threshold mode row; other modes show the autoplay regex row. */
 class AutoplayThresholdContent(

@@ -18,8 +18,8 @@ import dialogs.RegexFieldContent
 import focus.FocusStateCallback
 import presets.SelectionListUi
 import selection.SelectionHandler
-import theme.AppColors
-import theme.Strings
+import app.theme.AppColors
+import app.theme.Strings
 
 /**
  * Mode 0 draws the regex preset dialog body; mode 1 draws the selection list shown in an animated container.

@@ -8,8 +8,8 @@
 package app.settings2
 
 import com.selvemex.tv.R
-import theme.AppColors
-import theme.Strings
+import app.theme.AppColors
+import app.theme.Strings
 
 /**
  * Modes 0 and 1 draw the decrease and increase icons of a stepper, tinted by the Boolean state;

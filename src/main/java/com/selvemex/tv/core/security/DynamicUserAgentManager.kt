@@ -88,6 +88,12 @@ class DynamicUserAgentManager(
     }
     
     /**
+     * The User-Agent the server sent is the one initialize stored; this brings it back into memory
+     * for a signed-in session and returns it, or null when none was stored.
+     */
+    suspend fun fetchUserAgentFromServer(): String? = loadFromStorage()
+
+    /**
      * Carga el User-Agent desde DataStore.
      */
     private suspend fun loadFromStorage(): String? {

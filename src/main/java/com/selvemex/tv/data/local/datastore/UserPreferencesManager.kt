@@ -59,6 +59,10 @@ class UserPreferencesManager(val dataStore: DataStore<Preferences>) {
         val GRID_SIZE_KEY get() = KEY_GRID_SIZE
     }
 
+    /** What the start screen reads of the store: the welcome was seen once first launch is stored done. */
+    class StoredPreferences(val hasSeenWelcome: Boolean)
+    val userPreferences: Flow<StoredPreferences> = dataStore.data.map { StoredPreferences(it[KEY_FIRST_LAUNCH] == false) }
+
     // Streams of single settings; an absent key reads as its default.
     val favoriteChannels: Flow<Set<String>> = dataStore.data.map { prefs ->
         (prefs[KEY_FAVORITES] ?: "").split(",").filter { it.isNotBlank() }.toSet()

@@ -82,7 +82,7 @@ class CategoryContentBuilder private constructor(
                 }
                 // Trailing item shown while the next page is loading
                 if (uiState.value.isLoadingMore) {
-                    scope.item(content = CategoryComposableLambdas.loadingMoreItem)
+                    scope.item { CategoryGridItemContent() }
                 }
             }
 

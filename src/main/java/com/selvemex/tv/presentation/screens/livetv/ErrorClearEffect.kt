@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class ErrorClearEffect(
     private val errorMessageState: MutableState<String?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (errorMessageState.value != null) {
             // The message stays for 3 s. If cancelled during the delay, it stays shown.

@@ -10,7 +10,7 @@ import com.selvemex.tv.presentation.components.livetv.v2.ChannelSwitcherV2ViewMo
  */
 class LoadChannelsEffect(
     private val channelSwitcher: ChannelSwitcherV2ViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Load channels into the switcher
         channelSwitcher.loadChannels()

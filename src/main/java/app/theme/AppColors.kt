@@ -1,0 +1,46 @@
+/*
+ * The v3 program's fixed colours in the packed form the compiled-form screens pass around (a Compose
+ * Color's value as a Long). The values follow ThemeColors' shared constants and the default accent;
+ * the functions that take the composer give the same colour for the current composition.
+ */
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import b1.u_2
+
+object AppColors {
+    private fun packed(argb: Long): Long = Color(argb).value.toLong()
+
+    val accent = packed(0xFF1E88E5)
+    val background = packed(0xFF0D0D0F)
+    val cardBackground = packed(0xFF1A1A1E)
+    val cardSurface = packed(0xFF1E1E1E)
+    val border = packed(0xFF2D2D2D)
+    val outline = packed(0xFF3A3A3A)
+    val primary = packed(0xFF9E9E9E)
+    val textPrimary = packed(0xFFE8E8E8)
+    val textSecondary = packed(0xFF787878)
+    val textMuted = packed(0xFF808080)
+    val textTertiary = packed(0xFF5A5A5A)
+    val content = textPrimary
+    val contentColor = textPrimary
+    val contentOnAccent = packed(0xFFFFFFFF)
+    val progressColor = accent
+    val focusBorder = packed(0xFFFFFFFF)
+    val success = packed(0xFF4CAF50)
+    val error = packed(0xFFCF6679)
+
+    @JvmStatic fun background(composer: u_2): Long = background
+    fun surface(composer: u_2): Long = cardSurface
+    fun primary(composer: u_2): Long = primary
+    fun onAccent(composer: u_2): Long = contentOnAccent
+    fun iconTint(composer: u_2): Long = textPrimary
+    fun selectedText(composer: u_2): Long = contentOnAccent
+    fun focusBorder(composer: u_2): Long = focusBorder
+    fun focusedContainer(composer: u_2): Long = packed(0xFFE8E8E8)
+    fun focusedSurface(composer: u_2): Long = packed(0xFF2D2D2D)
+    fun focusedBackground(composer: u_2): Long = packed(0xFF2D2D2D)
+    fun buttonContainer(composer: u_2): Long = packed(0xFF2D2D2D)
+    fun dialogButtonContainer(composer: u_2): Long = packed(0xFF2D2D2D)
+    fun emptyDotColor(composer: u_2): Long = border
+}
