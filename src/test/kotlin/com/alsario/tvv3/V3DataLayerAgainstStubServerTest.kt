@@ -2,18 +2,21 @@ package com.alsario.tvv3
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.account.AccountRepository2
 import app.account.AppRepository
 import app.account.DestinationType
+import app.account.Failed
 import app.account.KioskPinRepository
 import app.account.toMeta
 import app.account.toMetaPreview
 import app.account.toStream
+import app.sync.clearProfilePin
+import app.sync.pullProfileLockStates
+import app.sync.verifyProfilePin
 import com.alsario.tvv3.alsario.AlsaRioAddUserChannelListChannelRequestDto
-import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
-import com.alsario.tvv3.alsario.AlsaRioSetProfilePinRequestDto
-import com.alsario.tvv3.alsario.AlsaRioVerifyProfilePinRequestDto
 import com.alsario.tvv3.alsario.AlsaRioUserChannelListNameRequestDto
 import com.alsario.tvv3.domain.model.ContentType
+import com.alsario.tvv3.domain.model.WatchProgress
 import com.alsario.tvv3.data.local.KioskModeStore
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.flow.first
@@ -31,9 +34,10 @@ import org.robolectric.annotation.Config
 /**
  * The v3 program's data layer (AuthManager, AccountRepository, AppRepository, KioskPinRepository
  * over ApiService and the auth interceptor chain) against the stand-in backend, one test a job.
- * Where a job's repository is not built yet (StreamResolver, ProfileSyncRepository, the progress
- * and channel repositories), the test goes as far as the code joins: ApiService through the same
- * client and the program's AlsaRioMapper.
+ * Progress goes through app.sync.WatchProgressRepository and its local store, profiles and
+ * PINs through ProfileSyncRepository. Where a job's
+ * repository is not built yet (StreamResolver, ChannelRepository), the test
+ * goes as far as the code joins: ApiService through the same client and the program's AlsaRioMapper.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -102,6 +106,12 @@ class V3DataLayerAgainstStubServerTest {
         assertNull(repository.getContentName(999))
         assertEquals("series", repository.getCategoryType(20))
         assertEquals("tv", repository.getCategoryType(30))
+
+        // Buying goes through the billing stand-in, which sells nothing: the paid title stays locked.
+        val purchases = AccountRepository2(stack.api)
+        assertFalse(purchases.checkActive("502"))
+        assertTrue(purchases.purchaseOffer("502", "1") is Failed)
+        assertFalse(purchases.checkActive("502"))
     }
 
     @Test
@@ -128,14 +138,29 @@ class V3DataLayerAgainstStubServerTest {
     }
 
     @Test
-    fun savedProgressComesBack() = runBlocking {
+    fun progressIsKeptAndSyncedThroughTheRepository() = runBlocking {
+        val repository = stack.watchProgressRepository
+        fun progress(id: String, position: Long, season: Int? = null) = WatchProgress(
+            contentId = id, contentType = if (season == null) "movie" else "series", name = "Title $id",
+            videoId = if (season == null) id else "${id}1", season = season, episode = season,
+            position = position, duration = 5_820_000, lastWatched = System.currentTimeMillis(),
+        )
+        // Without a session the backend refuses the report; the entry is kept locally all the same.
+        assertTrue(repository.saveProgress(progress("501", 600_000)).isFailure)
+        assertEquals(listOf(600_000L), stack.watchProgressPreferences.getAll().map { it.position })
+
         signIn("bruno", "bruno-pass-2")
-        assertTrue(stack.api.getProgressList(10).body()!!.items.isEmpty())
-        val saved = stack.api.saveProgress(AlsaRioProgressSaveRequestDto(contentId = 501, contentType = "movie", positionSeconds = 1200, durationSeconds = 5820))
-        assertTrue(saved.isSuccessful)
-        val item = stack.api.getProgressList(10).body()!!.items.single()
-        assertEquals(501L to 1200L, item.contentId to item.positionSeconds)
-        assertFalse(item.completed)
+        assertTrue(repository.saveProgress(progress("501", 1_200_000)).isSuccess)
+        repository.enqueueOps(listOf(progress("601", 300_000, season = 1)))
+        assertTrue(repository.syncWatched().isSuccess)
+        assertTrue(repository.clearWatched().isSuccess)
+        assertTrue(stack.watchProgressPreferences.getAll().isEmpty())
+
+        // Read back from the backend: positions in milliseconds, the episode under its own id.
+        @Suppress("UNCHECKED_CAST")
+        val restored = repository.refreshWatched().getOrThrow() as List<WatchProgress>
+        assertEquals(setOf("501" to 1_200_000L, "601" to 300_000L), restored.map { it.contentId to it.position }.toSet())
+        assertEquals("6011", restored.single { it.contentId == "601" }.videoId)
     }
 
     @Test
@@ -155,16 +180,26 @@ class V3DataLayerAgainstStubServerTest {
     }
 
     @Test
-    fun profilesAndTheirPins() = runBlocking {
+    fun profilesWithPinsThroughTheSyncRepository() = runBlocking {
         signIn("alice", "alice-pass-1")
-        assertEquals(listOf("Alice", "Kids"), stack.api.getProfiles().body()!!.map { it.name })
-        assertEquals(listOf(true, false), stack.api.getProfileLocks().body()!!.map { it.pinEnabled })
-        assertFalse(stack.api.verifyProfilePin(1, AlsaRioVerifyProfilePinRequestDto("0000")).body()!!.unlocked)
-        assertTrue(stack.api.verifyProfilePin(1, AlsaRioVerifyProfilePinRequestDto("4321")).body()!!.unlocked)
+        val repository = stack.profileSyncRepository
+        assertEquals(listOf("Alice", "Kids"), repository.fetchProfiles().getOrThrow().map { it.name })
+        assertEquals(listOf(1, 2, 3), repository.createProfile(3, "Guest", "#4CAF50").getOrThrow().map { it.id })
+        assertTrue("slot taken", repository.createProfile(3, "Again", "#000000").isFailure)
 
-        assertEquals(403, stack.api.setProfilePin(1, AlsaRioSetProfilePinRequestDto("1111", "0000")).code())
-        assertTrue(stack.api.setProfilePin(2, AlsaRioSetProfilePinRequestDto("1357")).isSuccessful)
-        assertEquals(listOf(true, true), stack.api.getProfileLocks().body()!!.map { it.pinEnabled })
-        assertTrue(stack.api.verifyProfilePin(2, AlsaRioVerifyProfilePinRequestDto("1357")).body()!!.unlocked)
+        assertEquals(mapOf(1 to true, 2 to false, 3 to false), pullProfileLockStates(repository).getOrThrow())
+        stack.profileLockSignal.locked.add(1)
+        assertFalse(verifyProfilePin(repository, 1, "0000").getOrThrow().unlocked)
+        assertTrue(1 in stack.profileLockSignal.locked)
+        assertTrue(verifyProfilePin(repository, 1, "4321").getOrThrow().unlocked)
+        assertFalse(1 in stack.profileLockSignal.locked)
+        assertTrue("wrong current PIN", clearProfilePin(repository, 1, "0000").isFailure)
+        assertTrue(clearProfilePin(repository, 1, "4321").isSuccess)
+        assertEquals(false, pullProfileLockStates(repository).getOrThrow()[1])
+
+        // The focused profile's watchlist, kept by the backend.
+        assertEquals(listOf("501" to "movie"), repository.addToWatchlist(501, "movie").getOrThrow().map { it.id to it.type })
+        assertEquals(listOf("River Lights"), repository.fetchWatchlist().getOrThrow().map { it.name })
+        assertTrue(repository.removeFromWatchlist(501, "movie").getOrThrow().isEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package com.alsario.tvv3
 
 import android.content.Context
+import api.SyncApiService
 import app.account.AccountRepository
 import app.account.ApiConverterFactory
 import app.account.ApiService
@@ -16,7 +17,10 @@ import com.alsario.tvv3.data.local.ProfileLockStore
 import app.profile.ProfileManager
 import app.security.EncryptedSecretStore
 import app.security.applyPinning
+import app.sync.ProfileSyncRepository
+import app.sync.WatchProgressRepository
 import com.alsario.tvv3.data.local.DataStoreProvider
+import com.alsario.tvv3.data.local.SyncStateMachine
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
@@ -39,10 +43,13 @@ class V3Stack(val context: Context) : AutoCloseable {
     val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     val authManager: AuthManager
     val profileLockStore = ProfileLockStore(context, moshi)
-    val profileManager = ProfileManager(profileLockStore, DataStoreProvider(context), ProfileKeyGenerator(), context)
+    val dataStoreProvider = DataStoreProvider(context)
+    val profileManager = ProfileManager(profileLockStore, dataStoreProvider, ProfileKeyGenerator(), context)
+    val watchProgressPreferences = SyncStateMachine(dataStoreProvider, profileManager)
     val profileLockSignal = ProfileLockSignal()
     val authApi: AuthApi
     val api: ApiService
+    val syncApi: SyncApiService
 
     init {
         FakeAndroidKeyStore.install()
@@ -53,15 +60,19 @@ class V3Stack(val context: Context) : AutoCloseable {
         fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(BuildConfig.ALSARIO_BASE_URL).client(client)
             .addConverterFactory(ApiConverterFactory()).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         authApi = retrofit(base).create(AuthApi::class.java)
-        api = retrofit(
+        val apiRetrofit = retrofit(
             base.newBuilder()
                 .addInterceptor(AuthInterceptor(authManager, authApi))
                 .addInterceptor(ProfileLockInterceptor(jd.a_2(javax.inject.Provider { profileManager }), profileLockSignal))
                 .build()
-        ).create(ApiService::class.java)
+        )
+        api = apiRetrofit.create(ApiService::class.java)
+        syncApi = apiRetrofit.create(SyncApiService::class.java)
     }
 
     val accountRepository get() = AccountRepository(api, authManager)
+    val watchProgressRepository get() = WatchProgressRepository(api, watchProgressPreferences)
+    val profileSyncRepository get() = ProfileSyncRepository(syncApi, profileLockStore, profileManager, profileLockSignal)
 
     override fun close() = server.close()
 

@@ -2,6 +2,7 @@ package com.selvemex.tv.presentation.components.player
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.selvemex.tv.R
 import com.selvemex.tv.domain.model.AudioTrack
@@ -38,7 +39,7 @@ class AudioTrackItem(
             {
                 onTrackSelected(audioTrack)
             },
-            null
+            Modifier
         )
     }
 }
