@@ -5,7 +5,7 @@
  */
 package app.detail
 
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 
 class CardTitleContent(
     val highlighted: Boolean,

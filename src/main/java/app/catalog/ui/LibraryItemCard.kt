@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selvemex.tv.R
-import theme.ThemeColors
+import app.ui.theme.AppColors as ThemeColors
 
 /**
  * Content of a library card. Kinds 0 and 1 show an expandable section header,
