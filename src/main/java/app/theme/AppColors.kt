@@ -37,10 +37,10 @@ object AppColors {
     fun iconTint(composer: u_2): Long = textPrimary
     fun selectedText(composer: u_2): Long = contentOnAccent
     fun focusBorder(composer: u_2): Long = focusBorder
-    fun focusedContainer(composer: u_2): Long = packed(0xFFE8E8E8)
-    fun focusedSurface(composer: u_2): Long = packed(0xFF2D2D2D)
-    fun focusedBackground(composer: u_2): Long = packed(0xFF2D2D2D)
-    fun buttonContainer(composer: u_2): Long = packed(0xFF2D2D2D)
-    fun dialogButtonContainer(composer: u_2): Long = packed(0xFF2D2D2D)
+    fun focusedContainer(composer: u_2): Long = textPrimary
+    fun focusedSurface(composer: u_2): Long = border
+    fun focusedBackground(composer: u_2): Long = border
+    fun buttonContainer(composer: u_2): Long = border
+    fun dialogButtonContainer(composer: u_2): Long = border
     fun emptyDotColor(composer: u_2): Long = border
 }

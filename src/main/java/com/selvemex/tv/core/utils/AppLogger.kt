@@ -1,10 +1,7 @@
 package com.selvemex.tv.core.utils
 
 import android.util.Log
-import android.widget.Toast
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
-import androidx.compose.ui.platform.LocalContext
 
 /**
  * App-wide logger. Each call names its caller (usually `this`); the caller's class name becomes the
@@ -30,10 +27,7 @@ object AppLogger {
 
     /** Shows [message] to the user as a short toast (the settings screen's messages). */
     @Composable
-    fun showMessage(message: String) {
-        val context = LocalContext.current
-        SideEffect { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
-    }
+    fun showMessage(message: String) = ShowMessage(message)
 
     @JvmStatic @JvmOverloads
     fun error(caller: Any?, message: String, throwable: Throwable? = null) { Log.e(tag(caller), message, throwable) }
