@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.iptv
 
 import androidx.compose.foundation.background
@@ -24,6 +26,8 @@ import kotlin.jvm.internal.Reflection
 import s0.IndexChecks
 import s0.Logger
 import w2.DatabaseOpener
+
+object ComposeUtils {
 
 /**
  * Closing first ends the previous subpath before the new one starts at (x, y). The horizontal step
@@ -75,6 +79,7 @@ fun backgroundRounded(radius: Float, modifier: Modifier, color: Color): Modifier
     return modifier.background(color, RoundedCornerShape(radius.dp))
 }
 
+@JvmStatic
 fun clipRounded(modifier: Modifier, radius: Float): Modifier {
     return modifier.clip(RoundedCornerShape(radius.dp))
 }
@@ -137,6 +142,7 @@ fun composeViewModel(
     return viewModel
 }
 
+@JvmStatic
 fun focusedBoolean(state: FocusState, s: String): Boolean {
     return state.isFocused
 }
@@ -277,4 +283,5 @@ fun createHorizontalAbsPath(x: Float, y: Float, horizontal: Float): PathBuilder 
     builder.moveTo(x, y)
     builder.horizontalLineTo(horizontal)
     return builder
+}
 }
