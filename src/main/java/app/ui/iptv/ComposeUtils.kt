@@ -15,6 +15,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -75,13 +76,13 @@ fun rememberScopeCanceller(scope: CoroutineScope, composer: Composer): Compositi
 /**
  * The radius is in dp, so 8f gives 8.dp corners.
  */
-fun backgroundRounded(radius: Float, modifier: Modifier, color: Color): Modifier {
-    return modifier.background(color, RoundedCornerShape(radius.dp))
+fun backgroundRounded(radius: Float, baseModifier: Modifier, color: Color): Modifier {
+    return baseModifier.background(color, RoundedCornerShape(radius.dp))
 }
 
 @JvmStatic
-fun clipRounded(modifier: Modifier, radius: Float): Modifier {
-    return modifier.clip(RoundedCornerShape(radius.dp))
+fun clipRounded(modifier: Modifier, cornerRadiusDp: Float): Modifier {
+    return modifier.clip(RoundedCornerShape(cornerRadiusDp.dp))
 }
 
 fun createHorizontalPath(x: Float, y: Float, horizontal: Float): PathBuilder {
@@ -285,3 +286,10 @@ fun createHorizontalAbsPath(x: Float, y: Float, horizontal: Float): PathBuilder 
     return builder
 }
 }
+
+// The chained forms of the object's modifier helpers, as the screens call them.
+fun Modifier.clipRounded(cornerRadiusDp: Float): Modifier = ComposeUtils.clipRounded(this, cornerRadiusDp)
+
+fun Modifier.clipRounded(cornerRadius: Dp): Modifier = clip(RoundedCornerShape(cornerRadius))
+
+fun Modifier.backgroundRounded(radius: Float, color: Color): Modifier = ComposeUtils.backgroundRounded(radius, this, color)

@@ -1,3 +1,5 @@
+@file:JvmName("TvActivationScreenKt")
+
 package com.selvemex.tv.presentation.screens.auth
 
 import androidx.compose.foundation.background

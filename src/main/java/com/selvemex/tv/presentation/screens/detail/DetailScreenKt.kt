@@ -1,3 +1,5 @@
+@file:JvmName("DetailScreenKt")
+
 package com.selvemex.tv.presentation.screens.detail
 
 import android.content.Intent
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -409,7 +412,7 @@ fun DetailContent(
                                 defaultElevation = 4.dp,
                                 pressedElevation = 2.dp
                             ),
-                            content = DetailLambdas.playLambda
+                            content = DetailLambdas.episodeLambda as @Composable RowScope.() -> Unit
                         )
 
                         // Only non-series content gets this second action, and it is wired to
@@ -435,7 +438,7 @@ fun DetailContent(
                                         alpha = 0.5f
                                     )
                                 ),
-                                content = DetailLambdas.castLambda
+                                content = DetailLambdas.castLambda as @Composable RowScope.() -> Unit
                             )
                         }
 
@@ -470,7 +473,7 @@ fun DetailContent(
                                         alpha = 0.5f
                                     )
                                 ),
-                                content = DetailLambdas.trailerLambda
+                                content = DetailLambdas.trailerLambda as @Composable RowScope.() -> Unit
                             )
                         }
                     }
@@ -504,7 +507,7 @@ fun DetailContent(
 fun DetailScreen(
     contentId: String,
     onNavigateBack: () -> Unit,
-    onNavigateToPlayer: (String, String, String) -> Unit,
+    onNavigateToPlayer: (String, Long?, Boolean) -> Unit,
     onSeasonClick: (Season) -> Unit,
     viewModel: DetailViewModel = hiltViewModel()
 ) {
@@ -515,7 +518,7 @@ fun DetailScreen(
     // Loading runs once per contentId and again only when it changes, not on recomposition. Retry
     // below calls loadDetails directly.
     LaunchedEffect(contentId) {
-        viewModel.loadDetails(contentId)
+        viewModel.loadContentDetails(contentId)
     }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -567,15 +570,15 @@ fun DetailScreen(
                 DetailContent(
                     details = details,
                     onBackClick = onNavigateBack,
-                    onPlayOrPickClick = playOrPickClick,
-                    onPlayClick = playClick,
+                    onPlayOrPickClick = playOrPickClick as () -> Unit,
+                    onPlayClick = playClick as () -> Unit,
                     onSeasonClick = onSeasonClick
                 )
             }
 
             is UiState.Error -> {
                 val onRetry = remember(viewModel, contentId) {
-                    { viewModel.loadDetails(contentId) }
+                    { viewModel.loadContentDetails(contentId) }
                 }
                 ErrorScreen(
                     message = contentState.message,
@@ -607,13 +610,13 @@ fun DetailScreen(
         // left set after the dialog closes.
         val hide = remember(viewModel) {
             {
-                viewModel.dismissStreamPicker()
+                viewModel.hideStreamPicker()
                 showLinkDialog.value = false
             }
         }
         StreamLinkPickerDialog(
             streamLinks = links,
-            onLinkSelected = handleLinkSelection,
+            onLinkSelected = handleLinkSelection as (Any?) -> Unit,
             onDismiss = hide
         )
     }
@@ -742,7 +745,7 @@ fun StreamLinkPickerDialog(
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
-        content = { StreamLinkPickerDialogContent(streamLinks, onDismiss, onLinkSelected) }
+        content = StreamLinkPickerDialogContent(streamLinks, onDismiss, onLinkSelected) as @Composable () -> Unit
     )
 }
 

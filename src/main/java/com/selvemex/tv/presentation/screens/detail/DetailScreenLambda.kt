@@ -52,7 +52,7 @@ class DetailScreenLambda(
      */
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            val selected = p1 as StreamLinkOption
+            val selected = p1 as StreamLinkInfo
             (owner as DetailViewModel).hideStreamPicker()
             val id = selected.id
             val toggle = state as MutableState<Boolean>

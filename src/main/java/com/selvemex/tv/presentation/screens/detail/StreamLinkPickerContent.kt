@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import com.selvemex.tv.R
 import app.ui.theme.AppColors
-import ui.clipRounded
+import app.ui.iptv.clipRounded
 
 @Composable
 internal fun StreamLinkPickerContent(

@@ -11,6 +11,11 @@ import composebridge.Dp;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.ui.iptv.ComposeUtils;
 
 /**
@@ -19,10 +24,10 @@ import app.ui.iptv.ComposeUtils;
  */
 public final class StreamLinkPickerDialogContent implements I3.e_2 {
     public final List $streamLinks;
-    public final I3.a_2 $onDismiss;
-    public final I3.c_2 $onLinkSelected;
+    public final Function0 $onDismiss;
+    public final Function1 $onLinkSelected;
 
-    public StreamLinkPickerDialogContent(List streamLinks, I3.a_2 onDismiss, I3.c_2 onLinkSelected) {
+    public StreamLinkPickerDialogContent(List streamLinks, Function0 onDismiss, Function1 onLinkSelected) {
         this.$streamLinks = streamLinks;
         this.$onDismiss = onDismiss;
         this.$onLinkSelected = onLinkSelected;
@@ -42,7 +47,7 @@ public final class StreamLinkPickerDialogContent implements I3.e_2 {
             // A surface half the available width, rounded by 20, with 8 dp tonal and 24 dp shadow
             // elevation. The inner lambda is remembered and tracked, so new links or callbacks
             // reach it on recomposition.
-            SurfaceKt.Surface_T9BRK9s(ComposeUtils.clipRounded(SizeKt.fillMaxWidth(Modifier.Companion, 0.5f), 20), null, ColorKt.Color(4280032302L), 0L, Dp.constructor_impl(8), Dp.constructor_impl(24), null, ComposableLambdaKt.rememberComposableLambda(1685770060, true, new StreamLinkPickerContent(this.$streamLinks, this.$onDismiss, this.$onLinkSelected), composer, 54), composer, 12804480, 74);
+            SurfaceKt.Surface_T9BRK9s(ComposeUtils.clipRounded(SizeKt.fillMaxWidth(Modifier.Companion, 0.5f), 20), null, ColorKt.Color(4280032302L), 0L, Dp.constructor_impl(8), Dp.constructor_impl(24), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1685770060, true, (Function2<Composer, Integer, Unit>) (content, changed) -> { StreamLinkPickerContentKt.StreamLinkPickerContent(this.$streamLinks, this.$onDismiss, this.$onLinkSelected, content, 0); return Unit.INSTANCE; }, composer, 54), composer, 12804480, 74);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

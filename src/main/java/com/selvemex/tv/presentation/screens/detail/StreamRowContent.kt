@@ -63,7 +63,7 @@ class StreamRowContent(
                     ) {
                         // The state itself is passed, not its value, so the label can follow
                         // selection on its own.
-                        StreamLinkLabel(label = q, selected = isSelected)
+                        StreamLinkLabel(label = q, focused = isSelected)
                     }
                 }
                 link.language?.let { lang ->
@@ -86,7 +86,7 @@ class StreamRowContent(
                     Surface(
                         shape = RoundedCornerShape(6.dp),
                         color = Color(0xFF4CAF50).copy(alpha = 0.2f),
-                        content = DetailLambdas.backIconLambda
+                        content = DetailLambdas.backIconLambda as @Composable () -> Unit
                     )
                 }
             }

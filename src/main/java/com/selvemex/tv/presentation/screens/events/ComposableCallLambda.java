@@ -37,7 +37,7 @@ public final class ComposableCallLambda implements I3.e_2 {
             case 0: {
                 // Uses the stored flags with the lowest bit set, not the incoming argument.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                EventsScreenComposablesKt.EventChip(this.text, this.flag, this.callback, composer, updateChangedFlags);
+                EventsScreenComposablesKt.EventChip(this.text, this.flag, (kotlin.jvm.functions.Function0) this.callback, composer, updateChangedFlags);
 
                 return v3.n_2.a;
             }

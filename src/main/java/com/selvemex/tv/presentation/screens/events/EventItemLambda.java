@@ -27,7 +27,7 @@ public final class EventItemLambda implements I3.e_2 {
         ((Integer) changed).intValue();
         // Passes the stored flags with the lowest bit set; the incoming value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        EventsScreenComposablesKt.EventRow(item, selected, status, size, onClick, (Composer) composer, updateChangedFlags);
+        EventsScreenComposablesKt.EventRow(item, selected, status, size, (kotlin.jvm.functions.Function0) onClick, (Composer) composer, updateChangedFlags);
         return v3.n_2.a;
     }
 }

@@ -31,7 +31,7 @@ public final class EventListLambda implements I3.e_2 {
         // nothing, so any non-null type passes.
         changed.getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        EventsScreenComposablesKt.EventList(events, columns, currentTime, onEventClick, modifier, (Composer) composer, updateChangedFlags);
+        EventsScreenComposablesKt.EventList(events, columns, currentTime, (kotlin.jvm.functions.Function1) onEventClick, modifier, (Composer) composer, updateChangedFlags);
         return v3.n_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.screens.events
 
-private object EventsAgendaNoKey : Function1<Any, Any?> {
+internal object EventsAgendaNoKey : Function1<Any, Any?> {
     /**
      * Every category gets a null key, so the lazy list keys items by position.
      */

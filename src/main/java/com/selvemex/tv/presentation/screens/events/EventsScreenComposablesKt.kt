@@ -1,3 +1,5 @@
+@file:JvmName("EventsScreenComposablesKt")
+
 package com.selvemex.tv.presentation.screens.events
 
 import android.widget.Toast

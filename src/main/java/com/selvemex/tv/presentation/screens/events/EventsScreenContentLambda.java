@@ -36,7 +36,7 @@ public final class EventsScreenContentLambda implements I3.e_2 {
         // The incoming flag argument is unboxed only, so it must be an Integer.
         // EventsAgendaContent receives the stored flags with the lowest bit forced on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        EventsScreenComposablesKt.EventsAgendaContent(events, screenTitle, onEventClick, currentTime, filters, selectedIndex, onBack, state, (Composer) composer, updateChangedFlags);
+        EventsScreenComposablesKt.EventsAgendaContent(events, screenTitle, (kotlin.jvm.functions.Function1) onEventClick, currentTime, filters, selectedIndex, (kotlin.jvm.functions.Function1) onBack, state, (Composer) composer, updateChangedFlags);
         return v3.n_2.a;
     }
 }

@@ -3,7 +3,7 @@ package com.selvemex.tv.presentation.screens.events
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.selvemex.tv.domain.model.ContentStream
-import com.selvemex.tv.presentation.screens.player.setDismissFlag
+import com.selvemex.tv.presentation.screens.player.ComposeStateUtils.setDismissFlag
 
 class FilterInputHandler(
     private val contentModel: MutableState<Any?>,
@@ -39,7 +39,8 @@ class FilterInputHandler(
                 contentModel.value = normalized
                 // An empty string is still stored but leaves the flag and the counter unchanged.
                 if ((contentModel.value as String).isNotEmpty()) {
-                    setDismissFlag(flagState, true)
+                    @Suppress("UNCHECKED_CAST")
+                    setDismissFlag(flagState as MutableState<Boolean>, true)
                     counter.intValue += 1
                 }
             }

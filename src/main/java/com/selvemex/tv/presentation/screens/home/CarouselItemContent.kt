@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.ui.channellogo.SelveMexImage
-import iptv.backgroundRounded
-import iptv.clipRounded
+import app.ui.iptv.backgroundRounded
+import app.ui.iptv.clipRounded
 import app.ui.theme.googleTVFocusable
 
 import com.selvemex.tv.domain.model.ContentItem

@@ -3,6 +3,7 @@ package com.selvemex.tv.presentation.screens.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 import com.selvemex.tv.domain.model.WatchHistoryItem
 
@@ -21,7 +22,7 @@ class ContinueWatchingItemContent(
             item,
             remember(onPlay, item) { { onPlay(item) } },
             remember(onDismiss) { { onDismiss(null) } },
-            null
+            Modifier
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package com.selvemex.tv.presentation.screens.home
 
 import androidx.compose.foundation.ScrollState

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import callbacks.ComposableContent
 import com.selvemex.tv.R
 import com.selvemex.tv.domain.model.Season
-import iptv.backgroundRounded
+import app.ui.iptv.ComposeUtils.backgroundRounded
 import app.ui.theme.AppColors
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("SeriesDetailScreenKt")
+
 package com.selvemex.tv.presentation.screens.series
 
 import androidx.activity.compose.BackHandler

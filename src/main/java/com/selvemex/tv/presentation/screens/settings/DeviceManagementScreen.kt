@@ -87,3 +87,9 @@ fun DeviceRemovalConfirmationDialog(device: DeviceInfo, onConfirm: () -> Unit, o
         dismissButton = { TextButton(onClick = onDismiss) { with(CancelDeleteButtonContent) { invoke() } } },
     )
 }
+
+/** One device's card: [DeviceCardContent] in a column, its Remove button shown when [canRemove]. */
+@Composable
+fun DeviceCard(device: DeviceInfo, onRemoveClick: () -> Unit, canRemove: Boolean) {
+    Column { with(DeviceCardContent(device, canRemove, onRemoveClick)) { invoke() } }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("GoogleTVSettingsScreenKt")
+
 package com.selvemex.tv.presentation.screens.settings
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("SplashScreenKt")
+
 package com.selvemex.tv.presentation.screens.splash
 
 import androidx.compose.foundation.Image

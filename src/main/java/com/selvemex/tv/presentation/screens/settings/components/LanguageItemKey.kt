@@ -1,7 +1,7 @@
 package com.selvemex.tv.presentation.screens.settings.components
 
 import callbacks.ValueCallback
-import com.selvemex.tv.core.utils.LanguageManager.Language
+import app.i18n.LanguageManager.Language
 
 /**
  * Index-based mapper for the language list.
