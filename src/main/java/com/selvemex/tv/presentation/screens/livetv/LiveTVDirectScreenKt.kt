@@ -14,7 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.selvemex.tv.R
-import com.selvemex.tv.domain.model.Channel
+import com.selvemex.tv.domain.model.ContentItem
 import com.selvemex.tv.domain.model.Result
 
 import app.ui.iptv.ErrorMessage
@@ -26,7 +26,7 @@ import com.selvemex.tv.presentation.components.LoadingIndicator
  */
 @Composable
 fun LiveTVDirectScreen(
-    onNavigateToPlayer: (channel: Channel) -> Unit,
+    onNavigateToPlayer: (channel: ContentItem) -> Unit,
     onNavigateBack: () -> Unit,
     viewModel: LiveTVViewModel = hiltViewModel(),
 ) {

@@ -8,5 +8,7 @@ import com.selvemex.tv.domain.model.Result
  */
 data class LiveTVUiState(
     val channelsState: Result<List<ContentItem>>,
-    val error: String?
+    val error: String?,
+    val lastPlayedChannelId: String? = null,
+    val selectedChannelId: String? = null
 )

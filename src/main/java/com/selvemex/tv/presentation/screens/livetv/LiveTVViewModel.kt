@@ -50,6 +50,9 @@ class LiveTVViewModel @Inject constructor(
         }
     }
 
+    /** The same load under the name the direct live TV screen calls. */
+    fun loadAllChannels() = loadChannels()
+
     fun refreshChannels() {
         Timber.d("Refreshing channels")
         loadChannels()
@@ -59,4 +62,7 @@ class LiveTVViewModel @Inject constructor(
         Timber.d("Retrying channels load")
         loadChannels()
     }
+
+    /** The retry under the name the direct live TV screen calls. */
+    fun retry() = retryLoadChannels()
 }

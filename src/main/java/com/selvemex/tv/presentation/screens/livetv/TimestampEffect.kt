@@ -9,7 +9,7 @@ class TimestampEffect(
     private val focusedState: MutableState<Boolean>,
     private val hoverState: MutableState<Boolean>,
     private val timestampState: MutableState<Long>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The loop checks the states again each second. It stops when playback ends or when focus
         // and hover are both false.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class VisibleTimeoutEffect(
     private val visibleState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (visibleState.value) {
             // Hides after 4 s. If cancelled during the delay, the visible state is left as it is.
