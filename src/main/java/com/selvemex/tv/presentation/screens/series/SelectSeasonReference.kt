@@ -18,7 +18,7 @@ internal class SelectSeasonReference(
         signature,
         flags,
     ),
-    (Season) -> Unit {
+    (Season) -> Any? {
     /**
      * Casts receiver to SeriesDetailViewModel, so any other receiver throws ClassCastException on
      * invoke.
