@@ -44,7 +44,7 @@ public final class PlayClickAction implements Function0 {
         if (((ContentDetails) success.getData()).getType() == ContentType.SERIES) {
             String id = ((ContentDetails) success.getData()).getId();
             onSeriesClick.invoke(id);
-        } else if (((DetailUiState) streamPickerState.getValue()).availableStreams.size() > 1) {
+        } else if (((DetailUiState) streamPickerState.getValue()).getAvailableStreams().size() > 1) {
             Boolean bool = Boolean.TRUE;
             // The local flag is set before the view model is told, so both agree that the picker
             // is showing.

@@ -50,7 +50,7 @@ public final class PlayOrPickAction implements Function0 {
                 if (((ContentDetails) success.getData()).getType() == ContentType.SERIES) {
                     String id = ((ContentDetails) success.getData()).getId();
                     ((Function1) this.showStreamPicker).invoke(id);
-                } else if (((DetailUiState) this.streamPickerState.getValue()).availableStreams.size() > 1) {
+                } else if (((DetailUiState) this.streamPickerState.getValue()).getAvailableStreams().size() > 1) {
                     ((DetailViewModel) this.viewModel).showStreamPicker();
                 } else {
                     // With zero or one stream, play starts directly with a null second argument
