@@ -2,7 +2,7 @@ package com.selvemex.tv.presentation.screens.home;
 
 import androidx.compose.runtime.MutableState;
 
-import com.selvemex.tv.core.utils.LanguageManager;
+import app.i18n.LanguageManager;
 import com.selvemex.tv.domain.model.AudioTrack;
 import com.selvemex.tv.domain.model.ContentStream;
 import com.selvemex.tv.domain.model.DeviceInfo;
