@@ -1,20 +1,21 @@
 package com.selvemex.tv.presentation.screens.livetv
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester
-import com.selvemex.tv.domain.model.ContentStream
 import com.selvemex.tv.presentation.navigation.NavigationLambdaDispatcher
 
 /**
- * Content lambda for a lazy list: one CategoryRailItem per stream, each handed the whole list and
- * its own index.
+ * Content lambda for a lazy list: one CategoryRailItemContent slot per category (null is the
+ * "all" entry), each handed the whole list and reading its own index.
  */
 class CategoryRailContent(
-    private val items: List<ContentStream>,
-    private val title: String,
+    private val items: List<String?>,
+    private val title: String?,
     private val focusRequester: FocusRequester,
     private val onHeaderClick: () -> Unit,
-    private val onItemClick: (ContentStream) -> Unit,
+    private val onItemClick: (String?) -> Unit,
     private val subtitle: String,
     private val emptyText: String
 ) : (LazyListScope) -> Unit {
@@ -25,19 +26,17 @@ class CategoryRailContent(
         // Keys come from the per-item selector; items carry no content type.
         scope.items(
             count = items.size,
-            key = { index: Int -> keySelector(items[index]) },
-            contentType = { _: Int -> null }
-        ) { index: Int ->
-            CategoryRailItem(
+            key = { index: Int -> keySelector(items[index]) as Any },
+            contentType = { _: Int -> null },
+            itemContent = CategoryRailItemContent(
                 items,
-                index,
                 title,
                 focusRequester,
                 onHeaderClick,
                 onItemClick,
                 subtitle,
                 emptyText
-            )
-        }
+            ) as (@Composable LazyItemScope.(Int) -> Unit)
+        )
     }
 }

@@ -30,8 +30,8 @@ class CategoryRailItemContent(
     private val focusRequester: FocusRequester,
     private val onFocusedState: () -> Unit,
     private val onItemClick: (String?) -> Unit,
-    private val selectedId: String?,
-    private val emptyText: String?,
+    private val selectedId: String,
+    private val emptyText: String,
 ) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 
     private val itemContent: @Composable (LazyItemScope, Int) -> Unit = { _, index ->
@@ -45,7 +45,7 @@ class CategoryRailItemContent(
             else -> category.equals(favoritesLabel, ignoreCase = true)
         }
         val isFocused = remember { mutableStateOf(false) }
-        val keyHandler = remember(onFocusedState) { CategoryKeyHandler(onFocusedState) }
+        val keyHandler = remember(onFocusedState) { RightKeyHandler(onFocusedState) }
         Card(
             onClick = { onItemClick(category) },
             modifier = (if (isEmpty) Modifier.focusRequester(focusRequester) else Modifier)
@@ -68,13 +68,13 @@ class CategoryRailItemContent(
                 color = if (isFocused.value && !isSelected) Color.White.copy(alpha = 0.72f) else Color.Transparent
             )
         ) {
-            CategoryRailLabel(
-                isFavorites = isFavorites,
-                selectedId = selectedId,
+            CategoryChipContent(
+                hasCustomLabel = isFavorites,
+                customLabel = selectedId,
                 category = category,
-                emptyText = emptyText,
-                isSelected = isSelected,
-                isFocused = isFocused,
+                defaultLabel = emptyText,
+                expanded = isSelected,
+                focusedState = isFocused,
             )
         }
     }

@@ -46,13 +46,13 @@ fun AnimatedVisibilityScope.ChannelGuideAnimatedContent(
     screenDescription: String,
     timeFormatter: DateTimeFormatter,
     currentTime: MutableState<LocalDateTime>,
-    categories: List<String>,
-    selectedCategory: String,
+    categories: List<String?>,
+    selectedCategory: String?,
     favoritePrefix: String,
     availablePrefix: String,
     categoryFocusRequester: FocusRequester,
     channels: List<ContentStream>,
-    onSelectCategory: (String) -> Unit,
+    onSelectCategory: (String?) -> Unit,
     channelListTitle: String,
     selectedChannel: ContentStream?,
     favoriteIds: Set<String>,
@@ -65,7 +65,7 @@ fun AnimatedVisibilityScope.ChannelGuideAnimatedContent(
     upcomingPrograms: List<EPGProgram>,
     isFavorite: Boolean,
     drmHelper: DrmHelper,
-    focusedChannelIdState: MutableState<String>,
+    focusedChannelIdState: MutableState<String?>,
     channelListFocusedState: MutableState<Boolean>,
     focusedIndexState: MutableIntState,
     epgData: State<Map<String, EPGData>>
@@ -129,7 +129,7 @@ fun AnimatedVisibilityScope.ChannelGuideAnimatedContent(
                         focusedIndexState.intValue = if (index >= 0) index else 0
                         channelListFocusedState.value = true
                     },
-                    { category: String ->
+                    { category: String? ->
                         onSelectCategory(category)
                         // Picking a category leaves focus on the rail, so the list is marked
                         // unfocused.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 internal class ChannelGuideClock(
     private val enabled: Boolean,
-    private val state: MutableState<LocalDateTime?>,
+    private val state: MutableState<LocalDateTime>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // enabled is fixed per instance, so the loop either never starts or runs until cancelled.

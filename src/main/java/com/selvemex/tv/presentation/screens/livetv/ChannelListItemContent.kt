@@ -34,12 +34,12 @@ class ChannelListItemContent(
     private val highlightId: String?,
     private val selectedIds: Set<String?>,
     private val focusedId: String?,
-    private val programs: LinkedHashMap<String, EPGProgram>,
+    private val programs: LinkedHashMap<String, EPGProgram?>,
     private val selectedIndex: Int,
     private val focusRequester: FocusRequester,
     private val onItemFocus: (ContentStream) -> Unit,
     private val headerFocusRequester: FocusRequester,
-    private val onItemClick: (ContentStream) -> Unit,
+    private val onItemClick: (String) -> Unit,
     private val onFocusLost: (ContentStream) -> Unit,
 ) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 
@@ -60,15 +60,15 @@ class ChannelListItemContent(
         val focusRetry = remember(selectedIndex, isExpectedFocusStream, focusRequester) {
             ChannelListFocusRetry(selectedIndex, isExpectedFocusStream, itemFocusRequester, focusRequester)
         }
-        LaunchedEffect(selectedIndex, isExpectedFocusStream, focusRetry)
+        LaunchedEffect(selectedIndex, isExpectedFocusStream, block = focusRetry)
         val focusAction = remember(scope, isExpectedFocusStream) {
-            ChannelFocusAction(scope, isExpectedFocusStream, itemFocusRequester)
+            FocusRequestAction(scope, isExpectedFocusStream, itemFocusRequester)
         }
         val focusHandler = remember(onItemFocus, stream) {
             ChannelFocusHandler(onItemFocus, stream, isFocused)
         }
         val keyHandler = remember(headerFocusRequester, scope, onItemClick, stream) {
-            ChannelKeyHandler(scope, onItemClick, stream, headerFocusRequester, actionFocusRequester)
+            scope.ChannelKeyHandler(stream, headerFocusRequester, actionFocusRequester, onItemClick)
         }
         Card(
             onClick = { onFocusLost(stream) },
@@ -102,14 +102,14 @@ class ChannelListItemContent(
             )
         ) {
             ChannelCardContent(
-                stream = stream,
-                isFocused = isCardFocused,
-                program = program,
-                onClick = onItemClick,
-                actionFocusRequester = actionFocusRequester,
-                focusAction = focusAction,
-                isDuplicateStreamState = isDuplicateStreamState,
-                isDuplicateStream = isDuplicateStream,
+                channel = stream,
+                isSelected = isCardFocused,
+                currentProgram = program,
+                onChannelClick = { channel -> onItemClick(channel.id) },
+                favoriteFocusRequester = actionFocusRequester,
+                onFavoriteLeft = { focusAction.invoke() },
+                isFavoriteFocused = isDuplicateStreamState,
+                isFavorite = isDuplicateStream,
             )
         }
     }

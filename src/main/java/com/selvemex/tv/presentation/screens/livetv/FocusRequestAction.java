@@ -26,9 +26,9 @@ public final class FocusRequestAction implements Function0 {
         try {
             // Both branches make the same call, so preferFirst does not change the result.
             if (preferFirst) {
-                focusRequester.requestFocus();
+                composebridge.FocusRequesterBridge.requestFocus(focusRequester);
             } else {
-                focusRequester.requestFocus();
+                composebridge.FocusRequesterBridge.requestFocus(focusRequester);
             }
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -1,3 +1,6 @@
+@file:JvmName("LiveTvScreenComposablesKt")
+@file:JvmMultifileClass
+
 package com.selvemex.tv.presentation.screens.livetv
 
 import androidx.compose.foundation.background
