@@ -29,6 +29,7 @@ class MpvPlayerManager(
 
     // State
     private var initialized = false
+    val isInitialized: Boolean get() = initialized
     /**
      * True only between addObserver and removeObserver, so release removes the observer at most
      * once.
@@ -67,7 +68,7 @@ class MpvPlayerManager(
      * Applies the currently configured hardware decoding mode (hwdec)
      * If running on an emulator, forces software decoding
      */
-    private fun applyHwdecMode() {
+    fun applyHwdecMode() {
         // This runs only from initialize, before MPVLib.init, so a later change to hwdecMode
         // applies only on the next initialize.
         val effective = if (isEmulator) "no" else hwdecMode

@@ -40,7 +40,7 @@ public final class BackPressHandler implements ClickAction {
     @Override
     public final Object invoke() {
         // When playback has ended, back exits at once, even if a panel or selector is still open.
-        if (((PlayerUiState)this.overlayState.getValue()).isPlaybackEnded) {
+        if (((PlayerUiState)this.overlayState.getValue()).isPlaybackEnded()) {
             this.onBack.invoke();
         }
         else if (((Boolean)this.channelSidebarOpen.getValue())) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
-import com.selvemex.tv.presentation.screens.events.DisposeHandler
+import com.selvemex.tv.presentation.screens.events.DisposableEffectHandler as DisposeHandler
 
 @Composable
 fun KeepScreenOnEffect(viewModel: EpisodicPlayerViewModel) {

@@ -31,11 +31,11 @@ public final class PlaybackEndedActionHandler implements Function0 {
                 this.onSelected.invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.selectedAction.setValue(PlaybackEndedAction.Back);
+                this.selectedAction.setValue(PlaybackEndedAction.ExitToDetails);
                 this.onSelected.invoke();
                 return Unit.INSTANCE;
             default:
-                this.selectedAction.setValue(PlaybackEndedAction.Home);
+                this.selectedAction.setValue(PlaybackEndedAction.ExitToHome);
                 this.onSelected.invoke();
                 return Unit.INSTANCE;
         }

@@ -86,12 +86,12 @@ internal class PlaybackEndedButtons(
                 Button(
                     onClick = remember(onBack) {
                         {
-                            selectedAction.value = PlaybackEndedAction.Back
+                            selectedAction.value = PlaybackEndedAction.ExitToDetails
                             onBack()
                         }
                     },
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (selectedAction.value == PlaybackEndedAction.Back) {
+                        containerColor = if (selectedAction.value == PlaybackEndedAction.ExitToDetails) {
                             Color(0xFF2196F3)
                         } else {
                             Color.DarkGray
@@ -105,12 +105,12 @@ internal class PlaybackEndedButtons(
                 Button(
                     onClick = remember(onHome) {
                         {
-                            selectedAction.value = PlaybackEndedAction.Home
+                            selectedAction.value = PlaybackEndedAction.ExitToHome
                             onHome()
                         }
                     },
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (selectedAction.value == PlaybackEndedAction.Home) {
+                        containerColor = if (selectedAction.value == PlaybackEndedAction.ExitToHome) {
                             Color(0xFF2196F3)
                         } else {
                             Color.DarkGray

@@ -23,15 +23,15 @@ class PlaybackEndedKeyHandler(
         return when (keyEvent.key) {
             Key.DirectionLeft -> {
                 selectedAction.value = when (selectedAction.value) {
-                    PlaybackEndedAction.Replay, PlaybackEndedAction.Back -> PlaybackEndedAction.Replay
-                    PlaybackEndedAction.Home -> PlaybackEndedAction.Back
+                    PlaybackEndedAction.Replay, PlaybackEndedAction.ExitToDetails -> PlaybackEndedAction.Replay
+                    PlaybackEndedAction.ExitToHome -> PlaybackEndedAction.ExitToDetails
                 }
                 true
             }
             Key.DirectionRight -> {
                 selectedAction.value = when (selectedAction.value) {
-                    PlaybackEndedAction.Replay -> PlaybackEndedAction.Back
-                    PlaybackEndedAction.Back, PlaybackEndedAction.Home -> PlaybackEndedAction.Home
+                    PlaybackEndedAction.Replay -> PlaybackEndedAction.ExitToDetails
+                    PlaybackEndedAction.ExitToDetails, PlaybackEndedAction.ExitToHome -> PlaybackEndedAction.ExitToHome
                 }
                 true
             }
@@ -39,8 +39,8 @@ class PlaybackEndedKeyHandler(
             Key.DirectionCenter, Key.Enter -> {
                 when (selectedAction.value) {
                     PlaybackEndedAction.Replay -> onReplay()
-                    PlaybackEndedAction.Back -> onBack()
-                    PlaybackEndedAction.Home -> onHome()
+                    PlaybackEndedAction.ExitToDetails -> onBack()
+                    PlaybackEndedAction.ExitToHome -> onHome()
                 }
                 true
             }

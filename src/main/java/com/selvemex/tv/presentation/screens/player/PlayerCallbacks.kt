@@ -5,6 +5,8 @@ import android.view.TextureView
 import com.selvemex.tv.domain.model.AudioTrack
 import com.selvemex.tv.domain.model.SubtitleOption
 import com.selvemex.tv.domain.model.VideoTrack
+import com.selvemex.tv.presentation.screens.player.EffectDisposer as PlayerDisposableResult
+import com.selvemex.tv.presentation.screens.player.MpvSurfaceListener as PlayerSurfaceListener
 
 // One callback class serves several player screen lambdas; kind selects which one runs.
 internal class PlayerCallbacks(

@@ -17,10 +17,10 @@ class PlayerFlowCollector(
             1 -> {
                 val mode = value as String
                 val manager = viewModel.mpvPlayerManager
-                manager.mode = mode
+                manager.hwdecMode = mode
                 // Re-apply the new mode right away when the MPV player is already set up
                 if (manager.isInitialized) {
-                    manager.applyMode()
+                    manager.applyHwdecMode()
                 }
             }
             else -> {

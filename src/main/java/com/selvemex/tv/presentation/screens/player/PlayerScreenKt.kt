@@ -92,7 +92,7 @@ import android.view.KeyEvent as NativeKeyEvent
  * Declaration order sets the left-to-right order of the buttons and the ordinals used for D-pad
  * movement.
  */
-private enum class PlaybackEndedAction { Replay, ExitToDetails, ExitToHome }
+enum class PlaybackEndedAction { Replay, ExitToDetails, ExitToHome }
 
 @Composable
 fun PlayerScreen(
@@ -963,7 +963,7 @@ private fun VideoBufferingOverlay(progress: Int, modifier: Modifier) {
 /**
  * Negative input shows as 0:00. Example: 3 725 000 ms gives "1:02:05", and 65 000 ms gives "1:05".
  */
-private fun formatTime(ms: Long): String {
+internal fun formatTime(ms: Long): String {
   val totalSeconds = (ms / 1000L).coerceAtLeast(0L)
   val hours = totalSeconds / 3600L
   val minutes = totalSeconds % 3600L / 60L

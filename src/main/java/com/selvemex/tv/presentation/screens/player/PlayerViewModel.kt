@@ -136,8 +136,8 @@ class PlayerViewModel @Inject constructor(
     private var loadJob: Job? = null
 
     init {
-        exoPlayerManager.onPlayingChanged = { playing -> _uiState.update { it.copy(isPlaying = playing, isBuffering = false) } }
-        exoPlayerManager.onPositionChanged = { position -> _uiState.update { it.copy(currentPosition = position) } }
+        exoPlayerManager.onPlayingChanged = { playing -> handlePlayingChanged(this, playing) }
+        exoPlayerManager.onPositionChanged = { position -> handlePositionChanged(this, position) }
         exoPlayerManager.onFirstFrame = {
             currentSourceRenderedFrame = true
             viewModelScope.launch { updateTracksAfterDelay() }
@@ -146,10 +146,10 @@ class PlayerViewModel @Inject constructor(
             _uiState.update { it.copy(isPlaying = false, isPlaybackEnded = true) }
             saveProgress()
         }
-        exoPlayerManager.onError = { error -> onPlaybackFailed(error) }
-        mpvPlayerManager.onPlayingChanged = { playing -> _uiState.update { it.copy(isPlaying = playing) } }
-        mpvPlayerManager.onDurationChanged = { duration -> _uiState.update { it.copy(duration = duration) } }
-        mpvPlayerManager.onError = { error -> onPlaybackFailed(error) }
+        exoPlayerManager.onError = { error -> handlePlaybackError(this, error) }
+        mpvPlayerManager.onPlayingChanged = { playing -> handlePlayingChanged(this, playing) }
+        mpvPlayerManager.onDurationChanged = { duration -> handleLengthChanged(this, duration) }
+        mpvPlayerManager.onError = { error -> handleStreamError(this, error) }
         viewModelScope.launch { preferredPlayerType = userPreferencesManager.getPreferredPlayerType().first() }
         viewModelScope.launch { mpvPlayerManager.hwdecMode = userPreferencesManager.getHwdecMode().first() }
     }
@@ -490,6 +490,8 @@ class PlayerViewModel @Inject constructor(
 
     fun selectQuality(track: VideoTrack) = selectVideoQuality(track)
 
+    fun resetVideoQuality() = selectAutoQuality()
+
     fun selectAutoQuality() {
         if (_playerType.value == "mpv") mpvPlayerManager.selectAutoVideoTrack() else exoPlayerManager.resetVideoQuality()
         _selectedQuality.value = null
@@ -560,5 +562,33 @@ class PlayerViewModel @Inject constructor(
     override fun onCleared() {
         releasePlayer()
         super.onCleared()
+    }
+
+    /** The engines' event handlers, under the names PlayerCallbacks (kinds 7 and up) calls them. */
+    companion object {
+        internal fun handlePlaybackError(viewModel: PlayerViewModel, error: Throwable) = viewModel.onPlaybackFailed(error)
+
+        internal fun handleStreamError(viewModel: PlayerViewModel, error: Throwable) = viewModel.onPlaybackFailed(error)
+
+        internal fun handlePositionChanged(viewModel: PlayerViewModel, position: Long) =
+            viewModel._uiState.update { it.copy(currentPosition = position) }
+
+        internal fun handleTimeChanged(viewModel: PlayerViewModel, position: Long) =
+            viewModel._uiState.update { it.copy(currentPosition = position) }
+
+        internal fun handlePlayingChanged(viewModel: PlayerViewModel, playing: Boolean) =
+            viewModel._uiState.update { it.copy(isPlaying = playing, isBuffering = false) }
+
+        internal fun handleLengthChanged(viewModel: PlayerViewModel, duration: Long) =
+            viewModel._uiState.update { it.copy(duration = duration) }
+
+        internal fun handleBufferingChanged(viewModel: PlayerViewModel, buffering: Boolean) =
+            viewModel._uiState.update { it.copy(isBuffering = buffering) }
+
+        /** [buffered] is the buffered position in ms, shown as a share of the duration. */
+        internal fun handleBufferedChanged(viewModel: PlayerViewModel, buffered: Long) =
+            viewModel._uiState.update {
+                it.copy(bufferedPercentage = if (it.duration > 0L) (buffered * 100 / it.duration).toInt().coerceIn(0, 100) else 0)
+            }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvemex.tv.presentation.screens.player;
 
-import database.DatabaseOpener;
+import state.DatabaseOpener;
 
 /**
  * A single shared instance that adds no members to DatabaseOpener.

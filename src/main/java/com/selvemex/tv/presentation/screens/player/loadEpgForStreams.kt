@@ -16,3 +16,7 @@ private suspend fun loadEpgForStreams(
         epgViewModel.loadMultiChannelEPG(ids)
     }
 }
+
+/** The player screen's call: loads the EPG of the channels it shows. */
+internal suspend fun EPGViewModel.loadEpgForChannels(streams: List<ContentStream>) =
+    loadEpgForStreams(this, androidx.compose.runtime.mutableStateOf(streams))
