@@ -7,7 +7,7 @@ import androidx.navigation.PopUpToBuilder
 import callbacks.ValueCallback
 import com.selvemex.tv.domain.model.ContentStream
 import com.selvemex.tv.presentation.navigation.NavigationLambdaDispatcher
-import content.StreamRowContent
+import com.selvemex.tv.presentation.screens.detail.StreamRowContent
 import lambdas.CastListLambda
 
 class NavigationLambda(val arityCode: Int) : ValueCallback<Any?> {
@@ -50,7 +50,7 @@ class NavigationLambda(val arityCode: Int) : ValueCallback<Any?> {
             6 -> {
                 val value = p1 as NavOptionsBuilder
                 // Pops the back stack up to destination id 0, using branch 7 to configure the pop.
-                value.popUpTo(0, NavigationLambda(7))
+                value.popUpTo(0, NavigationLambda(7) as PopUpToBuilder.() -> Unit)
             }
 
             7 -> {
@@ -180,12 +180,12 @@ class NavigationLambda(val arityCode: Int) : ValueCallback<Any?> {
                 // Both remaining branches pop up to the "splash" route. Only the dispatcher code
                 // differs.
                 val options = p1 as NavOptionsBuilder
-                options.popUpTo("splash", NavigationLambdaDispatcher(2))
+                options.popUpTo("splash", NavigationLambdaDispatcher(2) as PopUpToBuilder.() -> Unit)
             }
 
             else -> {
                 val options = p1 as NavOptionsBuilder
-                options.popUpTo("splash", NavigationLambdaDispatcher(1))
+                options.popUpTo("splash", NavigationLambdaDispatcher(1) as PopUpToBuilder.() -> Unit)
             }
         }
     }

@@ -32,7 +32,7 @@ class AuthStateCollector(
         AppLogger.log(scope, "🔐 User is authenticated, initializing User-Agent")
         val manager: DynamicUserAgentManager = viewModel.dynamicUserAgentManager
         // The loaded value is only checked and logged here; nothing is assigned from it.
-        val loaded: String? = manager.loadFromStorage()
+        val loaded: String? = manager.fetchUserAgentFromServer()
         
         if (loaded != null) {
             AppLogger.log(scope, "🔐 User-Agent loaded from storage")

@@ -38,7 +38,7 @@ import resource.onSuccess
 class MainViewModel @Inject constructor(
     private val userPreferencesManager: UserPreferencesManager,
     private val tokenManager: TokenManager,
-    private val dynamicUserAgentManager: DynamicUserAgentManager,
+    val dynamicUserAgentManager: DynamicUserAgentManager,
     private val authRepository: AuthRepository,
     private val checkForUpdateUseCase: CheckForUpdateUseCase,
     private val updateManager: UpdateContextHolder,
@@ -52,7 +52,7 @@ class MainViewModel @Inject constructor(
     private var lastProgressAtMs: Long = 0L
     private var progressRunnable: Runnable? = null
 
-    private val _uiState = MutableStateFlow(MainUiState(true, false, null, false, 0, UpdateDownloadPhase.IDLE))
+    internal val _uiState = MutableStateFlow(MainUiState(true, false, null, false, 0, UpdateDownloadPhase.IDLE))
     val uiState: StateFlow<MainUiState> = _uiState.asStateFlow()
 
     private var currentDownloadId: Long = -1

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import update.UpdateManager;
+import app.update.UpdateContextHolder;
 
 /**
  * Builds MainViewModel from seven providers. Every get() asks each provider again, so scoping
@@ -17,20 +17,20 @@ public final class MainViewModel_Factory implements t3.c_2 {
 
     private final Provider<com.selvemex.tv.core.security.DynamicUserAgentManager> dynamicUserAgentManagerProvider;
 
-    private final Provider<repository.AuthRepository> authRepositoryProvider;
+    private final Provider<com.selvemex.tv.domain.repository.AuthRepository> authRepositoryProvider;
 
-    private final Provider<usecase.CheckForUpdateUseCase> checkForUpdateUseCaseProvider;
+    private final Provider<com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase> checkForUpdateUseCaseProvider;
 
-    private final Provider<UpdateManager> updateManagerProvider;
+    private final Provider<UpdateContextHolder> updateManagerProvider;
 
     private final Provider<Context> contextProvider;
 
     public MainViewModel_Factory(Provider<com.selvemex.tv.data.local.datastore.UserPreferencesManager> userPreferencesManagerProvider,
             Provider<com.selvemex.tv.data.local.datastore.TokenManager> tokenManagerProvider,
             Provider<com.selvemex.tv.core.security.DynamicUserAgentManager> dynamicUserAgentManagerProvider,
-            Provider<repository.AuthRepository> authRepositoryProvider,
-            Provider<usecase.CheckForUpdateUseCase> checkForUpdateUseCaseProvider,
-            Provider<UpdateManager> updateManagerProvider, Provider<Context> contextProvider) {
+            Provider<com.selvemex.tv.domain.repository.AuthRepository> authRepositoryProvider,
+            Provider<com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase> checkForUpdateUseCaseProvider,
+            Provider<UpdateContextHolder> updateManagerProvider, Provider<Context> contextProvider) {
         this.userPreferencesManagerProvider = userPreferencesManagerProvider;
         this.tokenManagerProvider = tokenManagerProvider;
         this.dynamicUserAgentManagerProvider = dynamicUserAgentManagerProvider;
@@ -54,9 +54,9 @@ public final class MainViewModel_Factory implements t3.c_2 {
             Provider<com.selvemex.tv.data.local.datastore.UserPreferencesManager> userPreferencesManagerProvider,
             Provider<com.selvemex.tv.data.local.datastore.TokenManager> tokenManagerProvider,
             Provider<com.selvemex.tv.core.security.DynamicUserAgentManager> dynamicUserAgentManagerProvider,
-            Provider<repository.AuthRepository> authRepositoryProvider,
-            Provider<usecase.CheckForUpdateUseCase> checkForUpdateUseCaseProvider,
-            Provider<UpdateManager> updateManagerProvider, Provider<Context> contextProvider) {
+            Provider<com.selvemex.tv.domain.repository.AuthRepository> authRepositoryProvider,
+            Provider<com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase> checkForUpdateUseCaseProvider,
+            Provider<UpdateContextHolder> updateManagerProvider, Provider<Context> contextProvider) {
         return new MainViewModel_Factory(userPreferencesManagerProvider, tokenManagerProvider, dynamicUserAgentManagerProvider, authRepositoryProvider, checkForUpdateUseCaseProvider, updateManagerProvider, contextProvider);
     }
 
@@ -68,8 +68,8 @@ public final class MainViewModel_Factory implements t3.c_2 {
             com.selvemex.tv.data.local.datastore.UserPreferencesManager userPreferencesManager,
             com.selvemex.tv.data.local.datastore.TokenManager tokenManager,
             com.selvemex.tv.core.security.DynamicUserAgentManager dynamicUserAgentManager,
-            repository.AuthRepository authRepository, usecase.CheckForUpdateUseCase checkForUpdateUseCase,
-            UpdateManager updateManager, Context context) {
+            com.selvemex.tv.domain.repository.AuthRepository authRepository, com.selvemex.tv.domain.usecase.update.CheckForUpdateUseCase checkForUpdateUseCase,
+            UpdateContextHolder updateManager, Context context) {
         return new MainViewModel(userPreferencesManager, tokenManager, dynamicUserAgentManager, authRepository, checkForUpdateUseCase, updateManager, context);
     }
 }

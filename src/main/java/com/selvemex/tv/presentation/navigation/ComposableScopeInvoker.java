@@ -34,7 +34,7 @@ public final class ComposableScopeInvoker implements I3.e_2 {
         // The low bit forces the restarted call to run instead of being skipped.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-        GoogleTVFocusManagerKt.GoogleTVFocusProvider(this.content, $composer, iUpdateChangedFlags);
+        GoogleTVFocusManagerKt.GoogleTVFocusProvider((kotlin.jvm.functions.Function2) this.content, $composer, iUpdateChangedFlags);
 
         return v3.n_2.a;
       default:
@@ -42,7 +42,7 @@ public final class ComposableScopeInvoker implements I3.e_2 {
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-        AppTheme.GoogleTVTheme(this.content, $composer2, iUpdateChangedFlags2);
+        AppTheme.GoogleTVTheme((kotlin.jvm.functions.Function2) this.content, $composer2, iUpdateChangedFlags2);
 
         return v3.n_2.a;
     }

@@ -41,7 +41,7 @@ public final class CategoryButtonContent implements I3.e_2 {
                         ComposerKt.traceEventStart(-369214653, $changed, -1, "com.selvemex.tv.presentation.screens.category.CategoryScreen.<anonymous>.<anonymous>.<anonymous> (CategoryScreen.kt:257)");
                     // The icon comes from a shared static lambda, so this case keeps no state of
                     // its own.
-                    ComposableLambda actionIcon = CategoryComposableLambdas.actionIconLambda;
+                    ComposableLambda actionIcon = CategoryComposableLambdas.backIconLambda;
                     IconButtonKt.IconButton(onClick, null, false, null, null, actionIcon, $composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress())
                         ComposerKt.traceEventEnd();

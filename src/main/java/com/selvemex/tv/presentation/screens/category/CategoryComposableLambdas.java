@@ -14,5 +14,9 @@ public abstract class CategoryComposableLambdas {
     public static final ComposableLambda clearIconLambda = ComposableLambdaKt.composableLambdaInstance(601610805, false, ClearIconLambda.INSTANCE);
     public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-1460897607, false, CategoryContentLambda.INSTANCE);
     public static final ComposableLambda searchIconLambda = ComposableLambdaKt.composableLambdaInstance(902112408, false, SearchIconLambda.INSTANCE);
-    public static final ComposableLambda gridItemLambda = ComposableLambdaKt.composableLambdaInstance(-590986636, false, CategoryGridItemContent.INSTANCE);
+    public static final ComposableLambda gridItemLambda = ComposableLambdaKt.composableLambdaInstance(-590986636, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.grid.LazyGridItemScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> {
+        // The grid's loading item (CategoryGridItemContent.kt), the one body this key stands for.
+        CategoryGridItemContentKt.CategoryGridItemContent(scope, composer, changed);
+        return kotlin.Unit.INSTANCE;
+    });
 }

@@ -62,7 +62,7 @@ public final class CategoryScreenLambda implements I3.e_2 {
                 SearchViewModel searchViewModel = (SearchViewModel) this.$viewModel;
                 // The argument order must match SearchScreen's parameters, even though the four
                 // callback fields keep their category names.
-                com.selvemex.tv.presentation.screens.search.SearchScreenKt.SearchScreen(this.$onAction, this.$onSort, this.$onGrid, this.$onSearch, onBack, searchViewModel, $composer, $changed);
+                com.selvemex.tv.presentation.screens.search.SearchScreenKt.SearchScreen((kotlin.jvm.functions.Function0) this.$onAction, (kotlin.jvm.functions.Function1) this.$onSort, (kotlin.jvm.functions.Function1) this.$onGrid, (kotlin.jvm.functions.Function1) this.$onSearch, (kotlin.jvm.functions.Function0) onBack, searchViewModel, $composer, $changed, 0);
                 return v3.n_2.a;
             }
             default: {
@@ -72,7 +72,7 @@ public final class CategoryScreenLambda implements I3.e_2 {
                 String title = (String) this.$title;
                 I3.c_2 onSearch = this.$onSearch;
                 CategoryViewModel viewModel = (CategoryViewModel) this.$viewModel;
-                CategoryScreenKt.CategoryScreen(title, this.$onAction, this.$onSort, this.$onGrid, onSearch, viewModel, $composer, $changed2);
+                CategoryScreenKt.CategoryScreen(title, (kotlin.jvm.functions.Function0) this.$onAction, (kotlin.jvm.functions.Function1) this.$onSort, (kotlin.jvm.functions.Function1) this.$onGrid, (kotlin.jvm.functions.Function1) onSearch, viewModel, $composer, $changed2, 0);
                 return v3.n_2.a;
             }
         }

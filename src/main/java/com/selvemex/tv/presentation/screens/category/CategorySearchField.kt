@@ -11,11 +11,12 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import searchinput.SearchInput
-import theme.AccentColor
+import app.ui.theme.AppColors.accent as AccentColor
 
 @Composable
 fun RowScope.CategorySearchField(
@@ -35,10 +36,10 @@ fun RowScope.CategorySearchField(
             value = searchQuery.value,
             onValueChange = remember(viewModel) { SearchQueryListener(viewModel, searchQuery, 1) },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = CategoryComposableLambdas.searchPlaceholderLambda,
-            leadingIcon = CategoryComposableLambdas.searchIconLambda,
+            placeholder = { CategoryComposableLambdas.contentLambda.invoke(currentComposer, 0) },
+            leadingIcon = { CategoryComposableLambdas.searchIconLambda.invoke(currentComposer, 0) },
             trailingIcon = if (searchQuery.value.isNotEmpty()) {
-                { SearchTrailingIcon(viewModel, searchQuery) }
+                { SortButtonContent(viewModel, searchQuery).invoke(currentComposer, 0) }
             } else null,
             singleLine = true,
             shape = RoundedCornerShape(24.dp),

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
@@ -37,7 +38,7 @@ fun CategoryTopBarContent(
         Text(text = displayTitle, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         // The Box anchors the dropdown to the sort button's top-start corner.
         Box(contentAlignment = Alignment.TopStart) {
-            IconButton(onClick = { menuExpanded.value = true }) { CategoryComposableLambdas.sortIconLambda() }
+            IconButton(onClick = { menuExpanded.value = true }) { CategoryComposableLambdas.sortIconLambda.invoke(currentComposer, 0) }
             DropdownMenu(
                 expanded = menuExpanded.value,
                 onDismissRequest = { menuExpanded.value = false }
@@ -53,15 +54,15 @@ fun CategoryTopBarContent(
                 sortOptions.forEach { (key, label, icon) ->
                     DropdownMenuItem(
                         text = { IconLabelRow(icon, label) },
-                        onClick = remember(viewModel, key) { MainActivityCallbacks(viewModel, key, menuExpanded, 1) },
-                        leadingIcon = if (uiState.value.selectedSort == key) CategoryComposableLambdas.checkIconLambda else null
+                        onClick = remember(viewModel, key) { MainActivityCallbacks(viewModel, key, menuExpanded, 1) as () -> Unit },
+                        leadingIcon = if (uiState.value.selectedSort == key) { { CategoryComposableLambdas.checkIconLambda.invoke(currentComposer, 0) } } else null
                     )
                 }
             }
         }
         // The integer selects which toggle runs: 0 here for sort direction, 1 below for grid size.
         // Both icons are drawn from uiState.
-        IconButton(onClick = remember(viewModel) { CategoryToggleAction(viewModel, 0) }) { SortDirectionIcon(uiState) }
-        IconButton(onClick = remember(viewModel) { CategoryToggleAction(viewModel, 1) }) { GridSizeIcon(uiState) }
+        IconButton(onClick = remember(viewModel) { CategoryToggleAction(viewModel, 0) as () -> Unit }) { SortDirectionIcon(uiState).invoke(currentComposer, 0) }
+        IconButton(onClick = remember(viewModel) { CategoryToggleAction(viewModel, 1) as () -> Unit }) { GridSizeIcon(uiState).invoke(currentComposer, 0) }
     }
 }

@@ -31,7 +31,7 @@ public final class GridSizeIcon implements I3.e_2 {
                 ComposerKt.traceEventStart(-1122182451, $changed2, -1, "com.selvemex.tv.presentation.screens.category.CategoryScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CategoryScreen.kt:182)");
             // A large grid shows ViewModule, otherwise ViewComfy. The content description is the
             // same string in both cases.
-            IconKt.Icon_ww6aTOc(((CategoryUiState) $uiState.getValue()).isLargeGrid ? ViewModuleKt.getViewModule(Icons.INSTANCE.getDefault()) : ViewComfyKt.getViewComfy(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.category_grid_size_description, composer, 0), null, 0L, composer, 0, 12);
+            IconKt.Icon_ww6aTOc(((CategoryUiState) $uiState.getValue()).isLargeGrid() ? ViewModuleKt.getViewModule(Icons.INSTANCE.getDefault()) : ViewComfyKt.getViewComfy(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.category_grid_size_description, composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else

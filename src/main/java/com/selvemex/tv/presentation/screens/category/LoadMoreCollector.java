@@ -18,9 +18,9 @@ public final class LoadMoreCollector implements W3.e_2 {
     @Override
     public final Object emit(Object value, z3.b_2 continuation) {
         Triple triple = (Triple) value;
-        int totalCount = ((Number) triple.f).intValue();
-        int lastVisibleIndex = ((Number) triple.g).intValue();
-        boolean isLoading = ((Boolean) triple.h).booleanValue();
+        int totalCount = ((Number) triple.getFirst()).intValue();
+        int lastVisibleIndex = ((Number) triple.getSecond()).intValue();
+        boolean isLoading = ((Boolean) triple.getThird()).booleanValue();
         // Requests the next page once the last visible item is within 6 of the total.
         if (this.$loadMoreEnabled && !isLoading && totalCount != 0 && lastVisibleIndex >= totalCount - 6) {
             // With 40 items the threshold is 34. The zero check stops an empty list (threshold -6)

@@ -42,7 +42,7 @@ public final class SortButtonContent implements I3.e_2 {
             composer.endReplaceGroup();
             // IconButton receives the remembered handler, so recompositions with no change pass
             // the same instance.
-            IconButtonKt.IconButton(clickAction, null, false, null, null, CategoryComposableLambdas.clearIconLambda, composer, 196608, 30);
+            IconButtonKt.IconButton((kotlin.jvm.functions.Function0) clickAction, null, false, null, null, CategoryComposableLambdas.clearIconLambda, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else

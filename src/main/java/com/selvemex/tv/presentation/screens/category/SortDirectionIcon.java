@@ -34,9 +34,9 @@ public final class SortDirectionIcon implements I3.e_2 {
                 ComposerKt.traceEventStart(-823208476, $changed2, -1, "com.selvemex.tv.presentation.screens.category.CategoryScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CategoryScreen.kt:168)");
             State uiState = $uiState;
             // Ascending shows the upward arrow and descending the downward one.
-            ImageVector arrowUpward = ((CategoryUiState) uiState.getValue()).sortAscending ? ArrowUpwardKt.getArrowUpward(Icons.INSTANCE.getDefault()) : ArrowDownwardKt.getArrowDownward(Icons.INSTANCE.getDefault());
+            ImageVector arrowUpward = ((CategoryUiState) uiState.getValue()).getSortAscending() ? ArrowUpwardKt.getArrowUpward(Icons.INSTANCE.getDefault()) : ArrowDownwardKt.getArrowDownward(Icons.INSTANCE.getDefault());
             String stringResource;
-            if (((CategoryUiState) uiState.getValue()).sortAscending) {
+            if (((CategoryUiState) uiState.getValue()).getSortAscending()) {
                 // Separate group keys per branch keep the two string lookups in distinct groups
                 // when sortAscending flips.
                 composer.startReplaceGroup(-1660201138);
