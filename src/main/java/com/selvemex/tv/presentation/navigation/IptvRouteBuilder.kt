@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import callbacks.AnimatedRouteContent
-import com.selvemex.tv.domain.model.Channel
+import com.selvemex.tv.domain.model.ContentItem
 import com.selvemex.tv.presentation.screens.auth.ActivationScreen
 import com.selvemex.tv.presentation.screens.auth.DeviceRegistrationRoute
 import com.selvemex.tv.presentation.screens.livetv.LiveTVDirectScreen
@@ -76,7 +76,7 @@ class IptvRouteBuilder(
             
             // Live TV
             6 -> LiveTVDirectScreen(
-                onNavigateToPlayer = remember(navController) { { channel: Channel -> NavigationLambda(navController, 16)(channel.id) } },
+                onNavigateToPlayer = remember(navController) { { channel: ContentItem -> NavigationLambda(navController, 16)(channel.id) } },
                 onNavigateBack = remember(navController) { NavCommandLambda(navController, 21) }
             )
             else -> {
