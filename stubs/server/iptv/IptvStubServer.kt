@@ -2,7 +2,8 @@
  * Stands in for the IPTV program's backend (the server behind IPTVApiService and
  * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
  * favorites, watch-progress, series (seasons, episodes, episode streams), events (schedule
- * streams), devices and app-version endpoints under /api/. Users, categories, content, events,
+ * streams), devices, TV link codes (devices/activation; the operator panel's approve with a
+ * user's credentials) and app-version endpoints under /api/. Users, categories, content, events,
  * devices and versions come from a seed JSON file; sessions, favorites, progress and device
  * removals are kept from what clients send. Every item, episode or event schedule the seed gives a
  * stream has its stream_url pointed at /media/<id>.wav on this server: a one-second tone (8 kHz,
@@ -48,6 +49,11 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val favorites = ConcurrentHashMap<Long, MutableList<Pair<String, String>>>()
     /** user id -> content id -> the last progress report. */
     private val progress = ConcurrentHashMap<Long, MutableMap<Long, JsonObject>>()
+    /**
+     * TV link codes: code -> the requesting device (device_id, device_name), its expiry and, once
+     * an operator has approved it with a user's credentials (the panel's job), that user's id.
+     */
+    private val activations = ConcurrentHashMap<String, JsonObject>()
 
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
@@ -142,6 +148,9 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     ): Reply {
         if (method == "POST" && seg == listOf("auth", "login")) return login(body)
         if (method == "POST" && seg == listOf("auth", "refresh")) return refresh(exchange)
+        if (method == "POST" && seg == listOf("devices", "activation")) return createActivation(body)
+        if (method == "GET" && seg.size == 3 && seg.take(2) == listOf("devices", "activation")) return activationStatus(seg[2], query["device_id"])
+        if (method == "POST" && seg.size == 4 && seg.take(2) == listOf("devices", "activation") && seg[3] == "approve") return approveActivation(seg[2], body)
         val userId = bearer(exchange)?.let { sessions[it] } ?: return error(401, "unauthorized")
         val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val limit = query["limit"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
@@ -243,6 +252,59 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             add("user", publicUser(user))
             addProperty("user_agent", "selvemex-stub/${user.str("username")}")
         })
+    }
+
+    /** A TV asks for a link code: a new six-digit code for the device it names, valid ten minutes. */
+    private fun createActivation(body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        val deviceId = req.str("device_id") ?: return error(422, "device_id is required")
+        var code: String
+        do { code = (100000 + java.security.SecureRandom().nextInt(900000)).toString() } while (activations.containsKey(code))
+        val expiresAt = Instant.now().plusSeconds(600).toString()
+        activations[code] = JsonObject().apply {
+            addProperty("device_id", deviceId)
+            addProperty("device_name", req.str("device_name"))
+            addProperty("expires_at", expiresAt)
+        }
+        return ok(JsonObject().apply {
+            addProperty("success", true)
+            addProperty("code", code)
+            addProperty("device_id", deviceId)
+            addProperty("device_name", req.str("device_name"))
+            addProperty("expires_at", expiresAt)
+            addProperty("poll_interval_seconds", 3)
+        })
+    }
+
+    /** The TV polls its code: pending, expired, or approved with a session for the approving user. */
+    private fun activationStatus(code: String, deviceId: String?): Reply {
+        val activation = activations[code]?.takeIf { deviceId == null || it.str("device_id") == deviceId }
+            ?: return error(404, "Unknown activation code")
+        if (Instant.parse(activation.str("expires_at")).isBefore(Instant.now()) && activation.long("user_id") == null) {
+            return ok(JsonObject().apply { addProperty("status", "expired"); addProperty("message", "Code expired") })
+        }
+        val userId = activation.long("user_id")
+            ?: return ok(JsonObject().apply { addProperty("status", "pending"); addProperty("message", "Waiting for approval") })
+        activations.remove(code)
+        val access = UUID.randomUUID().toString()
+        sessions[access] = userId
+        return ok(JsonObject().apply {
+            addProperty("status", "approved")
+            addProperty("message", "Device linked")
+            addProperty("token", access)
+            add("user", publicUser(user(userId)))
+            addProperty("expires_at", Instant.now().plusSeconds(86_400).toString())
+        })
+    }
+
+    /** The operator panel approves a pending code for the user whose credentials it sends. */
+    private fun approveActivation(code: String, body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        val user = users.firstOrNull { it.str("username") == req.str("username") }
+        if (user == null || user.str("password") != req.str("password")) return error(401, "Invalid credentials")
+        val activation = activations[code] ?: return error(404, "Unknown activation code")
+        activation.addProperty("user_id", user.long("id"))
+        return ok(success("Activation approved"))
     }
 
     /** A known access token (even an expired one) is exchanged for a new one. */
