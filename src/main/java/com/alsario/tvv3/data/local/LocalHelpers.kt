@@ -55,7 +55,7 @@ object LocalHelpers {
         k6.h2_2.a(attributes.getLocalName(index)).ordinal
 
     @JvmStatic
-    fun groupAndCreate(key: Int, composer: b1.u_2, flag: Boolean): ag.k0_2 {
+    fun beginNamedValue(key: Int, composer: b1.u_2, flag: Boolean): ag.k0_2 {
         composer.d0(key)
         composer.p(flag)
         return ag.k0_2()
@@ -90,7 +90,7 @@ object LocalHelpers {
     }
 
     @JvmStatic
-    fun appendInt(text: String, value: Int): String {
+    fun concatWithInt(text: String, value: Int): String {
         return StringBuilder(text).append(value).toString()
     }
 
@@ -112,7 +112,7 @@ object LocalHelpers {
     }
 
     @JvmStatic
-    fun appendBooleanToString(
+    fun appendBoolAndString(
         baos: StringBuilder,
         z: Boolean,
         x5: String
@@ -164,7 +164,7 @@ object LocalHelpers {
 
     /** Throws a parameter-is-null exception for [name] when [state] is 0. */
     @JvmStatic
-    fun throwIfParameterNull(state: Int, name: String) {
+    fun throwIfNullParam(state: Int, name: String) {
         // Any non-zero state passes; only exactly 0 throws.
         if (state == 0) {
             val e = NullPointerException(kotlin.jvm.internal.k_2.i(name))
