@@ -578,7 +578,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             }
             rest.size == 3 && method == "DELETE" -> {
                 members.remove(members.indexOfFirst { it.asLong == rest[2].toLongOrNull() }.takeIf { it >= 0 } ?: return error(404, "NOT_FOUND", "Channel not in list"))
-                success()
+                detail()
             }
             else -> error(405, "METHOD_NOT_ALLOWED", "$method not allowed")
         }

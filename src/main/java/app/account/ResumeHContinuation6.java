@@ -1,5 +1,5 @@
 /*
- * Resumes ChannelRepository.fetchByKey, where this frame is the middle argument.
+ * Resumes ChannelRepository.fetchByKey, with this frame as the last argument.
  */
 package app.account;
 
@@ -17,7 +17,7 @@ public final class ResumeHContinuation6 extends be.c_2 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      result = this.owner.fetchByKey(0L, this, null);
+      result = this.owner.fetchByKey(0L, null, this);
       // The suspension marker is returned unwrapped; every other result, null included, is wrapped
       // in vd.m_2.
       return result == ae.a_2.COROUTINE_SUSPENDED ? result : new vd.m_2(result);
