@@ -112,7 +112,7 @@ class StreamResolver(
             if (cachedAfterLock != null && (doubleCheck - channelNamesTime) < 300_000L) return cachedAfterLock
 
             // A failing fetch propagates out and leaves the previous map and time untouched.
-            api.fetchAllChannels(token = null)
+            api.fetchAllChannels()
                 .mapNotNull { ch ->
                     val url = ch.streamUrl?.takeIf { it.isNotBlank() }
                         ?: return@mapNotNull null
@@ -277,7 +277,7 @@ class StreamResolver(
             runCatching<CatalogState<List<Stream>>> {
                 CatalogSuccess(fetchStreams(type, videoId, season, episode))
             }.getOrElse {
-                ApiError(statusCode = mapErrorToStatusCode(it), message = it.message ?: "Vidora stream error")
+                ApiError(code = mapErrorToStatusCode(it), message = it.message ?: "Vidora stream error")
             },
         )
     }
@@ -292,7 +292,7 @@ class StreamResolver(
     ): CatalogState<List<Stream>> = runCatching<CatalogState<List<Stream>>> {
         CatalogSuccess(fetchStreams(contentType, videoId, null, null))
     }.getOrElse {
-        ApiError(statusCode = mapErrorToStatusCode(it), message = it.message ?: "Vidora stream error")
+        ApiError(code = mapErrorToStatusCode(it), message = it.message ?: "Vidora stream error")
     }
 
     /**
@@ -455,7 +455,7 @@ class StreamResolver(
         if (streams.isEmpty()) return streams
         // Reads the current session once from the stored flow.
         val session = authStore.localRepository.first()
-        if (!session.isXuiSource()) return streams
+        if (!session.isXuiSource) return streams
 
         // Unparsable credentials leave every stream unchanged.
         val creds = parseCredentials(session.xuiUrl) ?: return streams

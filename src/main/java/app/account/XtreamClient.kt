@@ -18,7 +18,12 @@ import com.alsario.tvv3.domain.model.StreamBehaviorHints
 import com.alsario.tvv3.domain.model.Video
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONObject
+import org.json.JSONTokener
+import java.io.IOException
+import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -235,6 +240,94 @@ class XtreamClient(
         }
     }
 
+    /** Sends one player API request with the panel User-Agent; the caller closes the response. */
+    private fun execute(url: String): Response =
+        httpClient.newCall(Request.Builder().url(url).header("User-Agent", "IPTV Smarters/4.0").build()).execute()
+
+    /**
+     * The whole list of an action as a map from item id to CatalogItem in server order; a later
+     * item with a repeated id replaces the earlier one in its place. No URL, a failed status, an
+     * empty body or a parse error throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fetchRawMap(credentials: XuiCredentials, action: String, itemType: ContentType): T {
+        val url = buildPlayerApiUrl(credentials, action, null) ?: throw IOException("XUI panel URL unavailable")
+        execute(url).use { response ->
+            if (!response.isSuccessful) throw IOException("XUI panel returned HTTP ${response.code}")
+            val body = response.body ?: throw IOException("XUI panel returned an empty body")
+            JsonReader(InputStreamReader(body.byteStream(), Charsets.UTF_8)).use { reader ->
+                val rows = LinkedHashMap<String, CatalogItem>()
+                reader.beginArray()
+                while (reader.hasNext()) {
+                    parseCatalogItem(reader, itemType)?.let { rows[it.id] = it }
+                }
+                return rows as T
+            }
+        }
+    }
+
+    /** The action's reply as a JSONObject or JSONArray; null without a URL, on a failed status or a body that is neither. */
+    private fun fetchRawJson(credentials: XuiCredentials, action: String): Any? {
+        val url = buildPlayerApiUrl(credentials, action, null) ?: return null
+        execute(url).use { response ->
+            if (!response.isSuccessful) return null
+            val text = response.body?.string()?.trim().orEmpty()
+            if (!text.startsWith("{") && !text.startsWith("[")) return null
+            return JSONTokener(text).nextValue()
+        }
+    }
+
+    /**
+     * One window of a list: unique parsed items from offset, at most limit of them, with hasMore
+     * set when another follows. No URL, a failed status or an empty body give an empty page.
+     */
+    private fun fetchRawStreamPage(
+        credentials: XuiCredentials,
+        action: String,
+        categoryId: String?,
+        itemType: ContentType,
+        offset: Int,
+        limit: Int,
+    ): CatalogPage {
+        val url = buildPlayerApiUrl(credentials, action, categoryId) ?: return CatalogPage(emptyList(), false)
+        execute(url).use { response ->
+            if (!response.isSuccessful) return CatalogPage(emptyList(), false)
+            val body = response.body ?: return CatalogPage(emptyList(), false)
+            JsonReader(InputStreamReader(body.byteStream(), Charsets.UTF_8)).use { reader ->
+                val items = ArrayList<CatalogItem>()
+                val seen = LinkedHashSet<String>()
+                var hasMore = false
+                var index = 0
+                reader.beginArray()
+                while (reader.hasNext()) {
+                    val item = parseCatalogItem(reader, itemType)
+                    if (item == null || !seen.add(item.id)) continue
+                    if (index >= offset && items.size < limit) {
+                        items.add(item)
+                    } else if (index >= offset) {
+                        hasMore = true
+                        break
+                    }
+                    index++
+                }
+                return CatalogPage(items, hasMore)
+            }
+        }
+    }
+
+    /** get_series_info for one series as a JSONObject; null without a URL, on a failed status or a body that is no object. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fetchRawSeriesInfo(credentials: XuiCredentials, seriesId: String): T? {
+        val base = buildPlayerApiUrl(credentials, "get_series_info", null) ?: return null
+        val url = base.toHttpUrlOrNull()?.newBuilder()?.addQueryParameter("series_id", seriesId)?.build()?.toString() ?: return null
+        execute(url).use { response ->
+            if (!response.isSuccessful) return null
+            val text = response.body?.string()?.trim().orEmpty()
+            if (!text.startsWith("{")) return null
+            return JSONObject(text) as T
+        }
+    }
+
     suspend fun fetchJson(credentials: XuiCredentials, action: String): Any? = withContext(Dispatchers.IO) {
         fetchRawJson(credentials, action)
     }
@@ -249,9 +342,9 @@ class XtreamClient(
         action: String,
         itemType: ContentType,
         key: String
-    ): Any? {
+    ): CatalogItem? {
         val data = fetchWithCache(credentials, action, itemType)
-        return data[key]
+        return data[key] as CatalogItem?
     }
 
     suspend fun fetchStreamList(
