@@ -14,13 +14,13 @@ class ChannelListCoroutine(
 ) {
     suspend operator fun invoke() = when (mode) {
         0 -> {
-            val request = AlsaRioAddUserChannelListChannelRequestDto(channelId = channelId)
-            owner.api.addChannelToList(userId = userId, request = request)
+            val request = AlsaRioAddUserChannelListChannelRequestDto(mediaContentId = channelId)
+            owner.api.addChannelToList(listId = userId, request = request)
         }
 
         else -> owner.api.removeChannelFromList(
-            userId = userId,
-            channelId = channelId,
+            listId = userId,
+            mediaContentId = channelId,
         )
     }
 }

@@ -14,7 +14,7 @@ import com.alsario.tvv3.alsario.AlsaRioUserChannelListDto
 import com.alsario.tvv3.alsario.AlsaRioUserChannelListNameRequestDto
 import ki.t0_2
 
-class ChannelRepository(private val api: ApiService) {
+class ChannelRepository(val api: ApiService) {
 
     // Fails with the error body (or the HTTP code) on an unsuccessful response, and on a missing body.
     @JvmName("execute")
