@@ -138,16 +138,20 @@ class OfflineDownloadManager(
     var downloadCallback: ((Download) -> Unit)? = null
 
     /**
-     * Registers this instance as ItemTypeProvider.instance during construction, so the manager
-     * built last is the one assigned.
+     * Registers this instance as OfflineDownloadManager.instance during construction, so the
+     * manager built last is the one assigned.
      */
     init {
-        ItemTypeProvider.instance = this
+        instance = this
     }
 
     val listener = CacheUpdateListener(this)
 
     companion object {
+        /** The manager built last, read by code that has no injected manager. */
+        @Volatile
+        var instance: OfflineDownloadManager? = null
+
         internal const val DEFAULT_USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36"
 
         // Applies one download event to cachedDownloads. A completed download that is not being

@@ -1,8 +1,8 @@
 /*
  * Registers this device's push token with the backend while a user is signed in, and removes it on
- * request. refreshRegistration checks for an access token and fetches the messaging token under
+ * request. register() checks for an access token and fetches the messaging token under
  * fetchMutex. When f_2.b() is empty, it first builds messaging options from a server-supplied
- * config. registerToken then posts the token under registerMutex. A key made of token, platform,
+ * config. register(token) then posts the token under registerMutex. A key made of token, platform,
  * active profile and app version is kept in shared preferences so that an unchanged registration
  * is not sent again. unregisterToken clears that key on every path, so the next refresh always
  * registers again.
@@ -72,7 +72,7 @@ class PushRegistrar @Inject constructor(
                 return@withLock null
             }
             suspendCancellableCoroutine { continuation ->
-                val messaging = FirebaseMessaging.getInstance(f_2.c())
+                val messaging = FirebaseMessaging.getInstance()
                 // Resumes with the token on success and with null on any failure, so callers only
                 // ever see a string or null.
                 messaging.token.addOnCompleteListener { task ->
@@ -147,14 +147,14 @@ class PushRegistrar @Inject constructor(
 
     private suspend fun getAuthToken(): Boolean {
         // Reads only the first value of the local repository, then stops collecting.
-        return authStore.localRepository.first().hasAccessToken()
+        return authStore.localRepository.first().hasAccessToken
     }
 
-    private fun saveLastRegistered(value: String?) {
+    fun saveLastRegistered(value: String?) {
         preferences.edit().putString(KEY_LAST_REGISTERED, value).apply()
     }
 
-    private suspend fun registerToken(token: String) {
+    suspend fun register(token: String) {
         registerMutex.withLock {
             // Skip registration while signed out.
             if (!getAuthToken()) {
@@ -194,13 +194,13 @@ class PushRegistrar @Inject constructor(
         }
     }
 
-    suspend fun refreshRegistration() {
+    suspend fun register() {
         // Checked here too so that no token is fetched, and no config requested, while signed out.
         if (!getAuthToken()) {
             return
         }
         val token = fetchToken() ?: return
-        registerToken(token)
+        register(token)
     }
 
     companion object {

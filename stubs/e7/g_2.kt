@@ -1,0 +1,14 @@
+/*
+ * Stands in for the push code's logger (shortened name used by the code), whose calls carry no
+ * message: p() marks a failed push-config or Firebase step, o() a refused token registration;
+ * each hands one line on to timber.log.Timber.
+ */
+package e7
+
+import timber.log.Timber
+
+object g_2 {
+    @JvmStatic fun p() = Timber.w("push: request failed")
+
+    @JvmStatic fun o() = Timber.w("push: token registration refused")
+}

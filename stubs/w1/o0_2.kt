@@ -1,0 +1,20 @@
+/*
+ * Stands in for androidx.compose.ui.graphics.GraphicsLayerScope (the receiver of
+ * Modifier.graphicsLayer) under its shortened name: holds the library's scope; p(shape) sets the
+ * layer's shape and f(flag) its clip.
+ */
+package w1
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
+import h0.real
+
+class o0_2(@JvmField val scope: GraphicsLayerScope) : GraphicsLayerScope by scope {
+    fun p(shape: Shape) {
+        scope.shape = shape.real()
+    }
+
+    fun f(clip: Boolean) {
+        scope.clip = clip
+    }
+}
