@@ -12,7 +12,7 @@ import a7.AdaptiveSpec
 import app.stream.TombstoneParseService
 import app.serialization.r_2
 import qa.TextSanitizer
-import app.net.CrashUploadClient
+import app.net.HttpTransport
 import java.io.File
 import java.util.Locale
 import java.util.UUID
@@ -26,6 +26,12 @@ object CrashReporter {
     @Volatile
     var enabled: Boolean = false
 
+    /** Guards [installed]: the Application installs the crash handler once under this lock. */
+    val lock = Any()
+
+    @Volatile
+    var installed: Boolean = false
+
     /** Pending crash report files, newest first. */
     fun pendingReports(directory: File): List<File> =
         directory.listFiles(CrashFileFilter())?.sortedByDescending { it.name } ?: emptyList()
@@ -37,7 +43,7 @@ object CrashReporter {
     fun processNativeExits(
         crashDirectory: File,
         appInfo: CrashAppInfo,
-        exits: List<AuxInfo>,
+        exits: List<ProcessExitRecord>,
     ) {
         val now = System.currentTimeMillis()
         val seenFile = File(crashDirectory, "process-exits-seen")
@@ -48,10 +54,10 @@ object CrashReporter {
         }.getOrDefault(0L)
 
         // Only exits newer than the last processed one and at most 7 days old
-        val newest = exits.filter { it.timestamp > lastSeen && now - it.timestamp <= 604_800_000L }
+        val newest = exits.filter { it.timestampMs > lastSeen && now - it.timestampMs <= 604_800_000L }
         // Each exit is written in its own runCatching, so one malformed exit does not stop the
         // rest. A failed exit is never retried, because the stamp still advances past it.
-        for (exit in newest.sortedBy { it.timestamp }) {
+        for (exit in newest.sortedBy { it.timestampMs }) {
             runCatching {
                 writeNativeReport(crashDirectory, appInfo, exit)
             }
@@ -59,7 +65,7 @@ object CrashReporter {
 
         // The stamp advances over all given exits, including those too old to report; e.g.
         // lastSeen 100 with exits at 90 and 250 gives 250.
-        val newestStamp = max(lastSeen, exits.maxOfOrNull { it.timestamp } ?: lastSeen)
+        val newestStamp = max(lastSeen, exits.maxOfOrNull { it.timestampMs } ?: lastSeen)
         // Skips the disk write when nothing is newer, but on a first run with no exits the file is
         // still created and holds 0.
         if (newestStamp == lastSeen && seenFile.exists()) return
@@ -145,7 +151,7 @@ object CrashReporter {
                 file.delete()
                 continue
             }
-            val status = CrashUploadClient.post(endpointUrl, body, authToken)
+            val status = HttpTransport.delegating.resolveIndex(endpointUrl, body, authToken)
             if (status in 200..299) {
                 file.delete()
                 uploaded++
@@ -161,14 +167,14 @@ object CrashReporter {
     }
 
     /**
-     * Builds one report from an exit. The version comes from its report bytes, and the exception
-     * fields come from its detail bytes, parsed as an ANR dump or a tombstone; fallbackMessage
+     * Builds one report from an exit. The version comes from its app marker bytes, and the exception
+     * fields come from its trace bytes, parsed as an ANR dump or a tombstone; the description
      * fills whatever cannot be parsed.
      */
-    private fun writeNativeReport(crashDirectory: File, appInfo: CrashAppInfo, exit: AuxInfo) {
+    private fun writeNativeReport(crashDirectory: File, appInfo: CrashAppInfo, exit: ProcessExitRecord) {
         val fallbackVersion = "2.7.17" to 2717L
         // The process state summary holds "versionName|versionCode" of the crashed build
-        val ver = exit.report?.let {
+        val ver = exit.appMarker?.let {
             // Splits at the last '|', so a name that contains '|' survives; e.g. "1.2|12" gives
             // ("1.2", 12), while "|12" or a non-numeric code falls back to this build's version.
             val decoded = String(it, Charsets.UTF_8)
@@ -182,10 +188,10 @@ object CrashReporter {
         val exceptionMessage: String?
         val stackTrace: String
         val thread: String?
-        when (exit.type) {
-            StParseResult.ANR -> {
+        when (exit.reason) {
+            ExitReason.ANR -> {
                 exceptionType = "ANR"
-                stackTrace = exit.detail?.let { bytes ->
+                stackTrace = exit.nativeTombstone?.let { bytes ->
                     val text = String(bytes, Charsets.UTF_8)
                     val lines = text.lines()
                     // The main thread's block is found by its quoted name at the start of a
@@ -205,12 +211,12 @@ object CrashReporter {
                         }
                         mainThread.joinToString("\n")
                     }
-                } ?: exit.fallbackMessage ?: "ANR"
+                } ?: exit.description ?: "ANR"
                 thread = "main"
-                exceptionMessage = exit.fallbackMessage
+                exceptionMessage = exit.description
             }
-            StParseResult.TOMBSTONE -> {
-                val trace = exit.detail?.let { bytes ->
+            ExitReason.NATIVE -> {
+                val trace = exit.nativeTombstone?.let { bytes ->
                     try {
                         // Any parse exception becomes null, so the branch below still writes a
                         // report from the exit record.
@@ -221,7 +227,7 @@ object CrashReporter {
                 }
                 if (trace != null) {
                     // Prefers the thread whose id equals crashedTid, otherwise the first one
-                    // listed; with no threads at all, the trace falls back to fallbackMessage.
+                    // listed; with no threads at all, the trace falls back to the description.
                     val crashed = trace.threads.firstOrNull { it.id == trace.crashedTid } ?: trace.threads.firstOrNull()
                     val rawSignal = trace.signalInfo
                     // Without signal info, the name comes from the exit status; otherwise the
@@ -234,13 +240,13 @@ object CrashReporter {
                     }
                     val fault = trace.abortMessage
                     // Priority: the abort message, then the fault address in hex, then the exit's
-                    // fallbackMessage.
+                    // description.
                     exceptionMessage = if (fault.isNotEmpty()) {
                         fault
                     } else if (rawSignal != null && rawSignal.hasFaultAddress) {
                         "fault addr 0x" + java.lang.Long.toHexString(rawSignal.faultAddress)
                     } else {
-                        exit.fallbackMessage
+                        exit.description
                     }
                     stackTrace = crashed?.let { crashedThread ->
                         // Architectures 0 and 2 are the 32-bit ones
@@ -262,15 +268,15 @@ object CrashReporter {
                                 }
                             }
                         }.joinToString("\n")
-                    } ?: exit.fallbackMessage ?: "no tombstone"
+                    } ?: exit.description ?: "no tombstone"
                     thread = crashed?.name
                 } else {
                     // A missing or unparseable tombstone leaves every field to come from the exit
                     // record itself.
                     exceptionType = signalName(exit.status)
-                    stackTrace = exit.fallbackMessage ?: "no tombstone"
-                    thread = exit.threadName
-                    exceptionMessage = exit.fallbackMessage
+                    stackTrace = exit.description ?: "no tombstone"
+                    thread = exit.processName
+                    exceptionMessage = exit.description
                 }
             }
         }
@@ -286,8 +292,8 @@ object CrashReporter {
             exceptionMessage = exceptionMessage?.let { TextSanitizer.sanitize(it).take(1000) },
             stackTrace = TextSanitizer.sanitize(stackTrace).take(32000),
             thread = thread?.take(80),
-            occurredAtEpochMillis = exit.timestamp,
-            kind = exit.type.kind,
+            occurredAtEpochMillis = exit.timestampMs,
+            kind = exit.reason.kind,
         )
     }
 
