@@ -23,7 +23,9 @@ import com.selvemex.tv.presentation.navigation.NavigationLambdaDispatcher
 import com.selvemex.tv.presentation.screens.events.DisposableEffectHandler
 import com.selvemex.tv.presentation.screens.livetv.PlayerLifecycleObserver
 import com.selvemex.tv.presentation.screens.player.PlayerViewModel
-import com.selvemex.tv.presentation.screens.search.SearchResultCard
+import com.selvemex.tv.domain.model.ContentItem
+import com.selvemex.tv.domain.model.ContentType
+import search.components.SearchResultCard
 import com.selvemex.tv.presentation.screens.series.SeasonTab
 
 // One callback class shared by several screens; `kind` selects which callback body runs.
@@ -65,7 +67,7 @@ class DetailScreenLambda(
         }
         1 -> {
             val player = target as PlayerViewModel
-            val observer = PlayerLifecycleObserver(player, state as MutableState<Boolean>, extra as MutableState<Boolean>)
+            val observer = PlayerLifecycleObserver(player, state as MutableState<Boolean>, extra as MutableState<String?>)
             val lifecycleOwner = owner as LifecycleOwner
             lifecycleOwner.lifecycle.addObserver(observer)
             // The handler gets the same owner and observer that were just registered. It is the
@@ -91,7 +93,9 @@ class DetailScreenLambda(
             // Compose needs grid keys to be unique. A duplicate key throws, and on Android a key
             // must also be storable in a Bundle.
             scope.items(results, key = NavigationLambdaDispatcher(29) as (Any?) -> Any) { result ->
-                SearchResultCard(result, onSelect, onFocus, onLongPress)
+                // The card's live and series actions exist only for items of that type.
+                val item = result as ContentItem
+                SearchResultCard(item, { onSelect(item) }, if (item.type == ContentType.LIVE_TV) { { onFocus(item) } } else null, if (item.type == ContentType.SERIES) { { onLongPress(item) } } else null, null)
             }
             Unit
         }
