@@ -1,7 +1,7 @@
 /*
  * Stands in for the IPTV program's backend (the server behind IPTVApiService and
  * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
- * favorites, watch-progress, series (seasons, episodes, episode streams), events (schedule
+ * favorites, watch-progress, live-TV guide (tv/epg), series (seasons, episodes, episode streams), events (schedule
  * streams), devices and app-version endpoints under /api/. Users, categories, content, events,
  * devices and versions come from a seed JSON file; sessions, favorites, progress and device
  * removals are kept from what clients send. Every item, episode or event schedule the seed gives a
@@ -37,6 +37,8 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
     private val events: List<JsonObject> = seed.getAsJsonArray("events")?.map { it.asJsonObject }.orEmpty()
     private val appVersions: List<JsonObject> = seed.getAsJsonArray("app_versions")?.map { it.asJsonObject }.orEmpty()
+    /** Guide programs; their times are minute offsets from the start of the current hour. */
+    private val epg: List<JsonObject> = seed.getAsJsonArray("epg")?.map { it.asJsonObject }.orEmpty()
     /** The registered devices, seeded, less those removed. */
     private val devices: MutableList<JsonObject> = java.util.Collections.synchronizedList(
         seed.getAsJsonArray("devices")?.map { it.asJsonObject }.orEmpty().toMutableList())
@@ -133,6 +135,35 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * The guide programs of the channels in channel_ids (comma-separated) that overlap the start/end
+     * window (ISO instants; an absent bound is open), timed from the start of the current hour.
+     */
+    private fun epgOf(query: Map<String, String>): JsonObject {
+        val ids = query["channel_ids"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+        val from = query["start"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
+        val to = query["end"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
+        val hour = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        return JsonObject().apply {
+            add("programs", JsonArray().apply {
+                for (p in epg) {
+                    if (p.str("channel_id") !in ids) continue
+                    val start = hour.plusSeconds((p.long("start_offset_minutes") ?: 0L) * 60)
+                    val end = start.plusSeconds((p.long("duration_minutes") ?: 0L) * 60)
+                    if ((to != null && !start.isBefore(to)) || (from != null && !end.isAfter(from))) continue
+                    add(JsonObject().apply {
+                        addProperty("channel_id", p.str("channel_id"))
+                        addProperty("title", p.str("title"))
+                        add("description", p.get("description") ?: JsonNull.INSTANCE)
+                        addProperty("start", start.toString())
+                        addProperty("end", end.toString())
+                        add("category", p.get("category") ?: JsonNull.INSTANCE)
+                    })
+                }
+            })
+        }
+    }
+
     private fun route(
         method: String,
         seg: List<String>,
@@ -213,6 +244,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "DELETE" && seg.size == 2 && seg[0] == "devices" ->
                 if (devices.removeIf { it.long("user_id") == userId && (it.str("device_id") == seg[1] || it.long("id")?.toString() == seg[1]) }) ok(success("Device removed"))
                 else error(404, "Device not found")
+            method == "GET" && seg == listOf("tv", "epg") -> ok(epgOf(query))
             method == "GET" && seg == listOf("app", "version") -> {
                 val current = query["current_version_code"]?.toIntOrNull() ?: 0
                 val latest = appVersions.filter { it.str("app_type") == query["app_type"] }.maxByOrNull { it.long("version_code") ?: 0L }

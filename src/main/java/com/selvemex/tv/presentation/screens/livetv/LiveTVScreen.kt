@@ -94,7 +94,7 @@ fun LiveTVScreen(
             ?: viewModel.currentChannelId
 
     LaunchedEffect(Unit) {
-        model.start()
+        model.loadChannels()
     }
 
     // Re-registered when the selection changes. ON_START resumes only if this screen paused on
@@ -340,11 +340,11 @@ fun LiveTVScreen(
                 onNavigateBack = onNavigateBack,
                 nowMap = nowPrograms,
                 nextMap = nextPrograms,
-                categories = uiState.categories,
+                categories = uiState.availableCategories,
                 selectedCategory = uiState.selectedCategory,
                 onCategorySelected = { category -> model.selectCategory(category) },
                 restoreFocus = restoreGridFocus,
-                favoriteIds = uiState.favoriteIds,
+                favoriteIds = uiState.favorites,
                 onToggleFavorite = { channel -> model.toggleFavorite(channel) },
                 previewContent = exoPlayer?.let { previewPlayer ->
                     @Composable {
@@ -402,7 +402,7 @@ fun LiveTVScreen(
             LiveTvFullscreenInfoOverlay(
                 channelTitle = channel?.title ?: "Canal",
                 currentProgram = current,
-                isLoading = channelId != null && current == null && uiState.isEpgLoading,
+                isLoading = channelId != null && current == null && uiState.isLoading,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(28.dp)
@@ -437,7 +437,7 @@ private fun LiveTvFullscreenInfoOverlay(
                     fontSize = 16.sp
                 )
                 Text(
-                    text = "${formatTime(currentProgram.start)} - ${formatTime(currentProgram.end)}",
+                    text = "${formatTime(currentProgram.startTime)} - ${formatTime(currentProgram.endTime)}",
                     color = Color.White.copy(alpha = 0.7f),
                     fontSize = 14.sp
                 )
