@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.iptv
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +27,8 @@ import kotlin.jvm.internal.Reflection
 import s0.IndexChecks
 import s0.Logger
 import w2.DatabaseOpener
+
+object ComposeUtils {
 
 /**
  * Closing first ends the previous subpath before the new one starts at (x, y). The horizontal step
@@ -71,12 +76,13 @@ fun rememberScopeCanceller(scope: CoroutineScope, composer: Composer): Compositi
 /**
  * The radius is in dp, so 8f gives 8.dp corners.
  */
-fun backgroundRounded(radius: Float, modifier: Modifier, color: Color): Modifier {
-    return modifier.background(color, RoundedCornerShape(radius.dp))
+fun backgroundRounded(radius: Float, baseModifier: Modifier, color: Color): Modifier {
+    return baseModifier.background(color, RoundedCornerShape(radius.dp))
 }
 
-fun clipRounded(modifier: Modifier, radius: Float): Modifier {
-    return modifier.clip(RoundedCornerShape(radius.dp))
+@JvmStatic
+fun clipRounded(modifier: Modifier, cornerRadiusDp: Float): Modifier {
+    return modifier.clip(RoundedCornerShape(cornerRadiusDp.dp))
 }
 
 fun createHorizontalPath(x: Float, y: Float, horizontal: Float): PathBuilder {
@@ -137,6 +143,7 @@ fun composeViewModel(
     return viewModel
 }
 
+@JvmStatic
 fun focusedBoolean(state: FocusState, s: String): Boolean {
     return state.isFocused
 }
@@ -278,3 +285,11 @@ fun createHorizontalAbsPath(x: Float, y: Float, horizontal: Float): PathBuilder 
     builder.horizontalLineTo(horizontal)
     return builder
 }
+}
+
+// The chained forms of the object's modifier helpers, as the screens call them.
+fun Modifier.clipRounded(cornerRadiusDp: Float): Modifier = ComposeUtils.clipRounded(this, cornerRadiusDp)
+
+fun Modifier.clipRounded(cornerRadius: Dp): Modifier = clip(RoundedCornerShape(cornerRadius))
+
+fun Modifier.backgroundRounded(radius: Float, color: Color): Modifier = ComposeUtils.backgroundRounded(radius, this, color)
