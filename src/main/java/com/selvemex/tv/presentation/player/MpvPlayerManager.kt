@@ -49,6 +49,7 @@ class MpvPlayerManager(
     var onDurationChanged: ((Long) -> Unit)? = null
     var onSeekCompleted: ((Long) -> Unit)? = null
     var onPlayingChanged: ((Boolean) -> Unit)? = null
+    var onPositionChanged: ((Long) -> Unit)? = null
 
     var onError: ((Throwable) -> Unit)? = null
     var onHardwareDecodingFailed: (() -> Unit)? = null
@@ -462,6 +463,23 @@ class MpvPlayerManager(
         } catch (e: Throwable) {
             onError?.invoke(e.toException())
         }
+    }
+
+    /** Loads [url] with [hwdec] as the decoding mode (the episodic player's preparation step). */
+    fun prepareMedia(url: String, hwdec: String): Result<Unit> = runCatching {
+        hwdecMode = hwdec
+        load(url, LinkedHashMap())
+    }
+
+    /** Starts playback when paused. */
+    fun play() {
+        if (paused) togglePause()
+    }
+
+    /** Stores the decoding mode and applies it at once when the engine is running. */
+    fun setHardwareDecodingMode(mode: String) {
+        hwdecMode = mode
+        if (initialized) applyHwdecMode()
     }
 
     /** Play/Pause toggle */

@@ -1,7 +1,9 @@
 package com.selvemex.tv.presentation.screens.player
 
 import com.selvemex.tv.domain.model.AudioTrack
+import com.selvemex.tv.domain.model.Episode
 import com.selvemex.tv.domain.model.SubtitleOption
+import com.selvemex.tv.domain.model.SubtitleTrack
 import com.selvemex.tv.domain.model.VideoTrack
 import state.ContentState
 
@@ -24,10 +26,20 @@ data class EpisodicPlayerUiState(
     val selectedAudioTrack: AudioTrack?,
     val availableSubtitleOptions: List<SubtitleOption>,
     val selectedSubtitleOption: SubtitleOption?,
-    val subtitleTracks: List<SubtitleOption>,
+    val subtitleTracks: List<SubtitleTrack>,
     val hasExternalSubtitles: Boolean,
     val currentSubtitleText: String?,
     val externalSubtitlesEnabled: Boolean,
     val availableQualities: List<VideoTrack>,
-    val selectedQuality: VideoTrack?
-)
+    val selectedQuality: VideoTrack?,
+    // The view model's episode list, the episode playing and where the backend says to resume.
+    val episodes: List<Episode> = emptyList(),
+    val currentEpisode: Episode? = null,
+    val watchedPositionSeconds: Long? = null,
+) {
+    /** The state the view model starts from: loading, nothing playing. */
+    constructor() : this(
+        PlayerWindowHelper.INSTANCE, PlayerWindowHelper.INSTANCE, null, false, 0L, 0L, false, false, 1f, null,
+        emptyList(), null, emptyList(), null, emptyList(), false, null, true, emptyList(), null,
+    )
+}

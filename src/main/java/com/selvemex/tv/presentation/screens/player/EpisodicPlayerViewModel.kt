@@ -44,12 +44,12 @@ class EpisodicPlayerViewModel @Inject constructor(
     private val getContentDetailsUseCase: GetContentDetailsUseCase,
     private val getSeriesDetailsUseCase: GetSeriesDetailsByContentIdUseCase,
     private val getEpisodeStreamUseCase: GetEpisodeStreamUseCase,
-    private val updateWatchProgressUseCase: UpdateWatchProgressUseCase,
+    internal val updateWatchProgressUseCase: UpdateWatchProgressUseCase,
     private val getContinueWatchingUseCase: GetContinueWatchingUseCase,
     private val exoPlayerManager: ExoPlayerManager,
-    private val mpvPlayerManager: MpvPlayerManager,
+    internal val mpvPlayerManager: MpvPlayerManager,
     private val userPreferencesManager: UserPreferencesManager,
-    private val tokenManager: TokenManager,
+    internal val tokenManager: TokenManager,
     private val okHttpClient: OkHttpClient
 ) : ViewModel() {
 
@@ -69,7 +69,7 @@ class EpisodicPlayerViewModel @Inject constructor(
      */
     private var lastProgressSaveMs: Long = 0L
     private var usingMpv: Boolean = false
-    private var preferredPlayerType: String = "auto"
+    internal var preferredPlayerType: String = "auto"
     private var composeSubtitlesEnabled: Boolean = true
 
     val preferredPlayerTypeFlow: Flow<String> = userPreferencesManager.getPreferredPlayerType()
@@ -134,6 +134,7 @@ class EpisodicPlayerViewModel @Inject constructor(
 
                     // Then get series details
                     val seriesResult = getSeriesDetailsUseCase(contentId)
+                        .fold({ Result.Success(it.seasons.flatMap { season -> season.episodes }) }, { Result.Error(it) })
                     when (seriesResult) {
                         is Result.Success -> {
                             val episodes = seriesResult.data
@@ -206,7 +207,7 @@ class EpisodicPlayerViewModel @Inject constructor(
                 if (playerType == "mpv") {
                     mpvPlayerManager.prepareMedia(streamUrl, hwdecMode)
                 } else {
-                    exoPlayerManager.prepareMedia(streamUrl)
+                    runCatching { exoPlayerManager.prepareMedia(streamUrl) }
                 }
             }
 
@@ -416,7 +417,7 @@ class EpisodicPlayerViewModel @Inject constructor(
         progressTickerJob = null
     }
 
-    private fun updateWatchProgress() {
+    internal fun updateWatchProgress() {
         val state = _uiState.value
         val episode = currentEpisode ?: return
 
@@ -610,7 +611,7 @@ class EpisodicPlayerViewModel @Inject constructor(
      * Saves a capped progress value right after playback starts, so the episode is recorded as
      * last played.
      */
-    private fun markEpisodeAsLastPlayed(episode: Episode, playbackDurationMs: Long?) {
+    internal fun markEpisodeAsLastPlayed(episode: Episode, playbackDurationMs: Long?) {
         val contentId = currentContent?.id ?: episode.id.toString()
         // Without a positive duration, no progress can be computed, so nothing is saved.
         val safeDuration = when {
@@ -944,7 +945,7 @@ class EpisodicPlayerViewModel @Inject constructor(
      * Reads audio, subtitle and video tracks from the active manager and marks the selected one in
      * each list.
      */
-    private fun updateAvailableTracks() {
+    internal fun updateAvailableTracks() {
         val audioTracks = if (usingMpv) {
             mpvPlayerManager.getAvailableAudioTracks()
         } else {
@@ -998,7 +999,7 @@ class EpisodicPlayerViewModel @Inject constructor(
                     trackIndex = index,
                     language = track.language,
                     label = track.label.ifBlank { track.language.uppercase() },
-                    isDefault = track.isDefault
+                    isSelected = track.isDefault
                 )
             }
     }

@@ -10,7 +10,7 @@ import com.selvemex.tv.presentation.player.ExoPlayerManager;
 import com.selvemex.tv.presentation.player.MpvPlayerManager;
 
 import di.Factory;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import com.selvemex.tv.domain.usecase.user.GetContinueWatchingUseCase;
 
 import javax.inject.Provider;
