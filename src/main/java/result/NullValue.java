@@ -15,6 +15,11 @@ public final class NullValue implements g_2, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
     public final String toString() {
         return "null";
     }

@@ -47,6 +47,11 @@ public final class SafeLazy implements g_2, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return this.g != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final String toString() {
         // getValue is called only after a value is stored, so toString never triggers the
         // initializer.

@@ -6,10 +6,10 @@
 package com.alsario.tvv3.data.local;
 
 import ae.CoroutineSingletons;
-import kh.Flow;
-import kh.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import result.Unit;
-import zd.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FilteredFlow implements Flow {
     public final int kind;

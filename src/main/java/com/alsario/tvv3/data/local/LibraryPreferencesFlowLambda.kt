@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 
 class LibraryPreferencesFlowLambda(val variant: Int, private val store: LibraryItemStore) {
     suspend operator fun invoke(collector: FlowCollector<LibraryPreferences>, valueStart: Int) {
-        val flow = store.dataStoreProvider.dataStoreFor(valueStart, "library_preferences").data
+        val flow = store.dataStoreProvider.getDataStore(valueStart, "library_preferences").data
         // Every preferences snapshot of the profile's store is mapped before it goes downstream
         collector.emitAll(
             object : Flow<LibraryPreferences> {

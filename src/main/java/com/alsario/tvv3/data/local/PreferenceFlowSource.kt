@@ -2,8 +2,8 @@
  * A preferences DataStore's data flow mapped, per kind, to what its owner reads: kind 11 the
  * signed-in session of an AuthManager (account fields from preferences, tokens and URLs from its
  * encrypted secret store). The upstream emits either the library's Preferences or the p4.b_2
- * stand-in that wraps them. Kinds 0 and 1 (PendingNoticeRepository, DismissedBroadcastsRepository)
- * join with those repositories.
+ * stand-in that wraps them. Kind 0 is the pending notice of a PendingNoticeRepository, kind 1 the
+ * dismissed broadcast ids of a DismissedBroadcastsRepository.
  */
 package com.alsario.tvv3.data.local
 
@@ -30,6 +30,10 @@ class PreferenceFlowSource<T>(
     }
 
     private fun map(prefs: Preferences): Any? = when (kind) {
+        // The pending notice as stored, or null when there is none.
+        0 -> prefs.asMap()[(owner as PendingNoticeRepository).noticeKey.key]
+        // The dismissed broadcast ids; none stored reads as an empty set.
+        1 -> prefs.asMap()[(owner as DismissedBroadcastsRepository).dismissedKey.key] ?: emptySet<String>()
         11 -> {
             val auth = owner as AuthManager
             AlsaRioAuthSession(

@@ -21,7 +21,7 @@ class WatchProgressCollector(
         // The store is chosen by userId together with the fixed name, so each call reads only that
         // user's progress.
         val watchProgressData =
-            store.dataStoreProvider.dataStoreFor(userId, "watch_progress_preferences").a()
+            store.dataStoreProvider.getDataStore(userId, "watch_progress_preferences").a()
         kh.t0_2.o(collector)
         watchProgressData.collect(
             SyncEmitter(

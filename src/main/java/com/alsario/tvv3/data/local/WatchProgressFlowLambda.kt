@@ -16,7 +16,7 @@ class WatchProgressFlowLambda(
     val secondKey: String,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Map<String, WatchProgress>>, valueStart: Int) {
-        val flow = repository.dataStoreProvider.dataStoreFor(valueStart, "watch_progress_preferences").data
+        val flow = repository.dataStoreProvider.getDataStore(valueStart, "watch_progress_preferences").data
         // Every preferences snapshot of the profile's store is mapped before it goes downstream
         collector.emitAll(
             object : Flow<Map<String, WatchProgress>> {
@@ -25,7 +25,7 @@ class WatchProgressFlowLambda(
                 override suspend fun collect(downstream: FlowCollector<Map<String, WatchProgress>>) {
                     flow.collect(
                         SeriesProgressMapper(
-                            downstream,
+                            @Suppress("UNCHECKED_CAST") (downstream as FlowCollector<Any?>),
                             repository,
                             firstKey,
                             secondKey,
