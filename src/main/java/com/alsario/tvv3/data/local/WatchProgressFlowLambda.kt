@@ -16,7 +16,7 @@ class WatchProgressFlowLambda(
     val secondKey: String,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Map<String, WatchProgress>>, valueStart: Int) {
-        val flow = repository.dataStoreProvider.getDataStore(valueStart, "watch_progress_preferences").data
+        val flow = repository.dataStoreProvider.getDataStore(valueStart, "watch_progress_preferences").a()
         // Every preferences snapshot of the profile's store is mapped before it goes downstream
         collector.emitAll(
             object : Flow<Map<String, WatchProgress>> {
