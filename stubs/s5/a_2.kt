@@ -3,7 +3,9 @@
  * shortened class the compiled callers use. They pass the arguments the library functions kept
  * (modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled,
  * overscrollEffect, content) and the library's default mask (reverseLayout, bit 3, is not
- * passed). The content gets the LazyListScope stand-in c0.h_2.
+ * passed). The content gets the LazyListScope stand-in c0.h_2. o is navigation-compose's
+ * NavGraphBuilder.composable(route, arguments, content) with the library's default transitions;
+ * the content is the compiled destination (animated scope, back stack entry, composer, change int).
  */
 package s5
 
@@ -21,6 +23,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import p1.real
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 
 @Suppress("UNCHECKED_CAST")
 object a_2 {
@@ -62,5 +70,11 @@ object a_2 {
             ) { p1.Fn.call1(content, c0.h_2(this)) }
         }) as (Composer, Int) -> Unit
         f(composer, 0)
+    }
+
+    /** NavGraphBuilder.composable; a null argument list is the library's empty default. */
+    @JvmStatic fun o(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Function4<*, *, *, *, *>, mask: Int) {
+        val destination = content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>
+        builder.composable(route, arguments ?: emptyList()) { entry -> destination(this, entry, currentComposer, 0) }
     }
 }

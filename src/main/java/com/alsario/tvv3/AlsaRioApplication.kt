@@ -71,7 +71,7 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
         ) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
             runCatching {
-                val manager = getSystemService(ActivityManager::class.java)
+                val manager = getSystemService(ActivityManager::class.java)!!
                 val exits =
                     manager
                         .getHistoricalProcessExitReasons(packageName, 0, 16)
@@ -139,7 +139,7 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
             .components {
                 // The lambda means the lateinit auth store is read when a request runs, not when
                 // the loader is built.
-                add(AuthImageInterceptor { alsaRioAuthStore })
+                add(AuthImageInterceptor { alsaRioAuthStore.state.accessToken })
                 add(v5.c0_2())
                 // From API 28, ImageDecoder handles animated images; older versions fall back to
                 // GifDecoder.
@@ -188,9 +188,9 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
         val appInfo =
             CrashAppInfo(
                 packageName = packageName,
-                os = Build.VERSION.RELEASE.orEmpty(),
-                deviceInfo = "${Build.MANUFACTURER} ${Build.MODEL}".trim(),
-                instanceId = instanceId,
+                osVersion = Build.VERSION.RELEASE.orEmpty(),
+                deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}".trim(),
+                installationId = instanceId,
             )
         // The installed flag, checked under CrashReporter.lock, keeps the handler from being
         // installed twice. The previous default handler is passed to CrashHandler.
@@ -206,7 +206,7 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Version marker, read back from later process exit records.
             runCatching {
-                getSystemService(ActivityManager::class.java)
+                getSystemService(ActivityManager::class.java)!!
                     .setProcessStateSummary(
                         "2.7.17|2717".toByteArray().let {
                             // setProcessStateSummary accepts at most 128 bytes, so longer input is
@@ -225,9 +225,9 @@ class AlsaRioApplication : BaseApplication(), ImageLoaderFactory {
             // compareAndSet lets only one caller do the wiring. The change callback is set before
             // the listener is added and before observation starts.
             if (sync.started.compareAndSet(false, true)) {
-                sync.engine.onDownloadsChanged = { sync.refresh() }
+                sync.engine.downloadCallback = { sync.refresh() }
                 val engine = sync.engine
-                engine.downloadManager.addListener(engine.downloadListener)
+                engine.downloadManager.value.addListener(engine.listener)
                 sync.scope.launch { sync.observe() }
             }
         }
