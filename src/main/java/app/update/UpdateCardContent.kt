@@ -40,7 +40,7 @@ class UpdateCardContent(val versionInfo: VersionCheckResponseDto) : @Composable 
             Spacer(modifier = Modifier.height(8.dp))
             // Release notes
             Text(
-                text = versionInfo.releaseNotes,
+                text = versionInfo.releaseNotes.orEmpty(),
                 color = Color.White.copy(alpha = 0.7f),
                 fontSize = 14.sp,
                 lineHeight = 20.sp
