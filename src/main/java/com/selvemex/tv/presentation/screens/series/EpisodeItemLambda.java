@@ -38,7 +38,7 @@ public final class EpisodeItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // OR-ing 1 into the changed flags forces the re-invoked row to run instead of skipping.
-        SeriesDetailScreenKt.episodeRow(this.episode, this.index, this.progress, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        SeriesDetailScreenKt.EpisodeRow(this.episode, this.index, this.progress, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class SeriesDetailContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // OR-ing 1 into the changed flags forces the re-invoked call to run instead of skipping.
-        SeriesDetailScreenKt.seriesDetailContent(this.seriesDetails, this.selectedSeason, this.uiState, this.onRetry, this.onSeasonSelect, this.onEpisodeSelect, this.onPlayEpisode, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SeriesDetailScreenKt.SeriesDetailContent(this.seriesDetails, this.selectedSeason, this.uiState, this.onRetry, this.onSeasonSelect, this.onEpisodeSelect, this.onPlayEpisode, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SeriesSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // OR-ing 1 into the changed flags forces the re-invoked call to run instead of skipping.
-        SeriesDetailScreenKt.heroEpisodePreview(this.index, this.uiState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SeriesDetailScreenKt.HeroEpisodePreview(this.index, this.uiState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
