@@ -1,3 +1,5 @@
+@file:JvmName("IptvButtonKt")
+
 package app.ui.iptv
 
 import androidx.compose.foundation.focusable
