@@ -64,7 +64,7 @@ public final class SeasonWrapper implements callbacks.ComposableContent{
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SeriesDetailScreenKt.seasonRailItem((Season) this.text, this.active, (callbacks.ClickAction) this.selectedScaleFactor, (Modifier) this.focusScaleFactor, composer2, changed2);
+                SeriesDetailScreenKt.SeasonRailItem((Season) this.text, this.active, (kotlin.jvm.functions.Function0) this.selectedScaleFactor, (Modifier) this.focusScaleFactor, composer2, changed2);
                 yield EmptyResult.INSTANCE;
             }
             case 0 -> {

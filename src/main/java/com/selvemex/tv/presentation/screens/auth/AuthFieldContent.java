@@ -82,7 +82,7 @@ public final class AuthFieldContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     composer.endReplaceGroup();
-                    OutlinedTextFieldKt.OutlinedTextField(value, (Function1) objRememberedValue2, null, false, false, null, ButtonStyles.textFieldLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
+                    OutlinedTextFieldKt.OutlinedTextField(value, (Function1) objRememberedValue2, null, false, false, null, ButtonStyles.INSTANCE.getTextFieldLabel(), null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
