@@ -6,6 +6,7 @@
 package composebridge
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -13,3 +14,5 @@ import androidx.compose.ui.unit.Dp
 fun size_3ABfNKs(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 
 fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+fun height_3ABfNKs(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
