@@ -120,8 +120,11 @@ fun ChannelSelectorScreen(
     BackHandler(enabled = visible) { onNavigateBack() }
 
     LaunchedEffect(visible, block = ChannelGuideClock(visible, currentTime))
-    // A remembered category that no longer exists falls back to "all".
-    LaunchedEffect(selectedCategory, categories, block = ChannelGuideMatchStream(selectedCategory, railItems, onCategorySelected))
+    // A remembered category that no longer exists falls back to "all" (checked once categories
+    // have loaded).
+    if (categories.isNotEmpty()) {
+        LaunchedEffect(selectedCategory, categories, block = ChannelGuideMatchStream(selectedCategory, railItems, onCategorySelected))
+    }
     LaunchedEffect(visible, guideChannels, block = ChannelGuideLoadEpg(visible, guideChannels, epgViewModel, resetState))
     LaunchedEffect(previewId, visible, block = ChannelGuideLoadChannelEpg(previewChannel, visible, epgViewModel, epgData))
     LaunchedEffect(
