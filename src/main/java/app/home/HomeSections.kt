@@ -36,8 +36,9 @@ import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.model.Banner
-import app.model.Channel
+import app.account.DestinationType
+import app.account.HeroBannerUi as Banner
+import app.account.NewsItemUi as Channel
 import app.theme.SectionTitleColor
 import app.theme.badgeBackgroundColor
 import app.theme.badgeContentColor
@@ -102,14 +103,12 @@ fun ContentCard(
     onClick: () -> Unit
 ) {
     // Only banners whose action has a usable target react to clicks.
-    val clickable = when (banner.action.ordinal) {
-        // Depends on the declaration order of the action enum. Ordinal 0 never clicks, 1 to 3 need
-        // a non-null target, and 4 needs a non-blank link. Any later constant throws
-        // NoWhenBranchMatchedException during composition.
-        0 -> false
-        1, 2, 3 -> banner.target != null
-        4 -> !banner.link.isNullOrBlank()
-        else -> throw NoWhenBranchMatchedException()
+    val clickable = when (banner.destinationType) {
+        // NONE never clicks, a category, live channel or content needs a target id, and an
+        // external URL needs a non-blank link.
+        DestinationType.NONE -> false
+        DestinationType.CATEGORY, DestinationType.LIVE_CHANNEL, DestinationType.CONTENT -> banner.destinationId != null
+        DestinationType.EXTERNAL_URL -> !banner.destinationUrl.isNullOrBlank()
     }
     // Remembered, so a non-clickable card receives the same lambda instance on every
     // recomposition.
