@@ -1,0 +1,83 @@
+package app.home
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextStyle
+import androidx.test.core.app.ApplicationProvider
+import app.account.AppRepository
+import com.alsario.tvv3.V3Stack
+import com.selvemex.contract.LoginRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The v3 home sections (HomeSections.HomeContent, replayed through its compiled-form restart
+ * lambda RowLayoutAction) drawn by real Compose with the home layout the signed-in user gets from
+ * the stand-in backend through AppRepository: the hero banners' row and the news row with its title.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeSectionsRenderTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun homeShowsTheBackendsBannersAndNews() {
+        val home = runBlocking {
+            val login = stack.api.login(LoginRequest("alice", "alice-pass-1", "tv-device-1")).body()!!
+            stack.authManager.saveLogin(login, "alice", "tv-device-1", null)
+            AppRepository(stack.api, stack.profileManager).loadCatalog("en", true)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val content = RowLayoutAction(
+            home.hero, emptyList<Any>(), 0, home.news, home.news.count { !it.isRead },
+            {}, {}, {}, {}, 24f, TextStyle.Default, Modifier, 0, 0,
+        )
+        activity.setContent { content.invoke(currentComposer, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.any { "River Lights" in it })
+        assertTrue(texts.toString(), "News" in texts)
+        assertEquals(texts.toString(), "1", texts[texts.indexOf("News") + 1])
+        assertTrue(texts.toString(), texts.any { "New channels added" in it })
+    }
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        val root = findRoot(activity.window.decorView) ?: error("no Compose root in the activity")
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}
