@@ -22,7 +22,7 @@ mkdir -p $T/aar-classes $T/generated-sources/r $T/android $T/generated-test-reso
 for aar in $AARS/*.aar; do
   d=${aar%.aar}
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
-    rm -rf "$d"; mkdir -p "$d"
+    rm -rf "$d"; mkdir -p "$d"; rm -f $T/aar-classes/.stamp   # a new AAR's classes are unpacked below
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'AndroidManifest.xml' 'R.txt' 'res/*' 'assets/*' -d "$d" 2>/dev/null || true
     # aapt (v1) does not know aapt2's <id name="x"/> shorthand
     if [ -d "$d/res" ]; then
