@@ -29,6 +29,7 @@ class MpvPlayerManager(
 
     // State
     private var initialized = false
+    val isInitialized: Boolean get() = initialized
     /**
      * True only between addObserver and removeObserver, so release removes the observer at most
      * once.
@@ -48,6 +49,7 @@ class MpvPlayerManager(
     var onDurationChanged: ((Long) -> Unit)? = null
     var onSeekCompleted: ((Long) -> Unit)? = null
     var onPlayingChanged: ((Boolean) -> Unit)? = null
+    var onPositionChanged: ((Long) -> Unit)? = null
 
     var onError: ((Throwable) -> Unit)? = null
     var onHardwareDecodingFailed: (() -> Unit)? = null
@@ -67,7 +69,7 @@ class MpvPlayerManager(
      * Applies the currently configured hardware decoding mode (hwdec)
      * If running on an emulator, forces software decoding
      */
-    private fun applyHwdecMode() {
+    fun applyHwdecMode() {
         // This runs only from initialize, before MPVLib.init, so a later change to hwdecMode
         // applies only on the next initialize.
         val effective = if (isEmulator) "no" else hwdecMode
@@ -461,6 +463,23 @@ class MpvPlayerManager(
         } catch (e: Throwable) {
             onError?.invoke(e.toException())
         }
+    }
+
+    /** Loads [url] with [hwdec] as the decoding mode (the episodic player's preparation step). */
+    fun prepareMedia(url: String, hwdec: String): Result<Unit> = runCatching {
+        hwdecMode = hwdec
+        load(url, LinkedHashMap())
+    }
+
+    /** Starts playback when paused. */
+    fun play() {
+        if (paused) togglePause()
+    }
+
+    /** Stores the decoding mode and applies it at once when the engine is running. */
+    fun setHardwareDecodingMode(mode: String) {
+        hwdecMode = mode
+        if (initialized) applyHwdecMode()
     }
 
     /** Play/Pause toggle */
