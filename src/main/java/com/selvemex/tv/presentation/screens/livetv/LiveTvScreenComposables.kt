@@ -350,14 +350,12 @@ fun GuideDetailPane(
                 }
             }
         }
-        Text(
-            text = stringResource(R.string.live_tv_now_playing),
-            color = accentColor,
-            fontSize = 12.sp,
-            fontWeight = FontWeight.SemiBold,
-        )
         if (currentProgram != null) {
-            PersistentProgramRow(currentProgram)
+            ProgramSection(
+                stringResource(R.string.live_tv_now_playing),
+                currentProgram,
+                "${guideTime(currentProgram.startTime)} - ${guideTime(currentProgram.endTime)}",
+            )
             val progress = EpgProgressFraction(currentProgram, 0).invoke() as Float
             LinearProgressIndicator(
                 progress = { progress },
@@ -367,7 +365,7 @@ fun GuideDetailPane(
                 color = liveColor,
             )
         } else {
-            Text(text = stringResource(R.string.live_tv_no_epg), color = primaryTextColor, fontSize = 13.sp)
+            NoGuidePanel()
         }
         if (upcomingPrograms.isNotEmpty()) {
             Text(
