@@ -120,7 +120,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public final providers.Factory<com.selvemex.tv.domain.repository.AuthRepository> authRepositoryProvider;
     public final providers.Factory<com.selvemex.tv.data.remote.api.IPTVApiService> apiServiceProvider;
     public final providers.Factory<Object> retrofitProvider;
-    public final providers.Factory<Object> okHttpClientProvider;
+    public final providers.Factory<okhttp3.OkHttpClient> okHttpClientProvider;
     public final providers.Factory<Object> retryInterceptorProvider;
     public final providers.Factory<Object> dynamicBaseUrlInterceptorProvider;
     public final providers.Factory<com.selvemex.tv.core.network.BackendConfig> backendConfigProvider;

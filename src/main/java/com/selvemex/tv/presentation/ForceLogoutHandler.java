@@ -27,7 +27,7 @@ public final class ForceLogoutHandler implements W3.e_2 {
         TokenManager.ForceLogoutReason reason = (TokenManager.ForceLogoutReason) obj;
         Timber.Forest.w("Force logout triggered: " + reason);
         NavigationLambda navOptionsAction = new NavigationLambda(6);
-        this.navController.navigate("device_registration", navOptionsAction);
+        this.navController.navigate("device_registration", (kotlin.jvm.functions.Function1) navOptionsAction);
         return v3.n_2.a;
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.State;
 
 import com.selvemex.tv.data.remote.dto.VersionCheckResponseDto;
 import com.selvemex.tv.presentation.screens.category.CategoryViewModel;
-import com.selvemex.tv.presentation.screens.livetv.LiveTVScreenKt;
 import com.selvemex.tv.presentation.screens.player.EpisodicPlayerViewModel;
 
 /**
@@ -33,7 +32,7 @@ public final class MainActivityCallbacks implements I3.a_2 {
         switch (variant) {
             case 0:
                 // A forced update cannot be dismissed while it is downloading
-                if (!((MainUiState) state.getValue()).isDownloading || !((VersionCheckResponseDto) this.first).getForceUpdate()) {
+                if (!((MainUiState) state.getValue()).isDownloading() || !((VersionCheckResponseDto) this.first).getForceUpdate()) {
                     ((MainViewModel) second).dismissUpdateInfo();
                 }
                 return v3.n_2.a;
@@ -50,7 +49,7 @@ public final class MainActivityCallbacks implements I3.a_2 {
                     MutableState first = (MutableState) this.first;
                     // If the first flag is set, clearing it is the only effect. Otherwise the
                     // second flag is cleared and state is set to true.
-                    if (LiveTVScreenKt.isStateSet(first)) {
+                    if (Boolean.TRUE.equals(first.getValue())) {
                         first.setValue(Boolean.FALSE);
                     } else {
                         ((MutableState) second).setValue(Boolean.FALSE);
