@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines.flow.FlowKt (the members the code calls, under their
-// shortened names): StateFlowKt.MutableStateFlow (c), collectLatest (h), debounce (k), distinctUntilChanged (l), ensureActive (o).
+// shortened names): StateFlowKt.MutableStateFlow (c), collectLatest (h), debounce (k), distinctUntilChanged (l), ensureActive (o), transformLatest (u).
 package kh;
 
 import kotlin.coroutines.Continuation;
@@ -35,5 +35,14 @@ public final class t0_2 {
     /** FlowKt.ensureActive(collector) */
     public static void o(FlowCollector<?> collector) {
         kotlinx.coroutines.flow.FlowKt.ensureActive(collector);
+    }
+
+    /**
+     * FlowKt.transformLatest(flow, transform); transform is a suspend lambda of
+     * (FlowCollector, value), which the JVM sees as the Function3 the library takes.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Flow<Object> u(Flow<?> flow, Object transform) {
+        return kotlinx.coroutines.flow.FlowKt.transformLatest(flow, (kotlin.jvm.functions.Function3) transform);
     }
 }

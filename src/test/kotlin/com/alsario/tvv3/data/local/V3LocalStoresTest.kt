@@ -34,6 +34,7 @@ class V3LocalStoresTest {
         val dataStoreProvider = DataStoreProvider(context)
         val profileManager = ProfileManager(ProfileLockStore(context, moshi), dataStoreProvider, ProfileKeyGenerator(), context)
         val store = SyncStateMachine(dataStoreProvider, profileManager)
+        profileManager.setActiveProfile(1)
         fun episode(position: Long) = WatchProgress(
             contentId = "77", contentType = "series", name = "Show", videoId = "7712", season = 1, episode = 2,
             position = position, duration = 2_400_000, lastWatched = System.currentTimeMillis(),
@@ -48,6 +49,20 @@ class V3LocalStoresTest {
 
         assertEquals(900_000L, episodeOf(1)?.position)
         assertEquals(60_000L, episodeOf(2)?.position)
+    }
+
+    @Test
+    fun searchHistoryIsKeptPerProfile() = runBlocking {
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val dataStoreProvider = DataStoreProvider(context)
+        val profileManager = ProfileManager(ProfileLockStore(context, moshi), dataStoreProvider, ProfileKeyGenerator(), context)
+        val history = SearchHistoryStore(dataStoreProvider, profileManager)
+        profileManager.setActiveProfile(1)
+        history.openHistoryStorage().edit { it[history.recentSearchesKey.key] = "[\"  heat \", \"\", \"Alien\", \"heat\"]" }
+        assertEquals(listOf("heat", "Alien"), history.profileIdState.first())
+
+        profileManager.setActiveProfile(2)
+        assertEquals(emptyList<String>(), history.profileIdState.first())
     }
 
     @Test

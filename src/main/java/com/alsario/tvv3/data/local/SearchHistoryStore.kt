@@ -7,7 +7,7 @@ package com.alsario.tvv3.data.local
 import com.google.gson.Gson
 import app.profile.ProfileManager
 
-class SearchHistoryDataStore(
+class SearchHistoryStore(
     val factory: DataStoreProvider,
     val profileManager: ProfileManager
 ) {
