@@ -211,7 +211,7 @@ class TransformCollector(
                 val accountId = uid?.toString()
                 downstream.emit(
                     if (s.hasDeviceToken() && accountId != null) {
-                        AuthState.FullAccount(accountId = accountId, email = s.getDisplayName())
+                        AuthState.FullAccount(userId = accountId, email = s.getDisplayName())
                     } else {
                         AuthState.SignedOut
                     },
