@@ -78,7 +78,7 @@ class ChannelListViewModel(
         }
         viewModelScope.launch {
             try {
-                applyListDetail(repository.getList(listId))
+                applyListDetail(repository.fetchSeries(listId).getOrThrow())
             } catch (e: Throwable) {
                 setError(e)
             }
@@ -115,7 +115,7 @@ class ChannelListViewModel(
 
     private suspend fun onRecentLocations() {
         try {
-            lists(repository.listLists())
+            lists(repository.fetchAll().getOrThrow())
             // isLoading is cleared only after the lists are applied; on failure setError clears it
             // instead.
             _state.update { it.copy(isLoading = false) }
