@@ -42,8 +42,10 @@ class V3LocalStoresTest {
         suspend fun episodeOf(profileId: Int) =
             flow<Any?> { WatchProgressCollector(store, "77", 1, 2, "internal").collect(this, profileId) }.first() as WatchProgress?
 
+        profileManager.activeProfileId.first { it == 1 }
         store.saveAll(listOf(episode(900_000)))
         profileManager.setActiveProfile(2)
+        profileManager.activeProfileId.first { it == 2 } // the focused profile is a state the store follows
         assertNull(episodeOf(2))
         store.saveAll(listOf(episode(60_000)))
 
