@@ -9,12 +9,9 @@ import app.account.Failed
 import app.account.KioskPinRepository
 import app.account.toMeta
 import app.account.toMetaPreview
-import app.account.toStream
 import app.sync.clearProfilePin
 import app.sync.pullProfileLockStates
 import app.sync.verifyProfilePin
-import com.alsario.tvv3.alsario.AlsaRioAddUserChannelListChannelRequestDto
-import com.alsario.tvv3.alsario.AlsaRioUserChannelListNameRequestDto
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.WatchProgress
 import com.alsario.tvv3.data.local.KioskModeStore
@@ -35,9 +32,8 @@ import org.robolectric.annotation.Config
  * The v3 program's data layer (AuthManager, AccountRepository, AppRepository, KioskPinRepository
  * over ApiService and the auth interceptor chain) against the stand-in backend, one test a job.
  * Progress goes through app.sync.WatchProgressRepository and its local store, profiles and
- * PINs through ProfileSyncRepository. Where a job's
- * repository is not built yet (StreamResolver, ChannelRepository), the test
- * goes as far as the code joins: ApiService through the same client and the program's AlsaRioMapper.
+ * PINs through ProfileSyncRepository; the live channels and their guide through ApiService and the
+ * program's AlsaRioMapper. Streams and channel lists: app.account.StreamsAndChannelListsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -126,18 +122,6 @@ class V3DataLayerAgainstStubServerTest {
     }
 
     @Test
-    fun streamsOfAFreeTitleAndNoneOfAPaidOne() = runBlocking {
-        signIn("alice", "alice-pass-1")
-        val streams = stack.api.getContentStreams("501", null).body()!!.map { it.toStream() }
-        assertEquals(listOf("https://cdn.example/vod/501/master.m3u8"), streams.map { it.url })
-        assertEquals("https://cdn.example/vod/601/1/1.m3u8", stack.api.getEpisodeStream("6011", null).body()!!.toStream().url)
-
-        val locked = stack.api.getContentStream("502", null)
-        assertEquals(403, locked.code())
-        assertTrue(locked.errorBody()!!.string().contains("PURCHASE_REQUIRED"))
-    }
-
-    @Test
     fun progressIsKeptAndSyncedThroughTheRepository() = runBlocking {
         val repository = stack.watchProgressRepository
         fun progress(id: String, position: Long, season: Int? = null) = WatchProgress(
@@ -164,7 +148,7 @@ class V3DataLayerAgainstStubServerTest {
     }
 
     @Test
-    fun channelListsAndGuide() = runBlocking {
+    fun liveChannelsAndGuide() = runBlocking {
         signIn("alice", "alice-pass-1")
         val channels = stack.api.getTvChannels(page = 1, limit = 2).body()!! + stack.api.getTvChannels(page = 2, limit = 2).body()!!
         val previews = channels.map { it.toMetaPreview(ContentType.TV) }
@@ -172,11 +156,6 @@ class V3DataLayerAgainstStubServerTest {
         assertEquals(listOf(false, true, false), previews.map { it.premiumLocked })
         val guide = stack.api.getEpg("701", "2026-12-18T00:00:00Z", "2026-12-18T10:00:00Z").body()!!.programs
         assertEquals(listOf("Morning News"), guide.map { it.title })
-
-        val list = stack.api.createUserChannelList(AlsaRioUserChannelListNameRequestDto("Favourites")).body()!!
-        stack.api.addChannelToList(list.id, AlsaRioAddUserChannelListChannelRequestDto(703))
-        assertEquals(listOf("Centro Kids"), stack.api.getUserChannelList(list.id).body()!!.channels.map { it.title })
-        assertEquals(listOf("Favourites"), stack.api.getUserChannelLists().body()!!.map { it.name })
     }
 
     @Test
