@@ -47,7 +47,11 @@ import androidx.media3.ui.PlayerView
 import com.selvemex.tv.domain.model.ContentType
 import com.selvemex.tv.domain.model.SubtitleOption
 import com.selvemex.tv.presentation.components.player.QualitySelector
-import com.selvemex.tv.presentation.screens.player.components.VODPlayerControls
+import com.selvemex.tv.domain.model.ContentDetails
+import com.selvemex.tv.presentation.screens.player.components.PlayerControls
+import app.player.controls.EpisodeNavigationControls
+import androidx.media3.common.Player
+import android.view.TextureView
 import kotlinx.coroutines.delay
 
 @Composable
@@ -78,7 +82,7 @@ fun EpisodicPlayerScreen(
     var showControls by remember { mutableStateOf(true) }
     var showQualitySelector by remember { mutableStateOf(false) }
     // Server-provided options win. The fallback uses only active tracks with a non-blank url.
-    // alternateTrackIndex is the position in that filtered list, not in subtitleTracks. A blank
+    // trackIndex is the position in that filtered list, not in subtitleTracks. A blank
     // label falls back to the upper-cased language, e.g. "es" becomes "ES".
     val allSubtitleOptions = if (uiState.availableSubtitleOptions.isNotEmpty()) {
         uiState.availableSubtitleOptions
@@ -86,9 +90,9 @@ fun EpisodicPlayerScreen(
         uiState.subtitleTracks.filter { it.active && it.url.isNotBlank() }.mapIndexed { index, track ->
             val prettyLabel = track.label.ifBlank { track.language.uppercase() }
             SubtitleOption(
-                textTrackIndex = -1,
-                alternateGroupIndex = 0,
-                alternateTrackIndex = index,
+                rendererIndex = -1,
+                groupIndex = 0,
+                trackIndex = index,
                 language = track.language,
                 label = prettyLabel,
                 isSelected = track.isDefault
@@ -196,7 +200,7 @@ fun EpisodicPlayerScreen(
             }
 
             is SuccessState -> {
-                val content = contentState.data
+                val content = contentState.data as ContentDetails
                 // Only SERIES content with at least one episode is played here. Anything else
                 // shows the error card.
                 if (content.type == ContentType.SERIES && !content.episodes.isNullOrEmpty()) {
@@ -210,7 +214,9 @@ fun EpisodicPlayerScreen(
                                 // reaches the view model only through its tag.
                                 AndroidView(
                                     factory = { ctx ->
-                                        MpvPlayerView(ctx).apply {
+                                        TextureView(ctx).apply {
+                                            keepScreenOn = true
+                                            surfaceTextureListener = MpvSurfaceListener(viewModel, 0)
                                             tag = viewModel
                                         }
                                     },
@@ -224,16 +230,16 @@ fun EpisodicPlayerScreen(
                                             // The factory runs once. The update block below
                                             // reattaches playerState.data on recomposition, so a
                                             // new player instance reaches the same view.
-                                            player = playerState.data
+                                            player = playerState.data as Player?
                                             // The built-in controller is off because
-                                            // VODPlayerControls draws the controls.
+                                            // PlayerControls draws the controls.
                                             useController = false
                                             setBackgroundColor(android.graphics.Color.BLACK)
                                         }
                                     },
                                     modifier = Modifier.fillMaxSize(),
                                     update = { playerView ->
-                                        playerView.player = playerState.data
+                                        playerView.player = playerState.data as Player?
                                     }
                                 )
                             }
@@ -286,13 +292,71 @@ fun EpisodicPlayerScreen(
                     }
 
                     // Controles del reproductor
-                    VODPlayerControls(
-                        content = content,
+                    PlayerControls(
+                        details = content,
                         isPlaying = uiState.isPlaying,
                         currentPosition = uiState.currentPosition,
                         duration = uiState.duration,
+                        pendingSeekPosition = null,
+                        seekDelta = 0L,
+                        seekPressCount = 0,
                         onPlayPause = { viewModel.togglePlayPause() },
-                        onSeekTo = { position -> viewModel.seekTo(position) },
+                        onSeek = { position -> viewModel.seekTo(position) },
+                        onRewind = { viewModel.seekTo((uiState.currentPosition - 10_000L).coerceAtLeast(0L)) },
+                        onForward = { viewModel.seekTo(uiState.currentPosition + 10_000L) },
+                        onNavigateBack = onNavigateBack,
+                        currentEpisodeId = uiState.currentEpisodeId,
+                        onEpisodeSelected = { episode ->
+                            viewModel.selectEpisode(episode.id.toString())
+                            showControls = true
+                        },
+                        onSeasonSelected = { season ->
+                            viewModel.selectSeason(season)
+                            showControls = true
+                        },
+                        isVisible = showControls,
+                        audioTracks = uiState.availableAudioTracks,
+                        selectedAudioTrack = uiState.selectedAudioTrack,
+                        onLanguage = {
+                            viewModel.onAudioMenuOpened()
+                            showControls = true
+                        },
+                        onAudioTrackSelected = { track ->
+                            viewModel.selectAudioTrack(track)
+                            showControls = true
+                        },
+                        onSubtitles = {
+                            viewModel.onSubtitleMenuOpened()
+                            showControls = true
+                        },
+                        subtitleOptions = allSubtitleOptions,
+                        selectedSubtitleOption = selectedSubtitleOption,
+                        onSubtitleSelected = { option ->
+                            viewModel.selectSubtitle(option)
+                            showControls = true
+                        },
+                        onToggleSubtitles = {
+                            viewModel.disableSubtitles()
+                            showControls = true
+                        },
+                        hasLanguage = uiState.availableAudioTracks.isNotEmpty(),
+                        hasQuality = if (viewModel.isUsingMpv()) {
+                            // With mpv, a single quality entry is enough to show the button.
+                            // ExoPlayer needs at least two entries to offer a choice.
+                            uiState.availableQualities.isNotEmpty()
+                        } else {
+                            uiState.availableQualities.size > 1
+                        },
+                        hasSubtitles = allSubtitleOptions.isNotEmpty(),
+                        onQuality = {
+                            showQualitySelector = !showQualitySelector
+                            showControls = true
+                        },
+                        modifier = Modifier.fillMaxSize()
+                    )
+                    EpisodeNavigationControls(
+                        details = content,
+                        episodeId = uiState.currentEpisodeId.orEmpty(),
                         onPreviousEpisode = {
                             viewModel.playPreviousEpisode(uiState.currentEpisodeId)
                             showControls = true
@@ -301,74 +365,26 @@ fun EpisodicPlayerScreen(
                             viewModel.playNextEpisode(uiState.currentEpisodeId)
                             showControls = true
                         },
-                        onBackPressed = onNavigateBack,
-                        selectedEpisodeId = uiState.currentEpisodeId,
-                        onEpisodeSelected = { episodeId ->
-                            viewModel.selectEpisode(episodeId)
-                            showControls = true
-                        },
-                        onSeasonSelected = { season ->
-                            viewModel.selectSeason(season)
-                            showControls = true
-                        },
-                        controlsAutoVisible = showControls,
-                        availableAudioTracks = uiState.availableAudioTracks,
-                        selectedAudioTrack = uiState.selectedAudioTrack,
-                        onAudioClick = {
-                            viewModel.onAudioMenuOpened()
-                            showControls = true
-                        },
-                        onAudioTrackSelected = { track ->
-                            viewModel.selectAudioTrack(track)
-                            showControls = true
-                        },
-                        onSubtitlesClick = {
-                            viewModel.onSubtitleMenuOpened()
-                            showControls = true
-                        },
-                        availableSubtitleOptions = allSubtitleOptions,
-                        selectedSubtitleOption = selectedSubtitleOption,
-                        onSubtitleSelected = { option ->
-                            viewModel.selectSubtitle(option)
-                            showControls = true
-                        },
-                        onSubtitlesOff = {
-                            viewModel.disableSubtitles()
-                            showControls = true
-                        },
-                        hasMultiAudioOption = uiState.availableAudioTracks.isNotEmpty(),
-                        hasQualityOptions = if (viewModel.isUsingMpv()) {
-                            // With mpv, a single quality entry is enough to show the button.
-                            // ExoPlayer needs at least two entries to offer a choice.
-                            uiState.availableQualities.isNotEmpty()
-                        } else {
-                            uiState.availableQualities.size > 1
-                        },
-                        hasCaptionsOption = allSubtitleOptions.isNotEmpty(),
-                        onQualityClick = {
-                            showQualitySelector = !showQualitySelector
-                            showControls = true
-                        },
-                        modifier = Modifier.fillMaxSize()
+                        isVisible = showControls,
+                        modifier = Modifier.align(Alignment.TopStart)
                     )
                     
                     // Selector de calidad
                     QualitySelector(
-                        isVisible = showQualitySelector,
-                        availableQualities = uiState.availableQualities,
-                        selectedQuality = uiState.selectedQuality,
+                        expanded = showQualitySelector,
+                        qualities = uiState.availableQualities,
+                        currentTrack = uiState.selectedQuality,
                         onQualitySelected = { quality ->
                             viewModel.selectQuality(quality)
                             showQualitySelector = false
                             showControls = true
                         },
-                        onAutoQualitySelected = {
+                        onResetToAuto = {
                             viewModel.selectAutoQuality()
                             showQualitySelector = false
                             showControls = true
                         },
-                        onDismiss = { showQualitySelector = false },
-                        null
+                        onDismiss = { showQualitySelector = false }
                     )
                     
                 } else {

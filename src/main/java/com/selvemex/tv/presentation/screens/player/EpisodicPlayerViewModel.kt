@@ -8,6 +8,8 @@ import com.selvemex.tv.data.local.datastore.UserPreferencesManager
 import com.selvemex.tv.domain.model.AudioTrack
 import com.selvemex.tv.domain.model.ContentDetails
 import com.selvemex.tv.domain.model.Episode
+import com.selvemex.tv.domain.model.Season
+import com.selvemex.tv.domain.model.VideoTrack
 import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.model.SubtitleOption
 import com.selvemex.tv.domain.model.SubtitleTrack
@@ -95,6 +97,17 @@ class EpisodicPlayerViewModel @Inject constructor(
 
             try {
                 if (episodeId != null) {
+                    // The series and its episodes fill the screen's content state and the
+                    // previous/next steps.
+                    val details = getContentDetailsUseCase(contentId)
+                    if (details is Result.Success) {
+                        val episodes = getSeriesDetailsUseCase(contentId)
+                            .fold({ it.seasons.flatMap { season -> season.episodes } }, { details.data.episodes.orEmpty() })
+                        currentContent = details.data.copy(episodes = episodes)
+                        _uiState.update { it.copy(episodes = episodes, contentState = SuccessState(currentContent)) }
+                    } else if (details is Result.Error) {
+                        _uiState.update { it.copy(contentState = ErrorState(details.exception.message ?: "Failed to load content")) }
+                    }
                     // Load specific episode
                     val episodeResult = getEpisodeStreamUseCase(
                         EpisodePlaybackRequest(
@@ -125,7 +138,8 @@ class EpisodicPlayerViewModel @Inject constructor(
                     val contentResult = getContentDetailsUseCase(contentId)
                     if (contentResult is Result.Error) {
                         _uiState.update {
-                            it.copy(playerState = ErrorState(contentResult.exception.message ?: "Failed to load content"))
+                            val error = ErrorState(contentResult.exception.message ?: "Failed to load content")
+                            it.copy(contentState = error, playerState = error)
                         }
                         return@launch
                     }
@@ -138,7 +152,8 @@ class EpisodicPlayerViewModel @Inject constructor(
                     when (seriesResult) {
                         is Result.Success -> {
                             val episodes = seriesResult.data
-                            _uiState.update { it.copy(episodes = episodes) }
+                            currentContent = currentContent?.copy(episodes = episodes)
+                            _uiState.update { it.copy(episodes = episodes, contentState = SuccessState(currentContent)) }
 
                             if (episodes.isNotEmpty()) {
                                 // Prefers the first episode with a stream URL. Otherwise it takes
@@ -162,7 +177,10 @@ class EpisodicPlayerViewModel @Inject constructor(
                         }
                         is Result.Error -> {
                             _uiState.update {
-                                it.copy(playerState = ErrorState(seriesResult.exception.message ?: "Failed to load episodes"))
+                                it.copy(
+                                    contentState = SuccessState(currentContent),
+                                    playerState = ErrorState(seriesResult.exception.message ?: "Failed to load episodes")
+                                )
                             }
                         }
                         is Result.Loading -> {
@@ -183,7 +201,7 @@ class EpisodicPlayerViewModel @Inject constructor(
         viewModelScope.launch {
             currentEpisode = episode
             resetSubtitleState()
-            _uiState.update { it.copy(currentEpisode = episode, playerState = LoadingState) }
+            _uiState.update { it.copy(currentEpisode = episode, currentEpisodeId = episode.id.toString(), playerState = LoadingState) }
 
             val streamUrl = episode.streamUrl
             if (streamUrl.isNullOrBlank()) {
@@ -224,8 +242,9 @@ class EpisodicPlayerViewModel @Inject constructor(
                     // Mark the player as ready
                     _uiState.update {
                         // Must be set before play and seek below. seekTo and togglePlayPause
-                        // ignore calls until the state is ContentStreamState.
-                        it.copy(playerState = ContentStreamState)
+                        // ignore calls until the state is SuccessState. It carries the ExoPlayer the
+                        // screen's PlayerView shows (null with mpv, which draws on its own view).
+                        it.copy(playerState = SuccessState(if (playerType == "mpv") null else exoPlayerManager.getPlayer()))
                     }
 
                     if (playerType == "mpv") {
@@ -653,7 +672,7 @@ class EpisodicPlayerViewModel @Inject constructor(
         seekTo(positionMs)
         // Repeat the seek while the player finishes preparing
         viewModelScope.launch {
-            // Seeks at 0, 500 and 1500 ms after the call. Seeks made before ContentStreamState are
+            // Seeks at 0, 500 and 1500 ms after the call. Seeks made before SuccessState are
             // ignored by seekTo.
             delay(500L)
             seekTo(positionMs)
@@ -720,10 +739,8 @@ class EpisodicPlayerViewModel @Inject constructor(
     }
 
     // Playback control methods
-    fun playNextEpisode() {
-        val currentEp = currentEpisode ?: return
-        // Returns without action when content was loaded by episode id, because currentContent
-        // stays null on that path.
+    fun playNextEpisode(currentEpisodeId: String? = null) {
+        val currentEp = currentContent?.episodes?.firstOrNull { it.id.toString() == currentEpisodeId } ?: currentEpisode ?: return
         val allEpisodes = currentContent?.episodes ?: return
         // Only consider episodes with valid stream URLs
         val validEpisodes = allEpisodes.filter { !it.streamUrl.isNullOrBlank() }
@@ -737,8 +754,8 @@ class EpisodicPlayerViewModel @Inject constructor(
         }
     }
 
-    fun playPreviousEpisode() {
-        val currentEp = currentEpisode ?: return
+    fun playPreviousEpisode(currentEpisodeId: String? = null) {
+        val currentEp = currentContent?.episodes?.firstOrNull { it.id.toString() == currentEpisodeId } ?: currentEpisode ?: return
         val allEpisodes = currentContent?.episodes ?: return
         // Only consider episodes with valid stream URLs
         val validEpisodes = allEpisodes.filter { !it.streamUrl.isNullOrBlank() }
@@ -755,7 +772,7 @@ class EpisodicPlayerViewModel @Inject constructor(
     fun togglePlayPause() {
         val currentState = _uiState.value.playerState
         // Ignored until preparation succeeds.
-        if (currentState is ContentStreamState) {
+        if (currentState is SuccessState) {
             if (usingMpv) {
                 mpvPlayerManager.togglePause()
             } else {
@@ -768,7 +785,7 @@ class EpisodicPlayerViewModel @Inject constructor(
 
     fun seekTo(positionMs: Long) {
         val currentState = _uiState.value.playerState
-        if (currentState is ContentStreamState) {
+        if (currentState is SuccessState) {
             if (usingMpv) {
                 mpvPlayerManager.seekTo(positionMs)
             } else {
@@ -902,6 +919,49 @@ class EpisodicPlayerViewModel @Inject constructor(
     }
 
     fun isUsingMpv(): Boolean = usingMpv
+
+    /** The screen's entry: arms the engine callbacks; mpv is started here when it is the chosen engine. */
+    fun initializePlayer(context: android.content.Context) {
+        Timber.d("EpisodicPlayerViewModel: Initializing player for ${context.packageName}")
+        if (usingMpv) mpvPlayerManager.initialize()
+        setupPlayerCallbacks()
+    }
+
+    /** The screen leaving: saves progress and releases both engines. */
+    fun releasePlayer() = onPlayerDestroyed()
+
+    fun onDestroy() = onPlayerDestroyed()
+
+    /** The host pausing: saves progress and pauses playback. */
+    fun onPause() {
+        updateWatchProgress()
+        if (_uiState.value.isPlaying) togglePlayPause()
+    }
+
+    /** The host resuming without a reload: the track lists are read again. */
+    fun onResume() = updateAvailableTracks()
+
+    fun selectEpisode(episodeId: String) {
+        val episode = _uiState.value.episodes.firstOrNull { it.id.toString() == episodeId } ?: return
+        playEpisode(episode)
+    }
+
+    /** A season from the controls starts at its lowest-numbered episode. */
+    fun selectSeason(season: Season) {
+        season.episodes.minByOrNull { it.episodeNumber }?.let { playEpisode(it) }
+    }
+
+    fun onAudioMenuOpened() = toggleAudioSelector()
+
+    fun onSubtitleMenuOpened() = updateAvailableTracks()
+
+    /** A choice from the subtitle list; the overlay's own entries carry renderer index -1. */
+    fun selectSubtitle(option: SubtitleOption) =
+        if (option.rendererIndex == -1) setComposeSubtitlesEnabled(true, option) else selectSubtitleOption(option)
+
+    fun selectQuality(quality: VideoTrack) = selectVideoQuality(quality)
+
+    fun selectAutoQuality() = resetVideoQuality()
 
     fun toggleAudioSelector() {
         Timber.d("EpisodicPlayerViewModel: Audio selector toggle requested")
