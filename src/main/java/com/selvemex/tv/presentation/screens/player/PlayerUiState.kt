@@ -33,6 +33,7 @@ data class PlayerUiState(
     val selectedSubtitleTrackIndex: Int? = null,
     val composeSubtitlesEnabled: Boolean = false,
     val hasEmbeddedSubtitles: Boolean = false,
+    val retryCount: Int = 0,
 ) {
     // The names the player screen reads.
     val audioTracks: List<AudioTrack> get() = availableAudioTracks

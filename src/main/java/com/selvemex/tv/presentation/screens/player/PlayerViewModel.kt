@@ -170,7 +170,10 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    fun retry(contentId: String?) = loadContent(contentId ?: currentContentId)
+    fun retry(contentId: String?) {
+        _uiState.update { it.copy(retryCount = it.retryCount + 1) }
+        loadContent(contentId ?: currentContentId)
+    }
 
     fun loadContentStream(contentId: String, streamLinkId: Long? = null, resumePlayback: Boolean = false) {
         currentEpisodeId = null
