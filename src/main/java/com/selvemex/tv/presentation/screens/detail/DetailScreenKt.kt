@@ -750,6 +750,7 @@ fun StreamLinkPickerDialog(
 }
 
 @Composable
+@JvmName("TvPillChip")
 fun TvPillChip(
     label: String,
     icon: ImageVector? = null,

@@ -5,15 +5,13 @@ import android.view.Window;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.selvemex.tv.presentation.screens.livetv.PlayerLifecycleObserver;
 import com.selvemex.tv.presentation.screens.player.EpisodicPlayerViewModel;
 import com.selvemex.tv.presentation.screens.player.PlaybackResumeObserver;
-
-import observers.LifecycleEffectObserver;
-import x0.A_2;
 
 /**
  * Cleanup for a disposable effect. Kind decides how owner and resource are cast, so each creator
@@ -34,7 +32,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleEffectObserver) this.resource);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleObserver) this.resource);
                 return;
             case 1:
                 {
@@ -44,11 +42,11 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                     try {
                         final ExoPlayer exoPlayer = (ExoPlayer) mutableState.getValue();
                         if (exoPlayer != null) {
-                            ((A_2) exoPlayer).p();
+                            exoPlayer.stop();
                         }
                         final ExoPlayer exoPlayer2 = (ExoPlayer) mutableState.getValue();
                         if (exoPlayer2 != null) {
-                            ((A_2) exoPlayer2).P();
+                            exoPlayer2.release();
                         }
                     } catch (final Exception ex) {
                     }
@@ -80,7 +78,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                 ((LifecycleOwner) owner).getLifecycle().removeObserver((PlaybackResumeObserver) resource);
                 return;
             default:
-                ((LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleEffectObserver) resource);
+                ((LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleObserver) resource);
         }
     }
 }
