@@ -2,6 +2,7 @@ package player.selector
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.selvemex.tv.R
 import com.selvemex.tv.domain.model.VideoTrack
@@ -21,6 +22,6 @@ class QualityAutoItem(
         val label = stringResource(R.string.auto_label)
         val description = stringResource(R.string.quality_auto_description)
         // Automatic quality is the current choice while no track is chosen
-        QualityOption(label, description, track == null, track == null, onSelect, null)
+        QualityOption(label, description, track == null, track == null, onSelect, Modifier)
     }
 }

@@ -16,8 +16,8 @@ import com.selvemex.tv.presentation.components.player.qualityCardBorder
 import com.selvemex.tv.presentation.components.player.subtitleCardBackground
 import com.selvemex.tv.presentation.components.player.subtitleCardBorder
 import com.selvemex.tv.presentation.components.player.subtleColor
-import com.selvemex.tv.presentation.components.player.translucentDark
-import com.selvemex.tv.presentation.components.player.translucentWhite
+import com.selvemex.tv.presentation.components.player.audioCardBackground as translucentDark
+import com.selvemex.tv.presentation.components.player.audioCardBorder as translucentWhite
 
 /**
  * Wraps a player selector pane in a rounded, bordered card: [kind] 0 is the audio track selector,
@@ -52,13 +52,7 @@ class SelectorCardContent(
             ) {
                 // The nullable cast lets a null item through, but a non-null item that is not an
                 // AudioTrack throws ClassCastException, so item must match kind.
-                ContentRepositoryImpl(
-                    items = items,
-                    item = item as AudioTrack?,
-                    onSelect = onSelect,
-                    onItemClick = onItemClick,
-                    onDismiss = onDismiss
-                )
+                AudioSelectorContent(items, item as AudioTrack?, onSelect, onItemClick, onDismiss)(this)
             }
             1 -> Card(
                 modifier = baseModifier,
@@ -67,13 +61,7 @@ class SelectorCardContent(
                 border = BorderStroke(1.dp, qualityCardBorder)
             ) {
                 // Same rule as above: a non-null item here must be a VideoTrack.
-                QualitySelectorContent(
-                    items = items,
-                    item = item as VideoTrack?,
-                    onSelect = onSelect,
-                    onItemClick = onItemClick,
-                    onDismiss = onDismiss
-                )
+                QualitySelectorContent(items, item as VideoTrack?, onSelect, onItemClick, onDismiss)(this)
             }
             else -> Card(
                 modifier = baseModifier,
@@ -82,13 +70,7 @@ class SelectorCardContent(
                 border = BorderStroke(1.dp, subtitleCardBorder)
             ) {
                 // Same rule: a non-null item here must be a SubtitleOption.
-                StatItem(
-                    items = items,
-                    item = item as SubtitleOption?,
-                    onSelect = onSelect,
-                    onItemClick = onItemClick,
-                    onDismiss = onDismiss
-                )
+                SubtitleSelectorContent(items, item as SubtitleOption?, onSelect, onItemClick, onDismiss)(this)
             }
         }
     }

@@ -2,6 +2,7 @@ package player.selector
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.selvemex.tv.AppResources
 import com.selvemex.tv.domain.model.SubtitleOption
@@ -24,7 +25,7 @@ class SubtitleOffItemContent(
             option == null,
             option == null,
             onClick,
-            null,
+            Modifier,
         )
     }
 }

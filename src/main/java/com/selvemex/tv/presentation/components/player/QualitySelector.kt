@@ -49,30 +49,12 @@ fun QualitySelector(
     Dialog(onDismissRequest = onDismiss) {
         // The bitrate is divided by 1000 and shown with a kbps suffix. A null bitrate shows "Fixed
         // quality" instead. The Auto option calls onResetToAuto rather than onQualitySelected.
-        SelectorCardContent(
-            modifier = modifier,
-            title = "Select Quality",
-            items = qualities,
-            selectedItem = currentTrack,
-            autoOptionLabel = "Auto",
-            autoOptionDescription = "Adaptive streaming",
-            onAutoSelected = onResetToAuto,
-            onItemSelected = onQualitySelected,
-            onDismiss = onDismiss
-        ) { track, selected, highlighted, onClick ->
-            QualityOption(
-                label = track.label,
-                description = track.bitrate?.let { "${it / 1000} kbps" } ?: "Fixed quality",
-                selected = selected,
-                highlighted = highlighted,
-                onClick = onClick
-            )
-        }
+        SelectorCardContent(modifier, qualities, currentTrack, onResetToAuto, { onQualitySelected(it as VideoTrack) }, onDismiss, 1)()
     }
 }
 
 @Composable
-private fun QualityOption(
+fun QualityOption(
     label: String,
     description: String,
     selected: Boolean,
@@ -82,7 +64,8 @@ private fun QualityOption(
 ) {
     // Mirrors the card's own focus through onFocusChanged and drives its scale, colours, border
     // and content.
-    var isFocused by remember { mutableStateOf(false) }
+    val focusState = remember { mutableStateOf(false) }
+    var isFocused by focusState
     val focusRequester = remember { FocusRequester() }
 
     // Keyed on highlighted, so focus is requested only when a row becomes highlighted, not on
@@ -129,7 +112,7 @@ private fun QualityOption(
             selected = selected,
             label = label,
             description = description,
-            isFocused = isFocused
-        )
+            highlighted = focusState
+        )(this)
     }
 }

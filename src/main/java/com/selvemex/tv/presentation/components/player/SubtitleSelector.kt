@@ -46,30 +46,12 @@ fun SubtitleSelector(
     if (!expanded) return
 
     Dialog(onDismissRequest = onDismiss) {
-        SelectorCardContent(
-            modifier = modifier,
-            title = "Select Subtitle",
-            items = subtitleOptions,
-            selectedItem = selectedOption,
-            autoOptionLabel = null,
-            autoOptionDescription = "Turn off subtitles",
-            onAutoSelected = onDisableSubtitles,
-            onItemSelected = onSubtitleSelected,
-            onDismiss = onDismiss
-        ) { option, selected, highlighted, onClick ->
-            SubtitleOptionItem(
-                label = option.label,
-                description = if (option.isAuto) "Auto generated" else option.language.uppercase(),
-                selected = selected,
-                highlighted = highlighted,
-                onClick = onClick
-            )
-        }
+        SelectorCardContent(modifier, subtitleOptions, selectedOption, onDisableSubtitles, { onSubtitleSelected(it as SubtitleOption) }, onDismiss, 2)()
     }
 }
 
 @Composable
-private fun SubtitleOptionItem(
+fun SubtitleOptionItem(
     label: String,
     description: String,
     selected: Boolean,
@@ -78,7 +60,8 @@ private fun SubtitleOptionItem(
     modifier: Modifier = Modifier
 ) {
     // Updated from onFocusChanged and used for the scale, colours, border and row content.
-    var isFocused by remember { mutableStateOf(false) }
+    val focusState = remember { mutableStateOf(false) }
+    var isFocused by focusState
     val focusRequester = remember { FocusRequester() }
 
     // Runs again only when highlighted changes. A requestFocus failure is swallowed and leaves
@@ -124,7 +107,7 @@ private fun SubtitleOptionItem(
             selected = selected,
             label = label,
             description = description,
-            isFocused = isFocused
-        )
+            highlighted = focusState
+        )(this)
     }
 }
