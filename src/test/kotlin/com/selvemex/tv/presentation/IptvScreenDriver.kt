@@ -1,0 +1,85 @@
+package com.selvemex.tv.presentation
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.selvemex.tv.IptvStack
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the IPTV program as a viewer would under Robolectric: MainActivity on the real DI graph
+ * and navigation, the main looper's clock advanced in steps (the splash delay, the link-code
+ * polling) while the stand-in backend answers on its own threads, the screen read from the
+ * composition's semantics tree.
+ */
+class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
+    val activity: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** The texts the composition shows, in tree order. */
+    fun texts(): List<String> {
+        val root = findRoot(activity.get().window.decorView) ?: return emptyList()
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    /** Advances the main looper 100 ms at a time until [done] holds on the shown texts. */
+    fun <T : Any> waitFor(what: String, seconds: Long = 30, done: (List<String>) -> T?): T {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done(texts())?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("$what did not show; the screen shows ${texts()}")
+    }
+
+    /** The TV's link code as the activation screen shows it. */
+    fun linkCode(): String = waitFor("the link code") { texts -> texts.firstOrNull { it.matches(Regex("\\d{6}")) } }
+
+    /** What the operator panel does: approves [code] for the user whose credentials it sends. */
+    fun approve(code: String, username: String, password: String) {
+        val connection = URL("http://127.0.0.1:${stack.server.port}/api/devices/activation/$code/approve").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"username":"$username","password":"$password"}""".toByteArray()) }
+        check(connection.responseCode == 200) { "approve answered ${connection.responseCode}" }
+        connection.disconnect()
+    }
+
+    /** Draws the window into a PNG (needs Robolectric's native graphics). */
+    fun screenshot(file: File) {
+        val view = activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    override fun close() {
+        activity.pause().stop().destroy()
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}

@@ -1,0 +1,34 @@
+package com.selvemex.tv.presentation
+
+import androidx.test.core.app.ApplicationProvider
+import com.selvemex.tv.IPTVApplication
+import com.selvemex.tv.IptvStack
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The IPTV program's start through its own graph: IPTVApplication (the manifest's application,
+ * its members injected by the hand-written Hilt component), MainActivity, splash, the TV link
+ * screen of the auth graph, and home once the operator has approved the code for alice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    private val app: IPTVApplication = ApplicationProvider.getApplicationContext()
+    private val stack = IptvStack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun startsToTheLinkScreenAndReachesHomeOnceLinkedForAlice() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.waitFor("the link screen") { texts -> "Vincula esta TV".takeIf { it in texts } }
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            val home = screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            assertTrue(home.toString(), "Vincula esta TV" !in home)
+        }
+    }
+}
