@@ -114,30 +114,30 @@ class DetailScreenLambda(
             val scope = p1 as LazyListScope
             val onDefaultSelected = extra as () -> Unit
             val currentTrack = target as AudioTrack?
-            scope.item { AudioTrackDefaultItem(currentTrack, onDefaultSelected) }
+            scope.item { AudioTrackDefaultItem(currentTrack, onDefaultSelected)(this) }
             val tracks = owner as List<AudioTrack>
             val onTrackSelected = state as (AudioTrack) -> Unit
-            scope.items(tracks) { track -> AudioTrackItem(track, currentTrack, onTrackSelected) }
+            scope.items(tracks) { track -> AudioTrackItem(track, currentTrack, onTrackSelected)(this) }
             Unit
         }
         6 -> {
             val scope = p1 as LazyListScope
             val onAutoSelected = extra as () -> Unit
             val currentTrack = target as VideoTrack?
-            scope.item { QualityAutoItem(currentTrack, onAutoSelected) }
+            scope.item { QualityAutoItem(currentTrack, onAutoSelected)(this) }
             val tracks = owner as List<VideoTrack>
             val onTrackSelected = state as (VideoTrack) -> Unit
-            scope.items(tracks) { track -> QualityItem(track, currentTrack, onTrackSelected) }
+            scope.items(tracks) { track -> QualityItem(track, currentTrack, onTrackSelected)(this) }
             Unit
         }
         else -> {
             val scope = p1 as LazyListScope
             val onOffSelected = extra as () -> Unit
             val currentOption = target as SubtitleOption?
-            scope.item { SubtitleOffItem(currentOption, onOffSelected) }
+            scope.item { SubtitleOffItem(currentOption, onOffSelected)(this) }
             val options = owner as List<SubtitleOption>
             val onOptionSelected = state as (SubtitleOption) -> Unit
-            scope.items(options) { option -> SubtitleItem(option, currentOption, onOptionSelected) }
+            scope.items(options) { option -> SubtitleItem(option, currentOption, onOptionSelected)(this) }
             Unit
         }
     }
