@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvemex.tv.AppResources
-import com.selvemex.tv.domain.model.VideoTrack
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.selvemex.tv.presentation.components.player.qualityAccentColor
 import com.selvemex.tv.presentation.screens.detail.DetailScreenLambda
 
@@ -38,12 +38,16 @@ import com.selvemex.tv.presentation.screens.detail.DetailScreenLambda
  * Dialog body for choosing a video quality, run as the content of a ColumnScope caller. It keeps
  * no state of its own beyond the remembered list builder.
  */
-class QualitySelectorContent(
+class QualitySelectorContent<T>(
     val qualities: List<*>,
-    val selectedTrack: VideoTrack?,
+    val selectedTrack: T?,
     val onTrackSelected: () -> Unit,
-    val listContent: (VideoTrack) -> Unit,
+    val listContent: (T) -> Unit,
     val onDismiss: () -> Unit,
+    // The audio and subtitle panes are the same dialog with their own icon, title and list kind
+    val icon: ImageVector = Icons.Default.HighQuality,
+    val title: Int = AppResources.string.quality_title,
+    val listKind: Int = 6,
 ) : @Composable (ColumnScope) -> Unit {
     
     @Composable
@@ -59,13 +63,13 @@ class QualitySelectorContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = Icons.Default.HighQuality,
+                    imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = qualityAccentColor,
                 )
                 Text(
-                    text = stringResource(AppResources.string.quality_title),
+                    text = stringResource(title),
                     color = Color.White,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -102,7 +106,7 @@ class QualitySelectorContent(
                         selectedTrack,
                         onTrackSelected,
                         listContent,
-                        6,
+                        listKind,
                     )
                     composer.updateRememberedValue(listBuilder)
                 }

@@ -9,6 +9,10 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.Subtitles
+import com.selvemex.tv.AppResources
 import com.selvemex.tv.domain.model.AudioTrack
 import com.selvemex.tv.domain.model.SubtitleOption
 import com.selvemex.tv.domain.model.VideoTrack
@@ -52,7 +56,7 @@ class SelectorCardContent(
             ) {
                 // The nullable cast lets a null item through, but a non-null item that is not an
                 // AudioTrack throws ClassCastException, so item must match kind.
-                AudioSelectorContent(items, item as AudioTrack?, onSelect, onItemClick, onDismiss)(this)
+                QualitySelectorContent(items, item as AudioTrack?, onSelect, onItemClick, onDismiss, Icons.Default.Audiotrack, AppResources.string.audio_title, 5)(this)
             }
             1 -> Card(
                 modifier = baseModifier,
@@ -70,7 +74,7 @@ class SelectorCardContent(
                 border = BorderStroke(1.dp, subtitleCardBorder)
             ) {
                 // Same rule: a non-null item here must be a SubtitleOption.
-                SubtitleSelectorContent(items, item as SubtitleOption?, onSelect, onItemClick, onDismiss)(this)
+                QualitySelectorContent(items, item as SubtitleOption?, onSelect, onItemClick, onDismiss, Icons.Default.Subtitles, AppResources.string.player_subtitles, 7)(this)
             }
         }
     }
