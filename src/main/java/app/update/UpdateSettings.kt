@@ -3,4 +3,4 @@ package app.update
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 
-private val Context.updateDataStore by preferencesDataStore(name = "update_settings")
+internal val Context.updateDataStore by preferencesDataStore(name = "update_settings")
