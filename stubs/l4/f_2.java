@@ -36,4 +36,9 @@ public final class f_2<T> implements DataStore<Preferences> {
             Continuation<? super Preferences> continuation) {
         return store.updateData(transform, continuation);
     }
+
+    /** DataStore.getData, under the name the profile-scoped stores call it. */
+    public Flow<Preferences> observe() {
+        return store.getData();
+    }
 }

@@ -14,7 +14,7 @@ public final class b_2 {
     }
 
     /** Preferences.get */
-    public Object c(g_2 key) {
+    public <T> T c(g_2<T> key) {
         return prefs.get(key.key);
     }
 

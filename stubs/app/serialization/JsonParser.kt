@@ -12,4 +12,10 @@ class JsonParser {
     fun <T> fromJson(type: Class<T>, json: String): T? = gson.fromJson(json, type)
 
     fun toJson(value: Any?): String = gson.toJson(value)
+
+    /** Gson.fromJson(json, type), under the shortened name the stores call. */
+    fun <T> c(type: Class<T>, json: String): T? = gson.fromJson(json, type)
+
+    /** Gson.toJson, under the shortened name the stores call. */
+    fun g(value: Any?): String = gson.toJson(value)
 }

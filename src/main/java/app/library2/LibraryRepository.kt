@@ -76,7 +76,7 @@ class LibraryRepository(
             // it without searching the local library.
             val result = libraryApiSyncService.addItem(item)
             if (result.isSuccess) {
-                libraryPendingOpsPreferences.addPendingOp(i, t)
+                libraryPendingOpsPreferences.removePendingOp(i, t)
             }
             result.onFailure { error ->
                 Log.w(TAG, "Failed to push favorite add for id=$i; queuing retry", error)
@@ -97,7 +97,7 @@ class LibraryRepository(
             }
             val result = libraryApiSyncService.removeItem(itemId, itemType)
             if (result.isSuccess) {
-                libraryPendingOpsPreferences.addPendingOp(itemId, itemType)
+                libraryPendingOpsPreferences.removePendingOp(itemId, itemType)
             }
             result.onFailure { error ->
                 Log.w(TAG, "Failed to push favorite remove for id=$itemId; queuing retry", error)
@@ -134,13 +134,13 @@ class LibraryRepository(
                             TAG,
                             "Dropping pending add for $t/$i: the item is no longer in the local library"
                         )
-                        libraryPendingOpsPreferences.addPendingOp(op.id, op.type)
+                        libraryPendingOpsPreferences.removePendingOp(op.id, op.type)
                     } else {
                         val i = op.id
                         val t = op.type
                         val result = libraryApiSyncService.addItem(item)
                         if (result.isSuccess) {
-                            libraryPendingOpsPreferences.addPendingOp(i, t)
+                            libraryPendingOpsPreferences.removePendingOp(i, t)
                         }
                     }
                 } else {
@@ -150,7 +150,7 @@ class LibraryRepository(
                     // makes.
                     val result = libraryApiSyncService.removeItem(i, t)
                     if (result.isSuccess) {
-                        libraryPendingOpsPreferences.addPendingOp(i, t)
+                        libraryPendingOpsPreferences.removePendingOp(i, t)
                     }
                 }
             }

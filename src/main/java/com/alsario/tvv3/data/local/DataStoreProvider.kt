@@ -53,4 +53,11 @@ class DataStoreProvider(val context: Context) {
             p4.f_2.a(StoreInitializer(this, resolvedName, if (profileRegistered) 0 else 1))
         }
     }
+
+    /** getDataStore under the names other callers use. */
+    fun createStore(profileId: Int, name: String): l4.f_2<p4.b_2> = getDataStore(profileId, name)
+
+    fun create(profileId: Int, name: String): l4.f_2<p4.b_2> = getDataStore(profileId, name)
+
+    fun forProfile(profileId: Int, name: String): l4.f_2<p4.b_2> = getDataStore(profileId, name)
 }

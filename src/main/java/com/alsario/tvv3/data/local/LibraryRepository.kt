@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.first
 import app.profile.ProfileManager
 import app.serialization.JsonParser
 
+typealias LibraryPendingOpsPreferences = LibraryRepository
+typealias PendingLibraryOpStore = LibraryRepository
+
 class LibraryRepository(
     val factory: DataStoreProvider,
     val profileManager: ProfileManager
@@ -44,8 +47,43 @@ class LibraryRepository(
                 PendingLibraryOp(
                     itemId,
                     itemType,
+                    isAdd = true,
+                    item = null,
                 )
             )
         }
+    }
+
+    val dataStores: DataStoreProvider get() = factory
+
+    suspend fun getPendingOps(): List<PendingLibraryOp> = getPendingItems(profileManager.state.activeProfileId.value)
+
+    /** A newer op for the same id and type replaces the queued one, so only the last change is replayed. */
+    suspend fun enqueue(op: PendingLibraryOp) {
+        factory.getDataStore(
+            profileManager.state.activeProfileId.value,
+            "library_pending_ops"
+        ).edit {
+            val kept = it[pendingOps].orEmpty().filterNot { raw ->
+                findEntry(raw)?.let { queued -> queued.id == op.id && queued.type == op.type } ?: false
+            }
+            it[pendingOps] = kept.toSet() + cache.toJson(op)
+        }
+    }
+
+    /** Drops the queued ops of the item once its change reached the backend. */
+    suspend fun removePendingOp(itemId: String, itemType: String) {
+        factory.getDataStore(
+            profileManager.state.activeProfileId.value,
+            "library_pending_ops"
+        ).edit {
+            it[pendingOps] = it[pendingOps].orEmpty().filterNot { raw ->
+                findEntry(raw)?.let { queued -> queued.id == itemId && queued.type == itemType } ?: false
+            }.toSet()
+        }
+    }
+
+    suspend fun clear(profileId: Int) {
+        factory.getDataStore(profileId, "library_pending_ops").edit { it.clear() }
     }
 }
