@@ -64,7 +64,7 @@ class LibraryRepository(
         libraryPreferences.addItem(item)
         mutex.withLock {
             // Without a full account the change is only queued for a later push.
-            if (!authManager.isFullAccount()) {
+            if (!authManager.isFullAccount) {
                 val i = item.id
                 val t = item.type
                 libraryPendingOpsPreferences.enqueue(PendingLibraryOp(id = i, type = t, isAdd = true, item = item))
@@ -74,7 +74,7 @@ class LibraryRepository(
             val t = item.type
             // On failure the op is queued with the full item attached, so a later flush can push
             // it without searching the local library.
-            val result = libraryApiSyncService.addItem(item)
+            val result = libraryApiSyncService.syncItem(item)
             if (result.isSuccess) {
                 libraryPendingOpsPreferences.removePendingOp(i, t)
             }
@@ -90,12 +90,12 @@ class LibraryRepository(
     suspend fun removeItem(itemId: String, itemType: String) {
         libraryPreferences.removeItem(itemId, itemType)
         mutex.withLock {
-            if (!authManager.isFullAccount()) {
+            if (!authManager.isFullAccount) {
                 // Remove ops carry no item, because a replay needs only the id and type.
                 libraryPendingOpsPreferences.enqueue(PendingLibraryOp(itemId, itemType, isAdd = false, item = null))
                 return@withLock
             }
-            val result = libraryApiSyncService.removeItem(itemId, itemType)
+            val result = libraryApiSyncService.syncByKey(itemId, itemType)
             if (result.isSuccess) {
                 libraryPendingOpsPreferences.removePendingOp(itemId, itemType)
             }
@@ -116,7 +116,7 @@ class LibraryRepository(
     suspend fun flushPendingOps() {
         mutex.withLock {
             // Queued ops stay untouched until the account is a full one.
-            if (!authManager.isFullAccount()) return@withLock
+            if (!authManager.isFullAccount) return@withLock
             libraryPendingOpsPreferences.getPendingOps().forEach { op ->
                 if (op.isAdd) {
                     // Ops queued by addItem carry their item. For an op without one, the current
@@ -138,7 +138,7 @@ class LibraryRepository(
                     } else {
                         val i = op.id
                         val t = op.type
-                        val result = libraryApiSyncService.addItem(item)
+                        val result = libraryApiSyncService.syncItem(item)
                         if (result.isSuccess) {
                             libraryPendingOpsPreferences.removePendingOp(i, t)
                         }
@@ -148,7 +148,7 @@ class LibraryRepository(
                     val t = op.type
                     // Remove replays use only the stored id and type, the same call removeItem
                     // makes.
-                    val result = libraryApiSyncService.removeItem(i, t)
+                    val result = libraryApiSyncService.syncByKey(i, t)
                     if (result.isSuccess) {
                         libraryPendingOpsPreferences.removePendingOp(i, t)
                     }

@@ -10,6 +10,8 @@ package app.sync
 import android.util.Log
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
+import p4.get
+import p4.set
 
 class MigrationSuspendFunction(
     private val profileId: Int
@@ -30,7 +32,7 @@ class MigrationSuspendFunction(
                     skipped += 1
                     return@forEach
                 }
-                val result = libraryApiSyncService.migrate(item)
+                val result = libraryApiSyncService.syncItem(item)
                 if (result.isSuccess) {
                     migrated += 1
                 }

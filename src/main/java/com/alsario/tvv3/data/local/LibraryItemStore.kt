@@ -6,6 +6,7 @@
  */
 package com.alsario.tvv3.data.local
 
+import android.util.Log
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import java.util.Locale
 
 typealias LibraryPrefs = LibraryItemStore
 
@@ -75,6 +77,24 @@ class LibraryItemStore(
                 val existing = runCatching { jsonCodec.c(SavedLibraryItem::class.java, raw) }.getOrNull()
                 existing != null && existing.id == itemId && existing.type.equals(itemType, ignoreCase = true)
             }.toSet()
+        }
+    }
+
+    /**
+     * Replaces the stored library with the remote items followed by the extra items (an extra
+     * item overwrites a remote one with the same id and type in place). The local library is kept
+     * only when both lists are empty and something is stored.
+     */
+    suspend fun replaceWithRemote(remoteItems: List<SavedLibraryItem>, extraItems: List<SavedLibraryItem>) {
+        store().edit { prefs ->
+            val localEntries = prefs[itemsKey].orEmpty()
+            if (remoteItems.isEmpty() && extraItems.isEmpty() && localEntries.isNotEmpty()) {
+                Log.w("LibraryPrefs", "replaceWithRemoteItems: remote list empty while local has ${localEntries.size} entries; preserving local library")
+                return@edit
+            }
+            val merged = LinkedHashMap<Pair<String, String>, SavedLibraryItem>()
+            (remoteItems + extraItems).forEach { merged[it.id to it.type.lowercase(Locale.ROOT)] = it }
+            prefs[itemsKey] = merged.values.map { jsonCodec.g(it) }.toSet()
         }
     }
 

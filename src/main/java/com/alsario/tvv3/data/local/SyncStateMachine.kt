@@ -56,6 +56,10 @@ class SyncStateMachine(
         }
     }
 
+    /** The profile's whole progress map. */
+    suspend fun fetchAll(profileId: Int): Map<String, WatchProgress> =
+        parseProgressMap(store(profileId).a().first().c(progressMapKey) ?: "{}")
+
     suspend fun clear(profileId: Int) {
         store(profileId).q { it.clear() }
     }
