@@ -13,17 +13,11 @@ import android.util.Log
 import app.account.AuthManager
 import app.account.MetaCastRepository
 import app.auth.AuthStateHolder
-import app.detail.CoroutineTask
-import app.detail.SwitchingTask
 import app.home.HomeStateMapper
-import app.player2.ContinuationTask
 import app.sync.WatchProgressSyncService
 import com.alsario.tvv3.data.local.ContinueWatchingSettingsStore
 import com.alsario.tvv3.data.local.EpisodeSyncer
-import com.alsario.tvv3.data.local.LocalStoreOperation
-import com.alsario.tvv3.data.local.SwitchingSuspendLambda
 import com.alsario.tvv3.data.local.SyncStateMachine
-import com.alsario.tvv3.data.local.WatchProgressCleanup
 import com.alsario.tvv3.data.local.WatchProgressEditLambda
 import com.alsario.tvv3.data.local.WatchProgressListEditLambda
 import com.alsario.tvv3.domain.model.WatchProgress
@@ -47,6 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.edit
 
 class WatchProgressRepository(
     val watchProgressPreferences: SyncStateMachine,
@@ -102,8 +97,8 @@ class WatchProgressRepository(
      * false with xuiServer "host" gives "xui".
      */
     suspend fun getSourceLabel(): String {
-        val session = alsaRioAuthStore.sessionFlow.first()
-        if (!session.usesXui() && session.xuiServer.isNullOrBlank()) {
+        val session = alsaRioAuthStore.localRepository.first()
+        if (!session.isXuiSource && session.xuiUrl.isNullOrBlank()) {
             return "internal"
         }
         return "xui"
@@ -113,8 +108,8 @@ class WatchProgressRepository(
     fun progressFlow(): Flow<String> {
         // distinctUntilChanged means the combine and flatMapLatest callers only re-run when the
         // label actually flips, not on every session update.
-        return alsaRioAuthStore.sessionFlow
-            .map { session -> if (!session.usesXui() && session.xuiServer.isNullOrBlank()) "internal" else "xui" }
+        return alsaRioAuthStore.localRepository
+            .map { session -> if (!session.isXuiSource && session.xuiUrl.isNullOrBlank()) "internal" else "xui" }
             .distinctUntilChanged()
     }
 
@@ -164,10 +159,9 @@ class WatchProgressRepository(
         if (progressWithSource.contentType.equals("series", true) || progressWithSource.contentType.equals("tv", true)) {
             continueWatchingSettingsDataStore.applySeriesSettings(progressWithSource.contentId)
         }
-        withContext(
-            SyncStateMachine.dispatcherOf(watchProgressPreferences),
-            WatchProgressEditLambda(watchProgressPreferences, progressWithSource, null, 0)
-        )
+        withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+            watchProgressPreferences.store().edit { WatchProgressEditLambda(0, watchProgressPreferences, progressWithSource)(it) }
+        }
         val watched = WatchedItem(
             progressWithSource.contentId,
             progressWithSource.contentType,
@@ -198,19 +192,17 @@ class WatchProgressRepository(
         }
         val timestamp = System.currentTimeMillis()
         if (progressWithSource.isNotEmpty()) {
-            withContext(
-                SyncStateMachine.dispatcherOf(watchProgressPreferences),
-                WatchProgressListEditLambda(watchProgressPreferences, progressWithSource, System.currentTimeMillis(), null)
-            )
+            withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+                watchProgressPreferences.store().edit { WatchProgressListEditLambda(watchProgressPreferences, progressWithSource, System.currentTimeMillis())(it) }
+            }
         }
         val watchedItems = progressWithSource.map {
             WatchedItem(it.contentId, it.contentType, it.name, it.season, it.episode, timestamp)
         }
         if (watchedItems.isNotEmpty()) {
-            withContext(
-                EpisodeSyncer.dispatcherOf(watchedItemsPreferences),
-                SwitchingSuspendLambda(4, watchedItemsPreferences, watchedItems, null)
-            )
+            withContext(EpisodeSyncer.dispatcherOf(watchedItemsPreferences)) {
+                watchedItemsPreferences.addWatched(watchedItems)
+            }
         }
         scheduleSync()
         pushPendingOps(progressWithSource.map { toPendingOp(it) })
@@ -222,7 +214,7 @@ class WatchProgressRepository(
      */
     @OptIn(FlowPreview::class)
     fun observeContinueWatching() =
-        combine(continueWatchingPager(), watchedItemsPreferences.watchedItems, HomeStateMapper(3, 1, null))
+        combine(continueWatchingPager(), watchedItemsPreferences.watchedItems) { progress, watched -> HomeStateMapper.mapWatched(progress, watched) }
             .debounce(500L)
             .distinctUntilChanged()
 
@@ -231,11 +223,11 @@ class WatchProgressRepository(
      * thrown, because the result is inspected instead of unwrapped.
      */
     suspend fun refreshContinueWatching() {
-        if (!authManager.isFullAccount()) {
+        if (!authManager.isFullAccount) {
             return
         }
         val syncResult = watchProgressSyncService.fetchWatched()
-        syncResult.onSuccess { continueWatchingState.value = it }
+        syncResult.onSuccess { continueWatchingState.value = it as List<Any?> }
         syncResult.exceptionOrNull()?.let {
             Log.w("WatchProgressRepo", "Failed to refresh continue watching from API", it)
         }
@@ -249,21 +241,19 @@ class WatchProgressRepository(
     suspend fun removeFromHistory(contentId: String, videoId: String?, season: Int? = null, episode: Int? = null) {
         val sourceLabel = getSourceLabel()
         val matchingIds = findMatchingIds(contentId, season, episode)
-        withContext(
-            SyncStateMachine.dispatcherOf(watchProgressPreferences),
-            WatchProgressCleanup(watchProgressPreferences, contentId, season, episode, sourceLabel, null)
-        )
-        withContext(
-            EpisodeSyncer.dispatcherOf(watchedItemsPreferences),
-            LocalStoreOperation(watchedItemsPreferences, contentId, season, episode, null)
-        )
+        withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+            watchProgressPreferences.removeProgress(contentId, season, episode, sourceLabel)
+        }
+        withContext(EpisodeSyncer.dispatcherOf(watchedItemsPreferences)) {
+            watchedItemsPreferences.removeWatched(setOf(Triple(contentId, season, episode)))
+        }
         pushPendingOps(
             listOf(
                 WatchedPendingOp(
                     contentId = contentId,
                     season = season,
                     episode = episode,
-                    videoId = if (videoId != null) bh.s_2.u0(videoId) else null,
+                    videoId = if (videoId != null) bh.s_2.u0(videoId)?.toString() else null,
                     watched = false,
                     timestamp = System.currentTimeMillis()
                 )
@@ -271,7 +261,7 @@ class WatchProgressRepository(
         )
         val isEpisode = season != null && episode != null
         // Single episodes are only removed remotely through the pending-op sync.
-        if (!authManager.isFullAccount() || matchingIds.isEmpty() || isEpisode) {
+        if (!authManager.isFullAccount || matchingIds.isEmpty() || isEpisode) {
             scheduleSync()
             return
         }
@@ -295,17 +285,15 @@ class WatchProgressRepository(
         }
         val sourceLabel = getSourceLabel()
         if (episodes.isNotEmpty()) {
-            withContext(
-                SyncStateMachine.dispatcherOf(watchProgressPreferences),
-                LocalStoreOperation(watchProgressPreferences, episodes, contentId, sourceLabel, null, 0)
-            )
+            withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+                episodes.forEach { (season, episode) -> watchProgressPreferences.removeProgress(contentId, season, episode, sourceLabel) }
+            }
         }
         if (episodes.isNotEmpty()) {
             val episodeKeys = episodes.map { Triple(contentId, it.first, it.second) }.toSet()
-            withContext(
-                EpisodeSyncer.dispatcherOf(watchedItemsPreferences),
-                SwitchingSuspendLambda(5, watchedItemsPreferences, episodeKeys, null)
-            )
+            withContext(EpisodeSyncer.dispatcherOf(watchedItemsPreferences)) {
+                watchedItemsPreferences.removeWatched(episodeKeys)
+            }
         }
         val now = System.currentTimeMillis()
         val pendingOps = episodes.map {
@@ -328,11 +316,10 @@ class WatchProgressRepository(
     suspend fun removeProgress(contentId: String, season: Int?, episode: Int?) {
         val sourceLabel = getSourceLabel()
         val matchingIds = findMatchingIds(contentId, season, episode)
-        withContext(
-            SyncStateMachine.dispatcherOf(watchProgressPreferences),
-            WatchProgressCleanup(watchProgressPreferences, contentId, season, episode, sourceLabel, null)
-        )
-        if (!authManager.isFullAccount() || matchingIds.isEmpty()) {
+        withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+            watchProgressPreferences.removeProgress(contentId, season, episode, sourceLabel)
+        }
+        if (!authManager.isFullAccount || matchingIds.isEmpty()) {
             scheduleSync()
             return
         }
@@ -351,9 +338,7 @@ class WatchProgressRepository(
      */
     suspend fun findMatchingIds(contentId: String, season: Int?, episode: Int?): List<String> {
         val prefix = if (getSourceLabel().equals("xui", true)) "xui::" else ""
-        val progressMap = watchProgressPreferences.getProgressMap(
-            watchProgressPreferences.settings.progressLimit.state.value
-        )
+        val progressMap = watchProgressPreferences.fetchAll(watchProgressPreferences.profileManager.activeProfileId.value)
         val ids = if (season != null && episode != null) {
             listOf(prefix + contentId + "_s" + season + "e" + episode, prefix + contentId)
         } else {
@@ -376,12 +361,11 @@ class WatchProgressRepository(
         if (progressWithSource.contentType.equals("series", true) || progressWithSource.contentType.equals("tv", true)) {
             continueWatchingSettingsDataStore.applySeriesSettings(progressWithSource.contentId)
         }
-        withContext(
-            SyncStateMachine.dispatcherOf(watchProgressPreferences),
-            WatchProgressEditLambda(watchProgressPreferences, progressWithSource, null, 1)
-        )
-        if (enqueueSync && authManager.isFullAccount()) {
-            scope.launch(block = CoroutineTask(this, progressWithSource, null))
+        withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+            watchProgressPreferences.store().edit { WatchProgressEditLambda(1, watchProgressPreferences, progressWithSource)(it) }
+        }
+        if (enqueueSync && authManager.isFullAccount) {
+            scope.launch { watchProgressSyncService.saveProgress(progressWithSource) }
         }
         if (!progressWithSource.isCompleted()) {
             return
@@ -409,10 +393,11 @@ class WatchProgressRepository(
         val sourceLabel = getSourceLabel()
         val progressWithSource = list.map { setUserId(it, sourceLabel) }
         if (progressWithSource.isNotEmpty()) {
-            withContext(
-                SyncStateMachine.dispatcherOf(watchProgressPreferences),
-                SwitchingSuspendLambda(2, watchProgressPreferences, progressWithSource, null)
-            )
+            withContext(SyncStateMachine.dispatcherOf(watchProgressPreferences)) {
+                watchProgressPreferences.store().edit { editor ->
+                    progressWithSource.forEach { WatchProgressEditLambda(1, watchProgressPreferences, it)(editor) }
+                }
+            }
         }
         val completed = progressWithSource.filter { it.isCompleted() }
         for (progress in completed) {
@@ -437,18 +422,18 @@ class WatchProgressRepository(
         if (pendingOps.isEmpty()) {
             return
         }
-        scope.launch(block = ContinuationTask(11, this, pendingOps, null))
+        scope.launch { watchedItemsPreferences.enqueue(pendingOps) }
     }
 
     /**
      * Cancelling the previous job first means rapid calls collapse into the latest launch.
      */
     fun scheduleSync() {
-        if (syncPaused || !syncRequested || !authManager.isFullAccount()) {
+        if (syncPaused || !syncRequested || !authManager.isFullAccount) {
             return
         }
         syncJob?.cancel()
-        syncJob = scope.launch(block = SwitchingTask(20, this, null))
+        syncJob = scope.launch { watchProgressSyncService.uploadPending(watchProgressPreferences.getAll()) }
     }
 
     companion object {
@@ -463,7 +448,7 @@ class WatchProgressRepository(
                 progress.contentType,
                 progress.season,
                 progress.episode,
-                if (isEpisode) bh.s_2.u0(progress.videoId) else null,
+                if (isEpisode) bh.s_2.u0(progress.videoId)?.toString() else null,
                 true,
                 System.currentTimeMillis()
             )

@@ -19,7 +19,7 @@ class WatchProgressRepository(
     val watchProgressPreferences: WatchProgressPreferences,
 ) {
     suspend fun uploadPending(
-        pending: List<WatchProgress>,
+        pending: List<*>,
     ): Result<Any?> =
         withContext(Dispatchers.IO, WatchListTask(pending, this, 0)) as Result<Any?>
 

@@ -11,9 +11,15 @@ import app.profile.ProfileManager
 import com.alsario.tvv3.domain.model.WatchProgress
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlin.coroutines.CoroutineContext
 
 typealias WatchProgressPreferences = SyncStateMachine
 
@@ -41,6 +47,15 @@ class SyncStateMachine(
     fun progressFlow(): Flow<Map<String, WatchProgress>> =
         store().a().map { parseProgressMap(it.c(progressMapKey) as String? ?: "{}") }
 
+    /** The active profile's entries, newest first; follows profile switches. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val allProgress: Flow<List<WatchProgress>> = profileManager.activeProfileId.flatMapLatest { id ->
+        store(id).a().map { prefs -> parseProgressMap(prefs.c(progressMapKey) ?: "{}").values.sortedByDescending { it.lastWatched } }
+    }
+
+    /** Keys of the entries changed locally since they were last pushed. */
+    val changedKeysKey = stringSetPreferencesKey("changed_progress_keys")
+
     /** Newest first. */
     suspend fun getAll(): List<WatchProgress> = progressFlow().first().values.sortedByDescending { it.lastWatched }
 
@@ -56,6 +71,24 @@ class SyncStateMachine(
         }
     }
 
+    /**
+     * Removes the episode's entry (and an entry of the title saved without episode), or, without
+     * season and episode, every entry of the title, for the given source.
+     */
+    suspend fun removeProgress(contentId: String, season: Int?, episode: Int?, source: String?) {
+        store().q { prefs ->
+            val map = parseProgressMap(prefs.c(progressMapKey) ?: "{}").toMutableMap()
+            if (season != null && episode != null) {
+                map.remove(progressKey(season, episode, contentId, source))
+                map.remove(progressKey(null, null, contentId, source))
+            } else {
+                val provider = normalizeProvider(source)
+                map.entries.removeAll { (_, value) -> value.contentId == contentId && normalizeProvider(value.source) == provider }
+            }
+            prefs.e(progressMapKey, gson.toJson(map))
+        }
+    }
+
     /** The profile's whole progress map. */
     suspend fun fetchAll(profileId: Int): Map<String, WatchProgress> =
         parseProgressMap(store(profileId).a().first().c(progressMapKey) ?: "{}")
@@ -65,6 +98,34 @@ class SyncStateMachine(
     }
 
     companion object {
+        /** Store reads and writes run on the IO dispatcher. */
+        fun dispatcherOf(store: SyncStateMachine): CoroutineContext = Dispatchers.IO
+
+        /**
+         * Puts each entry into [map] under its key unless the stored one was watched later, and
+         * returns the keys that changed.
+         */
+        fun mergeIntoMap(store: SyncStateMachine, map: MutableMap<String, WatchProgress>, items: List<WatchProgress>): Set<String> {
+            val changed = LinkedHashSet<String>()
+            items.forEach { item ->
+                val key = progressKeyOf(item)
+                if ((map[key]?.lastWatched ?: Long.MIN_VALUE) <= item.lastWatched) {
+                    map[key] = item
+                    changed += key
+                }
+            }
+            return changed
+        }
+
+        /** Records the changed keys, so the next sync pushes them. */
+        fun writeMergeResult(store: SyncStateMachine, editor: MutablePreferences, changedKeys: Set<String>) {
+            editor[store.changedKeysKey] = (editor[store.changedKeysKey] ?: emptySet()) + changedKeys
+        }
+
+        /** The map as stored: newest entry first. */
+        fun prepareForStorage(store: SyncStateMachine, map: Map<String, WatchProgress>): Map<String, WatchProgress> =
+            map.entries.sortedByDescending { it.value.lastWatched }.associate { it.key to it.value }
+
         private val mapType = object : TypeToken<Map<String, WatchProgress>>() {}.type
 
         /** Blank or missing providers are the backend's own ("internal"). */

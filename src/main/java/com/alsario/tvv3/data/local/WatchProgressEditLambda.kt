@@ -8,6 +8,8 @@ package com.alsario.tvv3.data.local
 
 import androidx.datastore.preferences.core.MutablePreferences
 import com.alsario.tvv3.domain.model.WatchProgress
+import p4.get
+import p4.set
 
 class WatchProgressEditLambda(val variant: Int, private val repository: SyncStateMachine, private val progress: WatchProgress) {
     suspend operator fun invoke(editor: MutablePreferences) {

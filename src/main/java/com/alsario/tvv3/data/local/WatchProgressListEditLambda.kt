@@ -7,6 +7,8 @@ package com.alsario.tvv3.data.local
 
 import androidx.datastore.preferences.core.MutablePreferences
 import com.alsario.tvv3.domain.model.WatchProgress
+import p4.get
+import p4.set
 
 class WatchProgressListEditLambda(
     private val repository: SyncStateMachine,

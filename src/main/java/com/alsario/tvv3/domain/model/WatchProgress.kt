@@ -22,4 +22,13 @@ data class WatchProgress(
     val completionPercent: Float? = null,
     val isPlaceholder: Boolean = false,
     val source: String? = null
-)
+) {
+    /** The stored completion, else position over duration; null when neither is known. */
+    val progressPercent: Float?
+        get() = completionPercent ?: if (duration > 0L) position * 100f / duration else null
+
+    /** Finished once 95 % is watched, the mark the backend uses. */
+    fun isCompleted(): Boolean = (progressPercent ?: 0f) >= 95f
+
+    fun isInProgress(): Boolean = !isCompleted() && (position > 0L || (progressPercent ?: 0f) > 0f)
+}
