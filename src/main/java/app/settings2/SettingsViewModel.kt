@@ -1,21 +1,80 @@
 /*
- * Holds the player and trailer settings stores and exposes their settingsFlow values unchanged,
- * plus the add-on repository's configFlow wrapped in a MappedFlow built with 4.
+ * Holds the settings screen state and turns UI events into background writes. The state starts
+ * from positional defaults in _state and is exposed read-only as state, and an init task launched
+ * at construction receives this view model. onEvent sends every SettingsEvent to its own coroutine
+ * through launchEffect, so all writes run asynchronously in viewModelScope and stop when the view
+ * model is cleared.
  */
 package app.settings2
 
 import androidx.lifecycle.ViewModel
-import com.alsario.tvv3.data.local.PlayerSettingsStore
-import com.alsario.tvv3.data.local.TrailerSettingsStore
-import flows.MappedFlow
-import app.account.AddonManifestBuilder
+import androidx.lifecycle.viewModelScope
+import app.detail.IndexedSuspendTask
+import app.playback.TrailerService
+import com.alsario.tvv3.data.local.LocalLibraryRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    val playerSettingsDataStore: PlayerSettingsStore,
-    val trailerSettingsDataStore: TrailerSettingsStore,
-    addonRepository: AddonManifestBuilder,
+    val dataStore: LocalLibraryRepository,
+    val trailerService: TrailerService
 ) : ViewModel() {
-    val playerSettings = playerSettingsDataStore.settingsFlow
-    val trailerSettings = trailerSettingsDataStore.settingsFlow
-    val addons = MappedFlow(4, addonRepository.configFlow())
+    /**
+     * Fourteen positional values seed the state, and collectors of state see exactly these until
+     * something assigns _state.
+     */
+    private val _state = MutableStateFlow(
+        SettingsState(false, false, true, "en", true, true, true, true, true, true, true, true, true, true)
+    )
+    val state: StateFlow<SettingsState> = _state.asStateFlow()
+
+    init {
+        // Runs once per instance, started from the constructor, and is handed this view model
+        // itself.
+        viewModelScope.launch(block = IndexedSuspendTask(24, this, null))
+    }
+
+    fun onEvent(event: SettingsEvent) {
+        // Every toggle passes the event and its own fixed index to LibrarySyncAction, and indexes
+        // 0 to 12 are each used by exactly one toggle. Only SetLanguage writes through dataStore
+        // directly.
+        when (event) {
+            is SettingsEvent.ToggleEnabled -> launchEffect(LibrarySyncAction(this, event, null, 5))
+            is SettingsEvent.ToggleModernHomeAction -> launchEffect(LibrarySyncAction(this, event, null, 6))
+            is SettingsEvent.ToggleEnrichContinueWatching -> launchEffect(LibrarySyncAction(this, event, null, 7))
+            is SettingsEvent.SetLanguage -> launchEffect { dataStore.setLanguage(event.value) }
+            is SettingsEvent.ToggleArtwork -> launchEffect(LibrarySyncAction(this, event, null, 8))
+            is SettingsEvent.ToggleBasicInfo -> launchEffect(LibrarySyncAction(this, event, null, 9))
+            is SettingsEvent.ToggleDetails -> launchEffect(LibrarySyncAction(this, event, null, 10))
+            is SettingsEvent.ToggleReleaseDatesAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 11))
+            }
+            is SettingsEvent.ToggleCredits -> launchEffect(LibrarySyncAction(this, event, null, 12))
+            is SettingsEvent.ToggleProductionsAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 0))
+            }
+            is SettingsEvent.ToggleNetworksAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 1))
+            }
+            is SettingsEvent.ToggleEpisodesAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 2))
+            }
+            is SettingsEvent.ToggleMoreLikeThisAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 3))
+            }
+            is SettingsEvent.ToggleCollections -> launchEffect(LibrarySyncAction(this, event, null, 4))
+        }
+    }
+
+    private fun launchEffect(
+        block: suspend () -> Unit
+    ) {
+        // Each call starts its own coroutine and nothing awaits it, so two quick events may finish
+        // in either order.
+        viewModelScope.launch {
+            block()
+        }
+    }
 }
