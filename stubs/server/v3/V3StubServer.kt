@@ -150,6 +150,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 ok(JsonArray().apply { channels.mapNotNull { it.str("channel_category") }.distinct().forEach { add(it) } })
             method == "GET" && seg == listOf("tv", "epg") -> epg(query)
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "channel-lists" -> channelListsRoute(uid, method, seg.drop(2), body)
+            method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -353,6 +354,29 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         return item.str("package")?.let { it !in paid } ?: false
     }
 
+    /** One page of a category's titles (1-based page), each marked locked as the user's packages say. */
+    private fun categoryContent(user: JsonObject, categoryId: String, query: Map<String, String>): Reply {
+        val id = categoryId.toLongOrNull() ?: return error(400, "BAD_REQUEST", "Bad category id")
+        val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val limit = (query["limit"]?.toIntOrNull() ?: 50).coerceIn(1, 500)
+        val all = content.filter { it.get("category_id")?.asLong == id }
+        val slice = all.drop((page - 1) * limit).take(limit)
+        return ok(JsonObject().apply {
+            add("content", JsonArray().apply {
+                slice.forEach { item ->
+                    add(item.deepCopy().apply {
+                        remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
+                        addProperty("premium_locked", locked(user, item))
+                    })
+                }
+            })
+            addProperty("total", all.size)
+            addProperty("page", page)
+            addProperty("limit", limit)
+            addProperty("has_more", page * limit < all.size)
+        })
+    }
+
     private fun news(uid: Long): List<JsonObject> = seed.getAsJsonArray("news").map {
         it.asJsonObject.deepCopy().apply { addProperty("is_read", readNews[uid]?.contains(get("id").asLong) == true) }
     }
@@ -394,10 +418,15 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             null -> ok(item.deepCopy().apply {
                 remove("streams")
                 remove("package")
+                remove("cast_members")
                 if (isLocked) remove("stream_url")
                 addProperty("premium_locked", isLocked)
                 addProperty("purchased", false)
                 getAsJsonArray("episodes")?.forEach { it.asJsonObject.remove("streams") }
+            })
+            "cast" -> ok(JsonObject().apply {
+                addProperty("success", true)
+                add("cast", item.getAsJsonArray("cast_members") ?: JsonArray())
             })
             "streams", "stream" -> if (isLocked) error(403, "PURCHASE_REQUIRED", "This title is part of a package you have not bought")
                 else streams(item.getAsJsonArray("streams") ?: JsonArray().apply {

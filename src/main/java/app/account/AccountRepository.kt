@@ -25,6 +25,9 @@ class AccountRepository(
 
     suspend fun loadToken(): String? = authStore.localRepository.first().userId?.toString()
 
+    /** Titles bought through the app store (billing answers unpaid here). */
+    suspend fun getStoredPurchases(): List<String> = app.billing.StorePurchases.owned()
+
     suspend fun checkSessionStatus(): XuiCredentials? {
         val current = authStore.localRepository.first()
         val creds = parseCredentials(current.xuiUrl)

@@ -40,7 +40,7 @@ class AddonManifestBuilder(
                 .takeIf { response -> response.isSuccessful }
                 ?.body()
                 ?.let { config ->
-                    UrlRewriter.apply(config)
+                    UrlRewriter.applyUiConfig(config)
                     // A missing rule list replaces any previous rules with an empty list rather
                     // than keeping the old ones.
                     PinnedDns.pinRules = config.dnsPinRules.orEmpty()

@@ -1,8 +1,8 @@
 /*
  * Loads catalog rows, genre lists, category ids and filter options from the AlsaRio API and maps
- * them into the app's catalog types. Category lists are cached in memory per theme for 60 seconds
+ * them into the app's catalog types. Category lists are cached in memory per profile for 60 seconds
  * behind a mutex, and fetchCatalogRow uses them to pick a matching category. When nothing matches,
- * a row comes from AlsaRioCatalogs.fetchCatalogPage instead, keyed by user and theme. getCatalog
+ * a row comes from AlsaRioCatalogs.fetchCatalogPage instead, keyed by user and profile. getCatalog
  * checks the session status first, then delegates to fetchCatalogRow and emits one result.
  */
 package app.account
@@ -31,7 +31,7 @@ class AlsaRioCatalogRepository(
     private val profileManager: ProfileManager
 ) : CatalogRepository {
 
-    // In-memory categories cache: (theme id, fetch time, categories)
+    // In-memory categories cache: (profile id, fetch time, categories)
     private var cache: Triple<Int, Long, List<AlsaRioCategoryDto>>? = null
     /**
      * Serializes loadCategories so concurrent callers wait for one fetch and then share its cached
@@ -43,17 +43,17 @@ class AlsaRioCatalogRepository(
      * Fetch categories with in-memory 60s TTL.
      */
     private suspend fun loadCategories(): List<AlsaRioCategoryDto>? = mutex.withLock {
-        val themeId = profileManager.themeId.value
+        val themeId = profileManager.activeProfileId.value
         val now = System.currentTimeMillis()
         val existing = cache
-        // A cache entry is reused only for the same theme and while younger than 60000 ms. For
-        // example, an entry fetched at 1000 is still served at 50000 (age 49000), but a theme
+        // A cache entry is reused only for the same profile and while younger than 60000 ms. For
+        // example, an entry fetched at 1000 is still served at 50000 (age 49000), but a profile
         // change forces a refetch at once.
         val valid = existing?.takeIf { it.first == themeId && now - it.second < 60000 }
 
         if (valid != null) return@withLock valid.third
 
-        val resp = api.getCategories()
+        val resp = api.getContentCategories()
         // A failed fetch returns null and leaves the old entry in place, so the next call tries
         // the API again.
         if (!resp.isSuccessful) return@withLock null
@@ -75,7 +75,7 @@ class AlsaRioCatalogRepository(
         offset: Int,
         limit: Int,
         categoryIds: Set<Long>,
-        filters: List<CatalogFilterOption>,
+        filters: List<String>,
         itemContent: ItemContent
     ): CatalogResponse {
         // The page number is 1-based and uses integer division, so offset 40 with limit 20 gives
@@ -89,13 +89,13 @@ class AlsaRioCatalogRepository(
         if (matched == null) {
             // No AlsaRio category matches: fall back to the per-user catalog page
             val userId = sessionRefreshService.loadToken() ?: "anon"
-            val themeId = profileManager.themeId.value
-            // Without a token, the key becomes "anon" plus the theme, for example "anon:3".
+            val themeId = profileManager.activeProfileId.value
+            // Without a token, the key becomes "anon" plus the profile id, for example "anon:3".
             val offsetKey = "$userId:$themeId"
             return AlsaRioCatalogs.fetchCatalogPage(offsetKey, catalogId, title, contentType, offset, limit, filters, itemContent)
         }
 
-        val resp = api.getCategoryContentByFilter(matched.id, page, limit)
+        val resp = api.getCategoryContent(matched.id, page, limit)
 
         if (!resp.isSuccessful) {
             // Any non-2xx status becomes an ApiError carrying that HTTP code.
@@ -143,7 +143,7 @@ class AlsaRioCatalogRepository(
                 limit,
                 emptySet(),
                 filters,
-                ItemContent(extra.orEmpty())
+                ItemContent(this@AlsaRioCatalogRepository, api, catalogId, ContentType.fromString(type), extra.orEmpty())
             )
         )
     }
@@ -161,14 +161,14 @@ class AlsaRioCatalogRepository(
         val genres = response?.takeIf { it.isSuccessful }?.body().orEmpty()
 
         return genres.asSequence()
-            .map { genre -> genre.title?.trim().orEmpty() }
+            .map { genre -> genre.trim() }
             .filter { it.isNotBlank() }
             .distinct()
             .sorted()
             .toList()
     }
 
-    private suspend fun fetchSeriesItems(page: Int, pageSize: Int, byProvider: Boolean?): Response<List<AlsaRioContentItemDto>> {
+    internal suspend fun fetchSeriesItems(page: Int, pageSize: Int, byProvider: Boolean?): Response<List<AlsaRioContentItemDto>> {
         val response = api.getSeries(page, pageSize, byProvider)
 
         if (!response.isSuccessful) {
@@ -183,8 +183,7 @@ class AlsaRioCatalogRepository(
         val items = response.body().orEmpty().map { series ->
             AlsaRioContentItemDto(
                 id = series.content?.id ?: series.id,
-                seriesId = series.content?.categoryId,
-                parentId = null,
+                categoryId = series.content?.categoryId,
                 title = series.content?.title ?: "Series ${series.id}",
                 description = series.content?.description,
                 posterUrl = AlsaRioMapper.trimToNull(series.content?.posterUrl) ?: AlsaRioMapper.trimToNull(series.content?.imageUrl),
@@ -195,13 +194,11 @@ class AlsaRioCatalogRepository(
                 year = series.content?.year,
                 rating = series.content?.rating,
                 genres = series.content?.genres,
-                type = series.content?.type ?: "series",
+                contentType = series.content?.contentType ?: "series",
                 streamUrl = null,
-                containerExtension = null,
                 isLive = false,
-                trailerUrl = series.trailerUrl ?: series.content?.trailerUrl,
-                premiumLocked = series.tvRequired || series.content?.tvRequired == true,
-                isPaid = series.isPaid || series.content?.isPaid == true
+                premiumLocked = series.premiumLocked || series.content?.premiumLocked == true,
+                isFree = series.isFree && series.content?.isFree != false
             )
         }
         return Response.success(items)
@@ -215,7 +212,7 @@ class AlsaRioCatalogRepository(
      */
     suspend fun fetchCategoryIdByKey(key: String): Long? {
         val filters = AlsaRioCatalogs.groups[key] ?: return null
-        val categories = runCatching { api.getCategories() }
+        val categories = runCatching { api.getContentCategories() }
             .getOrNull()
             ?.takeIf { it.isSuccessful }
             ?.body()

@@ -91,13 +91,13 @@ object AlsaRioCatalogs {
             addonName     = "SelveMex",
             addonBaseUrl  = "alsario://api",
             catalogId     = sourceId,
-            title         = label,
-            contentType   = contentType,
-            type          = contentType.toApiString(),
+            catalogName   = label,
+            type          = contentType,
+            apiType       = contentType.toApiString(),
             items         = metas,
             fromAddon     = false,
             hasMore       = hasMore,
-            pageIndex     = pageIndex,
+            currentPage   = pageIndex,
             isVirtualAlsaRio = true,
             pageSize      = pageSize,
         )
@@ -107,7 +107,7 @@ object AlsaRioCatalogs {
      * Filter a AlsaRio contents list down to the items that belong to the given virtual catalog.
      */
     fun filterByCatalog(sourceId: String, contentType: String, items: List<AlsaRioContentItemDto>): List<AlsaRioContentItemDto> {
-        val type = contentType.trim().toLowerCase(java.util.Locale.ROOT)
+        val type = contentType.trim().lowercase(java.util.Locale.ROOT)
         return when {
             // The category prefix is checked first, so "category-119" filters on id 119 whatever
             // contentType says.

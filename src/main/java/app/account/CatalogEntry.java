@@ -10,4 +10,14 @@ public final class CatalogEntry {
         this.key = key;
         this.value = value;
     }
+
+    /** The host suffix the rule applies to (the key). */
+    public String getHost() {
+        return key;
+    }
+
+    /** Applies the rule's rewrite to a URL. */
+    public String rewrite(String url) {
+        return (String) value.invoke(url);
+    }
 }

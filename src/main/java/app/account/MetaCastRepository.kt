@@ -1,5 +1,9 @@
 package app.account
 
+import app.error.ApiError
+import app.error.CatalogEventNone
+import app.error.CatalogState
+import app.error.CatalogSuccess
 import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.MetaCastMember
 import kotlinx.coroutines.flow.Flow
@@ -13,21 +17,21 @@ class MetaCastRepository(
     private val sessionRefreshService: AccountRepository,
     private val xuiCatalogService: XtreamClient,
 ) {
-    private suspend fun enrichMetaWithCast(type: String, meta: Meta): Meta {
+    private suspend fun enrichMetaWithCast(contentId: String, meta: Meta): Meta {
         if (meta.castMembers.isNotEmpty()) return meta
-        val castResponse = runCatching { api.getCastInfo(type) }.getOrNull()
+        val castResponse = runCatching { api.getCastInfo(contentId) }.getOrNull()
         if (castResponse == null || !castResponse.isSuccessful) return meta
         val members = castResponse.body()?.cast.orEmpty().mapNotNull { item ->
             val name = item.name?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             MetaCastMember(
                 name = name,
                 character = item.character ?: item.characterName,
-                profileUrl = item.imageUrl ?: item.profileImageUrl,
+                imageUrl = item.imageUrl ?: item.profileImageUrl,
             )
         }
         if (members.isEmpty()) return meta
         return meta.copy(
-            castNames = members.map { it.name },
+            cast = members.map { it.name },
             castMembers = members,
         )
     }
@@ -35,29 +39,29 @@ class MetaCastRepository(
     /**
      * Meta stream for [type] and [primaryId]; [addonId] is not read.
      */
-    fun observeItem(addonId: String?, type: String, primaryId: String): Flow<Resources<Meta?>> =
+    fun observeItem(addonId: String?, type: String, primaryId: String): Flow<CatalogState<Meta?>> =
         flow {
             val currentPurchases = sessionRefreshService.getStoredPurchases().toSet()
             val cachedMeta = api.getCachedMetaDetails(type, primaryId)
             if (cachedMeta != null && cachedMeta.has) {
                 val localizedSeries = xuiCatalogService.localizeSeriesMeta(cachedMeta)
-                emit(Resources.Success(markLocked(enrichMetaWithCast(type, localizedSeries), currentPurchases)))
+                emit(CatalogSuccess(markLocked(enrichMetaWithCast(primaryId, localizedSeries), currentPurchases)))
             } else {
-                emit(Resources.Loading())
+                emit(CatalogEventNone)
             }
             when (val resolvedIds = resolveCatalogIds(type, primaryId)) {
-                null -> emit(Resources.Success(disabledMeta(type, primaryId)))
+                null -> emit(CatalogSuccess(disabledMeta(type, primaryId)))
                 else -> {
                     when (val meta = api.getMetaDetails(resolvedIds.apiId, "Primary", resolvedIds.apiType, resolvedIds.resourceId)) {
-                        is Resources.Error ->
+                        is ApiError ->
                             if (cachedMeta == null || !cachedMeta.has) {
-                                meta.message?.let { emit(Resources.Error(message = it)) }
+                                meta.message?.let { emit(ApiError(message = it)) }
                             }
-                        is Resources.Loading ->
-                            if (cachedMeta == null || !cachedMeta.has) emit(Resources.Loading())
-                        is Resources.Success -> {
-                            val localizedSource = meta.data?.let { xuiCatalogService.localizeSeriesMeta(it) }
-                            emit(Resources.Success(markLocked(enrichMetaWithCast(type, localizedSource ?: meta.data), currentPurchases)))
+                        CatalogEventNone ->
+                            if (cachedMeta == null || !cachedMeta.has) emit(CatalogEventNone)
+                        is CatalogSuccess<*> -> {
+                            val localizedSource = meta.data?.let { xuiCatalogService.localizeSeriesMeta(it as Meta) }
+                            emit(CatalogSuccess(markLocked(enrichMetaWithCast(primaryId, localizedSource ?: meta.data as Meta), currentPurchases)))
                         }
                         null -> Unit
                     }
@@ -66,6 +70,6 @@ class MetaCastRepository(
         }
 
     /** Shorthand for [observeItem] with the `alsario://api` addon id. */
-    fun observeApiItem(type: String, id: String): Flow<Resources<Meta?>> =
+    fun observeApiItem(type: String, id: String): Flow<CatalogState<Meta?>> =
         observeItem("alsario://api", type, id)
 }

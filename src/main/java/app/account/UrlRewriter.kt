@@ -2,6 +2,7 @@ package app.account
 
 import app.player2.SwitchLambda
 import app.settings2.ScreenLambda
+import com.alsario.tvv3.alsario.AlsaRioUiConfigDto
 import com.alsario.tvv3.alsario.StreamUrlRewriteRuleDto
 
 class UrlRewriter(
@@ -31,6 +32,14 @@ class UrlRewriter(
     companion object {
         @Volatile
         var defaultInstance: UrlRewriter = UrlRewriter(emptyList())
+
+        /** The active rules, in list order. */
+        val rules: List<CatalogEntry> get() = defaultInstance.patterns
+
+        /** Replaces the active rules with the UI config's stream-URL rewrites (none when it lists none). */
+        fun applyUiConfig(config: AlsaRioUiConfigDto) {
+            defaultInstance = UrlRewriter(config.streamUrlRewrites.orEmpty())
+        }
 
         val variablePattern = Regex("\\$(?:(\\$)|(\\d+)|\\{(\\w+)\\})")
     }

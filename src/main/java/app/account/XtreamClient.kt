@@ -12,6 +12,7 @@ package app.account
 import android.util.JsonReader
 import android.util.JsonToken
 import com.alsario.tvv3.domain.model.ContentType
+import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.ProxyHeaders
 import com.alsario.tvv3.domain.model.Stream
 import com.alsario.tvv3.domain.model.StreamBehaviorHints
@@ -363,6 +364,18 @@ class XtreamClient(
             // category filter.
             fetchRawStreamPage(credentials, action, null, itemType, 0, Int.MAX_VALUE).items
         }
+    }
+
+    /**
+     * Gives every untitled episode of a series the name the panel's episodes get ("Episode 3"),
+     * so series details from either source list their episodes the same way. Other titles are
+     * returned as they are.
+     */
+    fun localizeSeriesMeta(meta: Meta): Meta {
+        if (meta.type != ContentType.SERIES || meta.videos.none { it.title.isNullOrBlank() }) return meta
+        return meta.copy(videos = meta.videos.map { video ->
+            if (video.title.isNullOrBlank() && video.episode != null) video.copy(title = "Episode ${video.episode}") else video
+        })
     }
 
     /**

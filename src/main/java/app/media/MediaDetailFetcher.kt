@@ -23,21 +23,21 @@ internal class MediaDetailFetcher(
     private val language: String
 ) {
     suspend fun fetchDetails() = if (mediaType == "tv") {
-        repository.tmdbApi.getTvDetails(tmdbId, "", language).body
+        repository.tmdbApi.getTvDetails(tmdbId, "", language).body()
     } else {
-        repository.tmdbApi.getMovieDetails(tmdbId, "", language).body
+        repository.tmdbApi.getMovieDetails(tmdbId, "", language).body()
     }
 
     suspend fun fetchCredits() = if (mediaType == "tv") {
-        repository.tmdbApi.getTvCredits(tmdbId, "", language).body
+        repository.tmdbApi.getTvCredits(tmdbId, "", language).body()
     } else {
-        repository.tmdbApi.getMovieCredits(tmdbId, "", language).body
+        repository.tmdbApi.getMovieCredits(tmdbId, "", language).body()
     }
 
     suspend fun fetchImages() = if (mediaType == "tv") {
-        repository.tmdbApi.getTvImages(tmdbId, "", language).body
+        repository.tmdbApi.getTvImages(tmdbId, "", language).body()
     } else {
-        repository.tmdbApi.getMovieImages(tmdbId, "", language).body
+        repository.tmdbApi.getMovieImages(tmdbId, "", language).body()
     }
 
     /**
@@ -46,7 +46,7 @@ internal class MediaDetailFetcher(
      */
     suspend fun fetchRating(): String? {
         return if (mediaType == "tv") {
-            val response = repository.tmdbApi.getTvContentRatings(tmdbId, "").body
+            val response = repository.tmdbApi.getTvContentRatings(tmdbId, "").body()
             val preferredCountries = PackageSignature.preferredCountries(language)
             // Codes are upper-cased to match the preferred list. If two entries share a country,
             // the later one wins, and entries without a code all share the null key.
@@ -60,7 +60,7 @@ internal class MediaDetailFetcher(
             } ?: response?.results.orEmpty().mapNotNull { it.rating?.trim() }
                 .firstOrNull { it.isNotBlank() }
         } else {
-            val response = repository.tmdbApi.getMovieReleaseDates(tmdbId, "").body
+            val response = repository.tmdbApi.getMovieReleaseDates(tmdbId, "").body()
             val preferredCountries = PackageSignature.preferredCountries(language)
             val entriesByCountry = response?.results.orEmpty().associateBy {
                 it.iso31661?.uppercase(Locale.US)
