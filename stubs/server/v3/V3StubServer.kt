@@ -151,6 +151,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("tv", "epg") -> epg(query)
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "channel-lists" -> channelListsRoute(uid, method, seg.drop(2), body)
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
+            method == "GET" && seg == listOf("movies") -> movies(user, query)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -352,6 +353,22 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         if (item.get("is_free")?.asBoolean == true) return false
         val paid = user.getAsJsonArray("paid_content").map { it.asString }
         return item.str("package")?.let { it !in paid } ?: false
+    }
+
+    /** One page of the movie list (1-based page); domestic=true keeps only titles marked domestic. */
+    private fun movies(user: JsonObject, query: Map<String, String>): Reply {
+        val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val limit = (query["limit"]?.toIntOrNull() ?: 50).coerceIn(1, 500)
+        val domestic = query["domestic"]?.toBooleanStrictOrNull()
+        val all = content.filter { it.str("content_type") == "movie" && (domestic == null || (it.get("domestic")?.asBoolean ?: false) == domestic) }
+        return ok(JsonArray().apply {
+            all.drop((page - 1) * limit).take(limit).forEach { item ->
+                add(item.deepCopy().apply {
+                    remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
+                    addProperty("premium_locked", locked(user, item))
+                })
+            }
+        })
     }
 
     /** One page of a category's titles (1-based page), each marked locked as the user's packages say. */

@@ -210,7 +210,7 @@ class AlsaRioCatalogRepository(
      * Returns null if the key has no registered filters or the fetch fails. This path calls the
      * API directly and does not use the TTL cache.
      */
-    suspend fun fetchCategoryIdByKey(key: String): Long? {
+    suspend fun findCategoryId(key: String): Long? {
         val filters = AlsaRioCatalogs.groups[key] ?: return null
         val categories = runCatching { api.getContentCategories() }
             .getOrNull()

@@ -1,15 +1,15 @@
 /*
  * String preference keys for the app name, logo URL, splash logo URL and splash background, each
- * built once by JsonParser.stringKey and shared.
+ * built once by PreferencesKeys.stringKey and shared.
  */
 package app.account;
 
-import app.compat.JsonParser;
-import app.prefs.KeyValueStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class BrandingKeys {
-    public static final KeyValueStore appNameKey = JsonParser.stringKey("app_name");
-    public static final KeyValueStore logoUrlKey = JsonParser.stringKey("logo_url");
-    public static final KeyValueStore splashLogoUrlKey = JsonParser.stringKey("splash_logo_url");
-    public static final KeyValueStore splashBackgroundKey = JsonParser.stringKey("splash_background");
+    public static final Preferences.Key<String> appNameKey = PreferencesKeys.stringKey("app_name");
+    public static final Preferences.Key<String> logoUrlKey = PreferencesKeys.stringKey("logo_url");
+    public static final Preferences.Key<String> splashLogoUrlKey = PreferencesKeys.stringKey("splash_logo_url");
+    public static final Preferences.Key<String> splashBackgroundKey = PreferencesKeys.stringKey("splash_background");
 }

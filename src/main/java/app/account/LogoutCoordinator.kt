@@ -11,17 +11,22 @@ import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 class LogoutCoordinator(
-    private val authStore: AuthStore,
-    private val secureSessionCoordinator: app.player.SecureSessionManager,
+    val authStore: AuthStore,
+    val secureSessionCoordinator: app.player.SecureSessionManager,
     private val watchProgressSyncService: app.sync.WatchProgressRepository,
     private val watchProgressPreferences: com.alsario.tvv3.data.local.WatchProgressPreferences,
     private val watchedItemsPreferences: com.alsario.tvv3.data.local.WatchedItemsPreferences,
     private val profileManager: app.profile.ProfileManager,
-    private val adultUnlockSession: com.alsario.tvv3.profile.AdultUnlockSession,
-    private val pushRegistrar: app.push.PushRegistrar,
+    val adultUnlockSession: com.alsario.tvv3.profile.AdultUnlockSession,
+    val pushRegistrar: app.push.PushRegistrar,
     private val libraryPreferences: com.alsario.tvv3.data.local.LibraryItemStore,
     private val libraryPendingOpsPreferences: com.alsario.tvv3.data.local.LibraryPendingOpsPreferences
 ) {
+    /** Sends the progress kept on this device to the backend before sign-out clears it. */
+    suspend fun flushWatchedProgress() {
+        watchProgressSyncService.uploadPending(watchProgressPreferences.getAll())
+    }
+
     suspend fun removeLocalProfiles() {
         val localProfileIds = profileManager.localProfiles.value
             .map { it.id }

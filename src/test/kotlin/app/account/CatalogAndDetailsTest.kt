@@ -1,0 +1,74 @@
+package app.account
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.error.CatalogEventNone
+import app.error.CatalogSuccess
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.domain.model.CatalogRow
+import com.alsario.tvv3.domain.model.Meta
+import com.selvemex.contract.LoginRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A catalog page through CatalogRepository and a title's details with cast through MetaCastRepository, against the v3 stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CatalogAndDetailsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    private suspend fun signIn(username: String, password: String) {
+        val response = stack.api.login(LoginRequest(username, password, "tv-device-1"))
+        stack.authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
+    }
+
+    @Test
+    fun catalogPageHoldsTheTitlesOfItsGroup() = runBlocking {
+        signIn("alice", "alice-pass-1")
+        val repository: app.catalog.CatalogRepository =
+            CatalogRepository(stack.api, stack.accountRepository, XtreamClient(OkHttpClient()), stack.profileManager)
+
+        // No category is named "drama", so the row is cut from the movie list by genre.
+        val drama = repository.loadCatalogPage("alsario://api", "alsario", "SelveMex", "drama", "Drama", "movie", 0, 20, true).first()
+        val row = (drama as CatalogSuccess<*>).data as CatalogRow
+        assertEquals(listOf("River Lights"), row.items.map { it.name })
+        assertEquals("Drama" to false, row.catalogName to row.hasMore)
+
+        // A category's own page comes from its category listing.
+        val movies = (repository as AlsaRioCatalogRepository).fetchCatalogRow(
+            "category-10", "Movies", com.alsario.tvv3.domain.model.ContentType.MOVIE, 0, 20, setOf(10L), emptyList(), 
+            app.content.ItemContent(repository, stack.api, "category-10", com.alsario.tvv3.domain.model.ContentType.MOVIE, emptyMap())
+        )
+        assertEquals(listOf("River Lights", "Mountain Code"), ((movies as CatalogSuccess<*>).data as CatalogRow).items.map { it.name })
+    }
+
+    @Test
+    fun detailsCarryTheCastAndPaidTitlesStayLocked() = runBlocking {
+        signIn("alice", "alice-pass-1")
+        val repository = MetaCastRepository(stack.api, stack.accountRepository, XtreamClient(OkHttpClient()))
+
+        val events = repository.observeApiItem("movie", "501").toList()
+        assertEquals(CatalogEventNone, events.first())
+        val meta = (events.last() as CatalogSuccess<*>).data as Meta
+        assertEquals("River Lights", meta.name)
+        assertEquals(listOf("Ana Ruiz" to "Pilot", "Tom Weller" to "Mayor"), meta.castMembers.map { it.name to it.character })
+        // Opened again, the details are shown at once from the cache.
+        assertTrue(repository.observeApiItem("movie", "501").first() is CatalogSuccess<*>)
+
+        val paid = (repository.observeApiItem("movie", "502").toList().last() as CatalogSuccess<*>).data as Meta
+        assertTrue(paid.premiumLocked)
+    }
+}
