@@ -11,4 +11,9 @@ object g_2 {
     @JvmStatic fun p() = Timber.w("push: request failed")
 
     @JvmStatic fun o() = Timber.w("push: token registration refused")
+
+    /** The same calls with their format arguments (an HTTP status, or none), logged after the text. */
+    @JvmStatic fun p(args: Array<out Any?>) = Timber.w("request failed %s", args.joinToString())
+
+    @JvmStatic fun o(args: Array<out Any?>) = Timber.w("request refused %s", args.joinToString())
 }

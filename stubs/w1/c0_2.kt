@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ImageBitmapConfig
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.toArgb
 import p1.r_2
@@ -42,4 +43,8 @@ object c0_2 {
             ImageBitmapConfig.F16, ImageBitmapConfig.Gpu).firstOrNull { it.value == config } ?: ImageBitmapConfig.Argb8888)
     /** Bitmap.asImageBitmap() */
     @JvmStatic fun a(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
+
+    /** Color(red, green, blue, alpha, colorSpace), returning the packed value. */
+    @JvmStatic fun b(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: ColorSpace): Long =
+        Color(red, green, blue, alpha, colorSpace).value.toLong()
 }

@@ -2,8 +2,9 @@
  * Stands in for the v3 program's backend (the server behind app.account.ApiService and AuthApi): a
  * JDK HttpServer on 127.0.0.1 serving, under /api/, sign-in and token refresh, the account, its
  * profiles with their PINs and its kiosk PIN, the home layout, categories, content details and
- * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news and
- * the app version check. Users, profiles, catalogue, channels and EPG come from a seed JSON file;
+ * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news,
+ * the secure session (policy, start, heartbeat, end), WireGuard provisioning and the app version
+ * check. Users, profiles, catalogue, channels and EPG come from a seed JSON file;
  * sessions, PINs, progress, favorites, channel lists and read news are kept from what clients send.
  * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
  * Point the program at it with -Dalsario.baseUrl=http://127.0.0.1:<port>/api/ (read by
@@ -50,6 +51,10 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val profileLists = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val channelLists = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val readNews = ConcurrentHashMap<Long, MutableSet<Long>>()
+    /** secure-session token -> user id. */
+    private val secureSessions = ConcurrentHashMap<String, Long>()
+    /** user id -> the WireGuard peer provisioned for it (public key, peer id, address). */
+    private val wireguardPeers = ConcurrentHashMap<Long, JsonObject>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -149,6 +154,12 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("tv", "categories") ->
                 ok(JsonArray().apply { channels.mapNotNull { it.str("channel_category") }.distinct().forEach { add(it) } })
             method == "GET" && seg == listOf("tv", "epg") -> epg(query)
+            seg.getOrNull(0) == "secure-session" -> secureSessionRoute(uid, method, seg.drop(1), body)
+            method == "POST" && seg == listOf("user", "wireguard", "provision") -> provisionWireGuard(uid, body.asJsonObject)
+            method == "POST" && seg == listOf("user", "wireguard", "revoke") -> {
+                wireguardPeers.remove(uid)
+                success()
+            }
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "channel-lists" -> channelListsRoute(uid, method, seg.drop(2), body)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
@@ -585,6 +596,84 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     }
 
     // --- app version ---------------------------------------------------------------------------
+
+    // --- secure session and WireGuard ------------------------------------------------------------
+
+    /** The account's policy: the seed's entry for the user, every flag off when there is none. */
+    private fun securePolicy(uid: Long): JsonObject =
+        seed.getAsJsonObject("secure_session_policies")?.getAsJsonObject(uid.toString())?.deepCopy() ?: JsonObject()
+
+    private fun secureSessionDto(uid: Long, token: String) = JsonObject().apply {
+        val policy = securePolicy(uid)
+        addProperty("session_token", token)
+        addProperty("device_id", "device-$uid")
+        addProperty("heartbeat_interval_seconds", policy.get("heartbeat_interval_seconds")?.asLong ?: 60L)
+        addProperty("grace_seconds", policy.get("grace_seconds")?.asLong ?: 180L)
+    }
+
+    private fun secureSessionRoute(uid: Long, method: String, rest: List<String>, body: JsonElement): Reply {
+        if (method == "GET" && rest == listOf("policy")) return ok(securePolicy(uid))
+        if (method != "POST") return error(405, "METHOD_NOT_ALLOWED", "Use POST")
+        if (rest == listOf("start")) {
+            val token = "ss-" + UUID.randomUUID()
+            secureSessions[token] = uid
+            return ok(secureSessionDto(uid, token))
+        }
+        // Heartbeat and end name the session by its token; one that is unknown or another user's is 404.
+        val token = body.takeIf { it.isJsonObject }?.asJsonObject?.str("session_token")
+        if (token == null || secureSessions[token] != uid) return error(404, "SESSION_NOT_FOUND", "No such secure session")
+        return when (rest) {
+            listOf("heartbeat") -> ok(secureSessionDto(uid, token))
+            listOf("end") -> {
+                secureSessions.remove(token)
+                success()
+            }
+            else -> error(404, "NOT_FOUND", "No such secure-session route")
+        }
+    }
+
+    /**
+     * Registers the sent public key as the user's peer and answers with a client config for it: the
+     * address assigned from the seed's pool, the server's key and endpoint. The private key never
+     * leaves the client, so the config carries none.
+     */
+    private fun provisionWireGuard(uid: Long, body: JsonObject): Reply {
+        if (!securePolicy(uid).let { it.get("wireguard_enabled")?.asBoolean == true }) {
+            return error(403, "WIREGUARD_DISABLED", "WireGuard is not enabled for this account")
+        }
+        val publicKey = body.str("public_key")
+        val keyBytes = publicKey?.let { runCatching { java.util.Base64.getDecoder().decode(it) }.getOrNull() }
+        if (keyBytes == null || keyBytes.size != 32) return error(422, "INVALID_PUBLIC_KEY", "public_key must be a base64 Curve25519 key")
+        val wg = seed.getAsJsonObject("wireguard")
+        val peer = wireguardPeers.compute(uid) { _, old ->
+            val peerId = old?.get("peer_id")?.asLong ?: ids.incrementAndGet()
+            JsonObject().apply {
+                addProperty("peer_id", peerId)
+                addProperty("assigned_ip", wg.str("address_prefix") + (2 + peerId % 250))
+                addProperty("public_key", publicKey)
+            }
+        }!!
+        val address = peer.str("assigned_ip")
+        val config = listOf(
+            "[Interface]",
+            "Address = $address/32",
+            "DNS = ${wg.str("dns_servers")}",
+            "",
+            "[Peer]",
+            "PublicKey = ${wg.str("server_public_key")}",
+            "AllowedIPs = 0.0.0.0/0",
+            "Endpoint = ${wg.str("endpoint")}",
+        ).joinToString("\n")
+        return ok(JsonObject().apply {
+            addProperty("peer_id", peer.get("peer_id").asLong)
+            addProperty("assigned_ip", address)
+            addProperty("client_config", config)
+            addProperty("server_generated_key", false)
+            addProperty("server_public_key", wg.str("server_public_key"))
+            addProperty("endpoint", wg.str("endpoint"))
+            addProperty("dns_servers", wg.str("dns_servers"))
+        })
+    }
 
     private fun versionCheck(query: Map<String, String>): Reply {
         val v = seed.getAsJsonObject("app_version")

@@ -15,8 +15,8 @@ import app.components.InstanceFactory
 import app.concurrent.MainThreadExecutor
 import app.ui.dispatch.DependencyContainer
 import app.version.VersionNameSource
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import firebase.FirebaseCommonRegistrar
+import firebase.ExecutorsRegistrar
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.regex.Matcher

@@ -9,14 +9,14 @@
  */
 package app.downloads
 
-import account.MetadataEnricher
+import app.account.MetadataEnricher
 import androidx.media3.exoplayer.offline.Download
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import profiles.ProfileLockSignal
-import profiles.ProfileManager
+import app.profile.ProfileLockSignal
+import app.profile.ProfileManager
 
 /**
  * Reconciles local downloads with the account's download records: stored

@@ -100,11 +100,11 @@ class PlayerContinuation(
                     if (response != null && response.isSuccessful) continue
                     g_2.o(arrayOf<Any?>(response?.code()))
                     val status = response?.code()
-                    // Only 401, 403 or 404 stop the loop, after launching OwnerReader on the
-                    // manager's own scope. Other failures, including a thrown exception where
+                    // Only 401, 403 or 404 stop the loop, after launching DroppedBackgroundJob on
+                    // the manager's own scope. Other failures, including a thrown exception where
                     // status is null, keep the loop running after the next delay.
                     if (status == 401 || status == 403 || status == 404) {
-                        sessionManager.scope.launch(block = OwnerReader(sessionManager, null, 1))
+                        sessionManager.scope.launch(block = DroppedBackgroundJob(sessionManager, null, 1))
                         break
                     }
                 }

@@ -12,11 +12,9 @@ package app.player
 import android.os.SystemClock
 import app.account.AlsaRioApiService
 import app.home.CatalogLoadCoroutine
-import app.logging.AppLog
-import app.session.Failed
-import app.session.FailureReason
-import app.session.Provisioned
-import app.session.TunnelUp
+import logging.AppLog
+import app.session.VpnErrorReason
+import app.session.VpnState
 import app.session.VpnTunnelManager
 import com.alsario.tvv3.alsario.SecureSessionDto
 import com.alsario.tvv3.alsario.SecureSessionPolicyDto
@@ -34,16 +32,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class SecureSessionManager(
-    private val api: AlsaRioApiService,
+class SecureSessionManager(
+    internal val api: AlsaRioApiService,
     private val wireguard: VpnTunnelManager,
 ) {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private val stateFlow = MutableStateFlow(SecureSessionUiState())
+    internal val stateFlow = MutableStateFlow(SecureSessionUiState())
 
     val state = stateFlow.asStateFlow()
 
@@ -54,6 +52,10 @@ internal class SecureSessionManager(
     @Volatile
     var lastSyncRealtime: Long = SystemClock.elapsedRealtime()
         private set
+
+    /** When the user last interacted with the app; the inactivity job measures idle time from it. */
+    @Volatile
+    var lastInteractionAt: Long = SystemClock.elapsedRealtime()
 
     @Volatile
     var policy: SecureSessionPolicyDto? = null
@@ -95,16 +97,15 @@ internal class SecureSessionManager(
         val msPerSecond = 1_000L
         val millis = (intervalSeconds.coerceIn(15L, 1800L) * msPerSecond)
         tokenRefreshJob?.cancel()
-        tokenRefreshJob = scope.launch(block = PlayerContinuation(
-            intervalMs = millis,
-            manager = this,
-        ))
+        tokenRefreshJob = scope.launch {
+            PlayerContinuation(millis, this@SecureSessionManager).invoke(this)
+        }
         if (p.autoConnect) {
-            // Waits up to 180000 ms using the session token; any result other than Provisioned
+            // Waits up to 180000 ms using the session token; any result other than Connected
             // tears the session down and marks it Failed.
-            val provisioned = wireguard.provisionTunnel(180_000L, dto.sessionToken)
-            if (provisioned !is Provisioned) {
-                val consent = (provisioned is Failed && provisioned.reason == FailureReason.ConsentDenied)
+            val provisioned = wireguard.connect(dto.sessionToken, 180_000L)
+            if (provisioned !is VpnState.Connected) {
+                val consent = (provisioned is VpnState.Error && provisioned.reason == VpnErrorReason.ConsentDenied)
                 clearSession(keepPolicyRefresh = false)
                 stateFlow.update { it.copy(phase = SessionPhase.Failed, consentDenied = consent) }
                 return
@@ -173,8 +174,8 @@ internal class SecureSessionManager(
             }.onFailure { if (it is CancellationException) throw it }
         }
         sessionToken = null
-        // The tunnel is disconnected only when its state is not TunnelUp.
-        if (wireguard.state.value !is TunnelUp) wireguard.disconnect()
+        // The tunnel is disconnected only when its state is not Connected.
+        if (wireguard.state.value !is VpnState.Connected) wireguard.disconnect()
     }
 
     suspend fun connect() {

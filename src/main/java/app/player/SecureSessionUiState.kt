@@ -3,7 +3,7 @@
  */
 package app.player
 
-internal data class SecureSessionUiState(
+data class SecureSessionUiState(
     val phase: SessionPhase = SessionPhase.Idle,
     val enforced: Boolean = false,
     val everReady: Boolean = false,

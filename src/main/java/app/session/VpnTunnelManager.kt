@@ -95,7 +95,7 @@ class VpnTunnelManager(
      * When true, startTunnel skips fetching a secure session.
      */
     @Volatile private var hasDeviceId = false
-    @Volatile private var paused = false
+    @Volatile var paused = false
 
     /**
      * Requests a secure session, retrying with a growing delay (capped at
@@ -107,7 +107,7 @@ class VpnTunnelManager(
         while (true) {
             // Cancellation is rethrown so the loop ends with its job; any other exception counts
             // as a null response and is retried.
-            val response = runCatching { api.createSecureSession() }.getOrElse {
+            val response = runCatching { api.startSecureSession() }.getOrElse {
                 if (it is CancellationException) throw it
                 null
             }
@@ -174,7 +174,7 @@ class VpnTunnelManager(
                 // A null result means a 401 or 403, which has already set an Error state, so the
                 // token stays null.
                 val session = fetchSecureSession() ?: return@launch
-                sessionToken = session.token
+                sessionToken = session.sessionToken
             }
         }
     }
@@ -265,7 +265,7 @@ class VpnTunnelManager(
         // Release the secure session token first
         val token = sessionToken
         if (token != null) {
-            runCatching { api.closeSecureSession(SecureSessionTokenDto(token)) }
+            runCatching { api.endSecureSession(SecureSessionTokenDto(token)) }
                 .onFailure { Timber.w("Closing secure session failed") }
         }
         sessionToken = null
@@ -273,7 +273,7 @@ class VpnTunnelManager(
         // The API disconnect runs for every non-Idle state, including errors and a pending
         // consent.
         if (_state.value !is VpnState.Idle) {
-            runCatching { api.disconnectWireGuard() }
+            runCatching { api.revokeWireGuard() }
                 .onFailure { Timber.w("WireGuard disconnect failed") }
         }
 

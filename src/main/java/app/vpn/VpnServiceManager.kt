@@ -37,7 +37,7 @@ private const val VPN_PACKAGE = "de.blinkt.openvpn"
  * Handles binding to OpenVPN service, VPN connection lifecycle,
  * and permission entrance for VPN operations.
  */
-internal class VpnServiceManager(
+class VpnServiceManager(
 
 val context: Context
 

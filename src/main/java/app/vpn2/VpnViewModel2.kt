@@ -17,7 +17,7 @@ import app.session.VpnTunnelManager
 import app.session.WireGuardState
 import app.stream.StreamHelpers
 import app.vpn.VpnServiceManager
-import app.vpn.VpnStatus
+import app.vpn.Disconnected
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.SettingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,7 +50,7 @@ class VpnViewModel2 @Inject constructor(
             enabled = false, mandatory = false,
             servers = emptyList(), selectedServer = null,
             username = "", password = "", credentialsEditable = true,
-            connectionState = VpnStatus.Idle,
+            connectionState = Disconnected,
             wireguardEnabled = false,
             wireguardState = WireGuardState.Idle,
             wireguardManagedByServer = false
@@ -96,7 +96,7 @@ class VpnViewModel2 @Inject constructor(
             }
         }
         viewModelScope.launch {
-            wireguardController.stateEvents.collectLatest { state ->
+            wireguardController.state.collectLatest { state ->
                 val managed = wireguardController.paused
                 _stateFlow.update { it.copy(wireguardState = state, wireguardManagedByServer = managed) }
             }
@@ -114,7 +114,7 @@ class VpnViewModel2 @Inject constructor(
                 // pending intent is cleared and the status reset.
                 if (service == null) {
                     vpnController.intentFlow.value = null
-                    vpnController.stateFlow.value = VpnStatus.Idle
+                    vpnController.stateFlow.value = Disconnected
                 } else {
                     // The registered flag is cleared only when unregistering succeeds, so after a
                     // failure it stays true.
@@ -134,7 +134,7 @@ class VpnViewModel2 @Inject constructor(
                             ErrorLog.logVpnError()
                         }
                     vpnController.unbindVpnService()
-                    vpnController.stateFlow.value = VpnStatus.Idle
+                    vpnController.stateFlow.value = Disconnected
                 }
             }
 

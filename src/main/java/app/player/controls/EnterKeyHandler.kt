@@ -5,6 +5,8 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.KeyEvent
+import callbacks.ClickAction
+import callbacks.ValueCallback
 
 // Consumes center/enter presses while enabled; the action fires on key down only.
 class EnterKeyHandler(

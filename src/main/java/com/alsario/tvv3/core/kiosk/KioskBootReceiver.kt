@@ -46,7 +46,7 @@ class KioskBootReceiver : BroadcastReceiver() {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             try {
                 // Relaunch Kiosk mode when it was enabled before boot.
-                val enabled = localDataStore.kioskModeEnabled.first()
+                val enabled = localDataStore.kioskModeFlow.first()
                 if (enabled && canUseKiosk(appContext)) {
                     withContext(Dispatchers.Main) {
                         appContext.startActivity(

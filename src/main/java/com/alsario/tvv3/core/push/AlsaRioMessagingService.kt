@@ -14,7 +14,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.google.firebase.messaging.FirebaseMessagingService
+import messaging.FirebaseMessagingService
 import com.selvemex.tv.R
 import com.alsario.tvv3.MainActivity
 import app.compat.BundleWrapper
@@ -111,7 +111,7 @@ class AlsaRioMessagingService : FirebaseMessagingService(),
             setStyle(NotificationCompat.BigTextStyle().bigText(body))
             setAutoCancel(true)
             setContentIntent(pendingIntent)
-            j = 0
+            setPriority(0)
         }.build()
 
         NotificationManagerCompat.from(this).notify(requestCode, notification)
