@@ -168,7 +168,7 @@ public final class MainContentScreen implements Function2 {
       List<DrawerItem> entries = new ArrayList<>();
       for (Object element : categories) {
         AlsaRioCategoryDto category = (AlsaRioCategoryDto) element;
-        entries.add(new DrawerItem(routeFor(category), category.getName(), null, SidebarKt.categoryIconFor(category),
+        entries.add(new DrawerItem(routeFor(category), category.getName(), null, new c2.f_2(SidebarKt.categoryIconFor(category)),
             String.valueOf(category.getId()), null, category.isAdult(), 0));
       }
       built = entries;

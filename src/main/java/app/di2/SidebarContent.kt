@@ -259,7 +259,7 @@ fun drawerContent(
                     sidebarItem(
                         label = item.label,
                         iconRes = item.iconRes,
-                        icon = item.icon,
+                        icon = item.icon?.vector,
                         badgeCount = item.badgeCount,
                         isSelected = selectedRoute == item.route,
                         isFocusable = isDrawerExpanded,

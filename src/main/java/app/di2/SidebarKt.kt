@@ -466,7 +466,7 @@ fun CategoryPanel(navController: NavHostController, startDestination: String, is
                         LegacySidebarItem(
                             item.label,
                             item.iconRes,
-                            item.icon,
+                            item.icon?.vector,
                             item.id == selectedId,
                             open,
                             0,
@@ -752,7 +752,7 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
                 SidebarItem(
                     collapsedItem.label,
                     collapsedItem.iconRes,
-                    collapsedItem.icon,
+                    collapsedItem.icon?.vector,
                     chipCompact && !isSettings,
                     accentChip,
                     Modifier

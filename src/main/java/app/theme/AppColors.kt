@@ -43,4 +43,26 @@ object AppColors {
     fun buttonContainer(composer: u_2): Long = border
     fun dialogButtonContainer(composer: u_2): Long = border
     fun emptyDotColor(composer: u_2): Long = border
+
+    // The source-form sidebar (app/di2/SidebarKt.kt, SidebarContent.kt) reads the same palette as
+    // Compose colours.
+    private fun color(packed: Long): Color = Color(packed.toULong())
+    fun screenBackground(): Color = color(background)
+    fun chipGradientStart(): Color = color(cardBackground)
+    fun chipGradientEnd(): Color = color(cardSurface)
+    val chipBorder: Color get() = color(border)
+    fun focusedBackground(): Color = color(border)
+    fun accent(): Color = color(accent)
+    fun focusedBorder(): Color = color(focusBorder)
+    fun selectedIcon(): Color = color(accent)
+    val contentActive: Color get() = color(textPrimary)
+    val contentInactive: Color get() = color(textSecondary)
+    val iconInactive: Color get() = color(textMuted)
+    val badge: Color get() = color(accent)
+    val sidebarGradientTop: Color get() = color(background)
+    val sidebarGradientBottom: Color get() = color(cardBackground)
+    val sidebarBorder: Color get() = color(border)
+    val itemFocusedBackground: Color get() = color(border)
+    val itemFocusedBorder: Color get() = color(focusBorder)
+    val badgeColor: Color get() = color(accent)
 }

@@ -158,7 +158,7 @@ internal class NavHostLambda(
                 streamArgArray[17] = startFromBeginning
                 streamArgArray[18] = contentLanguage
 
-                val streamArgs = w.q_2.y(streamArgArray)
+                val streamArgs = w.q_2.y(streamArgArray.requireNoNulls())
                 val stream = NavRouteContent(navController, 6)
                 // videoId, contentType and title are path segments and must be present; the other
                 // sixteen are query parameters. Path placeholders match a single segment, so a raw
