@@ -27,7 +27,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<okhttp3.OkHttpClient> provider7;
    public final jd.c_2<com.squareup.moshi.Moshi> provider8;
    public final jd.c_2<app.account.SigningInterceptor> provider12;
-   public final jd.c_2 provider11;
+   public final jd.c_2<retrofit2.Retrofit> provider11;
    public final jd.c_2<app.account.AuthApi> provider10;
    public final jd.c_2<app.account.AuthInterceptor> provider9;
    /**
@@ -40,7 +40,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<app.profile.ProfileManager> provider14;
    public final jd.c_2<app.profile.ProfileLockSignal> provider18;
    public final jd.c_2<app.account.ProfileLockInterceptor> provider13;
-   public final jd.c_2 provider6;
+   public final jd.c_2<retrofit2.Retrofit> provider6;
    public final jd.c_2<app.account.ApiService> provider5;
    public final jd.c_2<com.alsario.tvv3.data.local.SyncStateMachine> provider19;
    public final jd.c_2<app.sync.WatchProgressRepository> provider4;
@@ -91,7 +91,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    /**
     * provider58, 57 and 56 are declared in descending order, as they are created.
     */
-   public final jd.c_2 provider58;
+   public final jd.c_2<retrofit2.Retrofit> provider58;
    public final jd.c_2<com.alsario.tvv3.data.remote.api.TmdbApi> provider57;
    public final jd.c_2<app.media.TmdbImageUrls> provider56;
    public final jd.c_2<com.alsario.tvv3.data.local.LocalLibraryRepository> provider59;
@@ -103,7 +103,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<com.alsario.tvv3.data.local.LibraryPrefsStore> provider65;
    public final jd.c_2<app.media.TmdbIdResolver> provider66;
    public final jd.c_2<com.alsario.tvv3.data.local.PendingNoticeRepository> provider67;
-   public final jd.c_2 provider70;
+   public final jd.c_2<retrofit2.Retrofit> provider70;
    public final jd.c_2<com.alsario.tvv3.data.remote.api.TrailerApi> provider69;
    public final jd.c_2<app.playback.ConfigClient> provider71;
    public final jd.c_2<app.playback.PlaybackMetadataRepository> provider68;

@@ -72,7 +72,7 @@ import com.selvemex.tv.R
 import app.haze.HazeSourceState
 import haze.hazeGlass
 import profile.ProfileAvatar
-import theme.AppColors
+import app.theme.AppColors
 
 val sidebarItemSpacing = 26.dp  // Size of an item's icon box and of the profile avatar
 val sidebarItemPadding = 10.dp  // Gap between an item's icon and its label

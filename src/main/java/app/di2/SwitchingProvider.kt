@@ -10,6 +10,7 @@
  */
 package app.di2
 
+import api.SyncApiService
 import android.content.Context
 import app.profile.ProfileKeyGenerator
 import app.profile.ProfileLockSignal
@@ -97,7 +98,6 @@ import app.vpn.VpnServiceManager
 import app.player.SecureSessionManager
 import app.session.VpnTunnelManager
 import app.library2.SubtitleRepository
-import app.security.CertificatePinning
 import app.security.applyPinning
 import app.security.EncryptedSecretStore
 import ads.AdRequestLimiter
@@ -315,7 +315,7 @@ public class SwitchingProvider : c_2<Any> {
         component.provider14.get()
       ))
       26 -> return (ProfileSyncRepository(
-        component.provider5.get(),
+        component.provider6.get().b(SyncApiService::class.java),
         component.provider15.get(),
         component.provider14.get(),
         component.provider18.get()
