@@ -7,6 +7,6 @@ import app.account.TitlePurchaseCheckout
 
 data class AwaitingPaymentState(
     val checkout: TitlePurchaseCheckout,
-) : CatalogSortOrder() {
+) : PurchaseUiState() {
     override fun toString(): String = "AwaitingPayment(checkout=$checkout)"
 }

@@ -5,6 +5,6 @@ package app.catalog3
 
 data class FailedState(
     val message: String,
-) : CatalogSortOrder() {
+) : PurchaseUiState() {
     override fun toString(): String = "Failed(message=$message)"
 }

@@ -6,7 +6,7 @@ package app.home
 
 import com.alsario.tvv3.domain.model.WatchProgress
 
-data class InProgress(
+data class InProgressItem(
     val progress: WatchProgress,
     val episodeDescription: String?,
     val episodeThumbnail: String?,
@@ -14,4 +14,4 @@ data class InProgress(
     val genres: List<String>,
     val releaseInfo: String?,
     val contentLanguage: String?
-) : SettingValue()
+) : ContinueItem()

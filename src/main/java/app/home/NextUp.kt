@@ -5,4 +5,4 @@ package app.home
 
 data class NextUp(
     val info: NextUpInfo,
-) : HomeEntry()
+) : ContinueItem()

@@ -7,4 +7,4 @@ data class SeeAll(
     val catalogId: String,
     val addonId: String,
     val type: String
-) : HomeRowAction()
+) : CatalogRoute()
