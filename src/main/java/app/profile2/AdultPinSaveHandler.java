@@ -42,7 +42,7 @@ public final class AdultPinSaveHandler implements ke.k_2 {
                     // The provider is cast to SetProfileAction here and to
                     // VerifyCurrentForRemoveAction below. The variant must match the provider type
                     // passed in, or a ClassCastException follows.
-                    mutableState.setValue(context.getString(R.string.adult_pin_saved_for, ((SetProfileAction) this.profileHolder).profile.getName()));
+                    mutableState.setValue(context.getString(R.string.adult_pin_saved_for, ((SetProfileAction) this.profileHolder).getProfile().getName()));
                 } else {
                     mutableState2.setValue(context.getString(R.string.adult_pin_save_error));
                 }
@@ -51,7 +51,7 @@ public final class AdultPinSaveHandler implements ke.k_2 {
                 if (((Boolean) obj).booleanValue()) {
                     this.pinError.setValue(null);
                     mutableState2.setValue(null);
-                    mutableState.setValue(context.getString(R.string.adult_pin_removed_for, ((VerifyCurrentForRemoveAction) this.profileHolder).profile.getName()));
+                    mutableState.setValue(context.getString(R.string.adult_pin_removed_for, ((VerifyCurrentForRemoveAction) this.profileHolder).getProfile().getName()));
                 } else {
                     this.pinError.setValue(context.getString(R.string.adult_pin_incorrect));
                 }

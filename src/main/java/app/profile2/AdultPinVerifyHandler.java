@@ -36,14 +36,14 @@ public final class AdultPinVerifyHandler implements ke.k_2 {
                 d1_2 mutableState2 = this.createError;
                 if (z) {
                     AlsaRioVerifyAdultPinResponseDto alsaRioVerifyAdultPinResponseDto = (AlsaRioVerifyAdultPinResponseDto) obj2;
-                    if (alsaRioVerifyAdultPinResponseDto.unlocked) {
+                    if (alsaRioVerifyAdultPinResponseDto.getUnlocked()) {
                         mutableState.setValue(null);
                         mutableState2.setValue(null);
                     } else {
                         // A positive retry delay shows the locked message with that many seconds,
                         // so 30 gives the locked text with 30. Zero or less shows the invalid
                         // message. The error state is not touched on this path.
-                        mutableState.setValue(alsaRioVerifyAdultPinResponseDto.retryAfterSeconds > 0 ? context.getString(R.string.adult_pin_locked, Integer.valueOf(alsaRioVerifyAdultPinResponseDto.retryAfterSeconds)) : context.getString(R.string.adult_pin_invalid));
+                        mutableState.setValue(alsaRioVerifyAdultPinResponseDto.getRetryAfterSeconds() > 0 ? context.getString(R.string.adult_pin_locked, Integer.valueOf(alsaRioVerifyAdultPinResponseDto.getRetryAfterSeconds())) : context.getString(R.string.adult_pin_invalid));
                     }
                 }
                 if (vd.m_2.a(obj2) != null) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 public final class PinDialogResultAction implements Function1 {
     public final int variant;
     /**
-     * The dialog this result belongs to. Variant 0 expects a SetNewPin and other variants expect a
+     * The dialog this result belongs to. Variant 0 expects a SetProfile and other variants expect a
      * VerifyCurrentForRemove; anything else makes the later cast throw.
      */
     public final ProfileSource profile;
@@ -53,8 +53,8 @@ public final class PinDialogResultAction implements Function1 {
                         pinState.setValue(null);
                         errorState.setValue(null);
                         // The message is formatted with the name of the profile held by the
-                        // SetNewPin dialog.
-                        String string = context.getString(R.string.profile_pin_saved_for, ((SetNewPin) profile).profile.getName());
+                        // SetProfile dialog.
+                        String string = context.getString(R.string.profile_pin_saved_for, ((SetProfile) profile).getProfile().getName());
                         this.messageState.setValue(string);
                     } else {
                         errorState.setValue(context.getString(R.string.profile_pin_save_error));
@@ -74,7 +74,7 @@ public final class PinDialogResultAction implements Function1 {
                         // branch; both end with the dialog and the error cleared.
                         errorState.setValue(null);
                         pinState.setValue(null);
-                        String string = context.getString(R.string.profile_pin_removed_for, ((VerifyCurrentForRemove) profile).profile.getName());
+                        String string = context.getString(R.string.profile_pin_removed_for, ((VerifyCurrentForRemove) profile).getProfile().getName());
                         this.messageState.setValue(string);
                     } else {
                         // A failed removal shows the incorrect-PIN text and leaves the dialog in

@@ -26,7 +26,7 @@ public final class PinSaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Variant 0 opens VerifyCurrentForRemove and any other variant opens VerifyCurrentForSet.
+        // Variant 0 opens VerifyCurrentForRemove and any other variant opens VerifyCurrentForChange.
         // In both cases pinState and errorState are cleared first, so the new dialog starts
         // without leftover input or messages.
         switch (this.variant) {
@@ -42,7 +42,7 @@ public final class PinSaveAction implements Function0 {
             default: {
                 this.pinState.setValue(null);
                 this.errorState.setValue(null);
-                VerifyCurrentForSet dialog = new VerifyCurrentForSet(this.profile);
+                VerifyCurrentForChange dialog = new VerifyCurrentForChange(this.profile);
                 this.dialogState.setValue(dialog);
                 break;
             }

@@ -5,7 +5,7 @@
 package app.profile2
 
 import androidx.lifecycle.ViewModel
-import app.profiles.ProfileManager
+import app.profile.ProfileManager
 import app.sync.ProfileSyncRepository
 
 // ViewModel for profile PIN lock (used by ProfileLockScreen)

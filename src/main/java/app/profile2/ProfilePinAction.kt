@@ -5,6 +5,6 @@ package app.profile2
 
 import com.alsario.tvv3.domain.model.UserProfile
 
-internal interface ProfilePinAction {
-    val profile: UserProfile
+internal interface ProfilePinAction : ProfileProvider {
+    override val profile: UserProfile
 }

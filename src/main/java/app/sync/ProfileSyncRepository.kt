@@ -186,6 +186,10 @@ class ProfileSyncRepository(
         return response.body() ?: emptyList()
     }
 
+    /** Checks a profile's PIN; the Result fails unless the server unlocks the profile. */
+    suspend fun fetchByKey(profileId: Int, pin: String): Result<Unit> =
+        verifyProfilePin(this, profileId, pin).mapCatching { check(it.unlocked) { "verifyProfilePin: PIN not accepted" } }
+
     companion object {
         /** The form the PIN and lock functions throw, named by operation. */
         fun httpError(operation: String, code: Int, body: String?): IllegalStateException =
