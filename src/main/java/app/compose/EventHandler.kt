@@ -104,11 +104,11 @@ class EventHandler(
                         // a launched ShakeAnimationTask with argument 0; Up launches one with
                         // argument 1.
                         if (scrollState.value < scrollState.maxValue) {
-                            coroutineScope.launch(block = ShakeAnimationTask(scrollState, null, 0))
+                            coroutineScope.launch(block = ShakeAnimationTask(u.u1_2(scrollState), 0))
                             handled = true
                         }
                     } else if (key == Key.DirectionUp && scrollState.value > 0) {
-                        coroutineScope.launch(block = ShakeAnimationTask(scrollState, null, 1))
+                        coroutineScope.launch(block = ShakeAnimationTask(u.u1_2(scrollState), 1))
                         handled = true
                     }
                 }
