@@ -8,7 +8,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ForwardingRenderer
 import androidx.media3.exoplayer.Renderer
-import app.playback.PositionSupplier
+import app.common.PositionSupplier
 
 @UnstableApi
 class SubtitleDelayRenderer(

@@ -15,7 +15,8 @@ import androidx.media3.ui.R
 
 object VideoScaling {
 
-    fun applyScaleMode(playerView: PlayerView, mode: ApkDownloader) {
+    @JvmStatic
+    fun applyScaleMode(playerView: PlayerView, mode: ScaleMode) {
         val contentFrame = playerView.findViewById<View?>(R.id.exo_content_frame)
         val videoSurface = findVideoSurface(playerView)
         val target: View = contentFrame ?: videoSurface ?: playerView
@@ -30,12 +31,12 @@ object VideoScaling {
         videoSurface?.scaleY = 1f
 
         when (mode) {
-            ApkDownloader.ORIGINAL -> {
+            ScaleMode.ORIGINAL -> {
                 target.scaleX = 1f
                 target.scaleY = 1f
             }
 
-            ApkDownloader.FIT -> {
+            ScaleMode.FIT -> {
                 val player = playerView.player
                 val videoSize = player?.videoSize
                 // Display aspect is width times pixel ratio over height. It is 0 when there is no
@@ -71,29 +72,29 @@ object VideoScaling {
                 }
             }
 
-            ApkDownloader.ZOOM_115 -> {
+            ScaleMode.ZOOM_115 -> {
                 target.scaleX = 1.15f
                 target.scaleY = 1.15f
             }
 
-            ApkDownloader.ZOOM_133 -> {
+            ScaleMode.ZOOM_133 -> {
                 target.scaleX = 1.33f
                 target.scaleY = 1.33f
             }
 
-            ApkDownloader.STRETCH_133 -> {
+            ScaleMode.STRETCH_133 -> {
                 target.scaleX = 1f
                 target.scaleY = 1.33f
             }
 
-            ApkDownloader.STRETCH_1333 -> {
+            ScaleMode.STRETCH_1333 -> {
                 target.scaleX = 1.3333f
                 target.scaleY = 1f
             }
         }
     }
 
-    fun getModeLabel(mode: ApkDownloader, labelOf: hh.g1_2): String {
+    fun getModeLabel(mode: ScaleMode, labelOf: hh.g1_2): String {
         return labelOf.invoke(mode.labelKey) as String
     }
 
@@ -110,8 +111,8 @@ object VideoScaling {
         return null
     }
 
-    fun nextMode(current: ApkDownloader): ApkDownloader {
-        val modes = ApkDownloader.entries
+    fun nextMode(current: ScaleMode): ScaleMode {
+        val modes = ScaleMode.entries
         val index = modes.indexOf(current)
         // A mode not found gives index -1, so the result is the first entry. The last entry wraps
         // around to the first.
