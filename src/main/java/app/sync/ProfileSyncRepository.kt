@@ -23,6 +23,9 @@ import retrofit2.Response
 /**
  * Syncs profiles and library items with the cloud API and maps [AlsaRioSyncedProfileDto] to [UserProfile].
  */
+/** PlaybackPrefsSync names this repository by its role. */
+typealias ProfileSyncService = ProfileSyncRepository
+
 class ProfileSyncRepository(
     val api: SyncApiService,
     private val profileDataStore: ProfileLockStore,
