@@ -16,8 +16,8 @@ class AppearanceSettingsKeys(
     val factory: DataStoreProvider,
     val profileManager: ProfileManager
 ) {
-    val fontKey = p4.g_2<String>("app_font")
-    val themeKey = p4.g_2<String>("app_theme")
+    @JvmField val fontKey = p4.g_2<String>("app_font")
+    @JvmField val themeKey = p4.g_2<String>("app_theme")
 
     private fun preferences(): Flow<p4.b_2> = profileManager.activeProfileId.flatMapLatest { profileId ->
         factory.getDataStore(profileId, "appearance_settings").a()

@@ -13,7 +13,7 @@ class ContinueWatchingSettingsStore(
     val factory: DataStoreProvider,
     val profileManager: ProfileManager
 ) {
-    val dismissedSeriesKey = stringSetPreferencesKey("dismissed_series_ids")
+    @JvmField val dismissedSeriesKey = stringSetPreferencesKey("dismissed_series_ids")
 
     suspend fun applySeriesSettings(contentId: String) {
         factory.getDataStore(profileManager.activeProfileId.value, "continue_watching_settings").edit { prefs ->

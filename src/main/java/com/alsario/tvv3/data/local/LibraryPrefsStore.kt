@@ -19,7 +19,7 @@ class LibraryPrefsStore(
     val profileManager: ProfileManager
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val watchedSeriesKey = stringSetPreferencesKey("watched_series_ids")
+    @JvmField val watchedSeriesKey = stringSetPreferencesKey("watched_series_ids")
 
     val entries = MutableStateFlow<List<String>>(emptyList())
 

@@ -20,9 +20,9 @@ val Context.adFrequencyDataStore by preferencesDataStore("ad_frequency")
 typealias AdFrequencyStore = LocalPrefsKeys
 
 class LocalPrefsKeys(val context: Context) {
-    val dayKey = longPreferencesKey("day")
-    val dailyCountKey = intPreferencesKey("daily_ad_count")
-    val lastAdTimestampKey = longPreferencesKey("last_ad_timestamp")
+    @JvmField val dayKey = longPreferencesKey("day")
+    @JvmField val dailyCountKey = intPreferencesKey("daily_ad_count")
+    @JvmField val lastAdTimestampKey = longPreferencesKey("last_ad_timestamp")
 
     private val sessionImpressions = ConcurrentHashMap<Long, Int>()
 

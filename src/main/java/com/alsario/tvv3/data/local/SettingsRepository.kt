@@ -21,8 +21,8 @@ class SettingsRepository(
     val secretStore: EncryptedSecretStore
 ) {
     val gson = Gson()
-    val policyKey = stringPreferencesKey("vpn_policy")
-    val selectedServerKey = stringPreferencesKey("selected_server_id")
+    @JvmField val policyKey = stringPreferencesKey("vpn_policy")
+    @JvmField val selectedServerKey = stringPreferencesKey("selected_server_id")
 
     fun store(profileId: Int) = factory.getDataStore(profileId, "vpn_settings")
 
