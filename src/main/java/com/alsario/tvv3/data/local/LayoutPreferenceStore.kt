@@ -64,6 +64,9 @@ class LayoutPreferenceStore(
         factory.getDataStore(profileId, "layout_settings").data
     }
 
+    /** The store's preferences as they change (what the Live TV screen lays itself out by). */
+    val layoutPreferences: Flow<Preferences> get() = preferences
+
     private fun <T> read(read: (Preferences) -> T): Flow<T> = preferences.map(read).distinctUntilChanged()
 
     private fun flag(key: Preferences.Key<Boolean>, default: Boolean) = read { it[key] ?: default }
