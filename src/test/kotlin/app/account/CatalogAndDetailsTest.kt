@@ -2,10 +2,12 @@ package app.account
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.content.ItemContent
 import app.error.CatalogEventNone
 import app.error.CatalogSuccess
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.domain.model.CatalogRow
+import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.flow.first
@@ -49,8 +51,8 @@ class CatalogAndDetailsTest {
 
         // A category's own page comes from its category listing.
         val movies = (repository as AlsaRioCatalogRepository).fetchCatalogRow(
-            "category-10", "Movies", com.alsario.tvv3.domain.model.ContentType.MOVIE, 0, 20, setOf(10L), emptyList(), 
-            app.content.ItemContent(repository, stack.api, "category-10", com.alsario.tvv3.domain.model.ContentType.MOVIE, emptyMap())
+            "category-10", "Movies", ContentType.MOVIE, 0, 20, setOf(10L), emptyList(),
+            ItemContent(repository, stack.api, "category-10", ContentType.MOVIE, emptyMap())
         )
         assertEquals(listOf("River Lights", "Mountain Code"), ((movies as CatalogSuccess<*>).data as CatalogRow).items.map { it.name })
     }
