@@ -163,6 +163,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "channel-lists" -> channelListsRoute(uid, method, seg.drop(2), body)
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             method == "GET" && seg == listOf("movies") -> movies(user, query)
+            method == "GET" && seg == listOf("delivery", "search", "all") -> searchAll(user, query)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -364,6 +365,37 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         if (item.get("is_free")?.asBoolean == true) return false
         val paid = user.getAsJsonArray("paid_content").map { it.asString }
         return item.str("package")?.let { it !in paid } ?: false
+    }
+
+    /**
+     * Titles and channels whose title contains the query (any case), narrowed by genre and year when
+     * given, split into movies, series and live with their counts; limit caps each list.
+     */
+    private fun searchAll(user: JsonObject, query: Map<String, String>): Reply {
+        val q = query["q"].orEmpty().trim().lowercase()
+        val genre = query["genre"].orEmpty().trim()
+        val year = query["year"]?.toIntOrNull()
+        val limit = query["limit"]?.toIntOrNull()?.coerceAtLeast(1) ?: Int.MAX_VALUE
+        fun matches(item: JsonObject) = q.isNotEmpty() && item.str("title").orEmpty().lowercase().contains(q) &&
+            (genre.isEmpty() || item.getAsJsonArray("genres")?.any { it.asString.equals(genre, ignoreCase = true) } == true) &&
+            (year == null || item.get("year")?.asInt == year)
+        fun dto(item: JsonObject) = item.deepCopy().apply {
+            remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
+            addProperty("premium_locked", locked(user, item))
+        }
+        val movies = content.filter { it.str("content_type") == "movie" && matches(it) }
+        val series = content.filter { it.str("content_type") == "series" && matches(it) }
+        val live = channels.filter { matches(it) }
+        return ok(JsonObject().apply {
+            add("movies", JsonArray().apply { movies.take(limit).forEach { add(dto(it)) } })
+            add("series", JsonArray().apply { series.take(limit).forEach { add(dto(it)) } })
+            add("live", JsonArray().apply { live.take(limit).forEach { add(channelDto(user, it)) } })
+            add("counts", JsonObject().apply {
+                addProperty("movies", movies.size)
+                addProperty("series", series.size)
+                addProperty("live", live.size)
+            })
+        })
     }
 
     /** One page of the movie list (1-based page); domestic=true keeps only titles marked domestic. */

@@ -1,6 +1,7 @@
 /*
  * Wraps each ApiService call in execute, which turns an unsuccessful status, a null body or any
- * thrown error into a failed Result, so a success always carries a non-null body.
+ * thrown error into a failed Result, so a success always carries a non-null body. The calls are the
+ * kids overview and group pages, the search filters, a section's rails and the unified search.
  */
 package app.account
 
@@ -23,14 +24,14 @@ class XuiRepository(val api: ApiService) {
         }
     }
 
-    suspend fun fetchPage(url: String?, offset: Int, limit: Int) = execute { api.fetchPage(url, offset, limit) }
+    suspend fun fetchPage(url: String?, offset: Int, limit: Int) = execute { api.getKidsGroupPage(url.orEmpty(), offset, limit) }
 
-    suspend fun fetchLive() = execute { api.fetchLive() }
+    suspend fun fetchLive() = execute { api.getKidsOverview() }
 
-    suspend fun fetchVod() = execute { api.fetchVod() }
+    suspend fun fetchVod() = execute { api.getSearchFilters() }
 
-    suspend fun fetchInfo(url: String?) = execute { api.fetchInfo(url) }
+    suspend fun fetchInfo(url: String?) = execute { api.getSectionRails(url.orEmpty()) }
 
     suspend fun fetchStreamUrl(limit: Int?, offset: Int?, id: String?, action: String?, format: String?) =
-        execute { api.fetchStreamUrl(id, action, limit, format, offset) }
+        execute { api.searchAll(id.orEmpty(), format.orEmpty(), limit, action.orEmpty(), offset) }
 }

@@ -22,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A catalog page through CatalogRepository and a title's details with cast through MetaCastRepository, against the v3 stand-in. */
+/**
+ * A catalog page through CatalogRepository, a title's details with cast through MetaCastRepository
+ * and the unified search through XuiRepository, against the v3 stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CatalogAndDetailsTest {
@@ -72,5 +75,20 @@ class CatalogAndDetailsTest {
 
         val paid = (repository.observeApiItem("movie", "502").toList().last() as CatalogSuccess<*>).data as Meta
         assertTrue(paid.premiumLocked)
+    }
+
+    @Test
+    fun searchSplitsMatchesByKindAndNarrowsByGenre() = runBlocking {
+        val repository = XuiRepository(stack.api)
+        assertTrue("search without a session", repository.fetchStreamUrl(null, 60, "o", null, null).isFailure)
+
+        signIn("bruno", "bruno-pass-2")
+        val all = repository.fetchStreamUrl(null, 60, "o", null, null).getOrThrow()
+        assertEquals(listOf("Mountain Code"), all.movies.map { it.title })
+        assertEquals(listOf("Harbour Days"), all.series.map { it.title })
+        assertEquals(3, all.counts?.live)
+
+        val thrillers = repository.fetchStreamUrl(null, 60, "o", null, "Thriller").getOrThrow()
+        assertEquals(listOf("Mountain Code") to 0, thrillers.movies.map { it.title } to thrillers.series.size)
     }
 }
