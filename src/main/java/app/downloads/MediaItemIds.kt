@@ -1,7 +1,7 @@
 /*
  * The ids a download's request data carries (the JSON StartDownload writes): contentId is the
- * account's download record it was made for (server_download_id), profileId the profile that
- * started it (profile_index). Data that does not parse gives null; a missing id is null.
+ * downloaded title (content_id, a number written as text), profileId the profile that started it
+ * (profile_index). Data that does not parse gives null; a missing or non-numeric id is null.
  */
 package app.downloads
 
@@ -16,7 +16,7 @@ internal class MediaItemIds(
             runCatching {
                 val json = JSONObject(String(data, Charsets.UTF_8))
                 MediaItemIds(
-                    contentId = if (json.has("server_download_id")) json.getLong("server_download_id") else null,
+                    contentId = json.optString("content_id").toLongOrNull(),
                     profileId = if (json.has("profile_index")) json.getInt("profile_index") else null,
                 )
             }.getOrNull()

@@ -14,7 +14,7 @@ import app.account.ApiService
 import app.account.AuthManager
 import app.log.ErrorLog
 import app.session.VpnTunnelManager
-import app.session.WireGuardState
+import app.session.VpnState
 import app.stream.StreamHelpers
 import app.vpn.VpnServiceManager
 import app.vpn.Disconnected
@@ -52,7 +52,7 @@ class VpnViewModel2 @Inject constructor(
             username = "", password = "", credentialsEditable = true,
             connectionState = Disconnected,
             wireguardEnabled = false,
-            wireguardState = WireGuardState.Idle,
+            wireguardState = VpnState.Idle,
             wireguardManagedByServer = false
         )
     )
