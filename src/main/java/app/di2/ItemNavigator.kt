@@ -15,7 +15,7 @@ import app.broadcast.toRouteId
 import app.coil.fetch.RouteActionHandler
 import app.download.ChannelPathBuilder
 import app.download.Detail
-import app.download.TvPathBuilder
+import app.download.ConnectAction
 import app.downloads.OfflineDownloadItem
 import app.home.HomeItem
 import app.player2.LiveTvChannelUi
@@ -45,13 +45,13 @@ class ItemNavigator(val navigator: NavController, val kind: Int) :
                 val channelUi = value as LiveTvChannelUi
                 val backdropUrl = channelUi.backdropUrl
                 val streamUrl = channelUi.streamUrl
-                // A null or blank stream URL, for example "   ", takes the TvPathBuilder route,
+                // A null or blank stream URL, for example "   ", takes the stream route (ConnectAction),
                 // which is given no stream. Otherwise the URL is passed through toRouteId into a
                 // ChannelPathBuilder route. In both cases backdropUrl falls back to imageUrl when
                 // it is null.
                 if (streamUrl == null || streamUrl.isBlank()) {
                     this.navigator.navigate(
-                        TvPathBuilder.build(
+                        ConnectAction.buildPath(
                             channelUi.id,
                             "tv",
                             channelUi.title,
@@ -127,7 +127,7 @@ class ItemNavigator(val navigator: NavController, val kind: Int) :
                 val streamUrl2 = channelUi2.streamUrl
                 if (streamUrl2 == null || streamUrl2.isBlank()) {
                     this.navigator.navigate(
-                        TvPathBuilder.build(
+                        ConnectAction.buildPath(
                             channelUi2.id,
                             "tv",
                             channelUi2.title,
