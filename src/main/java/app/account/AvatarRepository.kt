@@ -7,6 +7,7 @@
 package app.account
 
 import com.alsario.tvv3.domain.model.PROFILE_AVATAR_COLORS
+import com.alsario.tvv3.domain.model.UserProfile
 
 class AvatarRepository(private val api: ApiService) {
 
@@ -44,6 +45,13 @@ class AvatarRepository(private val api: ApiService) {
         cachedAvatars = avatars
         return avatars
     }
+
+    /** The account's profiles as the server lists them, by id; a failed request gives none. */
+    suspend fun loadProfiles(): List<UserProfile> = runCatching {
+        api.getProfiles().body().orEmpty().sortedBy { it.id }.map { dto ->
+            UserProfile(dto.id, dto.name, dto.avatarColorHex, dto.usesPrimaryAddons, dto.avatarId, dto.isKids, dto.playbackPrefs)
+        }
+    }.getOrDefault(emptyList())
 
     /**
      * Fallback entries take ids fallback_1 to fallback_8 and sortOrder 1 to 8 from their index.

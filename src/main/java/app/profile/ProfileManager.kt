@@ -53,6 +53,9 @@ class ProfileManager(
     val primaryFlow: Flow<Map<String, Any?>?> get() = lockStore.primaryFlow
     val secondaryFlow: Flow<Map<String, Any?>?> get() = lockStore.secondaryFlow
 
+    /** The local profiles as the store holds them now. */
+    suspend fun loadProfiles(): List<UserProfile> = profiles.value
+
     fun getProfile(): UserProfile? = profiles.value.firstOrNull { it.id == activeProfileId.value }
 
     suspend fun setActiveProfile(profileId: Int) = lockStore.setActiveIndex(profileId)

@@ -11,7 +11,7 @@ package app.profile2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AvatarRepository
-import app.profiles.ProfileManager
+import app.profile.ProfileManager
 import app.sync.ProfileSyncRepository
 import com.alsario.tvv3.domain.model.UserProfile
 import kotlinx.coroutines.Job
