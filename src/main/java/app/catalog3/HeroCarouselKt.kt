@@ -216,7 +216,7 @@ fun HeroSlideContent(
     }
     val heroHeight = remember(density) { with(density) { 400.dp.roundToPx() } }
     val logoHeight = remember(density) { with(density) { 80.dp.roundToPx() } }
-    val backdropUrl = preview.backdropUrl
+    val backdropUrl = preview.background
 
     // Remembered on its inputs so recomposition reuses the same request. Coil's own fade is off,
     // and slide changes fade through the Crossfade in HeroCarousel.
