@@ -1,0 +1,91 @@
+package app.home
+
+import android.app.Application
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.catalog3.HeroCarousel
+import com.alsario.tvv3.domain.model.ContentType
+import com.alsario.tvv3.domain.model.MetaPreview
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home hero carousel (HeroCarouselKt) drawn by real Compose: the focused carousel shows the
+ * first title with its year and rating, D-pad right moves to the next slide, and Enter opens the
+ * slide on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HeroCarouselRenderTest {
+    @Test
+    fun dpadMovesBetweenSlidesAndEnterOpensTheShownOne() {
+        val items = listOf(
+            MetaPreview(id = "1", type = ContentType.SERIES, name = "River Lights", releaseInfo = "2010-2015", imdbRating = 7.84f),
+            MetaPreview(id = "2", type = ContentType.MOVIE, name = "Night Harbor", releaseInfo = "TBA"),
+        )
+        val opened = mutableListOf<Int>()
+        val focus = FocusRequester()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            HeroCarousel(items, onItemClick = { opened += it }, focusRequester = focus)
+            LaunchedEffect(Unit) { focus.requestFocus() }
+        }
+        settle()
+
+        var texts = texts(activity)
+        assertTrue(texts.toString(), "River Lights" in texts && "2010" in texts && "7.8" in texts)
+        assertFalse(texts.toString(), "Night Harbor" in texts)
+
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        texts = texts(activity)
+        assertTrue(texts.toString(), "Night Harbor" in texts && "TBA" in texts)
+        assertFalse(texts.toString(), "River Lights" in texts)
+
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf(1), opened)
+    }
+
+    private fun press(activity: ComponentActivity, code: Int) {
+        activity.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle()
+    }
+
+    // Long enough for the 300 ms cross-fade, short of the 8 s automatic advance.
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        val root = findRoot(activity.window.decorView) ?: error("no Compose root in the activity")
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}
