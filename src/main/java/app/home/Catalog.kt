@@ -5,4 +5,4 @@ package app.home
 
 import com.alsario.tvv3.domain.model.CatalogRow
 
-internal data class Catalog(val row: CatalogRow) : RowItem()
+internal data class CatalogRowState(val row: CatalogRow) : RowItem()
