@@ -5,6 +5,7 @@
 package app.catalog6
 
 import com.alsario.tvv3.data.local.ValidationResult
+import importing.ImportMode
 import com.alsario.tvv3.domain.model.Collection
 
 data class CollectionManagementUiState(
@@ -14,7 +15,7 @@ data class CollectionManagementUiState(
     val importText: String = "",
     val importError: String? = null,
     val exportedJson: String? = null,
-    val importMode: ContentSource2 = ContentSource2.FILE,
+    val importMode: ImportMode = ImportMode.FILE,
     val importUrl: String = "",
     val validationResult: ValidationResult? = null,
     val validatedJson: String? = null,

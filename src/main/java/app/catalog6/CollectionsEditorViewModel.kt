@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.data.local.ValidationResult
+import importing.ImportMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +28,7 @@ class CollectionsEditorViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
-        CollectionManagementUiState(emptyList(), true, false, "", null, ImportSource.FILE, "", null, null, false)
+        CollectionManagementUiState(emptyList(), true, false, "", null, null, ImportMode.FILE, "", null, null, false)
     )
     val state: StateFlow<CollectionManagementUiState> = _state.asStateFlow()
 
