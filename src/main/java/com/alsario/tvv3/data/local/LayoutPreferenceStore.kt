@@ -31,38 +31,41 @@ class LayoutPreferenceStore(
 ) {
     val jsonCodec = JsonParser()
 
-    val layoutKey = stringPreferencesKey("selected_layout")
-    val layoutSetKey = booleanPreferencesKey("layout_selected")
-    val trailerTargetKey = stringPreferencesKey("focused_poster_trailer_target")
-    val toggledIdsKey = stringPreferencesKey("disabled_hero_catalogs")
-    val modernSidebarCollapsedKey = booleanPreferencesKey("modern_sidebar_collapsed")
-    val modernSidebarEnabledKey = booleanPreferencesKey("modern_sidebar_enabled")
-    val modernSidebarBlurEnabledKey = booleanPreferencesKey("modern_sidebar_blur_enabled")
-    val modernLandscapePostersEnabledKey = booleanPreferencesKey("modern_landscape_posters_enabled")
-    val modernHeroFullScreenBackdropEnabledKey = booleanPreferencesKey("modern_hero_full_screen_backdrop_enabled")
-    val heroSectionEnabledKey = booleanPreferencesKey("hero_section_enabled")
-    val searchDiscoverEnabledKey = booleanPreferencesKey("search_discover_enabled")
-    val posterLabelsEnabledKey = booleanPreferencesKey("poster_labels_enabled")
-    val catalogAddonNameEnabledKey = booleanPreferencesKey("catalog_addon_name_enabled")
-    val catalogTypeSuffixEnabledKey = booleanPreferencesKey("catalog_type_suffix_enabled")
-    val sidebarCatalogsEnabledKey = booleanPreferencesKey("sidebar_catalogs_enabled")
-    val focusedPosterBackdropExpandEnabledKey = booleanPreferencesKey("focused_poster_backdrop_expand_enabled")
-    val focusedPosterBackdropExpandDelaySecondsKey = intPreferencesKey("focused_poster_backdrop_expand_delay_seconds")
-    val focusedPosterBackdropTrailerEnabledKey = booleanPreferencesKey("focused_poster_backdrop_trailer_enabled")
-    val focusedPosterBackdropTrailerMutedKey = booleanPreferencesKey("focused_poster_backdrop_trailer_muted")
-    val posterCardWidthDpKey = intPreferencesKey("poster_card_width_dp")
-    val posterCardHeightDpKey = intPreferencesKey("poster_card_height_dp")
-    val posterCardCornerRadiusDpKey = intPreferencesKey("poster_card_corner_radius_dp")
-    val blurUnwatchedEpisodesKey = booleanPreferencesKey("blur_unwatched_episodes")
-    val blurContinueWatchingNextUpKey = booleanPreferencesKey("blur_continue_watching_next_up")
-    val detailPageTrailerButtonEnabledKey = booleanPreferencesKey("detail_page_trailer_button_enabled")
-    val immersiveLiveTvLayoutEnabledKey = booleanPreferencesKey("immersive_live_tv_layout_enabled")
+    @JvmField val layoutKey = stringPreferencesKey("selected_layout")
+    @JvmField val layoutSetKey = booleanPreferencesKey("layout_selected")
+    @JvmField val trailerTargetKey = stringPreferencesKey("focused_poster_trailer_target")
+    @JvmField val toggledIdsKey = stringPreferencesKey("disabled_hero_catalogs")
+    @JvmField val modernSidebarCollapsedKey = booleanPreferencesKey("modern_sidebar_collapsed")
+    @JvmField val modernSidebarEnabledKey = booleanPreferencesKey("modern_sidebar_enabled")
+    @JvmField val modernSidebarBlurEnabledKey = booleanPreferencesKey("modern_sidebar_blur_enabled")
+    @JvmField val modernLandscapePostersEnabledKey = booleanPreferencesKey("modern_landscape_posters_enabled")
+    @JvmField val modernHeroFullScreenBackdropEnabledKey = booleanPreferencesKey("modern_hero_full_screen_backdrop_enabled")
+    @JvmField val heroSectionEnabledKey = booleanPreferencesKey("hero_section_enabled")
+    @JvmField val searchDiscoverEnabledKey = booleanPreferencesKey("search_discover_enabled")
+    @JvmField val posterLabelsEnabledKey = booleanPreferencesKey("poster_labels_enabled")
+    @JvmField val catalogAddonNameEnabledKey = booleanPreferencesKey("catalog_addon_name_enabled")
+    @JvmField val catalogTypeSuffixEnabledKey = booleanPreferencesKey("catalog_type_suffix_enabled")
+    @JvmField val sidebarCatalogsEnabledKey = booleanPreferencesKey("sidebar_catalogs_enabled")
+    @JvmField val focusedPosterBackdropExpandEnabledKey = booleanPreferencesKey("focused_poster_backdrop_expand_enabled")
+    @JvmField val focusedPosterBackdropExpandDelaySecondsKey = intPreferencesKey("focused_poster_backdrop_expand_delay_seconds")
+    @JvmField val focusedPosterBackdropTrailerEnabledKey = booleanPreferencesKey("focused_poster_backdrop_trailer_enabled")
+    @JvmField val focusedPosterBackdropTrailerMutedKey = booleanPreferencesKey("focused_poster_backdrop_trailer_muted")
+    @JvmField val posterCardWidthDpKey = intPreferencesKey("poster_card_width_dp")
+    @JvmField val posterCardHeightDpKey = intPreferencesKey("poster_card_height_dp")
+    @JvmField val posterCardCornerRadiusDpKey = intPreferencesKey("poster_card_corner_radius_dp")
+    @JvmField val blurUnwatchedEpisodesKey = booleanPreferencesKey("blur_unwatched_episodes")
+    @JvmField val blurContinueWatchingNextUpKey = booleanPreferencesKey("blur_continue_watching_next_up")
+    @JvmField val detailPageTrailerButtonEnabledKey = booleanPreferencesKey("detail_page_trailer_button_enabled")
+    @JvmField val immersiveLiveTvLayoutEnabledKey = booleanPreferencesKey("immersive_live_tv_layout_enabled")
 
     fun store() = factory.getDataStore(profileManager.activeProfileId.value, "layout_settings")
 
     val preferences: Flow<Preferences> = profileManager.activeProfileId.flatMapLatest { profileId ->
         factory.getDataStore(profileId, "layout_settings").data
     }
+
+    /** The store's preferences as they change (what the Live TV screen lays itself out by). */
+    val layoutPreferences: Flow<Preferences> get() = preferences
 
     private fun <T> read(read: (Preferences) -> T): Flow<T> = preferences.map(read).distinctUntilChanged()
 
