@@ -164,6 +164,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             method == "GET" && seg == listOf("movies") -> movies(user, query)
             method == "GET" && seg == listOf("delivery", "search", "all") -> searchAll(user, query)
+            method == "GET" && seg == listOf("user", "issue-reports", "categories") -> ok(seed.getAsJsonObject("issue_categories"))
+            method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -365,6 +367,27 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         if (item.get("is_free")?.asBoolean == true) return false
         val paid = user.getAsJsonArray("paid_content").map { it.asString }
         return item.str("package")?.let { it !in paid } ?: false
+    }
+
+    private val issueReports = mutableListOf<JsonObject>()
+
+    /** Files a report when its category is one the seed lists for its content kind. */
+    private fun createIssueReport(uid: Long, body: JsonObject): Reply {
+        val kind = body.str("content_kind") ?: return error(422, "INVALID", "content_kind is required")
+        val category = body.str("category") ?: return error(422, "INVALID", "category is required")
+        val allowed = seed.getAsJsonObject("issue_categories").getAsJsonArray(kind)?.map { it.asString }.orEmpty()
+        if (category !in allowed) return error(422, "INVALID", "Unknown category $category for $kind")
+        val report = synchronized(issueReports) {
+            JsonObject().apply {
+                addProperty("id", issueReports.size + 1L)
+                addProperty("user_id", uid)
+                addProperty("content_kind", kind)
+                addProperty("category", category)
+                body.get("media_content_id")?.let { add("media_content_id", it) }
+                addProperty("status", "open")
+            }.also { issueReports.add(it) }
+        }
+        return ok(report.deepCopy().apply { remove("user_id") })
     }
 
     /**

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A catalog page through CatalogRepository, a title's details with cast through MetaCastRepository
- * and the unified search through XuiRepository, against the v3 stand-in.
+ * the unified search through XuiRepository and issue reports through ContentRepository, against the
+ * v3 stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,5 +91,16 @@ class CatalogAndDetailsTest {
 
         val thrillers = repository.fetchStreamUrl(null, 60, "o", null, "Thriller").getOrThrow()
         assertEquals(listOf("Mountain Code") to 0, thrillers.movies.map { it.title } to thrillers.series.size)
+    }
+
+    @Test
+    fun issueReportsFileUnderTheBackendsCategories() = runBlocking {
+        signIn("alice", "alice-pass-1")
+        val repository = ContentRepository(stack.api)
+        assertEquals(listOf("channel_offline", "wrong_epg", "audio", "other"), repository.loadSections(HomeSection.LIVE_TV))
+
+        val report = repository.sendIssueReport(HomeSection.MOVIE, "audio", 501L, null).getOrThrow()
+        assertEquals(Triple("movie", "audio", "open"), Triple(report.contentKind, report.category, report.status))
+        assertTrue(repository.sendIssueReport(HomeSection.LIVE_TV, "subtitles", 701L, null).isFailure)
     }
 }
