@@ -1,0 +1,58 @@
+package app.catalog6
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.data.local.CollectionsDataStore
+import com.alsario.tvv3.domain.model.Collection
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The collections editor: it lists the profile's stored collections and checks an import before
+ * it is taken, naming the first fault it finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CollectionsEditorViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun listsStoredCollectionsAndValidatesAnImport() {
+        val store = CollectionsDataStore(stack.dataStoreProvider, stack.profileManager)
+        runBlocking { store.save(listOf(Collection(id = "c1", title = "Favourites"))) }
+        val viewModel = CollectionsEditorViewModel(store, app)
+        idle()
+        assertEquals(listOf("Favourites"), viewModel.state.value.collections.map { it.title })
+        assertEquals(false, viewModel.state.value.isLoading)
+
+        val folder = """{"id":"f1","title":"Drama","tileShape":"%s","catalogSources":[{"addonId":"a","type":"movie","catalogId":"drama"}]}"""
+        viewModel.validateJson("""[{"id":"c2","title":"Films","folders":[${folder.format("Poster")}]}]""")
+        assertEquals("Collection \"Films\", folder \"Drama\": invalid tileShape \"Poster\"", viewModel.state.value.importError)
+        assertNull(viewModel.state.value.validationResult)
+
+        viewModel.validateJson("""[{"id":"c2","title":"Films","folders":[${folder.format("POSTER")},${folder.format("wide")}]}]""")
+        val result = viewModel.state.value.validationResult!!
+        assertEquals(listOf(true, 1, 2), listOf(result.valid, result.collectionCount, result.folderCount))
+        assertNull(viewModel.state.value.importError)
+    }
+
+    private fun idle() {
+        repeat(5) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
