@@ -4,7 +4,7 @@
  */
 package app.detail;
 
-import util.StringAppender;
+import text.StringAppender;
 
 public final class MarkSeasonUnwatchedEvent extends DetailEvent {
     public final int season;

@@ -1,0 +1,209 @@
+/*
+ * Holds the detail screen of one title: the meta loaded through the meta repository for the
+ * itemId/itemType navigation arguments, its seasons and the episodes of the selected season, and
+ * the watched marks of its episodes. The screen reports user actions through onEvent; one-shot
+ * notices go out through messages.
+ */
+package detail
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.MetaCastRepository
+import app.account.StreamResolver
+import app.detail.CollectionsEditorState
+import app.detail.DetailEvent
+import app.detail.MarkPreviousEpisodesWatched
+import app.detail.MarkSeasonUnwatchedEvent
+import app.detail.MarkSeasonWatchedEvent
+import app.detail.OnOfferPurchased
+import app.detail.SeasonSelectedEvent
+import app.detail.SelectionConsumed
+import app.detail.ToggleEpisodeWatched
+import app.detail.VideoConsumed
+import app.error.ApiError
+import app.error.ApiErrorBase
+import app.error.CatalogEventNone
+import app.error.CatalogSuccess
+import app.error.ErrorMessages
+import app.library2.LibraryRepository
+import app.media.TmdbIdResolver
+import app.media.TmdbImageUrls
+import com.alsario.tvv3.data.local.EpisodeSyncer
+import com.alsario.tvv3.data.local.LayoutPreferenceStore
+import com.alsario.tvv3.data.local.LibraryPrefsStore
+import com.alsario.tvv3.data.local.PlayerSettingsStore
+import com.alsario.tvv3.domain.model.ContentType
+import com.alsario.tvv3.domain.model.Meta
+import com.alsario.tvv3.domain.model.NextToWatch
+import com.alsario.tvv3.domain.model.Video
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DetailViewModel(
+    val context: Context,
+    val repository: MetaCastRepository,
+    val tmdbIdResolver: TmdbIdResolver,
+    val tmdbImageUrls: TmdbImageUrls,
+    val libraryRepository: LibraryRepository,
+    val streamResolver: StreamResolver,
+    val episodeSyncer: EpisodeSyncer,
+    val layoutPreferenceStore: LayoutPreferenceStore,
+    val playerSettingsStore: PlayerSettingsStore,
+    val libraryPrefsStore: LibraryPrefsStore,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
+    val metaType: String = savedStateHandle.get<String>("itemType").orEmpty()
+    val addonBaseUrl: String? = savedStateHandle.get<String>("addonBaseUrl")
+
+    val state = MutableStateFlow(MetaState())
+
+    /** The state under the name the loaders update it by. */
+    val uiState: MutableStateFlow<MetaState>
+        get() = state
+
+    /** The meta repository under the name the loaders read it by. */
+    val metaRepository: MetaCastRepository
+        get() = repository
+
+    private val _messages = MutableSharedFlow<Pair<String, Boolean>>(extraBufferCapacity = 8)
+    /** One-shot notices for the screen: the text, and whether it reports an error. */
+    val messages: SharedFlow<Pair<String, Boolean>> = _messages.asSharedFlow()
+
+    private var loadJob: Job? = null
+
+    init {
+        load()
+    }
+
+    /** (Re)loads the title; each emission of the repository's stream is applied in turn. */
+    fun load() {
+        loadJob?.cancel()
+        state.update { it.copy(isLoading = true, error = null) }
+        loadJob = viewModelScope.launch {
+            repository.observeApiItem(metaType, metaId).collect { result -> applyResult(result) }
+        }
+    }
+
+    private fun applyResult(result: ApiErrorBase) {
+        when (result) {
+            is CatalogSuccess<*> -> (result.data as Meta?)?.let { applyMeta(it) }
+            is ApiError -> state.update {
+                it.copy(isLoading = false, error = ErrorMessages.messageForApiError(result, context))
+            }
+            CatalogEventNone -> state.update { it.copy(isLoading = true) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Puts [meta] on screen. The numbered seasons are listed in order (specials last); the
+     * selected season is kept while the meta still has it, else the first season is chosen.
+     */
+    fun applyMeta(meta: Meta) {
+        val seasonNumbers = meta.videos.mapNotNull { it.season }.distinct()
+        val seasons = seasonNumbers.filter { it > 0 }.sorted() + seasonNumbers.filter { it <= 0 }
+        state.update { current ->
+            val selected = current.selectedSeason?.takeIf { it in seasons } ?: seasons.firstOrNull()
+            val episodes = episodesOf(meta, selected)
+            current.copy(
+                isLoading = false,
+                error = null,
+                meta = meta,
+                seasons = seasons,
+                selectedSeason = selected,
+                episodes = episodes,
+                selectedEpisode = current.selectedEpisode?.takeIf { episode -> episodes.any { it.id == episode.id } },
+            )
+        }
+    }
+
+    private fun episodesOf(meta: Meta, season: Int?): List<Video> =
+        if (season == null) {
+            emptyList()
+        } else {
+            meta.videos.filter { it.season == season }.sortedBy { it.episode ?: 0 }
+        }
+
+    fun onEvent(event: DetailEvent) {
+        when (event) {
+            is SeasonSelectedEvent -> state.update { current ->
+                current.copy(
+                    selectedSeason = event.season,
+                    episodes = current.meta?.let { episodesOf(it, event.season) }.orEmpty(),
+                )
+            }
+            is ToggleEpisodeWatched -> {
+                val key = episodePair(event.video) ?: return
+                state.update { current ->
+                    val watched = key in current.watchedEpisodes
+                    current.copy(
+                        watchedEpisodes = if (watched) current.watchedEpisodes - key else current.watchedEpisodes + key,
+                        watchProgress = if (watched) current.watchProgress - key else current.watchProgress,
+                    )
+                }
+            }
+            is MarkSeasonWatchedEvent -> state.update { current ->
+                current.copy(watchedEpisodes = current.watchedEpisodes + seasonKeys(current, event.season))
+            }
+            is MarkSeasonUnwatchedEvent -> state.update { current ->
+                val keys = seasonKeys(current, event.season)
+                current.copy(
+                    watchedEpisodes = current.watchedEpisodes - keys,
+                    watchProgress = current.watchProgress - keys,
+                )
+            }
+            is MarkPreviousEpisodesWatched -> {
+                val season = event.video.season ?: return
+                val episode = event.video.episode ?: return
+                state.update { current ->
+                    val previous = seasonKeys(current, season).filter { it.second < episode }
+                    current.copy(watchedEpisodes = current.watchedEpisodes + previous)
+                }
+            }
+            // A purchase changes what the title unlocks, so it is loaded again.
+            is OnOfferPurchased -> load()
+            SelectionConsumed -> state.update { it.copy(selectedEpisode = null) }
+            VideoConsumed -> state.update { it.copy(nextToWatch = null) }
+            else -> Unit
+        }
+    }
+
+    private fun seasonKeys(current: MetaState, season: Int): Set<Pair<Int, Int>> =
+        current.meta?.videos.orEmpty()
+            .filter { it.season == season && it.episode != null }
+            .map { season to it.episode!! }
+            .toSet()
+
+    private fun episodePair(video: Video): Pair<Int, Int>? {
+        val season = video.season ?: return null
+        val episode = video.episode ?: return null
+        return season to episode
+    }
+
+    /** The key an episode is tracked by while a write for it runs. */
+    fun episodeKey(video: Video): String = "$metaId:${video.season}:${video.episode}"
+
+    fun showMessage(message: String, isError: Boolean) {
+        _messages.tryEmit(message to isError)
+    }
+
+    fun publish(next: NextToWatch) {
+        state.update { it.copy(nextToWatch = next) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyMeta(viewModel: DetailViewModel, meta: Meta) = viewModel.applyMeta(meta)
+
+        @JvmStatic
+        fun publish(viewModel: DetailViewModel, next: NextToWatch) = viewModel.publish(next)
+    }
+}
