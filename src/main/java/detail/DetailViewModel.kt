@@ -37,7 +37,9 @@ import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.NextToWatch
+import com.alsario.tvv3.domain.model.Stream
 import com.alsario.tvv3.domain.model.Video
+import com.alsario.tvv3.domain.model.WatchProgress
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,6 +80,7 @@ class DetailViewModel(
     val messages: SharedFlow<Pair<String, Boolean>> = _messages.asSharedFlow()
 
     private var loadJob: Job? = null
+    private var streamsJob: Job? = null
 
     init {
         load()
@@ -103,11 +106,36 @@ class DetailViewModel(
         }
     }
 
+    /** Looks up the playable streams of [videoId] (the title itself for a movie, else an episode). */
+    fun loadStreams(videoId: String) {
+        streamsJob?.cancel()
+        state.update { it.copy(isLoadingStreams = true, streamsError = null) }
+        streamsJob = viewModelScope.launch {
+            val result = streamResolver.getStreams(metaType, videoId)
+            state.update { current ->
+                when (result) {
+                    is CatalogSuccess<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val streams = result.data as List<Stream>? ?: emptyList()
+                        current.copy(isLoadingStreams = false, streams = streams)
+                    }
+                    is ApiError -> current.copy(
+                        isLoadingStreams = false,
+                        streams = emptyList(),
+                        streamsError = ErrorMessages.messageForApiError(result, context),
+                    )
+                    else -> current.copy(isLoadingStreams = false)
+                }
+            }
+        }
+    }
+
     /**
      * Puts [meta] on screen. The numbered seasons are listed in order (specials last); the
      * selected season is kept while the meta still has it, else the first season is chosen.
      */
     fun applyMeta(meta: Meta) {
+        val firstMeta = state.value.meta == null
         val seasonNumbers = meta.videos.mapNotNull { it.season }.distinct()
         val seasons = seasonNumbers.filter { it > 0 }.sorted() + seasonNumbers.filter { it <= 0 }
         state.update { current ->
@@ -122,6 +150,10 @@ class DetailViewModel(
                 episodes = episodes,
                 selectedEpisode = current.selectedEpisode?.takeIf { episode -> episodes.any { it.id == episode.id } },
             )
+        }
+        // A movie plays the title itself, so its streams are looked up with the first meta.
+        if (firstMeta && meta.type == ContentType.MOVIE) {
+            loadStreams(meta.id)
         }
     }
 
@@ -143,7 +175,8 @@ class DetailViewModel(
             is ToggleEpisodeWatched -> {
                 val key = episodePair(event.video) ?: return
                 state.update { current ->
-                    val watched = key in current.watchedEpisodes
+                    val watched = key in current.watchedEpisodes ||
+                        current.watchProgress[key]?.isCompleted() == true
                     current.copy(
                         watchedEpisodes = if (watched) current.watchedEpisodes - key else current.watchedEpisodes + key,
                         watchProgress = if (watched) current.watchProgress - key else current.watchProgress,
@@ -205,5 +238,10 @@ class DetailViewModel(
 
         @JvmStatic
         fun publish(viewModel: DetailViewModel, next: NextToWatch) = viewModel.publish(next)
+
+        /** Progress is resumable while it has started and is not completed. */
+        @JvmStatic
+        fun isResumable(progress: WatchProgress): Boolean =
+            progress.position > 0L && !progress.isCompleted()
     }
 }

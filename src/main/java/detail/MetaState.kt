@@ -6,6 +6,7 @@ package detail
 
 import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.NextToWatch
+import com.alsario.tvv3.domain.model.Stream
 import com.alsario.tvv3.domain.model.Video
 import com.alsario.tvv3.domain.model.WatchProgress
 
@@ -24,6 +25,9 @@ data class MetaState(
     val isResolvingIds: Boolean = false,
     val tmdbId: Int? = null,
     val mediaType: String? = null,
+    val streams: List<Stream> = emptyList(),
+    val isLoadingStreams: Boolean = false,
+    val streamsError: String? = null,
 ) {
     /** The watch progress under the name the episode actions read it by. */
     val progressByEpisode: Map<Pair<Int, Int>, WatchProgress>
