@@ -29,7 +29,7 @@ object ExoPlayerFactory {
         playerBuilder: ExoPlayer.Builder,
         context: Context,
         overlayMode: OverlayMode,
-        mediaSourceFactory: MediaSourceFactory?,
+        mediaSourceFactory: PlaybackSourceFactory?,
         dataSourceFactory: DefaultDataSource.Factory,
         extractorsFactory: DefaultExtractorsFactory,
         renderersFactory: DefaultRenderersFactory

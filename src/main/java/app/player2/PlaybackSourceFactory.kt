@@ -26,9 +26,9 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.ExtractorsFactory
 import cache.LruMap
-import downloads.OfflineDownloadHolder
-import logging.ErrorLog
-import network.applyPinning
+import app.downloads.OfflineDownloadManager.Companion as OfflineDownloadHolder
+import app.logging.Logger as ErrorLog
+import app.security.applyPinning
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
@@ -45,7 +45,7 @@ class PlaybackSourceFactory {
      * factory instead of their own factories.
      */
     @JvmField
-    var extractorsFactory: PlayerExtractorsFactory? = null
+    var extractorsFactory: SubtitleExtractorsFactory? = null
 
     @JvmField
     var subtitleParserFactory: SsaSubtitleParserFactory? = null
@@ -91,7 +91,7 @@ class PlaybackSourceFactory {
         // chosen separately below from the same configuration.
         drmConfiguration?.let { config ->
             val licenseUrl = config.licenseServerUrl
-            val drmType = config.getDrmType()
+            val drmType = config.drmType
 
             val drmConfig = when {
                 // "widevine" and "playready" each need a non-blank license URL, and license
@@ -141,7 +141,7 @@ class PlaybackSourceFactory {
         // JSON or license URL is missing, or building throws.
         val drmSessionManager = drmConfiguration?.let { config ->
             val licenseUrl = config.licenseServerUrl
-            val drmType = config.getDrmType()
+            val drmType = config.drmType
             // Order matters: a configured ClearKey setup wins over any type. A null or blank type
             // with a non-blank license URL maps to WIDEVINE_UUID. Example: type null and URL "x"
             // gives WIDEVINE_UUID, while type "other" returns null.
@@ -178,7 +178,7 @@ class PlaybackSourceFactory {
                         // connections kept for 15 seconds, followed redirects and no retry on
                         // connection failure.
                         val drmClientBuilder = OkHttpClient.Builder()
-                        drmClientBuilder.applyPinning()
+                        applyPinning(drmClientBuilder)
                         val drmHttpClient = drmClientBuilder
                             .connectionPool(ConnectionPool(2, 15, TimeUnit.SECONDS))
                             .connectTimeout(drmTimeoutMs, TimeUnit.SECONDS)
