@@ -45,12 +45,13 @@ done
 
 # 1. classes (newest first wins is irrelevant: duplicates are removed via dependencyManagement)
 stamp=$T/aar-classes/.stamp
-if [ ! -f $stamp ] || [ -n "$(find $AARS -name classes.jar -newer $stamp -print -quit)" ]; then
+aar_list=$(ls $AARS/*.aar)   # an AAR added since the stamp unpacks again (its jar entries carry old dates)
+if [ ! -f $stamp ] || [ "$(cat $stamp)" != "$aar_list" ] || [ -n "$(find $AARS -name classes.jar -newer $stamp -print -quit)" ]; then
   for jar in $AARS/*/classes.jar $AARS/*/libs/*.jar; do
     [ -f "$jar" ] || continue
     unzip -qo "$jar" -d $T/aar-classes -x 'META-INF/MANIFEST.MF'
   done
-  touch $stamp
+  echo "$aar_list" > $stamp
 fi
 
 # 2. resources of the app plus every AAR that has some, R for every AAR package
