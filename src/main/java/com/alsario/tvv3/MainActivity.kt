@@ -257,7 +257,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
         // background is not counted as idle time.
         securityGate.lastInteractionAt = SystemClock.elapsedRealtime()
         if (securityGate.state.value.phase === SessionPhase.DroppedBackground) {
-            securityGate.reconnect()
+            securityGate.startConnecting()
         }
     }
 
@@ -273,7 +273,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
         val policy = securityGate.policy
         if (policy != null) {
             val prefs = policy
-            if (prefs.enabled && policy.enforced) {
+            if (prefs.wireguardEnabled && policy.secureSessionRequired) {
                 if (prefs.dropOnBackground && (securityGate.state.value.phase === SessionPhase.Ready || securityGate.state.value.phase === SessionPhase.Connecting)) {
                     // The job runs on the coordinator's own scope rather than the activity's
                     // lifecycleScope. Any other phase, such as DroppedBackground, is left as is.
