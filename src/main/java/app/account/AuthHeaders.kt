@@ -43,7 +43,7 @@ object AuthHeaders {
     // ─── Request headers ──────────────────────────────────────────────────────
 
     /** True when any header name is `Authorization`, ignoring case. */
-    private fun hasAuthorization(headers: Map<String, String>): Boolean =
+    internal fun hasAuthorization(headers: Map<String, String>): Boolean =
         headers.keys.any { it.equals("Authorization", ignoreCase = true) }
 
     /**
@@ -90,7 +90,7 @@ object AuthHeaders {
 
     private val jwtClaimKeys = listOf("sub", "username", "role", "jti")
 
-    private fun getToken(): String? = runCatching { tokenProvider() }.getOrNull()?.trim()?.takeIf { it.isNotEmpty() }
+    internal fun getToken(): String? = runCatching { tokenProvider() }.getOrNull()?.trim()?.takeIf { it.isNotEmpty() }
 
     // ─── URL helpers ──────────────────────────────────────────────────────────
 
