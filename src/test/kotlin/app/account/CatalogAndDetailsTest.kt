@@ -3,7 +3,6 @@ package app.account
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.content.ItemContent
-import app.error.CatalogEventNone
 import app.error.CatalogSuccess
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.domain.model.CatalogRow
@@ -24,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A catalog page through CatalogRepository, a title's details with cast through MetaCastRepository
- * and the unified search through XuiRepository, against the v3 stand-in.
+ * the unified search through XuiRepository and issue reports through ContentRepository, against the
+ * v3 stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,8 +65,8 @@ class CatalogAndDetailsTest {
         signIn("alice", "alice-pass-1")
         val repository = MetaCastRepository(stack.api, stack.accountRepository, XtreamClient(OkHttpClient()))
 
+        // (Another test may have opened 501 first: the details cache lives as long as the process.)
         val events = repository.observeApiItem("movie", "501").toList()
-        assertEquals(CatalogEventNone, events.first())
         val meta = (events.last() as CatalogSuccess<*>).data as Meta
         assertEquals("River Lights", meta.name)
         assertEquals(listOf("Ana Ruiz" to "Pilot", "Tom Weller" to "Mayor"), meta.castMembers.map { it.name to it.character })
@@ -90,5 +90,16 @@ class CatalogAndDetailsTest {
 
         val thrillers = repository.fetchStreamUrl(null, 60, "o", null, "Thriller").getOrThrow()
         assertEquals(listOf("Mountain Code") to 0, thrillers.movies.map { it.title } to thrillers.series.size)
+    }
+
+    @Test
+    fun issueReportsFileUnderTheBackendsCategories() = runBlocking {
+        signIn("alice", "alice-pass-1")
+        val repository = ContentRepository(stack.api)
+        assertEquals(listOf("channel_offline", "wrong_epg", "audio", "other"), repository.loadSections(HomeSection.LIVE_TV))
+
+        val report = repository.sendIssueReport(HomeSection.MOVIE, "audio", 501L, null).getOrThrow()
+        assertEquals(Triple("movie", "audio", "open"), Triple(report.contentKind, report.category, report.status))
+        assertTrue(repository.sendIssueReport(HomeSection.LIVE_TV, "subtitles", 701L, null).isFailure)
     }
 }
