@@ -2,13 +2,14 @@
  * Stands in for androidx.navigation.NavHostController (shortened name used by the code): a
  * subtype of the library's controller, made as rememberNavController makes it (with the compose
  * and dialog navigators), with the library calls under the names the compiled callers use:
- * d navigate(route), c navigate(route, options), e popBackStack(), f popBackStack(route, inclusive).
+ * d navigate(route), c navigate(route, options) with the options as a d5.e0_2, e popBackStack(),
+ * f popBackStack(route, inclusive), a getBackStackEntry(route) and b() currentBackStackEntry, both
+ * as d5.j.
  */
 package d5
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 
@@ -18,8 +19,14 @@ open class a0_2(context: Context) : NavHostController(context) {
         navigatorProvider.addNavigator(DialogNavigator())
     }
 
-    /** navigate(route, builder) */
-    fun c(route: String, builder: (NavOptionsBuilder) -> Unit) = navigate(route) { builder(this) }
+    /** navigate(route, builder); the builder is handed over as a d5.e0_2 */
+    fun c(route: String, builder: (e0_2) -> Any?) = navigate(route) { builder(e0_2(this)) }
+
+    /** getBackStackEntry(route) */
+    fun a(route: String): j = j(getBackStackEntry(route))
+
+    /** currentBackStackEntry */
+    fun b(): j? = currentBackStackEntry?.let { j(it) }
 
     /** popBackStack() */
     fun e(): Boolean = popBackStack()

@@ -11,7 +11,7 @@ import android.os.Bundle
 import java.util.regex.Pattern
 import app.coil.fetch.RouteActionHandler
 import app.broadcast.AppSupport
-import app.download.Routes
+import app.download.Detail
 
 class DetailLauncher : Function0<Any> {
     @JvmField
@@ -93,7 +93,7 @@ class DetailLauncher : Function0<Any> {
                 // When the lookup throws or returns null, a new route is built from id, type,
                 // focus values and flag and handed to nav.c.
                 if (detailEntry == null) {
-                    val destination = Routes.detail(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, enabled, null, 64)
+                    val destination = Detail.buildPath(contentId, contentType, null, returnFocusSeason, returnFocusEpisode, enabled, null, 64)
                     nav.c(destination, RouteActionHandler(11))
                     return@run
                 }
