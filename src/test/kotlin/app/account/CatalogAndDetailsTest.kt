@@ -8,7 +8,6 @@ import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
-import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -35,10 +34,7 @@ class CatalogAndDetailsTest {
     @After
     fun tearDown() = stack.close()
 
-    private suspend fun signIn(username: String, password: String) {
-        val response = stack.api.login(LoginRequest(username, password, "tv-device-1"))
-        stack.authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
-    }
+    private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test
     fun catalogPageHoldsTheTitlesOfItsGroup() = runBlocking {

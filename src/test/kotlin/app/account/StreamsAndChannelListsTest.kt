@@ -6,7 +6,6 @@ import app.error.ApiError
 import app.error.CatalogSuccess
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.domain.model.Stream
-import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -27,10 +26,7 @@ class StreamsAndChannelListsTest {
     @After
     fun tearDown() = stack.close()
 
-    private suspend fun signIn(username: String, password: String) {
-        val response = stack.api.login(LoginRequest(username, password, "tv-device-1"))
-        stack.authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
-    }
+    private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test
     fun streamOfAFreeTitleResolvesAndAPaidOneStaysLocked() = runBlocking {

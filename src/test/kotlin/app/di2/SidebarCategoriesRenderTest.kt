@@ -3,16 +3,10 @@ package app.di2
 import android.app.Application
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import app.haze.HazeSourceState
@@ -28,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.composeTexts
 
 /**
  * The v3 sidebar (drawerContent) drawn by real Compose with the categories the signed-in user gets
@@ -77,20 +72,5 @@ class SidebarCategoriesRenderTest {
         assertEquals(listOf(second.route), opened.map { it.route })
     }
 
-    private fun texts(activity: ComponentActivity): List<String> {
-        val root = findRoot(activity.window.decorView) ?: error("no Compose root in the activity")
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun texts(activity: ComponentActivity) = composeTexts(activity)
 }

@@ -3,16 +3,10 @@ package app.home
 import android.app.Application
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.catalog3.HeroCarousel
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.MetaPreview
@@ -26,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.composeTexts
 
 /**
  * The home hero carousel (HeroCarouselKt) drawn by real Compose: the focused carousel shows the
@@ -72,20 +67,5 @@ class HeroCarouselRenderTest {
     // Long enough for the 300 ms cross-fade, short of the 8 s automatic advance.
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    private fun texts(activity: ComponentActivity): List<String> {
-        val root = findRoot(activity.window.decorView) ?: error("no Compose root in the activity")
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun texts(activity: ComponentActivity) = composeTexts(activity)
 }

@@ -2,16 +2,10 @@ package app.home
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextStyle
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppRepository
@@ -27,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.composeTexts
 
 /**
  * The v3 home sections (HomeSections.HomeContent, replayed through its compiled-form restart
@@ -64,20 +59,5 @@ class HomeSectionsRenderTest {
         assertTrue(texts.toString(), texts.any { "New channels added" in it })
     }
 
-    private fun texts(activity: ComponentActivity): List<String> {
-        val root = findRoot(activity.window.decorView) ?: error("no Compose root in the activity")
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun texts(activity: ComponentActivity) = composeTexts(activity)
 }

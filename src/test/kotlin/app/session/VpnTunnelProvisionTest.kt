@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.V3Stack
-import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,10 +26,7 @@ class VpnTunnelProvisionTest {
     @After
     fun tearDown() = stack.close()
 
-    private suspend fun signIn(username: String, password: String) {
-        val response = stack.api.login(LoginRequest(username, password, "tv-device-1"))
-        stack.authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
-    }
+    private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test
     fun provisionedTunnelWaitsForConsentAndIsTornDown() = runBlocking {

@@ -45,11 +45,7 @@ class V3DataLayerAgainstStubServerTest {
     fun tearDown() = stack.close()
 
     /** What the sign-in screen does with a login answer: keep it in the session store. */
-    private suspend fun signIn(username: String, password: String) {
-        val response = stack.api.login(LoginRequest(username, password, "tv-device-1"))
-        assertTrue("login refused: ${response.code()}", response.isSuccessful)
-        stack.authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
-    }
+    private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test
     fun signInKeepsTheSessionAndSignsLaterRequests() = runBlocking {

@@ -8,6 +8,7 @@ import app.account.ApiService
 import app.account.AuthApi
 import app.account.AuthInterceptor
 import app.account.AuthManager
+import com.selvemex.contract.LoginRequest
 import app.account.PinnedDns
 import app.account.ProfileLockInterceptor
 import app.coil.fetch.PinnedDnsAdapter
@@ -73,6 +74,13 @@ class V3Stack(val context: Context) : AutoCloseable {
     val accountRepository get() = AccountRepository(api, authManager)
     val watchProgressRepository get() = WatchProgressRepository(api, watchProgressPreferences)
     val profileSyncRepository get() = ProfileSyncRepository(syncApi, profileLockStore, profileManager, profileLockSignal)
+
+    /** Signs in through the backend's login and stores the session as the program does. */
+    suspend fun signIn(username: String, password: String) {
+        val response = api.login(LoginRequest(username, password, "tv-device-1"))
+        check(response.isSuccessful) { "login refused: ${response.code()}" }
+        authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
+    }
 
     override fun close() = server.close()
 
