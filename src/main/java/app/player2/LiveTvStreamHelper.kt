@@ -1,0 +1,18 @@
+/*
+ * A remembered subtitle choice for the player: an internal track (InternalTrackKey), an addon
+ * subtitle (SubtitleAddon) or subtitles switched off (DisabledSelection). Callers name it
+ * LiveTvStreamHelper, PlayerTrackOption and AddonSubtitleSelection.
+ */
+package app.player2
+
+sealed class LiveTvStreamHelper
+
+typealias PlayerTrackOption = LiveTvStreamHelper
+
+typealias AddonSubtitleSelection = LiveTvStreamHelper
+
+/** The addon subtitle choice, declared in SubtitleAddon.kt as Addon. */
+internal typealias SubtitleAddon = Addon
+
+/** A subtitle choice bound to the stream it was made for, declared in ExplicitSubtitleSelection.kt. */
+typealias ExplicitSubtitleSelection = ExplicitSubtitleSelectionForEngineSwitch
