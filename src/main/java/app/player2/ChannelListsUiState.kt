@@ -8,7 +8,7 @@ data class ChannelListsUiState(
     val enabled: Boolean,
     val isLoading: Boolean,
     val isSaving: Boolean,
-    val lists: List<ChannelListState>,
+    val lists: List<UserChannelListUi>,
     val channelIdsByList: Map<String, List<String>>,
     val editingListId: Long?,
     val editingEntries: List<String>,
