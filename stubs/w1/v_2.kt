@@ -29,6 +29,18 @@ class v_2(@JvmField val a: Long) {
         @JvmStatic fun d(x: Long, y: Long): Boolean = x == y
         /** Color.toString-impl */
         @JvmStatic fun j(color: Long): String = Color(color.toULong()).toString()
+
+        // The same members under the names the project's callers use (app.graphics.ColorValue).
+        /** Color.Transparent */
+        @JvmField val transparent: Long = k
+        /** Color.copy(alpha = alpha) */
+        @JvmStatic fun copy(color: Long, alpha: Float): Long = c(color, alpha)
+        /** Color.copy(alpha = alpha) */
+        @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = c(color, alpha)
+        /** Color.alpha */
+        @JvmStatic fun alphaOf(color: Long): Float = Color(color.toULong()).alpha
+        /** Color.toString-impl */
+        @JvmStatic fun asText(color: Long): String = j(color)
     }
 }
 

@@ -1,0 +1,7 @@
+/*
+ * Stands in for androidx.compose.ui.Alignment.Companion under the name some callers import from
+ * app.modifier: the same stand-in as app.compat.Alignment.
+ */
+package app.modifier
+
+typealias Alignment = app.compat.Alignment
