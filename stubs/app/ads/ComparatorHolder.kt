@@ -5,5 +5,7 @@
 package app.ads
 
 object ComparatorHolder {
-    @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun compareValues(a: Comparable<*>?, b: Comparable<*>?): Int =
+        kotlin.comparisons.compareValues(a as Comparable<Any>?, b as Comparable<Any>?)
 }

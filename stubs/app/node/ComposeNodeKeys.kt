@@ -5,7 +5,7 @@
  * (SetMeasurePolicy), setLocals/setLocalMap/setCompositionLocals/setApplier/density
  * (SetResolvedCompositionLocals), setKeyHash/compositeKeyHash/setCompositeKeyHash
  * (SetCompositeKeyHash), setModifier/modifier (SetModifier) and nodeUpdate/applyUpdate/nodeInit/
- * nodeClearer/clearNode/onAttach (ApplyOnDeactivatedNodeAssertion). Each is the library's own
+ * nodeClearer/clearNode/onAttach/keyHashCallback (ApplyOnDeactivatedNodeAssertion). Each is the library's own
  * function, as held by p2.g_2.
  */
 package app.node
@@ -25,11 +25,13 @@ object ComposeNodeKeys {
     @JvmField val setApplier: p2.e_2 = p2.g_2.e
     @JvmField val applierSetter: p2.e_2 = p2.g_2.e
     @JvmField val density: p2.e_2 = p2.g_2.e
+    @JvmField val locals: p2.e_2 = p2.g_2.e
 
     @JvmField val setKeyHash: p2.e_2 = p2.g_2.g
     @JvmField val compositeKeyHash: p2.e_2 = p2.g_2.g
     @JvmField val setCompositeKeyHash: p2.e_2 = p2.g_2.g
     @JvmField val keyHashSetter: p2.e_2 = p2.g_2.g
+    @JvmField val keyHash: p2.e_2 = p2.g_2.g
 
     @JvmField val setModifier: p2.e_2 = p2.g_2.d
     @JvmField val modifier: p2.e_2 = p2.g_2.d
@@ -41,4 +43,5 @@ object ComposeNodeKeys {
     @JvmField val nodeClearer: p2.d_2 = p2.g_2.h
     @JvmField val clearNode: p2.d_2 = p2.g_2.h
     @JvmField val onAttach: p2.d_2 = p2.g_2.h
+    @JvmField val keyHashCallback: p2.d_2 = p2.g_2.h
 }
