@@ -2,7 +2,7 @@
  * Stands in for androidx.compose.ui.geometry.Size (the boxed value class) under its shortened
  * name: field a is the packed value (width high, height low); the static members are the
  * library's Size.getHeight-impl (b), getMinDimension-impl (c), getWidth-impl (d) and
- * isEmpty-impl (e) on a packed value.
+ * isEmpty-impl (e), equals-impl0 (a) and toString-impl (f) on a packed value.
  */
 package v1
 
@@ -19,5 +19,13 @@ class d_2(@JvmField val a: Long) {
         @JvmStatic fun c(packed: Long): Float = size(packed).minDimension
         @JvmStatic fun d(packed: Long): Float = size(packed).width
         @JvmStatic fun e(packed: Long): Boolean = size(packed).isEmpty()
+        /** Size.equals-impl0 */
+        @JvmStatic fun a(x: Long, y: Long): Boolean = x == y
+        /** Size.toString-impl */
+        @JvmStatic fun f(packed: Long): String = size(packed).toString()
+        /** Size.getWidth-impl, under the name app.geometry.Dimen's callers use */
+        @JvmStatic fun width(packed: Long): Float = d(packed)
+        /** Size.getHeight-impl, under the name app.geometry.Dimen's callers use */
+        @JvmStatic fun height(packed: Long): Float = b(packed)
     }
 }

@@ -1,5 +1,7 @@
 package ui.style
 
+import androidx.compose.foundation.BorderStroke
+
 /**
  * Border stroke applied to the surface in each interaction state.
  */
