@@ -4,6 +4,6 @@
 package app.home
 
 data class FocusedCatalogSelection(
-    val focusKey: String,
-    val payload: HomeFocusedCatalogPayload,
+    @JvmField val focusKey: String,
+    @JvmField val payload: HomeFocusedCatalogPayload,
 )

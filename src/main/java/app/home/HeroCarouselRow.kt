@@ -5,16 +5,16 @@
 package app.home
 
 data class HeroCarouselRow(
-    val key: String,
-    val title: String,
-    val globalRowIndex: Int,
-    val items: List<HomeCatalogItem>,
-    val catalogId: String? = null,
-    val addonId: String? = null,
-    val apiType: String? = null,
-    val supportsSkip: Boolean = false,
-    val hasMore: Boolean = false,
-    val isLoading: Boolean = false,
+    @JvmField val key: String,
+    @JvmField val title: String,
+    @JvmField val globalRowIndex: Int,
+    @JvmField val items: List<HomeCatalogItem>,
+    @JvmField val catalogId: String? = null,
+    @JvmField val addonId: String? = null,
+    @JvmField val apiType: String? = null,
+    @JvmField val supportsSkip: Boolean = false,
+    @JvmField val hasMore: Boolean = false,
+    @JvmField val isLoading: Boolean = false,
 ) {
     fun withGlobalRowIndex(value: Int): HeroCarouselRow = copy(globalRowIndex = value)
 }

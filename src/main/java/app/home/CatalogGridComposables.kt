@@ -1,0 +1,8 @@
+/*
+ * The kinds of item a modern home row holds (SectionTitle.content): a catalog title (CatalogKey),
+ * a continue-watching entry (ContinueWatchingItem) and a collection folder (CollectionFolder2).
+ * ListItemAccessor, PosterPrefetchJob and ItemPositionCollector tell them apart by type.
+ */
+package app.home
+
+sealed class CatalogGridComposables

@@ -1,0 +1,19 @@
+/*
+ * One item of a modern home row (HeroCarouselRow.items, Hero.items): its focus key, its kind
+ * (a catalog title, a continue-watching entry or a collection folder) and the hero preview shown
+ * while it is focused. Callers also name it HomeCatalogItem and HeroCarouselItem, and read its
+ * kind as content or item.
+ */
+package app.home
+
+data class SectionTitle(
+    @JvmField val key: String,
+    @JvmField val content: CatalogGridComposables,
+    @JvmField val preview: HeroPreview?,
+) {
+    val item: CatalogGridComposables get() = content
+}
+
+typealias HomeCatalogItem = SectionTitle
+
+typealias HeroCarouselItem = SectionTitle

@@ -1,0 +1,13 @@
+// Stands in for kotlin.collections.MapsKt (shortened name used by the code): o(n) is
+// mapCapacity(n), the initial capacity for a hash map that holds n entries; hands on to the
+// standard library's own function.
+package wd;
+
+public final class b0_2 {
+    private b0_2() {
+    }
+
+    public static int o(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+}
