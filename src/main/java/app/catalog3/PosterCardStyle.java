@@ -7,7 +7,7 @@ package app.catalog3;
 
 import app.text.StringAppender;
 import lf.TextUtils2;
-import com.alsario.tvv3.data.local.LocalStrings;
+import com.alsario.tvv3.data.local.LocalHelpers;
 
 public final class PosterCardStyle {
 
@@ -79,7 +79,7 @@ public final class PosterCardStyle {
         String borderStr = m3.f_2.d(focusedBorderWidth);
 
         StringBuilder sb = StringAppender.begin("PosterCardStyle(width=", widthStr, ", height=", heightStr, ", cornerRadius=");
-        LocalStrings.appendAll(sb, cornerStr, ", focusedBorderWidth=", borderStr, ", focusedScale=");
+        LocalHelpers.appendAll(sb, cornerStr, ", focusedBorderWidth=", borderStr, ", focusedScale=");
         sb.append(focusedScale);
         sb.append(")");
         return sb.toString();

@@ -3,6 +3,8 @@
  */
 package app.home
 
+import com.alsario.tvv3.domain.model.Video as VideoParser
+
 data class CwMetaSummary(
     val id: String,
     val name: String,

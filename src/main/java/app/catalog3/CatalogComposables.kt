@@ -1,0 +1,69 @@
+/*
+ * Shared catalog composables that screens call in source form: the loading indicator shown while
+ * a catalog or session loads, and the empty state (optional icon, title and subtitle) shown when
+ * a finished load has nothing to list.
+ */
+package app.catalog3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+object CatalogComposables {
+    /** A spinner centred in the space the modifier gives it. */
+    @Composable
+    fun LoadingIndicator(modifier: Modifier = Modifier) {
+        CircularProgressIndicator(
+            modifier = modifier.wrapContentSize(Alignment.Center),
+            color = MaterialTheme.colorScheme.primary,
+        )
+    }
+
+    /** Icon (when given), title and subtitle, stacked and centred. */
+    @Composable
+    fun EmptyState(
+        title: String,
+        subtitle: String,
+        icon: ImageVector? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        Column(
+            modifier = modifier.padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            if (icon != null) {
+                Icon(
+                    imageVector = icon,
+                    contentDescription = null,
+                    modifier = Modifier.size(48.dp),
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            Text(
+                text = title,
+                style = MaterialTheme.typography.titleMedium,
+                color = MaterialTheme.colorScheme.onSurface,
+                textAlign = TextAlign.Center,
+            )
+            Text(
+                text = subtitle,
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
