@@ -157,8 +157,7 @@ class AuthManager(
 
     suspend fun readExpiryMillis(): Long? {
         val data = AlsaRioAuthStore.getAuthDataStore(context).data.first()
-        // Returns the userId entry, or lastAccountUserId if it is absent; the login methods below
-        // write the computed expiry into userId.
+        // Returns the userId entry, or lastAccountUserId if it is absent.
         return data[PreferenceKeys.userId] ?: data[PreferenceKeys.lastAccountUserId]
     }
 
@@ -254,7 +253,7 @@ class AuthManager(
             prefs[PreferenceKeys.deviceLabel] = deviceLabel.orEmpty()
             prefs[PreferenceKeys.lastAuth] = lastAuth.orEmpty()
             // xuiUserId and premiumExpireMs are reset to 0 on each login.
-            prefs[PreferenceKeys.userId] = expiry
+            prefs[PreferenceKeys.userId] = user.id
             prefs[PreferenceKeys.xuiUserId] = 0L
             prefs[PreferenceKeys.expiryTimeMs] = expiry
             prefs[PreferenceKeys.premiumExpireMs] = 0L
@@ -311,7 +310,7 @@ class AuthManager(
         encryptedSecretsStore.putSecret("user_agent", uaString)
 
         AlsaRioAuthStore.getAuthDataStore(context).edit { prefs ->
-            prefs[PreferenceKeys.userId] = expiry
+            prefs[PreferenceKeys.userId] = user.id
             // newId is reset to 0 on each AlsaRio login.
             prefs[PreferenceKeys.newId] = 0L
             prefs[PreferenceKeys.expiryTimeMs] = expiry

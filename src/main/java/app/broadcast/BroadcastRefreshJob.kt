@@ -6,6 +6,8 @@ package app.broadcast
 
 import com.alsario.tvv3.domain.model.BroadcastInfo
 import com.alsario.tvv3.domain.model.BroadcastLevel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -39,4 +41,12 @@ suspend fun runBroadcastRefresh(vm: BroadcastViewModel) {
         // once per interval.
         delay(BROADCAST_REFRESH_INTERVAL_MS)
     }
+}
+
+/** The refresh loop as the launch block that starts it: runs [runBroadcastRefresh] for [vm]. */
+class BroadcastRefreshJob(
+    private val vm: BroadcastViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runBroadcastRefresh(vm)
 }

@@ -30,7 +30,8 @@ class BroadcastViewModel(
     val dismissStore: DismissedBroadcastsRepository,
 ) : ViewModel() {
 
-    var refreshStarted: Boolean = false
+    /** Set once the refresh loop has been launched, so a second launch is skipped. */
+    var dismissed: Boolean = false
 
     /**
      * Holds the full fetched list, dismissed entries included; the dismissed ones are removed only
@@ -40,8 +41,8 @@ class BroadcastViewModel(
 
     /** The broadcasts to show now: fetched ones minus the locally-dismissed ones. */
     val uiState: StateFlow<List<BroadcastInfo>> =
-        combine(broadcasts, dismissStore.connectionLocalFlow) { broadcasts, dismissed ->
-            broadcasts.filterNot { it.id in dismissed }
+        combine(broadcasts, dismissStore.store) { broadcasts, dismissed ->
+            broadcasts.filterNot { it.id.toString() in dismissed }
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),

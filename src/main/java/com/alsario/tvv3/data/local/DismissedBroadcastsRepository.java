@@ -10,7 +10,7 @@ import android.content.Context;
 public final class DismissedBroadcastsRepository {
     public final Context context;
     public final p4.g_2 dismissedKey;
-    public final PreferenceFlowSource store;
+    public final PreferenceFlowSource<java.util.Set<String>> store;
     
     public DismissedBroadcastsRepository(Context context) {
         this.context = context;
