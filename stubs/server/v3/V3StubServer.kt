@@ -144,6 +144,11 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 readNews.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(seg[2].toLong())
                 success()
             }
+            method == "GET" && seg == listOf("user", "broadcasts") -> ok(JsonArray().apply {
+                seed.getAsJsonArray("broadcasts").map { it.asJsonObject }
+                    .filter { b -> b.getAsJsonArray("platforms").any { it.asString == query["platform"] } }
+                    .forEach { b -> add(b.deepCopy().apply { remove("platforms") }) }
+            })
             method == "GET" && seg == listOf("content", "categories") -> ok(seed.getAsJsonArray("categories"))
             seg.getOrNull(0) == "content" && seg.size >= 2 -> contentRoute(user, seg.drop(1))
             method == "GET" && seg.getOrNull(0) == "episodes" && seg.size == 3 -> episodeStreams(user, seg[1].toLong(), seg[2] == "streams")
