@@ -4,19 +4,21 @@
  * enabled value, and a caseIndex. The caseIndex decides which action subtype source is cast to and
  * which integer selector goes into SaveFlagsSuspendLambda. invoke builds a fresh copy through
  * create and runs its invokeSuspend, which reads the flag, moves label to 1 and hands the save to
- * CommonUtils2.executeRequest on the repository's dispatcher. If the request returns
+ * editFlags, an edit of the repository's store. If the request returns
  * COROUTINE_SUSPENDED, the copy returns and is later resumed in the label 1 arm, which only
  * rethrows a failure before returning Unit.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.settings2
 
-import app.compat.CommonUtils2
+import app.compat.q
 import com.alsario.tvv3.data.local.LocalLibraryRepository
 import com.alsario.tvv3.data.local.SaveFlagsSuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Suspend block that stores one library toggle; [caseIndex] selects which toggle is saved. */
@@ -60,7 +62,7 @@ class LibrarySyncAction(
                         label = 1
                         // The continuation passed is this object, so when the request completes
                         // later its result comes back through invokeSuspend with label already 1.
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, nextEnabled, null, 11), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, nextEnabled, null, 11), this as Continuation<Any?>)
                         // Any value other than COROUTINE_SUSPENDED means the request finished
                         // without suspending; control then falls through to return Unit without a
                         // second pass.
@@ -86,7 +88,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled2 = (source as ToggleModernHomeAction).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled2, null, 10), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled2, null, 10), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -105,7 +107,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled3 = (source as ToggleEnrichContinueWatching).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled3, null, 8), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled3, null, 8), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -124,7 +126,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled4 = (source as ToggleArtwork).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled4, null, 9), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled4, null, 9), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -143,7 +145,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled5 = (source as ToggleBasicInfo).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled5, null, 5), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled5, null, 5), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -164,7 +166,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled6 = (source as ToggleCollections).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled6, null, 0), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled6, null, 0), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -183,7 +185,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled7 = (source as ToggleCredits).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled7, null, 2), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled7, null, 2), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -202,7 +204,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled8 = (source as ToggleDetails).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled8, null, 1), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled8, null, 1), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -221,7 +223,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled9 = (source as ToggleEpisodesAction).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled9, null, 3), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled9, null, 3), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -240,7 +242,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled10 = (source as ToggleMoreLikeThisAction).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled10, null, 4), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled10, null, 4), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -259,7 +261,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled11 = (source as ToggleNetworksAction).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled11, null, 7), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled11, null, 7), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -278,7 +280,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled12 = (source as ToggleProductionsAction).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled12, null, 12), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled12, null, 12), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -299,7 +301,7 @@ class LibrarySyncAction(
                         val libraryRepository = owner.libraryRepository
                         val enabled13 = (source as ToggleReleaseDatesAction).enabled
                         label = 1
-                        val outcome = CommonUtils2.executeRequest(LocalLibraryRepository.dispatcher(libraryRepository), SaveFlagsSuspendLambda(libraryRepository, enabled13, null, 6), this as Continuation<Any?>)
+                        val outcome = editFlags(libraryRepository, SaveFlagsSuspendLambda(libraryRepository, enabled13, null, 6), this as Continuation<Any?>)
                         if (outcome == suspended) {
                             return suspended
                         }
@@ -403,3 +405,15 @@ class LibrarySyncAction(
         }
     }
 }
+
+/**
+ * PreferencesKt.edit of the repository's store with [transform] as the edit, started with
+ * [completion] as its continuation: returns COROUTINE_SUSPENDED while the edit runs, else its
+ * result.
+ */
+private fun editFlags(repository: LocalLibraryRepository, transform: SaveFlagsSuspendLambda, completion: Continuation<Any?>): Any? =
+    suspend {
+        repository.store().q { prefs ->
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> transform.invoke(prefs, zd.Continuation.of<Any?>(continuation)) }
+        }
+    }.startCoroutineUninterceptedOrReturn(completion)

@@ -1,6 +1,6 @@
 /*
- * Base of the intents a settings screen sends (such as SetLanguage).
+ * The settings screen's intents (such as SetLanguage) are its SettingsEvents.
  */
 package app.settings2
 
-abstract class SettingsIntent
+typealias SettingsIntent = SettingsEvent

@@ -16,16 +16,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class SettingsViewModel(
-    val dataStore: LocalLibraryRepository,
+    val libraryRepository: LocalLibraryRepository,
     val trailerService: TrailerService
 ) : ViewModel() {
     /**
      * Fourteen positional values seed the state, and collectors of state see exactly these until
      * something assigns _state.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         SettingsState(false, false, true, "en", true, true, true, true, true, true, true, true, true, true)
     )
     val state: StateFlow<SettingsState> = _state.asStateFlow()
@@ -38,43 +39,43 @@ class SettingsViewModel(
 
     fun onEvent(event: SettingsEvent) {
         // Every toggle passes the event and its own fixed index to LibrarySyncAction, and indexes
-        // 0 to 12 are each used by exactly one toggle. Only SetLanguage writes through dataStore
-        // directly.
+        // 0 to 12 are each used by exactly one toggle. Only SetLanguage writes through
+        // libraryRepository directly.
         when (event) {
-            is SettingsEvent.ToggleEnabled -> launchEffect(LibrarySyncAction(this, event, null, 5))
-            is SettingsEvent.ToggleModernHomeAction -> launchEffect(LibrarySyncAction(this, event, null, 6))
-            is SettingsEvent.ToggleEnrichContinueWatching -> launchEffect(LibrarySyncAction(this, event, null, 7))
-            is SettingsEvent.SetLanguage -> launchEffect { dataStore.setLanguage(event.value) }
-            is SettingsEvent.ToggleArtwork -> launchEffect(LibrarySyncAction(this, event, null, 8))
-            is SettingsEvent.ToggleBasicInfo -> launchEffect(LibrarySyncAction(this, event, null, 9))
-            is SettingsEvent.ToggleDetails -> launchEffect(LibrarySyncAction(this, event, null, 10))
-            is SettingsEvent.ToggleReleaseDatesAction -> {
+            is ToggleEnabled -> launchEffect(LibrarySyncAction(this, event, null, 0))
+            is ToggleModernHomeAction -> launchEffect(LibrarySyncAction(this, event, null, 1))
+            is ToggleEnrichContinueWatching -> launchEffect(LibrarySyncAction(this, event, null, 2))
+            is SetLanguage -> launchEffect(suspend { libraryRepository.setLanguage(event.language) } as Function1<Continuation<*>, Any?>)
+            is ToggleArtwork -> launchEffect(LibrarySyncAction(this, event, null, 3))
+            is ToggleBasicInfo -> launchEffect(LibrarySyncAction(this, event, null, 4))
+            is ToggleDetails -> launchEffect(LibrarySyncAction(this, event, null, 7))
+            is ToggleReleaseDatesAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 12))
+            }
+            is ToggleCredits -> launchEffect(LibrarySyncAction(this, event, null, 6))
+            is ToggleProductionsAction -> {
                 launchEffect(LibrarySyncAction(this, event, null, 11))
             }
-            is SettingsEvent.ToggleCredits -> launchEffect(LibrarySyncAction(this, event, null, 12))
-            is SettingsEvent.ToggleProductionsAction -> {
-                launchEffect(LibrarySyncAction(this, event, null, 0))
+            is ToggleNetworksAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 10))
             }
-            is SettingsEvent.ToggleNetworksAction -> {
-                launchEffect(LibrarySyncAction(this, event, null, 1))
+            is ToggleEpisodesAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 8))
             }
-            is SettingsEvent.ToggleEpisodesAction -> {
-                launchEffect(LibrarySyncAction(this, event, null, 2))
+            is ToggleMoreLikeThisAction -> {
+                launchEffect(LibrarySyncAction(this, event, null, 9))
             }
-            is SettingsEvent.ToggleMoreLikeThisAction -> {
-                launchEffect(LibrarySyncAction(this, event, null, 3))
-            }
-            is SettingsEvent.ToggleCollections -> launchEffect(LibrarySyncAction(this, event, null, 4))
+            is ToggleCollections -> launchEffect(LibrarySyncAction(this, event, null, 5))
         }
     }
 
     private fun launchEffect(
-        block: suspend () -> Unit
+        block: Function1<Continuation<*>, Any?>
     ) {
         // Each call starts its own coroutine and nothing awaits it, so two quick events may finish
         // in either order.
         viewModelScope.launch {
-            block()
+            (block as suspend () -> Unit)()
         }
     }
 }

@@ -1,13 +1,12 @@
 /*
- * Immutable SettingsScreensKt subtype holding a single enabled flag; equals requires a
+ * Immutable SettingsEvent subtype holding a single enabled flag; equals requires a
  * ToggleArtwork with the same flag, hashCode comes from Boolean.hashCode of it, and toString
- * passes the labelled flag to TextUtils2.concatWithFlag.
+ * passes the labelled flag to lf.e_2.i.
  */
 package app.settings2;
 
-import lf.TextUtils2;
 
-public final class ToggleArtwork extends SettingsScreensKt {
+public final class ToggleArtwork extends SettingsEvent {
     public final boolean enabled;
 
     public ToggleArtwork(boolean enabled) {
@@ -32,6 +31,6 @@ public final class ToggleArtwork extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return TextUtils2.concatWithFlag("ToggleArtwork(enabled=", ")", this.enabled);
+        return lf.e_2.i("ToggleArtwork(enabled=", ")", this.enabled);
     }
 }

@@ -1,13 +1,12 @@
 /*
- * SettingsScreensKt subtype that carries only an enabled flag, set at construction and never
+ * SettingsEvent subtype that carries only an enabled flag, set at construction and never
  * changed. Value equality, the hash and the text form are all computed from that one flag, so
  * instances with equal flags are interchangeable.
  */
 package app.settings2;
 
-import lf.TextUtils2;
 
-public final class ToggleBasicInfo extends SettingsScreensKt {
+public final class ToggleBasicInfo extends SettingsEvent {
     public final boolean enabled;
 
     public ToggleBasicInfo(boolean enabled) {
@@ -32,6 +31,6 @@ public final class ToggleBasicInfo extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return TextUtils2.concatWithFlag("ToggleBasicInfo(enabled=", ")", this.enabled);
+        return lf.e_2.i("ToggleBasicInfo(enabled=", ")", this.enabled);
     }
 }

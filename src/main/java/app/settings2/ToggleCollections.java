@@ -1,13 +1,12 @@
 /*
- * Holds one final enabled flag as a SettingsScreensKt subtype. Two ToggleCollections are equal
+ * Holds one final enabled flag as a SettingsEvent subtype. Two ToggleCollections are equal
  * when their flags match, the hash follows Boolean.hashCode, and toString passes the flag with its
- * label to TextUtils2.concatWithFlag.
+ * label to lf.e_2.i.
  */
 package app.settings2;
 
-import lf.TextUtils2;
 
-public final class ToggleCollections extends SettingsScreensKt {
+public final class ToggleCollections extends SettingsEvent {
     public final boolean enabled;
 
     public ToggleCollections(boolean enabled) {
@@ -32,6 +31,6 @@ public final class ToggleCollections extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return TextUtils2.concatWithFlag("ToggleCollections(enabled=", ")", this.enabled);
+        return lf.e_2.i("ToggleCollections(enabled=", ")", this.enabled);
     }
 }

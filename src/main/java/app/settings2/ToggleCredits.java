@@ -1,10 +1,10 @@
 /*
- * Immutable SettingsScreensKt value carrying one enabled flag. Two instances are equal exactly
+ * Immutable SettingsEvent value carrying one enabled flag. Two instances are equal exactly
  * when their flags match, and both hashCode and toString are derived from that same flag.
  */
 package app.settings2;
 
-public final class ToggleCredits extends SettingsScreensKt {
+public final class ToggleCredits extends SettingsEvent {
 
     public final boolean enabled;
 

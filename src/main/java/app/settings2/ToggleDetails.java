@@ -1,10 +1,10 @@
 /*
- * Immutable SettingsScreensKt value wrapping a single enabled flag. Equality, hashCode and
+ * Immutable SettingsEvent value wrapping a single enabled flag. Equality, hashCode and
  * toString all derive from that flag, so instances holding the same flag are interchangeable.
  */
 package app.settings2;
 
-public final class ToggleDetails extends SettingsScreensKt {
+public final class ToggleDetails extends SettingsEvent {
 
     public final boolean enabled;
 

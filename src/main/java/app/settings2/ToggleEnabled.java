@@ -1,10 +1,10 @@
 /*
- * Immutable SettingsScreensKt value with one enabled flag. Equality and hashing compare only that
+ * Immutable SettingsEvent value with one enabled flag. Equality and hashing compare only that
  * flag, and toString renders it in the form ToggleEnabled(enabled=...).
  */
 package app.settings2;
 
-public final class ToggleEnabled extends SettingsScreensKt {
+public final class ToggleEnabled extends SettingsEvent {
 
     public final boolean enabled;
 

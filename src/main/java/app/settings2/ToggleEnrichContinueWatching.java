@@ -1,11 +1,11 @@
 /*
- * Immutable SettingsScreensKt value holding one enabled flag for enriching continue watching. Two
+ * Immutable SettingsEvent value holding one enabled flag for enriching continue watching. Two
  * instances are equal exactly when their flags match, and hashCode and toString come from that
  * flag.
  */
 package app.settings2;
 
-public final class ToggleEnrichContinueWatching extends SettingsScreensKt {
+public final class ToggleEnrichContinueWatching extends SettingsEvent {
 
     public final boolean enabled;
 

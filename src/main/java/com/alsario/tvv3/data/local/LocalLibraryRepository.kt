@@ -44,19 +44,19 @@ class LocalLibraryRepository(
     // settings screen's toggles (collections, credits, details, episodes, more like this,
     // networks, productions, release dates, enabled, modern home, enrich continue watching,
     // artwork, basic info).
-    val firstFlagKey = p4.g_2<Boolean>("tmdb_use_collections")
-    val secondFlagKey = p4.g_2<Boolean>("tmdb_use_credits")
-    val thirdFlagKey = p4.g_2<Boolean>("tmdb_use_details")
-    val fourthFlagKey = p4.g_2<Boolean>("tmdb_use_episodes")
-    val fifthFlagKey = p4.g_2<Boolean>("tmdb_use_more_like_this")
-    val sixthFlagKey = p4.g_2<Boolean>("tmdb_use_networks")
-    val seventhFlagKey = p4.g_2<Boolean>("tmdb_use_productions")
-    val eighthFlagKey = p4.g_2<Boolean>("tmdb_use_release_dates")
-    val ninthFlagKey = p4.g_2<Boolean>("tmdb_enabled")
-    val tenthFlagKey = p4.g_2<Boolean>("tmdb_modern_home")
-    val eleventhFlagKey = p4.g_2<Boolean>("tmdb_enrich_continue_watching")
-    val twelfthFlagKey = p4.g_2<Boolean>("tmdb_use_artwork")
-    val thirteenthFlagKey = p4.g_2<Boolean>("tmdb_use_basic_info")
+    @JvmField val firstFlagKey = p4.g_2<Boolean>("tmdb_use_collections")
+    @JvmField val secondFlagKey = p4.g_2<Boolean>("tmdb_use_credits")
+    @JvmField val thirdFlagKey = p4.g_2<Boolean>("tmdb_use_details")
+    @JvmField val fourthFlagKey = p4.g_2<Boolean>("tmdb_use_episodes")
+    @JvmField val fifthFlagKey = p4.g_2<Boolean>("tmdb_use_more_like_this")
+    @JvmField val sixthFlagKey = p4.g_2<Boolean>("tmdb_use_networks")
+    @JvmField val seventhFlagKey = p4.g_2<Boolean>("tmdb_use_productions")
+    @JvmField val eighthFlagKey = p4.g_2<Boolean>("tmdb_use_release_dates")
+    @JvmField val ninthFlagKey = p4.g_2<Boolean>("tmdb_enabled")
+    @JvmField val tenthFlagKey = p4.g_2<Boolean>("tmdb_modern_home")
+    @JvmField val eleventhFlagKey = p4.g_2<Boolean>("tmdb_enrich_continue_watching")
+    @JvmField val twelfthFlagKey = p4.g_2<Boolean>("tmdb_use_artwork")
+    @JvmField val thirteenthFlagKey = p4.g_2<Boolean>("tmdb_use_basic_info")
 
     /** The store of the given profile, by default the active one. */
     fun store(profileId: Int = profileManager.activeProfileId.value): l4.f_2<p4.b_2> =

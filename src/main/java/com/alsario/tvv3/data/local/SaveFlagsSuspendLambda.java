@@ -9,7 +9,7 @@
  */
 package com.alsario.tvv3.data.local;
 
-import ae.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import be.SuspendLambda;
 import ke.Function2;
 import result.Unit;
