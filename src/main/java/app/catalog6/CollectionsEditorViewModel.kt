@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CollectionsEditorViewModel(
-    private val collectionsDataStore: CollectionsDataStore,
+    internal val dataStore: CollectionsDataStore,
     context: Context
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         CollectionManagementUiState(emptyList(), true, false, "", null, null, ImportMode.FILE, "", null, null, false)
     )
     val state: StateFlow<CollectionManagementUiState> = _state.asStateFlow()
@@ -36,7 +36,7 @@ class CollectionsEditorViewModel(
         viewModelScope.launch {
             // Collection runs in viewModelScope, so it ends when the view model is cleared, and
             // each emission replaces the whole list.
-            collectionsDataStore.collections.collect { collections ->
+            dataStore.collections.collect { collections ->
                 _state.update { it.copy(collections = collections, isLoading = false) }
             }
         }
@@ -58,7 +58,7 @@ class CollectionsEditorViewModel(
                     val type = object : TypeToken<List<Map<String, Any>>>() {}.type
                     // Gson yields null for a literal null document, handled by the elvis below; an
                     // object or malformed text throws instead and lands in the catch.
-                    val raw: List<Map<String, Any>> = collectionsDataStore.gson.fromJson(json, type)
+                    val raw: List<Map<String, Any>> = dataStore.gson.fromJson(json, type)
                         ?: return@validation ValidationResult(false, "Invalid format: expected an array")
 
                     if (raw.isEmpty()) {

@@ -8,6 +8,7 @@ package app.catalog6
 import com.alsario.tvv3.domain.model.Collection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import importing.ImportMode as ContentSource2
 
 internal class ImportCollectionsSuspend(
     private val owner: CollectionsEditorViewModel,
@@ -31,7 +32,7 @@ internal class ImportCollectionsSuspend(
         }
         // Saving comes before the state update, so if saving throws, the update is never reached
         // and the dialog stays open.
-        this.owner.dataStore.saveCollections(from)
+        this.owner.dataStore.save(from)
         mutableState.update { currentValue ->
             when (this.variant) {
                 0 -> currentValue.copy(

@@ -9,7 +9,7 @@
 package app.detail
 
 import android.view.KeyEvent
-import app.input.RemoteKeys
+import app.profile2.isConfirmKey
 
 class KeyEventHandler(
     val onBack: (() -> Unit)?,
@@ -124,7 +124,7 @@ class KeyEventHandler(
                     }
 
                     val isLongDown = event.isLongPress || event.repeatCount > 0
-                    if (isLongDown && RemoteKeys.isConfirmKey(event.keyCode)) {
+                    if (isLongDown && isConfirmKey(event.keyCode)) {
                         visibleState.value = true
                         onBack!!()
                         return true
@@ -132,7 +132,7 @@ class KeyEventHandler(
                 }
 
                 return if (event.action == KeyEvent.ACTION_UP && visibleState.value) {
-                    val handled = RemoteKeys.isConfirmKey(event.keyCode)
+                    val handled = isConfirmKey(event.keyCode)
                     if (handled) {
                         visibleState.value = false
                         true

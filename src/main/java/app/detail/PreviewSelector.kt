@@ -3,7 +3,7 @@
  * items, using a state machine driven by label. Label 0 marks the first entry. It becomes 1 just
  * before the focus request, so a resumed call returns Unit instead of repeating the request.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.detail
 
