@@ -16,5 +16,5 @@ public abstract class LiveTVPlayerControlsKt {
             .composableLambdaInstance(-873193560, false, OpenChannelListIcon.INSTANCE);
 
     public static final ComposableLambda liveTvSecondaryLambda = ComposableLambdaKt
-            .composableLambdaInstance(30174209, false, LiveIndicatorContent.INSTANCE);
+            .composableLambdaInstance(30174209, false, LiveIndicatorContentKt.getLiveIndicatorContent());
 }

@@ -12,5 +12,5 @@ public abstract class PlayerControlsKt {
      * Built once at class initialization; key -1483195114 must stay stable for this group.
      */
     public static final ComposableLambda playerControlsLambda = ComposableLambdaKt
-            .composableLambdaInstance(-1483195114, false, SettingsDialogCloseIcon.INSTANCE);
+            .composableLambdaInstance(-1483195114, false, SettingsDialogCloseIconKt.getSettingsDialogCloseIcon());
 }
