@@ -31,6 +31,11 @@ class DrawerState(initialValue: DrawerValue = DrawerValue.Closed) {
     fun a(): DrawerValue = currentValue
 
     fun b(drawerValue: DrawerValue) = setValue(drawerValue)
+
+    /** The names the callers that import it as ui.style.NetworkStateSource use. */
+    fun state(): DrawerValue = currentValue
+
+    fun setState(drawerValue: DrawerValue) = setValue(drawerValue)
 }
 
 @Composable

@@ -99,7 +99,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<com.alsario.tvv3.data.local.CollectionsDataStore> provider61;
    public final jd.c_2<com.alsario.tvv3.data.local.FeatureFlagsRepository> provider62;
    public final jd.c_2<app.account.StreamResolver> provider63;
-   public final jd.c_2<app.account.CatalogRepository> provider64;
+   public final jd.c_2<app.account.AlsaRioCatalogRepository> provider64;
    public final jd.c_2<com.alsario.tvv3.data.local.LibraryPrefsStore> provider65;
    public final jd.c_2<app.media.TmdbIdResolver> provider66;
    public final jd.c_2<com.alsario.tvv3.data.local.PendingNoticeRepository> provider67;

@@ -191,13 +191,13 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
         map.put(app.catalog6.CollectionViewModel.class.getName(), (javax.inject.Provider) collectionViewModelProvider);
         map.put(app.catalog6.CollectionsEditorViewModel.class.getName(), (javax.inject.Provider) collectionsEditorViewModelProvider);
         map.put(app.settings2.DebugHolder.class.getName(), (javax.inject.Provider) debugHolderProvider);
-        map.put(detail.OfflineDetailViewModel.class.getName(), (javax.inject.Provider) offlineDetailViewModelProvider);
+        map.put(app.detail.ProfileViewModel.class.getName(), (javax.inject.Provider) offlineDetailViewModelProvider);
         map.put(library.LibraryViewModel.class.getName(), (javax.inject.Provider) libraryViewModelProvider);
         map.put(collections.ContentPipelineViewModel.class.getName(), (javax.inject.Provider) contentPipelineViewModelProvider);
-        map.put(home.HomeViewModel.class.getName(), (javax.inject.Provider) homeViewModelProvider);
+        map.put(app.home.HomeViewModel2.class.getName(), (javax.inject.Provider) homeViewModelProvider);
         map.put(app.kids.KidsState.class.getName(), (javax.inject.Provider) kidsStateProvider);
         map.put(app.settings2.KioskViewModel.class.getName(), (javax.inject.Provider) kioskViewModelProvider);
-        map.put(settings.LayoutSettingsViewModel.class.getName(), (javax.inject.Provider) layoutSettingsViewModelProvider);
+        map.put(app.settings2.HomeViewModel.class.getName(), (javax.inject.Provider) layoutSettingsViewModelProvider);
         map.put(catalog.CatalogScreenViewModel.class.getName(), (javax.inject.Provider) catalogScreenViewModelProvider);
         map.put(detail.DetailViewModel.class.getName(), (javax.inject.Provider) detailViewModelProvider);
         map.put(news.NewsViewModel.class.getName(), (javax.inject.Provider) newsViewModelProvider);
@@ -208,7 +208,7 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
         map.put(settings.PlayerSettingsViewModel.class.getName(), (javax.inject.Provider) playerSettingsViewModelProvider);
         map.put(app.player2.PlayerViewModel.class.getName(), (javax.inject.Provider) playerViewModelProvider);
         map.put(app.profile2.ProfilePinViewModel.class.getName(), (javax.inject.Provider) profilePinViewModelProvider);
-        map.put(settings.ProfileViewModel.class.getName(), (javax.inject.Provider) profileViewModelProvider);
+        map.put(app.settings2.ProfileViewModel.class.getName(), (javax.inject.Provider) profileViewModelProvider);
         map.put(app.catalog3.ReportIssueViewModel.class.getName(), (javax.inject.Provider) reportIssueViewModelProvider);
         map.put(app.layout.SearchViewModel.class.getName(), (javax.inject.Provider) searchViewModelProvider);
         map.put(app.catalog.ui2.SectionRailsViewModel.class.getName(), (javax.inject.Provider) sectionRailsViewModelProvider);
@@ -217,7 +217,7 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
         map.put(app.account.AuthViewModel.class.getName(), (javax.inject.Provider) authViewModelProvider);
         map.put(app.account.DeviceLinkViewModel.class.getName(), (javax.inject.Provider) deviceLinkViewModelProvider);
         map.put(app.account.BrandingViewModel.class.getName(), (javax.inject.Provider) brandingViewModelProvider);
-        map.put(player.SearchNavigator.class.getName(), (javax.inject.Provider) searchNavigatorProvider);
+        map.put(app.player2.LiveTvViewModel.class.getName(), (javax.inject.Provider) searchNavigatorProvider);
         map.put(app.player2.StreamViewModel.class.getName(), (javax.inject.Provider) streamViewModelProvider);
         map.put(app.player2.ChannelListViewModel.class.getName(), (javax.inject.Provider) channelListViewModelProvider);
         map.put(app.coroutine.KidsModel.class.getName(), (javax.inject.Provider) kidsModelProvider);
@@ -230,7 +230,7 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
         map.put(app.update.UpdateViewModel.class.getName(), (javax.inject.Provider) updateViewModelProvider);
         map.put(app.vpn2.VpnViewModel.class.getName(), (javax.inject.Provider) vpnViewModelProvider);
         map.put(app.vpn2.VpnViewModel2.class.getName(), (javax.inject.Provider) vpnViewModel2Provider);
-        map.put(browse.CatalogViewModel.class.getName(), (javax.inject.Provider) catalogViewModelProvider);
+        map.put(app.catalog5.CatalogViewModel.class.getName(), (javax.inject.Provider) catalogViewModelProvider);
         return dagger.internal.LazyClassKeyMap.of(map);
     }
 

@@ -16,8 +16,8 @@ import ke.Function2;
 import m3.Dp;
 import n2.MeasurePolicy;
 import p1.Modifier;
-import ui.style.DrawerState;
-import ui.style.DrawerValue;
+import androidx.tv.material3.DrawerState;
+import androidx.tv.material3.DrawerValue;
 import result.Unit;
 
 public final class DrawerSheetContent implements Function2 {

@@ -52,17 +52,17 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       int discoverSearchInit = DiscoverSearchScreens.stable;
       builder.c(app.settings2.DebugHolder.class.getName(), enabled);
       int detailEventInit = DetailEvent.stable;
-      builder.c(detail.OfflineDetailViewModel.class.getName(), enabled);
+      builder.c(app.detail.ProfileViewModel.class.getName(), enabled);
       builder.c(library.LibraryViewModel.class.getName(), enabled);
       int settingActionInit3 = SettingAction.stable;
       builder.c(collections.ContentPipelineViewModel.class.getName(), enabled);
       int catalogGridInit = CatalogGridComposables.stable;
-      builder.c(home.HomeViewModel.class.getName(), enabled);
+      builder.c(app.home.HomeViewModel2.class.getName(), enabled);
       builder.c(app.kids.KidsState.class.getName(), enabled);
       int discoverSearchInit2 = DiscoverSearchScreens.stable;
       builder.c(app.settings2.KioskViewModel.class.getName(), enabled);
       int discoverSearchInit3 = DiscoverSearchScreens.stable;
-      builder.c(settings.LayoutSettingsViewModel.class.getName(), enabled);
+      builder.c(app.settings2.HomeViewModel.class.getName(), enabled);
       builder.c(catalog.CatalogScreenViewModel.class.getName(), enabled);
       int detailEventInit2 = DetailEvent.stable;
       builder.c(detail.DetailViewModel.class.getName(), enabled);
@@ -76,7 +76,7 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       int liveTvInit = LiveTvStreamHelper.stable;
       builder.c(app.player2.PlayerViewModel.class.getName(), enabled);
       builder.c(app.profile2.ProfilePinViewModel.class.getName(), enabled);
-      builder.c(settings.ProfileViewModel.class.getName(), enabled);
+      builder.c(app.settings2.ProfileViewModel.class.getName(), enabled);
       int vpnScreenInit = VpnScreenKt.stable;
       builder.c(app.catalog3.ReportIssueViewModel.class.getName(), enabled);
       int catalogInit = CatalogComposables.stable;
@@ -87,7 +87,7 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       builder.c(app.account.AuthViewModel.class.getName(), enabled);
       builder.c(app.account.DeviceLinkViewModel.class.getName(), enabled);
       builder.c(app.account.BrandingViewModel.class.getName(), enabled);
-      builder.c(player.SearchNavigator.class.getName(), enabled);
+      builder.c(app.player2.LiveTvViewModel.class.getName(), enabled);
       builder.c(app.player2.StreamViewModel.class.getName(), enabled);
       builder.c(app.player2.ChannelListViewModel.class.getName(), enabled);
       builder.c(app.coroutine.KidsModel.class.getName(), enabled);
@@ -105,7 +105,7 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       int catalogScreenInit2 = CatalogScreenKt.stable;
       builder.c(app.vpn2.VpnViewModel2.class.getName(), enabled);
       int collectionInit = CollectionScreens.stable;
-      builder.c(browse.CatalogViewModel.class.getName(), enabled);
+      builder.c(app.catalog5.CatalogViewModel.class.getName(), enabled);
       // Called once, after all 47 entries have been added; the builder is not touched again
       // afterwards.
       b3_2 flags = builder.a(true);

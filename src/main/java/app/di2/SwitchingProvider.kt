@@ -65,7 +65,7 @@ import app.account.AvatarRepository
 import app.account.BackendApiService
 import app.account.BackendRepository
 import app.account.BrandingRepository
-import app.account.CatalogRepository
+import app.account.AlsaRioCatalogRepository
 import app.account.ChannelRepository
 import app.account.ContentRepository
 import app.account.DeviceIdentity
@@ -490,7 +490,7 @@ public class SwitchingProvider : c_2<Any> {
         component.provider30.get(),
         component.provider31.get()
       ))
-      64 -> return (CatalogRepository(
+      64 -> return (AlsaRioCatalogRepository(
         component.provider5.get(),
         component.provider30.get(),
         component.provider31.get(),

@@ -16,7 +16,7 @@ import app.catalog3.ReportIssueViewModel;
 
 import app.broadcast.BroadcastViewModel;
 
-import browse.CatalogViewModel;
+import app.catalog5.CatalogViewModel;
 
 import catalog.CatalogScreenViewModel;
 
@@ -29,11 +29,10 @@ import app.account.BrandingViewModel;
 import app.account.DeviceLinkViewModel;
 
 import detail.DetailViewModel;
-import detail.OfflineDetailViewModel;
 
 import feed.FeedState;
 
-import home.HomeViewModel;
+import app.home.HomeViewModel2;
 
 import app.kids.KidsState;
 
@@ -55,7 +54,7 @@ import app.profile2.ProfilePinViewModel;
 
 import app.player2.ChannelListViewModel;
 import app.player2.PlayerViewModel;
-import player.SearchNavigator;
+import app.player2.LiveTvViewModel;
 import app.player2.StreamViewModel;
 
 import profiles.ProfileEditViewModel;
@@ -68,9 +67,7 @@ import app.catalog.ui2.SectionRailsViewModel;
 import app.settings2.DebugHolder;
 import settings.HomeScreenHost;
 import app.settings2.KioskViewModel;
-import settings.LayoutSettingsViewModel;
 import settings.PlayerSettingsViewModel;
-import settings.ProfileViewModel;
 import app.settings2.SettingsViewModel;
 import app.settings2.SettingsViewModel2;
 
@@ -140,7 +137,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 // Case 40 passes exactly the same four dependencies in the same order: context,
                 // image URL helper, media source factory, lifecycle owner. If either constructor's
                 // parameters change, the two branches must be edited separately.
-                return new PersonViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
+                return new PersonViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.LocalLibraryRepository) (graph.provider59.get())), impl.lifecycleOwner);
             }
             case 3: {
                 // The context is read straight from graph.platform.context rather than through a
@@ -168,35 +165,35 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 // but to repository.StreamLookup in cases 15, 22 and 29. The object that provider
                 // returns must therefore be assignable to both types, or one of these branches
                 // throws ClassCastException.
-                return new OfflineDetailViewModel(((app.downloads.OfflineDownloadManager) (graph.provider35.get())), ((data.MetadataEnricher) (graph.provider37.get())), ((app.account.StreamResolver) (graph.provider63.get())), ((profile.ProfileManager) (graph.provider14.get())));
+                return new app.detail.ProfileViewModel(((app.downloads.OfflineDownloadManager) (graph.provider35.get())), ((app.account.MetadataEnricher) (graph.provider37.get())), ((app.account.StreamResolver) (graph.provider63.get())), ((app.profile.ProfileManager) (graph.provider14.get())));
             }
             case 8: {
                 // Shares the offline download manager and metadata enricher providers with case 7.
                 // It adds the offline download sync provider, which no other case uses.
-                return new LibraryViewModel(((app.downloads.OfflineDownloadManager) (graph.provider35.get())), ((data.MetadataEnricher) (graph.provider37.get())), ((app.downloads.OfflineDownloadSync) (graph.provider36.get())));
+                return new LibraryViewModel(((app.downloads.OfflineDownloadManager) (graph.provider35.get())), ((app.account.MetadataEnricher) (graph.provider37.get())), ((app.downloads.OfflineDownloadSync) (graph.provider36.get())));
             }
             case 9: {
                 // Takes twelve dependencies, with the lifecycle owner in second position. All
                 // arguments are fetched before the constructor runs, so an exception from any
                 // provider's get() aborts the branch and nothing is returned.
-                return new ContentPipelineViewModel(((Context) (graph.platform.context)), impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((repository.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.account.MetaCastRepository) (graph.provider29.get())));
+                return new ContentPipelineViewModel(((Context) (graph.platform.context)), impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.catalog.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.LocalLibraryRepository) (graph.provider59.get())), ((app.account.MetaCastRepository) (graph.provider29.get())));
             }
             case 10: {
                 // The largest argument list in the switch: twenty provider values, fetched in
                 // parameter order before HomeViewModel's constructor runs. Every time this branch
                 // is taken it queries twenty graph providers again.
-                return new HomeViewModel(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((repository.CatalogRepository) (graph.provider64.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((app.library2.LibraryRepository) (graph.provider32.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((com.alsario.tvv3.data.local.ContinueWatchingSettingsStore) (graph.provider28.get())), ((com.alsario.tvv3.data.local.PendingNoticeRepository) (graph.provider67.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((com.alsario.tvv3.data.local.WatchPreferencesStore) (graph.watchPreferencesStoreProvider.get())), ((profile.ProfileManager) (graph.provider14.get())), ((app.account.AppRepository) (graph.provider73.get())));
+                return new HomeViewModel2(((Context) (graph.platform.context)), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.catalog.CatalogRepository) (graph.provider64.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((app.library2.LibraryRepository) (graph.provider32.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.LocalLibraryRepository) (graph.provider59.get())), ((com.alsario.tvv3.data.local.ContinueWatchingSettingsStore) (graph.provider28.get())), ((com.alsario.tvv3.data.local.PendingNoticeRepository) (graph.provider67.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((app.playback.PlaybackMetadataRepository) (graph.provider68.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((com.alsario.tvv3.data.local.WatchPreferencesStore) (graph.watchPreferencesStoreProvider.get())), ((app.profile.ProfileManager) (graph.provider14.get())), ((app.account.AppRepository) (graph.provider73.get())));
             }
             case 11: {
                 // Cases 11, 27 and 42 each take only the section repository provider, so they
                 // differ solely in the class constructed.
-                return new KidsState(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
+                return new KidsState(((app.account.XuiRepository) (graph.provider74.get())));
             }
             case 12: {
                 return new KioskViewModel(((app.account.KioskPinRepository) (graph.provider75.get())));
             }
             case 13: {
-                return new LayoutSettingsViewModel(((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())));
+                return new app.settings2.HomeViewModel(((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())));
             }
             case 14: {
                 // Reads the library item store and auth state holder through the same providers as
@@ -204,9 +201,9 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 return new CatalogScreenViewModel(((app.library2.LibraryRepository) (graph.provider32.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.LibraryItemStore) (graph.provider25.get())), ((app.auth.AuthStateHolder) (graph.provider1.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((Context) (graph.platform.context)));
             }
             case 15: {
-                // Takes sixteen arguments with the lifecycle owner last. Cases 15 and 22 put the
+                // Takes eleven arguments with the lifecycle owner last. Cases 15 and 22 put the
                 // owner at the end, while cases 4 and 9 place it near the front.
-                return new DetailViewModel(((Context) (graph.platform.context)), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((app.library2.LibraryRepository) (graph.provider32.get())), ((repository.StreamLookup) (graph.provider63.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())), ((com.alsario.tvv3.data.local.DeviceSettingsStore) (graph.deviceSettingsStoreProvider.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((ads.AdRequestLimiter) (graph.provider48.get())), impl.lifecycleOwner);
+                return new DetailViewModel(((Context) (graph.platform.context)), ((app.account.MetaCastRepository) (graph.provider29.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((app.library2.LibraryRepository) (graph.provider32.get())), ((app.account.StreamResolver) (graph.provider63.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), impl.lifecycleOwner);
             }
             case 16: {
                 return new NewsViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.provider73.get())));
@@ -239,34 +236,34 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 // Eighteen arguments, the most after case 10, with the lifecycle owner last. This
                 // is the only case using the subtitle repository and pref key factory providers,
                 // and it shares the stream link keys provider only with case 29.
-                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((repository.StreamLookup) (graph.provider63.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.library2.SubtitleRepository) (graph.provider79.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.provider80.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.provider81.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((ads.AdRequestLimiter) (graph.provider48.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.ApiService) (graph.provider5.get())), impl.lifecycleOwner);
+                return new PlayerViewModel(((Context) (graph.platform.context)), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((app.account.StreamResolver) (graph.provider63.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.library2.SubtitleRepository) (graph.provider79.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.provider80.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.EpisodeSyncer) (graph.provider22.get())), ((com.alsario.tvv3.data.local.PrefKeyFactory) (graph.provider81.get())), ((app.media.TmdbIdResolver) (graph.provider66.get())), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.LocalLibraryRepository) (graph.provider59.get())), ((ads.AdRequestLimiter) (graph.provider48.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.ApiService) (graph.provider5.get())), impl.lifecycleOwner);
             }
             case 23: {
-                return new ProfilePinViewModel(((profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())), ((app.account.AvatarRepository) (graph.provider50.get())));
+                return new ProfilePinViewModel(((app.profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())), ((app.account.AvatarRepository) (graph.provider50.get())));
             }
             case 24: {
-                return new ProfileViewModel(((profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())));
+                return new app.settings2.ProfileViewModel(((app.profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())));
             }
             case 25: {
-                return new ReportIssueViewModel(((data.ContentRepository) (graph.provider82.get())));
+                return new ReportIssueViewModel(((app.account.ContentRepository) (graph.provider82.get())));
             }
             case 26: {
                 // Cases 26, 33 and 46 all take the account repository together with the
                 // xtreamClientProvider value. Here they are joined by catalog, layout, search
                 // history, watch progress and library prefs sources, with the context last.
-                return new SearchViewModel(((app.account.AddonManifestBuilder) (graph.provider60.get())), ((repository.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.SearchHistoryStore) (graph.provider83.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((Context) (graph.platform.context)));
+                return new SearchViewModel(((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.catalog.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.SearchHistoryStore) (graph.provider83.get())), ((app.library2.WatchProgressRepository) (graph.provider27.get())), ((com.alsario.tvv3.data.local.LibraryPrefsStore) (graph.provider65.get())), ((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((Context) (graph.platform.context)));
             }
             case 27: {
-                return new SectionRailsViewModel(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
+                return new SectionRailsViewModel(((app.account.XuiRepository) (graph.provider74.get())));
             }
             case 28: {
-                return new ProfileEditViewModel(((profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())), ((com.alsario.tvv3.data.local.ProfileCacheStore) (graph.profileCacheStoreProvider.get())), ((app.account.AvatarRepository) (graph.provider50.get())));
+                return new ProfileEditViewModel(((app.profile.ProfileManager) (graph.provider14.get())), ((app.sync.ProfileSyncRepository) (graph.provider26.get())), ((com.alsario.tvv3.data.local.ProfileCacheStore) (graph.profileCacheStoreProvider.get())), ((app.account.AvatarRepository) (graph.provider50.get())));
             }
             case 29: {
                 // Draws on the same playback-related providers as case 22 (stream lookup, addon
                 // manifest builder, meta cast repository, player settings, stream link keys), plus
                 // the context and the lifecycle owner.
-                return new ProfileModel(((Context) (graph.platform.context)), ((repository.StreamLookup) (graph.provider63.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.provider80.get())), impl.lifecycleOwner);
+                return new ProfileModel(((Context) (graph.platform.context)), ((app.account.StreamResolver) (graph.provider63.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.account.MetaCastRepository) (graph.provider29.get())), ((com.alsario.tvv3.data.local.PlayerSettingsStore) (graph.provider44.get())), ((com.alsario.tvv3.data.local.StreamLinkKeys) (graph.provider80.get())), impl.lifecycleOwner);
             }
             case 30: {
                 return new AuthViewModel(((Context) (graph.platform.context)), ((app.account.AppRepository) (graph.provider73.get())));
@@ -274,13 +271,13 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 31: {
                 // Takes six dependencies, with the context fifth. The branding repository provider
                 // read here is also read by cases 32 and 44.
-                return new DeviceLinkViewModel(((app.account.ApiService) (graph.provider5.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.LogoutCoordinator) (graph.provider84.get())), ((data.DeviceIdentity) (graph.provider39.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.provider85.get())));
+                return new DeviceLinkViewModel(((app.account.ApiService) (graph.provider5.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.LogoutCoordinator) (graph.provider84.get())), ((app.account.DeviceIdentity) (graph.provider39.get())), ((Context) (graph.platform.context)), ((app.account.BrandingRepository) (graph.provider85.get())));
             }
             case 32: {
                 return new BrandingViewModel(((app.account.BrandingRepository) (graph.provider85.get())));
             }
             case 33: {
-                return new SearchNavigator(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.provider5.get())), ((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())));
+                return new LiveTvViewModel(((Context) (graph.platform.context)), ((app.account.ApiService) (graph.provider5.get())), ((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())));
             }
             case 34: {
                 return new StreamViewModel(((app.account.ApiService) (graph.provider5.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.AccountRepository) (graph.provider30.get())));
@@ -301,21 +298,21 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 38: {
                 // The only case that uses the preferences store provider. It shares the profile
                 // manager provider with the profile-related cases.
-                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.provider49.get())), ((app.account.AppRepository) (graph.provider73.get())), ((profile.ProfileManager) (graph.provider14.get())));
+                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.provider49.get())), ((app.account.AppRepository) (graph.provider73.get())), ((app.profile.ProfileManager) (graph.provider14.get())));
             }
             case 39: {
-                return new PurchaseViewModel(((data.PurchaseRepository) (graph.purchaseRepositoryProvider.get())));
+                return new PurchaseViewModel(((app.account.AccountRepository2) (graph.provider89.get())));
             }
             case 40: {
-                return new PairViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), impl.lifecycleOwner);
+                return new PairViewModel(((Context) (graph.platform.context)), ((app.media.TmdbImageUrls) (graph.provider56.get())), ((com.alsario.tvv3.data.local.LocalLibraryRepository) (graph.provider59.get())), impl.lifecycleOwner);
             }
             case 41: {
                 // Uses the media source factory and playback tracker providers, which cases 10 and
                 // 15 also read.
-                return new SettingsViewModel(((com.alsario.tvv3.data.local.MediaSourceFactory) (graph.mediaSourceFactoryProvider.get())), ((tracking.PlaybackTracker) (graph.playbackTrackerProvider.get())));
+                return new SettingsViewModel(((com.alsario.tvv3.data.local.LocalLibraryRepository) (graph.provider59.get())), ((app.playback.PlaybackMetadataRepository) (graph.provider68.get())));
             }
             case 42: {
-                return new UnifiedSearchViewModel(((data.SectionRepository) (graph.sectionRepositoryProvider.get())));
+                return new UnifiedSearchViewModel(((app.account.XuiRepository) (graph.provider74.get())));
             }
             case 43: {
                 // The only case reading the update checker, update repository and API client
@@ -332,7 +329,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
                 return new VpnViewModel2(((Context) (graph.platform.context)), ((com.alsario.tvv3.data.local.SettingsRepository) (graph.provider86.get())), ((app.vpn.VpnServiceManager) (graph.provider52.get())), ((app.account.AuthManager) (graph.provider2.get())), ((app.account.ApiService) (graph.provider5.get())), ((app.session.VpnTunnelManager) (graph.provider53.get())));
             }
             case 46: {
-                return new CatalogViewModel(((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((repository.CatalogRepository) (graph.provider64.get())));
+                return new CatalogViewModel(((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((app.catalog.CatalogRepository) (graph.provider64.get())));
             }
             default: {
                 // Reached for any index outside 0 to 46. The int overload of AssertionError makes

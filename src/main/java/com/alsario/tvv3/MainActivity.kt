@@ -67,7 +67,7 @@ import app.player.SecureSessionManager
 import app.player.SessionPhase
 import app.sync.PlaybackPrefsSync
 import app.sync.ProfileSyncRepository
-import sync.ProfileSyncService
+import app.sync.ProfileSyncService
 import app.session.VpnTunnelManager
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -151,7 +151,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
 
         window?.setBackgroundDrawable(null)
 
-        adsController.platform = "tv"
+        adsController.deviceType = "tv"
 
         // Both jobs run in lifecycleScope and are cancelled when the activity is destroyed. The
         // third argument selects the task variant.
@@ -416,7 +416,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
             for (item in items) {
                 val id = item.id
                 val idNorm = if (id != null) {
-                    id.trim().lowercase(Locale.ROOT)
+                    id.toString().trim().lowercase(Locale.ROOT)
                 } else null
 
                 val name = item.name
@@ -424,7 +424,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
                     name.trim().lowercase(Locale.ROOT)
                 } else null
 
-                val t = item.type
+                val t = item.categoryType
                 var tNorm: String? = null
                 if (t != null) {
                     tNorm = t.trim().lowercase(Locale.ROOT)
