@@ -12,7 +12,7 @@ import com.alsario.tvv3.domain.model.Meta
 import java.time.Instant
 
 data class OfflineDownloadRecord(
-    val id: String,
+    val id: Long,
     val remoteId: Long,
     val status: String,
     val expiresAt: String,
@@ -36,7 +36,7 @@ class MetadataEnricher(
     suspend fun enrich(): List<Meta> {
         val records = refresh() ?: return emptyList()
         return records.map { it.id }.distinct().mapNotNull { contentId ->
-            val response = runCatching { api.getContentDetails(contentId) }.getOrNull()
+            val response = runCatching { api.getContentDetails(contentId.toString()) }.getOrNull()
             response?.takeIf { it.isSuccessful }?.body()?.let { AlsaRioMapper.toMeta(it) }
         }
     }
@@ -46,6 +46,6 @@ class MetadataEnricher(
         val expiry = expiresAt?.trim().orEmpty()
         val expiryMillis = expiry.toLongOrNull()?.toString()
             ?: runCatching { Instant.parse(expiry).toEpochMilli().toString() }.getOrDefault("")
-        return OfflineDownloadRecord(contentId.toString(), id, status, expiryMillis)
+        return OfflineDownloadRecord(contentId, id, status, expiryMillis)
     }
 }

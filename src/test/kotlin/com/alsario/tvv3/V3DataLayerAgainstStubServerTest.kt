@@ -58,6 +58,7 @@ class V3DataLayerAgainstStubServerTest {
         val session = stack.authManager.localRepository.first()
         assertTrue(session.hasAccessToken)
         assertEquals("alice" to "internal", session.username to session.contentSource)
+        assertEquals("the session names the signed-in account", 101L, session.userId)
         assertEquals(session.accessToken, stack.authManager.state.accessToken)
 
         // The account request carries the stored token (AuthInterceptor) and refreshes the session.
