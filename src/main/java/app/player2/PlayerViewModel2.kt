@@ -28,16 +28,16 @@ import app.stream.StreamRepository
 import app.tasks.ResumeProgressTask
 import app.media.TmdbIdResolver
 import app.media.TmdbImageUrls
-import com.alsario.tvv3.data.local.CompletionThresholdType
+import com.alsario.tvv3.data.local.NextEpisodeThresholdMode as CompletionThresholdType
 import com.alsario.tvv3.data.local.LayoutPreferenceDataStore
-import com.alsario.tvv3.data.local.OutputMode
+import com.alsario.tvv3.data.local.HardwareDecodeMode as OutputMode
 import com.alsario.tvv3.data.local.PlayerDisplaySettings
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.PlayerSettingsDataStore
 import com.alsario.tvv3.data.local.StreamLinkCacheDataStore
-import com.alsario.tvv3.data.local.StreamSelectionMode
+import com.alsario.tvv3.data.local.StreamQuality as StreamSelectionMode
 import com.alsario.tvv3.data.local.TmdbSettingsDataStore
-import com.alsario.tvv3.data.local.ToggleMode
+import com.alsario.tvv3.data.local.SubtitleMode as ToggleMode
 import com.alsario.tvv3.data.local.TrackPreferenceDataStore
 import com.alsario.tvv3.data.local.WatchedItemsPreferences
 import com.alsario.tvv3.domain.model.Subtitle
