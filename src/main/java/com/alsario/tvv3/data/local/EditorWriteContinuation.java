@@ -15,8 +15,8 @@ public final class EditorWriteContinuation extends ContinuationImpl
     public final LocalPrefsKeys keys;
     
     public EditorWriteContinuation(LocalPrefsKeys localPrefsKeys, final ContinuationImpl continuation) {
-        this.keys = localPrefsKeys;
         super(continuation);
+        this.keys = localPrefsKeys;
     }
     
     @Override

@@ -16,8 +16,8 @@ public final class OffsetReadContinuation extends ContinuationImpl
     public final LocalPrefsKeys keys;
     
     public OffsetReadContinuation(LocalPrefsKeys localPrefsKeys, final ContinuationImpl continuation) {
-        this.keys = localPrefsKeys;
         super(continuation);
+        this.keys = localPrefsKeys;
     }
     
     @Override

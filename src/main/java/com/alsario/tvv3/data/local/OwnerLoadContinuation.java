@@ -13,8 +13,8 @@ public final class OwnerLoadContinuation extends ContinuationImpl
     public final EpisodeSyncer syncer;
     
     public OwnerLoadContinuation(EpisodeSyncer episodeSyncer, final ContinuationImpl continuation) {
-        this.syncer = episodeSyncer;
         super(continuation);
+        this.syncer = episodeSyncer;
     }
     
     @Override

@@ -18,8 +18,8 @@ public final class PagingLoadContinuation extends ContinuationImpl
     public final DataStoreProvider provider;
     
     public PagingLoadContinuation(DataStoreProvider dataStoreProvider, final ContinuationImpl continuation) {
-        this.provider = dataStoreProvider;
         super(continuation);
+        this.provider = dataStoreProvider;
     }
     
     @Override
