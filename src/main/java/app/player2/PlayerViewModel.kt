@@ -22,7 +22,7 @@ import app.library2.SubtitleRepository
 import app.library2.WatchProgressRepository
 import app.media.TmdbIdResolver
 import app.media.TmdbImageUrls
-import app.stream.StreamRepository
+import app.repository.StreamRepository
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import com.alsario.tvv3.data.local.LocalLibraryRepository

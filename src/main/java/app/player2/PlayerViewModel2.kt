@@ -24,7 +24,7 @@ import app.account.AlsaRioApiService
 import app.library2.SubtitleRepository
 import app.library2.WatchProgressRepository
 import app.state.StateSaverFunction
-import app.stream.StreamRepository
+import app.repository.StreamRepository
 import app.tasks.ResumeProgressTask
 import app.media.TmdbIdResolver
 import app.media.TmdbImageUrls
