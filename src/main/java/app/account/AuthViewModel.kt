@@ -1,6 +1,7 @@
 /*
  * Mirrors the repository's language list into a read-only state flow for the UI, collecting it for
- * as long as the view model's scope is alive.
+ * as long as the view model's scope is alive. It also holds the remote string overrides (the app
+ * texts of the language the resources are shown in), which ProvideAppTheme hands down the tree.
  */
 package app.account
 
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class AuthViewModel(
     private val context: Context?,
@@ -19,11 +21,21 @@ class AuthViewModel(
     private val _languages = MutableStateFlow<List<AppLanguageUi>>(emptyList())
     val languages: StateFlow<List<AppLanguageUi>> = _languages.asStateFlow()
 
+    // Remote string overrides, keyed by resource entry name; empty until the text bundle arrives.
+    private val _stringOverrides = MutableStateFlow<Map<String, String>>(emptyMap())
+    val stringOverrides: StateFlow<Map<String, String>> = _stringOverrides.asStateFlow()
+
     init {
         viewModelScope.launch {
             // Each emission replaces the whole list; until the first one arrives, observers see
             // the empty initial list.
             repository.languages.collect { languages -> _languages.value = languages }
+        }
+        viewModelScope.launch {
+            // The language the resources are shown in (the device locale unless one was applied).
+            val locale = context?.resources?.configuration?.locales?.takeIf { !it.isEmpty }?.get(0)
+                ?: Locale.getDefault()
+            _stringOverrides.value = repository.getTextBundle(locale.language)
         }
     }
 }

@@ -13,15 +13,15 @@ import androidx.compose.ui.graphics.Color
  * every theme.
  */
 class ThemeColors(palette: ThemeColorPalette) {
-    val background: Color = palette.background
+    @get:JvmName("getBackground") val background: Color = palette.background
     val backgroundElevated: Color = palette.backgroundElevated
     val backgroundCard: Color = palette.backgroundCard
     /**
      * Only background, accent and text fields come from the palette; surface, surfaceVariant,
      * primary, the on-colors, textMuted, highlight and error are constants shared by every theme.
      */
-    val surface: Color = Color(0xFF1E1E1E)
-    val surfaceVariant: Color = Color(0xFF2D2D2D)
+    @get:JvmName("getSurface") val surface: Color = Color(0xFF1E1E1E)
+    @get:JvmName("getSurfaceVariant") val surfaceVariant: Color = Color(0xFF2D2D2D)
     val primary: Color = Color(0xFF9E9E9E)
     val onPrimary: Color = Color(0xFFFFFFFF)
     val accent: Color = palette.accent
@@ -35,10 +35,18 @@ class ThemeColors(palette: ThemeColorPalette) {
      * The text colors default in ThemeColorPalette, so every palette that omits them gets the same
      * pair.
      */
-    val textPrimary: Color = palette.textPrimary
-    val textSecondary: Color = palette.textSecondary
+    @get:JvmName("getTextPrimary") val textPrimary: Color = palette.textPrimary
+    @get:JvmName("getTextSecondary") val textSecondary: Color = palette.textSecondary
     val highlight: Color = Color(0xFFFFD700)
     val error: Color = Color(0xFFCF6679)
+    /**
+     * The palette's accent tones in the scheme's secondary and tertiary slots (secondary and
+     * onSecondary as ProvideAppTheme puts them into the Material scheme).
+     */
+    @get:JvmName("getSecondary") val secondary: Color = accent
+    @get:JvmName("getOnSecondary") val onSecondary: Color = accentLight
+    @get:JvmName("getTertiary") val tertiary: Color = accentDark
+    @get:JvmName("getOnTertiary") val onTertiary: Color = accentContainer
 }
 
 /** The app accent set provided next to the Material color scheme. */

@@ -47,15 +47,15 @@ public abstract class ThemeColors2 {
      * for this key, and every getter here that takes a composer shares that rule.
      */
     public static long getSecondary(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).background;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getBackground();
     }
 
     public static long getOnSecondary(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).surfaceVariant;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getSurfaceVariant();
     }
 
     public static long getBackground(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).surface;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getSurface();
     }
     
     /**
@@ -66,19 +66,19 @@ public abstract class ThemeColors2 {
     }
 
     public static long getTextPrimary(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).textSecondary;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getTextSecondary();
     }
     
     public static long getRating(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).textPrimary;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getTextPrimary();
     }
 
     public static long getFocusRingColor(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).tertiary;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getTertiary();
     }
 
     public static long getBackgroundCard(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).onTertiary;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getOnTertiary();
     }
 
     public static long getBackgroundElevated() {
@@ -86,11 +86,11 @@ public abstract class ThemeColors2 {
     }
 
     public static long getTextSecondary(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).secondary;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getSecondary();
     }
     
     public static long getTextTertiary(u_2 composer) {
-        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).onSecondary;
+        return ((ThemeColors) composer.j(ThemeKt.LocalAppColors)).getOnSecondary();
     }
 
     public static long getWhite() {

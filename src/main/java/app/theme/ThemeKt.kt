@@ -152,7 +152,7 @@ fun getFormattedQuantityString(i: Int): String {
         }
         // The array is sized to the highest index plus one, and any slot that no specifier named
         // stays null.
-        val arguments = Array(zeroBasedArguments.keys.maxOrNull()?.plus(1) ?: 0) {
+        val arguments = Array<Any?>(zeroBasedArguments.keys.maxOrNull()?.plus(1) ?: 0) {
             zeroBasedArguments[it]
         }
         // This first checks that the samples fit the resource string itself; a date conversion
