@@ -53,7 +53,7 @@ class SigningInterceptor : Interceptor {
             }
         }.digest().joinToString("") { "%02x".format(it) }
 
-        val useNative = NativeModule.isAvailable()
+        val useNative = NativeModule.isAvailable
         var response = signedProceed(chain, request, key, method, path, bodyHash, useNative)
 
         // A stale timestamp is resynced from the server's Date header and the request is signed again.
