@@ -1,5 +1,5 @@
 /*
- * Root object that builds and holds one jd.c_2 provider for each id from 0 to 92, 93 in total. The
+ * Root object that builds and holds one jd.c_2 provider for each id from 0 to 95, 96 in total. The
  * constructor stores platform first and then creates every provider with a reference to this
  * graph, so each provider receives the graph it belongs to. FlagsProvider, ComponentHolder and
  * AppComponentModule also take this graph as their dependency source. All fields are final and are
@@ -128,6 +128,12 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<app.update.UpdateChecker> provider90;
    public final jd.c_2<app.update.UpdateRepository> provider91;
    public final jd.c_2<app.update.ApiClientHolder> provider92;
+   /**
+    * The three stores SwitchingProvider2 reads by name (ids 93 to 95), created after provider92.
+    */
+   public final jd.c_2<com.alsario.tvv3.data.local.DeviceSettingsStore> deviceSettingsStoreProvider;
+   public final jd.c_2<com.alsario.tvv3.data.local.CwEnrichmentCache> watchPreferencesStoreProvider;
+   public final jd.c_2<com.alsario.tvv3.data.local.ProfileCacheStore> profileCacheStoreProvider;
 
    /**
     * this is handed out before the later fields are set: when forId runs for provider3, provider2
@@ -238,8 +244,11 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
       this.provider89 = Providers.forId(this, 89);
       this.provider90 = Providers.forId(this, 90);
       this.provider91 = Providers.forId(this, 91);
-      // After this assignment, all 93 provider fields hold values.
+      // After this assignment, all 93 numbered provider fields hold values.
       this.provider92 = Providers.forId(this, 92);
+      this.deviceSettingsStoreProvider = Providers.forId(this, 93);
+      this.watchPreferencesStoreProvider = Providers.forId(this, 94);
+      this.profileCacheStoreProvider = Providers.forId(this, 95);
    }
 
    /** The activity-retained component's builder, which Hilt's retained component manager asks for. */

@@ -5,7 +5,7 @@
  * OkHttpClient, and other cases either take that client unchanged or derive a new one from it
  * through newBuilder() with extra interceptors. The v0-based cases then wrap a client and a Moshi
  * instance, and their built result is asked for service interfaces through b(Class). Every call to
- * get() constructs a fresh object and nothing is stored here. An id outside 0..92 raises an
+ * get() constructs a fresh object and nothing is stored here. An id outside 0..95 raises an
  * AssertionError carrying the id.
  */
 package app.di2
@@ -20,7 +20,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.alsario.tvv3.data.local.AppearanceSettingsKeys
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.data.local.ContinueWatchingSettingsStore
+import com.alsario.tvv3.data.local.CwEnrichmentCache
 import com.alsario.tvv3.data.local.DataStoreProvider
+import com.alsario.tvv3.data.local.DeviceSettingsStore
 import com.alsario.tvv3.data.local.DismissedBroadcastsRepository
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.FeatureFlagsRepository
@@ -35,6 +37,7 @@ import com.alsario.tvv3.data.local.LocalPrefsKeys
 import com.alsario.tvv3.data.local.PendingNoticeRepository
 import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.data.local.PrefKeyFactory
+import com.alsario.tvv3.data.local.ProfileCacheStore
 import com.alsario.tvv3.data.local.PreferencesStore
 import com.alsario.tvv3.data.local.ProfileLockStore
 import com.alsario.tvv3.data.local.SearchHistoryStore
@@ -126,7 +129,7 @@ public class SwitchingProvider : c_2<Any> {
   public val component: AppDependencyGraph
 
   /**
-   * Selects the branch of get(); it is fixed for the instance's lifetime, and only values 0..92
+   * Selects the branch of get(); it is fixed for the instance's lifetime, and only values 0..95
    * are handled.
    */
   public val id: Int
@@ -615,6 +618,15 @@ public class SwitchingProvider : c_2<Any> {
       // cases 6, 11 or 34.
       92 -> return (ApiClientHolder(
         component.provider7.get()
+      ))
+      93 -> return (DeviceSettingsStore(
+        component.platform.context
+      ))
+      94 -> return (CwEnrichmentCache(
+        component.platform.context
+      ))
+      95 -> return (ProfileCacheStore(
+        component.platform.context
       ))
       else -> throw AssertionError(id)
     }
