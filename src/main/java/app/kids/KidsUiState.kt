@@ -7,13 +7,13 @@ import com.alsario.tvv3.domain.model.MetaPreview
  */
 data class KidsUiState(
     val isLoading: Boolean,
-    val failed: Boolean,
-    val groups: List<KidsGroupRailUi>,
+    val isLocked: Boolean,
+    val rails: List<KidsGroupRailUi>,
     /** Selected group, or null when none is selected. */
     val selectedGroup: String?,
-    val groupItems: List<MetaPreview>,
-    val groupLoading: Boolean,
-    val groupLoadingMore: Boolean,
+    val items: List<MetaPreview>,
+    val isGroupLoading: Boolean,
+    val isLoadingMore: Boolean,
     val groupHasMore: Boolean,
-    val groupError: Boolean,
+    val isError: Boolean,
 )
