@@ -41,7 +41,7 @@ private class EntitlementThemeSync(private val viewModel: SettingsViewModel2) {
     suspend fun syncLanguages() {
         val languages = runCatching { viewModel.repository.getLanguages() }.getOrDefault(emptyList())
         if (languages.isNotEmpty()) {
-            viewModel.uiState.update { state -> state.copy(remoteLanguages = languages) }
+            viewModel.uiState.update { state -> state.copy(remoteLanguages = languages.map { it.code }) }
         }
     }
 

@@ -1,0 +1,38 @@
+/*
+ * The appearance settings view model: it holds the theme screen's state (the chosen and offered
+ * themes and fonts, tier and languages), which EntitlementThemeSync fills from the backend, and
+ * setTheme, which selects a theme and sends it to the backend for the active profile. A failed
+ * remote update is ignored: the local choice stays.
+ */
+package app.settings2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AppRepository
+import app.profile.ProfileManager
+import com.alsario.tvv3.data.local.PreferencesStore
+import com.alsario.tvv3.domain.model.AppFont
+import com.alsario.tvv3.domain.model.AppTheme
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SettingsViewModel2(
+    val themePreferences: PreferencesStore,
+    val repository: AppRepository,
+    val profiles: ProfileManager
+) : ViewModel() {
+    val uiState = MutableStateFlow(
+        ThemeSettingsUiState(
+            AppTheme.entries.first(), AppTheme.entries, AppFont.entries.first(), AppFont.entries, false, null, emptyList()
+        )
+    )
+
+    fun setTheme(theme: AppTheme) {
+        uiState.update { it.copy(selectedTheme = theme) }
+        viewModelScope.launch {
+            // The lowercased enum name goes to the active profile, so CRIMSON is sent as "crimson".
+            repository.setProfileTheme(profiles.activeProfileId.value, theme.name.lowercase())
+        }
+    }
+}
