@@ -169,6 +169,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             method == "GET" && seg == listOf("movies") -> movies(user, query)
             method == "GET" && seg == listOf("delivery", "search", "all") -> searchAll(user, query)
+            method == "GET" && seg == listOf("delivery", "search", "filters") -> searchFilters()
             method == "GET" && seg == listOf("user", "issue-reports", "categories") -> ok(seed.getAsJsonObject("issue_categories"))
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
@@ -423,6 +424,18 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("series", series.size)
                 addProperty("live", live.size)
             })
+        })
+    }
+
+    /** The filter options the search offers, taken from the seeded titles: their genres, years and languages. */
+    private fun searchFilters(): Reply {
+        val genres = content.flatMap { item -> item.getAsJsonArray("genres")?.map { it.asString }.orEmpty() }.distinct().sorted()
+        val years = content.mapNotNull { it.get("year")?.asInt }.distinct().sortedDescending()
+        val languages = content.mapNotNull { it.str("language") }.distinct().sorted()
+        return ok(JsonObject().apply {
+            add("genres", JsonArray().apply { genres.forEach { g -> add(JsonObject().apply { addProperty("id", g); addProperty("name", g) }) } })
+            add("years", JsonArray().apply { years.forEach { add(it) } })
+            add("languages", JsonArray().apply { languages.forEach { l -> add(JsonObject().apply { addProperty("code", l); addProperty("name", l) }) } })
         })
     }
 
