@@ -3,8 +3,10 @@
  */
 package app.settings2
 
+import com.alsario.tvv3.alsario.AlsaRioPackageDto
+
 data class PackagesUiState(
     val isLoading: Boolean = true,
-    val packages: List<ApiPackage> = emptyList(),
+    val packages: List<AlsaRioPackageDto> = emptyList(),
     val errorMessage: String? = null
 )
