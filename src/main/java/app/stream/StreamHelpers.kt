@@ -5,6 +5,8 @@
  */
 package app.stream
 
+import app.vpn.VpnCredentials
+import com.alsario.tvv3.domain.model.VpnServer
 import org.json.JSONObject
 
 object StreamHelpers {
@@ -27,5 +29,17 @@ object StreamHelpers {
             }
         }
         return headers
+    }
+
+    /**
+     * Credentials for [server]: a "manual" server takes the saved username and password, which the
+     * user may edit; any other mode signs in with the session token, and falls back to the saved,
+     * editable values while no token is held.
+     */
+    fun buildVpnCredentials(server: VpnServer, token: String?, savedUsername: String, savedPassword: String): VpnCredentials {
+        if (!server.credentialMode.equals("manual", ignoreCase = true) && !token.isNullOrBlank()) {
+            return VpnCredentials(token, null, false)
+        }
+        return VpnCredentials(savedUsername, savedPassword, true)
     }
 }

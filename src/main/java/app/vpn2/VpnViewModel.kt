@@ -69,11 +69,11 @@ class VpnViewModel(
             val settings = viewModel.vpnSettingsDataStore.settings.first()
             val credentials = StreamHelpers.buildVpnCredentials(
                 server,
-                viewModel.authStore.session.token,
-                settings.username,
-                settings.password,
+                viewModel.authStore.state.accessToken,
+                settings.savedUsername,
+                settings.savedPassword,
             )
-            if (credentials.requiresAuth && credentials.username.isNullOrBlank()) {
+            if (credentials.editable && credentials.username.isNullOrBlank()) {
                 viewModel.errorState.value =
                     viewModel.context.getString(R.string.vpn_enter_username_password)
                 return
