@@ -68,20 +68,20 @@ class VpnViewModel2 @Inject constructor(
                 // Falls back to the policy's default server when no id is saved or the saved id is
                 // not in the list, e.g. saved id "b" with servers [a, c] gives defaultServer.
                 val selectedServer = selectedId?.let { id ->
-                    policy.servers.firstOrNull { it.id == id }
+                    policy.profiles.firstOrNull { it.configId == id }
                 } ?: policy.defaultServer
                 _stateFlow.update { current ->
                     current.copy(
-                        enabled = policy.enabled, mandatory = policy.mandatory,
-                        servers = policy.servers, selectedServer = selectedServer,
-                        wireguardEnabled = policy.wireguardEnabled
+                        enabled = policy.vpnEnabled, mandatory = policy.mandatoryEnforcement,
+                        servers = policy.profiles, selectedServer = selectedServer,
+                        wireguardEnabled = policy.wireGuardEnabled
                     )
                 }
                 // Credentials are rebuilt only when a server resolves; otherwise the previous
                 // username and password stay in state.
                 if (selectedServer != null) {
                     val creds = StreamHelpers.buildVpnCredentials(
-                        selectedServer, authStore.state.token,
+                        selectedServer, authStore.state.accessToken,
                         settings.savedUsername, settings.savedPassword
                     )
                     // Null username or password from the helper becomes an empty string, so the
@@ -166,7 +166,7 @@ class VpnViewModel2 @Inject constructor(
                     val serverId = action.serverId
                     // An id missing from the current list returns from handleAction, leaving the
                     // state unchanged.
-                    val selectedServer = currentState.servers.firstOrNull { it.id == serverId } ?: return
+                    val selectedServer = currentState.servers.firstOrNull { it.configId == serverId } ?: return
                     // The local selection changes before the remote call is launched.
                     _stateFlow.update { it.copy(selectedServer = selectedServer) }
                     viewModelScope.launch { selectServerRemote(_stateFlow, dataStore, serverId, vpnController, wireguardController, authStore, api, this@VpnViewModel2) }
