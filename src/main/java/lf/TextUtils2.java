@@ -141,7 +141,7 @@ public abstract class TextUtils2 {
         return Collections.unmodifiableMap( new HashMap(map));
     }
 
-    public static void writeLongField(long value, JsonAdapter adapter, JsonWriter writer, String fieldName) {
+    public static void writeLongField(long value, JsonAdapter adapter, JsonWriter writer, String fieldName) throws java.io.IOException {
         // The value is written before the name, so fieldName labels the next value the caller
         // writes.
         adapter.toJson(writer, value);
