@@ -169,6 +169,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             method == "GET" && seg == listOf("movies") -> movies(user, query)
             method == "GET" && seg == listOf("delivery", "search", "all") -> searchAll(user, query)
+            method == "GET" && seg == listOf("delivery", "kids") -> kidsOverview(user)
+            method == "GET" && seg.size == 3 && seg.subList(0, 2) == listOf("delivery", "kids") -> kidsGroupPage(user, seg[2], query)
             method == "GET" && seg == listOf("user", "issue-reports", "categories") -> ok(seed.getAsJsonObject("issue_categories"))
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
@@ -459,6 +461,43 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 }
             })
             addProperty("total", all.size)
+            addProperty("page", page)
+            addProperty("limit", limit)
+            addProperty("has_more", page * limit < all.size)
+        })
+    }
+
+    // --- kids ----------------------------------------------------------------------------------
+
+    /** A kids group's titles, in the seed's order, as list items (paid ones marked locked). */
+    private fun kidsItems(user: JsonObject, group: JsonObject): List<JsonObject> =
+        group.getAsJsonArray("content_ids").mapNotNull { id -> content.firstOrNull { it.long("id") == id.asLong } }
+            .map { item ->
+                item.deepCopy().apply {
+                    remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
+                    addProperty("premium_locked", locked(user, item))
+                }
+            }
+
+    private fun kidsOverview(user: JsonObject): Reply = ok(JsonObject().apply {
+        add("groups", JsonArray().apply {
+            seed.getAsJsonArray("kids_groups").map { it.asJsonObject }.forEach { group ->
+                add(JsonObject().apply {
+                    addProperty("id", group.str("id"))
+                    add("items", JsonArray().apply { kidsItems(user, group).forEach { add(it) } })
+                })
+            }
+        })
+    })
+
+    private fun kidsGroupPage(user: JsonObject, groupId: String, query: Map<String, String>): Reply {
+        val group = seed.getAsJsonArray("kids_groups").map { it.asJsonObject }.firstOrNull { it.str("id") == groupId }
+            ?: return error(404, "NOT_FOUND", "No such kids group")
+        val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val limit = (query["limit"]?.toIntOrNull() ?: 30).coerceIn(1, 500)
+        val all = kidsItems(user, group)
+        return ok(JsonObject().apply {
+            add("items", JsonArray().apply { all.drop((page - 1) * limit).take(limit).forEach { add(it) } })
             addProperty("page", page)
             addProperty("limit", limit)
             addProperty("has_more", page * limit < all.size)

@@ -1,0 +1,62 @@
+package app.kids
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.XuiRepository
+import com.alsario.tvv3.V3Stack
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The kids screen's data: KidsState loads the kids groups as rails and opens a group's titles
+ * (XuiRepository → ApiService → backend); paid titles stay locked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KidsStateTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun showsTheKidsGroupsAndOpensOne() {
+        runBlocking { stack.signIn("alice", "alice-pass-1") }
+        val kids = KidsState(XuiRepository(stack.api))
+        idleUntil { !kids.uiState.value.isLoading }
+        val overview = kids.uiState.value
+        assertFalse(overview.isLocked)
+        assertEquals(listOf("family", "adventure"), overview.rails.map { it.groupId })
+        assertEquals(listOf("501", "601"), overview.rails[0].row.items.map { it.id })
+
+        kids.selectGroup("adventure")
+        idleUntil { !kids.uiState.value.isGroupLoading }
+        val group = kids.uiState.value
+        assertEquals("adventure", group.selectedGroup)
+        assertEquals(listOf("502", "501", "601"), group.items.map { it.id })
+        assertTrue("the paid title stays locked", group.items.first().premiumLocked)
+        assertFalse(group.groupHasMore)
+
+        kids.selectGroup(null)
+        assertEquals(null, kids.uiState.value.selectedGroup)
+        assertTrue(kids.uiState.value.items.isEmpty())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
