@@ -43,20 +43,20 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       builder.c(person.PersonViewModel.class.getName(), enabled);
       builder.c(catalog.order.CatalogOrderViewModel.class.getName(), enabled);
       // Reading these static fields triggers initialization of their classes.
-      int settingActionInit = SettingAction.stable;
+      int settingActionInit = SettingAction.$stable;
       builder.c(app.catalog6.CollectionViewModel.class.getName(), enabled);
       // The same class is read again before a later key; the JVM initializes a class at most once,
       // so only the first read can trigger initialization and later ones just load the value.
-      int settingActionInit2 = SettingAction.stable;
+      int settingActionInit2 = SettingAction.$stable;
       builder.c(app.catalog6.CollectionsEditorViewModel.class.getName(), enabled);
       int discoverSearchInit = DiscoverSearchScreens.stable;
       builder.c(app.settings2.DebugHolder.class.getName(), enabled);
-      int detailEventInit = DetailEvent.stable;
+      int detailEventInit = DetailEvent.$stable;
       builder.c(app.detail.ProfileViewModel.class.getName(), enabled);
       builder.c(library.LibraryViewModel.class.getName(), enabled);
-      int settingActionInit3 = SettingAction.stable;
+      int settingActionInit3 = SettingAction.$stable;
       builder.c(collections.ContentPipelineViewModel.class.getName(), enabled);
-      int catalogGridInit = CatalogGridComposables.stable;
+      int catalogGridInit = CatalogGridComposables.$stable;
       builder.c(app.home.HomeViewModel2.class.getName(), enabled);
       builder.c(app.kids.KidsState.class.getName(), enabled);
       int discoverSearchInit2 = DiscoverSearchScreens.stable;
@@ -64,7 +64,7 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       int discoverSearchInit3 = DiscoverSearchScreens.stable;
       builder.c(app.settings2.HomeViewModel.class.getName(), enabled);
       builder.c(catalog.CatalogScreenViewModel.class.getName(), enabled);
-      int detailEventInit2 = DetailEvent.stable;
+      int detailEventInit2 = DetailEvent.$stable;
       builder.c(detail.DetailViewModel.class.getName(), enabled);
       builder.c(news.NewsViewModel.class.getName(), enabled);
       builder.c(app.notifications.ui.NotificationsBadgeViewModel.class.getName(), enabled);
@@ -73,13 +73,13 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       builder.c(settings.HomeScreenHost.class.getName(), enabled);
       builder.c(app.profile2.PinVerifyViewModel.class.getName(), enabled);
       builder.c(settings.PlayerSettingsViewModel.class.getName(), enabled);
-      int liveTvInit = LiveTvStreamHelper.stable;
+      int liveTvInit = LiveTvStreamHelper.$stable;
       builder.c(app.player2.PlayerViewModel.class.getName(), enabled);
       builder.c(app.profile2.ProfilePinViewModel.class.getName(), enabled);
       builder.c(app.settings2.ProfileViewModel.class.getName(), enabled);
       int vpnScreenInit = VpnScreenKt.stable;
       builder.c(app.catalog3.ReportIssueViewModel.class.getName(), enabled);
-      int catalogInit = CatalogComposables.stable;
+      int catalogInit = CatalogComposables.$stable;
       builder.c(app.layout.SearchViewModel.class.getName(), enabled);
       builder.c(app.catalog.ui2.SectionRailsViewModel.class.getName(), enabled);
       builder.c(profiles.ProfileEditViewModel.class.getName(), enabled);
@@ -97,7 +97,7 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       builder.c(app.catalog3.PurchaseViewModel.class.getName(), enabled);
       builder.c(pairing.PairViewModel.class.getName(), enabled);
       builder.c(app.settings2.SettingsViewModel.class.getName(), enabled);
-      int catalogInit2 = CatalogComposables.stable;
+      int catalogInit2 = CatalogComposables.$stable;
       builder.c(app.layout.UnifiedSearchViewModel.class.getName(), enabled);
       builder.c(app.update.UpdateViewModel.class.getName(), enabled);
       int catalogScreenInit = CatalogScreenKt.stable;

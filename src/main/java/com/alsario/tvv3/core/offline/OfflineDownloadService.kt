@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.scheduler.PlatformScheduler
 import androidx.media3.exoplayer.scheduler.Scheduler
 import com.selvemex.tv.R
-import di.ServiceComponentImpl
+import app.di2.AppComponentModule
 import app.downloads.OfflineDownloadManager
 import app.downloads.OfflineEntryPoint
 import gd.j
@@ -60,7 +60,7 @@ class OfflineDownloadService : DownloadService(
     override fun onCreate() {
         if (!injected) {
             injected = true
-            engine = ((b() as OfflineEntryPoint) as ServiceComponentImpl).graph.provider35.get() as OfflineDownloadManager
+            engine = ((b() as OfflineEntryPoint) as AppComponentModule).graph.provider35.get() as OfflineDownloadManager
         }
         super.onCreate()
     }
