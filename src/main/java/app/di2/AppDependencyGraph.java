@@ -83,7 +83,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
    public final jd.c_2<ads.AdRequestLimiter> provider48;
    public final jd.c_2<com.alsario.tvv3.data.local.PreferencesStore> provider49;
    public final jd.c_2<app.account.AvatarRepository> provider50;
-   public final jd.c_2<app.account.BackendRepository> provider51;
+   public final jd.c_2<app.account.AlsaRioRepository> provider51;
    public final jd.c_2<app.vpn.VpnServiceManager> provider52;
    public final jd.c_2<app.session.VpnTunnelManager> provider53;
    public final jd.c_2<app.player.SecureSessionManager> provider54;

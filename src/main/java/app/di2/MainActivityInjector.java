@@ -21,13 +21,13 @@ import app.account.ApiService;
 import app.account.AlsaRioRepository;
 import app.auth.AuthStateHolder;
 import app.player.SecureSessionManager;
-import app.profile.NetworkMonitor;
+import app.profile.ProfileKeyGenerator;
 import app.profile.ProfileLockSignal;
 import app.profile.ProfileManager;
 import app.session.VpnTunnelManager;
-import app.sync.ContentFlow;
 import app.sync.PlaybackPrefsSync;
 import app.sync.ProfileSyncRepository;
+import app.sync.SyncCoordinator;
 import app.vpn.VpnServiceManager;
 
 public final class MainActivityInjector implements e.b_2 {
@@ -57,14 +57,14 @@ public final class MainActivityInjector implements e.b_2 {
       // the fields already assigned keep their new values.
       activity.appearanceSettings = (AppearanceSettingsKeys) graph.provider41.get();
       activity.layoutPreferenceDataStore = (LayoutPreferenceStore) graph.provider42.get();
-      activity.contentFlow = (ContentFlow) graph.provider0.get();
+      activity.contentFlow = (SyncCoordinator) graph.provider0.get();
       activity.profileSyncRepository = (ProfileSyncRepository) graph.provider26.get();
       activity.playbackPrefsSync = (PlaybackPrefsSync) graph.provider43.get();
       activity.profileManager = (ProfileManager) graph.provider14.get();
       activity.profileLockSignal = (ProfileLockSignal) graph.provider18.get();
       activity.adsController = (AdsController) graph.provider45.get();
       activity.adRequestLimiter = (AdRequestLimiter) graph.provider48.get();
-      activity.networkMonitor = (NetworkMonitor) graph.provider17.get();
+      activity.adultUnlockSession = (ProfileKeyGenerator) graph.provider17.get();
       activity.authStateHolder = (AuthStateHolder) graph.provider1.get();
       activity.preferencesStore = (PreferencesStore) graph.provider49.get();
       activity.avatarRepository = (AvatarRepository) graph.provider50.get();
