@@ -1,11 +1,6 @@
 /*
- * The result tabs of the unified search, in the order the search job falls back through them when
- * the selected one is empty: movies, series, live.
+ * The unified search's result tab under the name the search job uses.
  */
 package app.layout
 
-enum class SearchTab {
-    MOVIES,
-    SERIES,
-    LIVE
-}
+typealias SearchTab = DrmConfig
