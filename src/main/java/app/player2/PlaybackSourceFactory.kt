@@ -29,6 +29,8 @@ import cache.LruMap
 import app.downloads.OfflineDownloadManager.Companion as OfflineDownloadHolder
 import app.logging.Logger as ErrorLog
 import app.security.applyPinning
+import java.net.URLDecoder
+import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
@@ -313,5 +315,45 @@ class PlaybackSourceFactory {
          */
         @JvmField
         val contentPattern = Regex(".*/content/[^/?#]+/stream(?:[?#].*)?$")
+
+        /** The headers an HTTP request can carry, as [SourceHeaderUtils.sanitizeHeaders] keeps them. */
+        fun normalizeHeaders(headers: Map<String, String>): Map<String, String> = utils.sanitizeHeaders(headers)
+
+        /**
+         * Splits headers given after a '|' in the URL ("url|Referer=a&User-Agent=b", values
+         * URL-encoded) off the URL and adds them to [headers]; the URL's own headers win. Returns
+         * the bare URL and the merged, normalized headers.
+         */
+        fun extractUrlHeaders(url: String, headers: Map<String, String>): Pair<String, Map<String, String>> {
+            val index = url.indexOf('|')
+            if (index < 0) return url to normalizeHeaders(headers)
+            val merged = LinkedHashMap(headers)
+            for (part in url.substring(index + 1).split("&")) {
+                val pieces = part.split("=", limit = 2)
+                if (pieces.size != 2) continue
+                val name = runCatching { URLDecoder.decode(pieces[0], "UTF-8") }.getOrDefault(pieces[0])
+                val value = runCatching { URLDecoder.decode(pieces[1], "UTF-8") }.getOrDefault(pieces[1])
+                if (name.isNotBlank()) merged[name] = value
+            }
+            return url.substring(0, index) to normalizeHeaders(merged)
+        }
+
+        /**
+         * The URL handed to the player: [url] with [extraHeaders] carried after a '|' in the form
+         * [extractUrlHeaders] reads back. A URL whose last segment has no extension gets the known
+         * [filename] as its fragment, so the file's kind stays readable from the URL.
+         */
+        fun buildPlaybackUrl(url: String, filename: String?, extraHeaders: Map<String, String>): String {
+            var result = url
+            val lastSegment = url.substringBefore('?').substringBefore('#').substringAfterLast('/', "")
+            if (filename != null && filename.contains('.') && !lastSegment.contains('.') && !url.contains('#')) {
+                result = "$result#" + URLEncoder.encode(filename, "UTF-8")
+            }
+            val headers = normalizeHeaders(extraHeaders)
+            if (headers.isEmpty()) return result
+            return result + "|" + headers.entries.joinToString("&") { (name, value) ->
+                URLEncoder.encode(name, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8")
+            }
+        }
     }
 }

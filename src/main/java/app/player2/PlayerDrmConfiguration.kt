@@ -70,5 +70,8 @@ data class PlayerDrmConfiguration(
     companion object {
         val WIDEVINE_UUID: UUID = UUID.fromString("edef8ba9-79d6-4ace-a3c8-27dcd51d21ed")
         val PLAYREADY_UUID: UUID = UUID.fromString("9a04f079-9840-4286-ab92-e65be0885f95")
+
+        /** The scheme a license URL without a DRM type is played with (as PlaybackSourceFactory maps it). */
+        val defaultUuid: UUID get() = WIDEVINE_UUID
     }
 }

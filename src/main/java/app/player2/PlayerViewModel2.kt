@@ -28,6 +28,7 @@ import app.repository.StreamRepository
 import app.tasks.ResumeProgressTask
 import app.media.TmdbIdResolver
 import app.media.TmdbImageUrls
+import app.player2.PlayerDrmConfiguration as DrmConfig
 import com.alsario.tvv3.data.local.NextEpisodeThresholdMode as CompletionThresholdType
 import com.alsario.tvv3.data.local.LayoutPreferenceDataStore
 import com.alsario.tvv3.data.local.HardwareDecodeMode as OutputMode
@@ -36,7 +37,7 @@ import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.PlayerSettingsDataStore
 import com.alsario.tvv3.data.local.StreamLinkCacheDataStore
 import com.alsario.tvv3.data.local.StreamQuality as StreamSelectionMode
-import com.alsario.tvv3.data.local.TmdbSettingsDataStore
+import com.alsario.tvv3.data.local.LocalLibraryRepository as TmdbSettingsDataStore
 import com.alsario.tvv3.data.local.SubtitleMode as ToggleMode
 import com.alsario.tvv3.data.local.TrackPreferenceDataStore
 import com.alsario.tvv3.data.local.WatchedItemsPreferences

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.roundToInt
 
-internal class VolumeAudioProcessor : BaseAudioProcessor() {
+class VolumeAudioProcessor : BaseAudioProcessor() {
 
     @Volatile
     var volume: Float = 0f

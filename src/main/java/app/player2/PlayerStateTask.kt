@@ -1,0 +1,65 @@
+/*
+ * The v3 player's start-up state tasks, chosen by kind and launched by PlayerViewModel2 on its
+ * scope. Kind 0 follows the player settings into the view model and its UI state (engine, stream
+ * selection mode, completion threshold, decoder mode, amplification, pause overlay). Kind 7 reads
+ * the signed-in session's token and then resumes the plays that waited for it. Kind 8 follows the
+ * watched items of the title into watchedIds.
+ */
+package app.player2
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class PlayerStateTask(
+    @JvmField val owner: PlayerViewModel2,
+    completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val player = owner
+        when (kind) {
+            0 -> player.playerSettingsDataStore.settingsFlow.collect { settings ->
+                player.playerEngine = settings.internalPlayerEngine
+                player.completionThresholdType = settings.nextEpisodeThresholdMode
+                player.completionPercent = settings.nextEpisodeThresholdPercent
+                player.completionRemaining = settings.nextEpisodeThresholdMinutesBeforeEnd
+                player.outputMode = settings.mpvHardwareDecodeMode
+                player.mutableUiState.update {
+                    it.copy(
+                        playerEngine = settings.internalPlayerEngine,
+                        streamSelectionMode = settings.streamAutoPlayMode,
+                        pauseOverlayEnabled = settings.pauseOverlayEnabled,
+                        persistAudioAmplification = settings.persistAudioAmplification,
+                        audioAmplificationDb = settings.audioAmplificationDb,
+                    )
+                }
+            }
+            7 -> {
+                player.authToken = player.alsaRioAuthStore.state.accessToken
+                // Plays that asked before the token was known go on now, in the order they waited.
+                val waiting = ArrayList(player.pendingPlayAfterTokenLoad)
+                player.pendingPlayAfterTokenLoad.clear()
+                waiting.forEach { it.resume(Unit) }
+            }
+            else -> {
+                val contentId = player.contentId ?: return
+                player.watchedItemsPreferences.watchedItems.collect { items ->
+                    val ids = items.filter { it.contentId == contentId }
+                        .map { item ->
+                            if (item.season != null && item.episode != null) {
+                                "${item.contentId}:${item.season}:${item.episode}"
+                            } else {
+                                item.contentId
+                            }
+                        }
+                        .toSet()
+                    player.watchedIds = ids
+                    player.mutableUiState.update { it.copy(watchedIds = ids) }
+                }
+            }
+        }
+    }
+}
