@@ -6,7 +6,6 @@ package app.di2
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.slots.BackgroundSyncTask
 import com.selvemex.tv.R
 import com.alsario.tvv3.MainActivity
 import kotlinx.coroutines.launch
@@ -15,18 +14,18 @@ class ActivityResultHandler(val activity: MainActivity, val kind: Int) : Activit
     override fun onActivityResult(result: ActivityResult) {
         when (this.kind) {
             0 -> {
-                // On success, BackgroundSyncTask(22, …) is launched on the wireguard controller's
+                // On success, the granted-permission step is launched on the wireguard controller's
                 // own scope. Any other code calls onConsentDenied.
                 if (result.resultCode == -1) {
                     val wireguardController = this.activity.wireguardController
-                    wireguardController.scope.launch(block = BackgroundSyncTask(22, wireguardController, null))
+                    wireguardController.scope.launch { wireguardController.onPermissionGranted() }
                 } else {
                     this.activity.wireguardController.onConsentDenied()
                 }
             }
             1 -> {
                 val granted = result.resultCode == -1
-                val vpnController = this.activity.vpnController
+                val vpnController = this.activity.vpnServiceManager
                 // intentFlow is cleared before the deferred completes. getAndSet(null) takes the
                 // pending deferred atomically, so a second result finds null and is dropped.
                 vpnController.intentFlow.value = null
@@ -47,7 +46,7 @@ class ActivityResultHandler(val activity: MainActivity, val kind: Int) : Activit
                         if (mutableStateFlow.compareAndSet(value, value.copy(errorMessage = null))) {
                             return
                         }
-                    } else if (mutableStateFlow.compareAndSet(value, value.copy(errorMessage = updateViewModel.context.getString(R.string.update_install_cancelled)))) {
+                    } else if (mutableStateFlow.compareAndSet(value, value.copy(errorMessage = this.activity.getString(R.string.update_install_cancelled)))) {
                         return
                     }
                 }

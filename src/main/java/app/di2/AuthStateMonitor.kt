@@ -10,6 +10,8 @@ package app.di2
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.security.AppSecurityGuard
 import app.security.AppSecurityPolicy
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-class AuthStateMonitor(private val activity: MainActivity) {
+internal class AuthStateMonitor(private val activity: MainActivity) {
 
     suspend fun runSecurityCheck(
         securityThreat: MutableState<AppSecurityThreat?>,
@@ -92,10 +94,12 @@ class AuthStateMonitor(private val activity: MainActivity) {
         // Proceeds only when securityResolved is exactly false; both null and true return early.
         if (securityResolved.value != false) return
         if (state.value !is AuthState.FullAccount) return
-        val onboardingStore = activity.appOnboardingDataStore
+        val onboardingStore = activity.preferencesStore
         // The flag is persisted before the in-memory state is set, so it holds across launches.
-        onboardingStore.dataStore.edit { preferences ->
-            preferences[onboardingStore.hasSeenAuthQrKey] = true
+        // The Java store holds its DataStore and key as raw types.
+        @Suppress("UNCHECKED_CAST")
+        (onboardingStore.dataStore as DataStore<Preferences>).edit { preferences ->
+            preferences[onboardingStore.hasSeenAuthQrKey as Preferences.Key<Boolean>] = true
         }
         hasSeenAuthQrOnboarding.value = true
     }

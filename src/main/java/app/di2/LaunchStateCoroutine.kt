@@ -16,15 +16,15 @@ import kotlinx.coroutines.CoroutineScope
 class LaunchStateCoroutine(private val activity: MainActivity) {
     
     suspend fun collectState(scope: CoroutineScope) {
-        activity.wireguardController.state.collect(ActivityStateCollector(scope, activity))
+        activity.wireguardController.consentRequests.collect(MainFlowCollector(scope, activity))
     }
     
     suspend fun collectVpnIntents(scope: CoroutineScope) {
         // Null emissions are skipped; each non-null intent starts the VPN permission request
         // through the activity's launcher.
-        activity.vpnController.intentFlow.collect { intent ->
+        activity.vpnServiceManager.intentFlow.collect { intent ->
             if (intent != null) {
-                activity.vpnPermissionLauncher.launch(intent)
+                activity.fileLauncher.launch(intent)
             }
         }
     }

@@ -81,29 +81,29 @@ class MainFlowCollector(
 				// A null intent means VPN permission is already granted.
 				val intent = runCatching { VpnService.prepare(activity) }.getOrNull()
 				if (intent == null) {
-					val tunnelViewModel = activity.tunnelViewModel
+					val tunnelViewModel = activity.wireguardController
 					tunnelViewModel.scope.launch { tunnelViewModel.onPermissionGranted() }
 				} else {
-					activity.sessionViewModel
+					activity.secureSessionCoordinator
 					// This flag is set before the system permission screen is launched.
 					ExternalLaunchGuard.pending = true
-					runCatching { activity.vpnPermissionLauncher.launch(intent) }
-						.onFailure { activity.tunnelViewModel.onPermissionLaunchFailed() }
+					runCatching { activity.intentLauncher.launch(intent) }
+						.onFailure { activity.wireguardController.onPermissionLaunchFailed() }
 				}
 			}
 			else -> {
 				// A null Intent means no request is pending, and nothing happens.
 				val intent = value as Intent?
 				if (intent != null) {
-					activity.sessionViewModel
+					activity.secureSessionCoordinator
 					ExternalLaunchGuard.pending = true
-					runCatching { activity.vpnRequestLauncher.launch(intent) }.onFailure {
+					runCatching { activity.fileLauncher.launch(intent) }.onFailure {
 						// The request could not be shown: clear it and report it as not granted.
-						val vpnController = activity.vpnController
-						vpnController.permissionRequest.value = null
+						val vpnController = activity.vpnServiceManager
+						vpnController.intentFlow.value = null
 						// getAndSet clears the pending permission while completing it, so a
 						// waiting caller receives false only once.
-						vpnController.pendingPermission.getAndSet(null)?.complete(false)
+						vpnController.pendingResult.getAndSet(null)?.complete(false)
 					}
 				}
 			}

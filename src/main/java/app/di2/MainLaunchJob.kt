@@ -28,9 +28,9 @@ class MainLaunchJob(
 				val unitId = adsController.unitId
 				// The ad request below waits until this preload returns.
 				withContext(Dispatchers.IO) { repository.preload(unitId) }
-				activity.adsRequestBus.request(AdSlot.APP_OPEN, AdRequestContext())
+				activity.adRequestLimiter.canShowAd(AdSlot.APP_OPEN, AdRequestContext())
 			}
-			1 -> activity.kioskModeDataStore.kioskModeEnabled.collect(MainFlowCollector(activity, 0))
+			1 -> activity.kioskModeDataStore.kioskModeFlow.collect(MainFlowCollector(activity, 0))
 			// Job 1 restarts each time the activity reaches RESUMED and is cancelled when it
 			// leaves that state.
 			2 -> activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {

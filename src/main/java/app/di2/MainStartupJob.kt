@@ -7,7 +7,7 @@ package app.di2
 
 import com.alsario.tvv3.MainActivity
 import kotlinx.coroutines.launch
-import session.SessionStatus
+import app.player.SessionPhase
 
 /** Startup effects of the main activity; [kind] selects which effect runs. */
 class MainStartupJob(
@@ -19,19 +19,19 @@ class MainStartupJob(
 			0 -> {
 				LoadingStateHolder.setLoading(false)
 				activity.adultUnlockSession.unlocked.value = false
-				val sessionViewModel = activity.sessionViewModel
+				val sessionViewModel = activity.secureSessionCoordinator
 				sessionViewModel.scope.launch { sessionViewModel.reset() }
 			}
 			1 -> {
-				val sessionViewModel = activity.sessionViewModel
-				// A session whose status is not Idle is left running untouched.
-				if (sessionViewModel.state.value.status == SessionStatus.Idle) {
-					sessionViewModel.start()
+				val sessionViewModel = activity.secureSessionCoordinator
+				// A session whose phase is not Idle is left running untouched.
+				if (sessionViewModel.state.value.phase == SessionPhase.Idle) {
+					sessionViewModel.startConnecting()
 				}
 			}
 			else -> {
 				// Start syncing playback preferences only once.
-				val syncService = activity.playbackPrefsSyncService
+				val syncService = activity.playbackPrefsSync
 				// The started flag is set before the collectors launch, so a later run on the same
 				// service skips them.
 				if (!syncService.started) {

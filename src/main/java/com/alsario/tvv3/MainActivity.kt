@@ -41,6 +41,7 @@ import app.account.AlsaRioRepository
 import app.auth.AuthStateHolder
 import app.account.AuthStore
 import app.profile.ProfileManager
+import com.alsario.tvv3.profile.AdultUnlockSession
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.AppearanceSettingsKeys
 import com.alsario.tvv3.data.local.KioskModeStore
@@ -104,6 +105,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
     @Inject lateinit var adsController: AdsController
     @Inject lateinit var adRequestLimiter: AdRequestLimiter
     @Inject lateinit var profileManager: ProfileManager
+    @Inject lateinit var adultUnlockSession: AdultUnlockSession
     @Inject lateinit var contentFlow: ContentFlow
     @Inject lateinit var appearanceSettings: AppearanceSettingsKeys
     @Inject lateinit var accountRepository: AccountRepository
@@ -433,7 +435,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
                 val byId = selectedKeys.contains(idNorm)
                 val byName = selectedKeys.contains(nameNorm)
                 // The type only counts for entries without an id.
-                val byType = idNorm.isNullOrEmpty() && selectedKeys.contains(tNorm) && item.appliesToType == true
+                val byType = idNorm.isNullOrEmpty() && selectedKeys.contains(tNorm) && item.isSystem == true
 
                 if (byId || byName || byType) return true
             }
