@@ -150,6 +150,10 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                     .forEach { b -> add(b.deepCopy().apply { remove("platforms") }) }
             })
             method == "GET" && seg == listOf("content", "categories") -> ok(seed.getAsJsonArray("categories"))
+            // A VPN server's configuration file from the seed, for a signed-in account.
+            method == "GET" && seg.size == 4 && seg[0] == "vpn" && seg[1] == "configs" && seg[3] == "download" ->
+                seed.getAsJsonArray("vpn_configs")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == seg[2] }
+                    ?.let { ok(it.get("config")) } ?: error(404, "NOT_FOUND", "No such VPN configuration")
             seg.getOrNull(0) == "content" && seg.size >= 2 -> contentRoute(user, seg.drop(1))
             method == "GET" && seg.getOrNull(0) == "episodes" && seg.size == 3 -> episodeStreams(user, seg[1].toLong(), seg[2] == "streams")
             method == "GET" && seg == listOf("user", "progress") -> progressList(uid, query["limit"]?.toIntOrNull() ?: 50)
