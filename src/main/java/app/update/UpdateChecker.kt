@@ -22,17 +22,17 @@ class UpdateChecker(
             var usedUnpinned = false
             val response = try {
                 alsaRioApi.getVersionCheck(
-                    platform = "tv",
-                    versionCode = bundledVersionCode,
-                    abi = abis,
+                    appType = "tv",
+                    currentVersionCode = bundledVersionCode,
+                    abis = abis,
                 )
             } catch (e: SSLPeerUnverifiedException) {
                 // The pinned request failed peer verification; retry through the unpinned API.
                 usedUnpinned = true
                 (unpinnedApi.value as AlsaRioApiService).getVersionCheck(
-                    platform = "tv",
-                    versionCode = bundledVersionCode,
-                    abi = abis,
+                    appType = "tv",
+                    currentVersionCode = bundledVersionCode,
+                    abis = abis,
                 )
             }
             if (!response.isSuccessful) {
