@@ -96,7 +96,7 @@ class EpgScheduleLoader(
                     startTime = program.start,
                     endTime = program.end,
                     category = program.category,
-                    isNowPlaying = now,
+                    isCurrent = now,
                     watchProgress = localProgress,
                     ),
                 )

@@ -4,14 +4,14 @@
  */
 package app.player2
 
-internal data class AlsaRioLiveTvOverlayUiState(
+internal data class LiveTvOverlayUiState(
         val channels: List<LiveTvChannelUi>,
         val categories: List<String>,
         val selectedCategory: String?,
         val favorites: Set<String>,
-        val epgData: Map<String, List<LiveEpgEntryUi>>,
-        val nowMap: Map<String, LiveEpgEntryUi>,
-        val nextMap: Map<String, LiveEpgEntryUi>,
+        val epgData: Map<String, List<EpgProgram>>,
+        val nowMap: Map<String, EpgProgram>,
+        val nextMap: Map<String, EpgProgram>,
         val epgClockOffsetSeconds: Long,
         val isImmersiveEnabled: Boolean,
         val isLoading: Boolean,

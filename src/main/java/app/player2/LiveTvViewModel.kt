@@ -240,7 +240,7 @@ class LiveTvViewModel(
             // keep their old schedule.
             for (entry in success.newEpgData.entries) {
                 val id: String = entry.key
-                val epg: ChannelEpg = entry.value
+                val epg: EpgDataUi = entry.value
                 val programs: List<EpgProgram> = epg.programs
                 val windowEnd: Instant = success.windowEnd
                 val now: Long = SystemClock.elapsedRealtime()
@@ -286,12 +286,12 @@ class LiveTvViewModel(
                 nextFetchAt.put(id, now + nextErrorBackoff)
             }
             // applyEpgResult clears this error after the next successful fetch.
-            uiState.update { state -> state.copy(error = ErrorMessages.describe(error, appContext)) }
+            uiState.update { state -> state.copy(error = ErrorMessages.messageForThrowable(error, appContext)) }
         }
     }
 
     /** For each channel, the earliest-starting program after [now]. */
-    internal fun nextPrograms(epg: Map<String, ChannelEpg>, now: Instant): Map<String, EpgProgram?> {
+    internal fun nextPrograms(epg: Map<String, EpgDataUi>, now: Instant): Map<String, EpgProgram?> {
         // Programs whose start time does not parse are dropped; a channel with no later program
         // maps to null.
         return epg.mapValues { entry ->
@@ -302,7 +302,7 @@ class LiveTvViewModel(
     }
 
     /** For each channel, the first program flagged as current. */
-    internal fun currentPrograms(epg: Map<String, ChannelEpg>): Map<String, EpgProgram?> {
+    internal fun currentPrograms(epg: Map<String, EpgDataUi>): Map<String, EpgProgram?> {
         // A channel with no program flagged as current maps to null.
         return epg.mapValues { entry -> entry.value.programs.firstOrNull { program -> program.isCurrent } }
     }
@@ -319,7 +319,7 @@ class LiveTvViewModel(
                 val results = withContext(Dispatchers.Default) { computeProgramMaps(state, adjustedNow) }
                 val (savedEpg, savedNow, savedNext) = results
                 uiState.update {
-                    it.copy(epgData = savedEpg, savedEpgData = savedNow, baseEpgData = savedNext)
+                    it.copy(epgData = savedEpg, nowMap = savedNow, nextMap = savedNext)
                 }
             }
         }
@@ -341,8 +341,8 @@ class LiveTvViewModel(
             uiState.update {
                 it.copy(
                     epgData = savedEpg,
-                    savedEpgData = savedNow,
-                    baseEpgData = savedNext,
+                    nowMap = savedNow,
+                    nextMap = savedNext,
                     epgClockOffsetSeconds = result.clockOffsetSeconds,
                     error = null
                 )
