@@ -6,7 +6,7 @@ package app.player2
 
 import java.time.Instant
 
-internal data class EpgFetchResult(
+data class EpgFetchResult(
     val newEpgData: Map<String, EpgDataUi>,
     val windowEnd: Instant,
     val clockOffsetSeconds: Long,

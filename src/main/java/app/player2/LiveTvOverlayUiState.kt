@@ -4,7 +4,7 @@
  */
 package app.player2
 
-internal data class LiveTvOverlayUiState(
+data class LiveTvOverlayUiState(
         val channels: List<LiveTvChannelUi>,
         val categories: List<String>,
         val selectedCategory: String?,
