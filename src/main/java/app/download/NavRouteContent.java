@@ -4,12 +4,24 @@
  * int). Each branch remembers its navigation handlers in composer slots keyed on the controller
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
  * factory. Indices and routes: 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
- * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail. The tree holds no screen
- * yet for the other indices (0 layout_selection, 1 cast_detail, 2 tmdb_entity_browse, 3 detail,
- * 4 setup_wizard, 5 home, 6 stream, 7 news, 8 player, 9 discover, 10 live_tv, 12 anime,
- * 13 dynamic_category, 15 support_tickets, 17 manage_profiles, 21 playback_settings, 22 about,
- * 23 catalog_order, 25 collection_editor, 27 account, 28 auth_sign_in, 29 auth_qr_sign_in): those
- * destinations compose nothing until their screens are joined here.
+ * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail. The other indices compose
+ * nothing until their screens are joined here; what the tree holds for each is only the restart
+ * lambda that calls the screen's file class, which exists nowhere:
+ * 1 cast_detail: PersonComposables.PersonDetailScreen (called from app/vpn2/VpnDispatchLambda);
+ * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
+ * 5 home: CatalogGridComposables.HomeScreen (app/home/CaptureLambda; CatalogGridComposables holds no
+ *   HomeScreen) on HomeViewModel2;
+ * 6 stream: StreamScreensKt.StreamScreen, SourcesScreenKt.SourcesScreen (app/home/ScreenLambda);
+ * 7 news: NewsScreenKt (only its item helpers are called, app/detail/ComposeScreenLambda);
+ * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda);
+ * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
+ * 27 account: AuthScreens.AccountRoute (app/layout/SettingsItemRenderer);
+ * 28 auth_sign_in: SettingsComposables.LoginScreen on LoginViewModel (app/settings2/LoginAction),
+ *   AuthScreens.SignInContent (app/stream2/StoreDispatchLambda);
+ * 29 auth_qr_sign_in: AccountComposables.DeviceLinkScreen (app/vpn2/VpnDispatchLambda).
+ * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
+ * 8 player (only PlayerScreen's helpers are called), 10 live_tv, 12 anime, 15 support_tickets,
+ * 17 manage_profiles, 21 playback_settings, 22 about, 23 catalog_order, 25 collection_editor.
  */
 package app.download;
 
