@@ -36,13 +36,13 @@ public final class SectionLambda implements Function2 {
                     // b1.v_2.K, and the result becomes the flags argument of BannersRow. The
                     // second invoke argument is ignored.
                     int flags = b1.v_2.K($$changed | 1);
-                    HomeSectionsKt.BannersRow($items, $onItemSelect, this.$bannerHeight, composer, flags);
+                    HomeSectionsKt.BannersRow($items, (kotlin.jvm.functions.Function1) $onItemSelect, this.$bannerHeight, composer, flags);
                     break;
                 }
             default:
                 {
                     int flags = b1.v_2.K($$changed | 1);
-                    HomeSectionsKt.BannersRow($items, $onItemSelect, this.$bannerHeight, composer, flags);
+                    HomeSectionsKt.BannersRow($items, (kotlin.jvm.functions.Function1) $onItemSelect, this.$bannerHeight, composer, flags);
                     break;
                 }
         }
