@@ -51,6 +51,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val profileLists = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val channelLists = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val readNews = ConcurrentHashMap<Long, MutableSet<Long>>()
+    /** Notification id → when its user marked it read. */
+    private val readNotifications = ConcurrentHashMap<Long, String>()
     /** secure-session token -> user id. */
     private val secureSessions = ConcurrentHashMap<String, Long>()
     /** user id -> the WireGuard peer provisioned for it (public key, peer id, address). */
@@ -169,6 +171,13 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             method == "GET" && seg == listOf("movies") -> movies(user, query)
             method == "GET" && seg == listOf("delivery", "search", "all") -> searchAll(user, query)
+            method == "GET" && seg == listOf("user", "notifications") -> ok(JsonArray().apply {
+                notifications(uid).filter { query["unread_only"] != "true" || it.get("read_at").isJsonNull }
+                    .take(query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).forEach { add(it) }
+            })
+            method == "GET" && seg == listOf("user", "notifications", "unread-count") ->
+                ok(JsonObject().apply { addProperty("unread_count", notifications(uid).count { it.get("read_at").isJsonNull }) })
+            method == "POST" && seg == listOf("user", "notifications", "read") -> markNotificationsRead(uid, body.asJsonObject)
             method == "GET" && seg == listOf("delivery", "kids") -> kidsOverview(user)
             method == "GET" && seg.size == 3 && seg.subList(0, 2) == listOf("delivery", "kids") -> kidsGroupPage(user, seg[2], query)
             method == "GET" && seg == listOf("delivery", "search", "filters") -> searchFilters()
@@ -478,6 +487,30 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("limit", limit)
             addProperty("has_more", page * limit < all.size)
         })
+    }
+
+    // --- notifications -------------------------------------------------------------------------
+
+    /** The user's notifications from the seed, newest first, each with its read time or null. */
+    private fun notifications(uid: Long): List<JsonObject> = seed.getAsJsonArray("notifications").map { it.asJsonObject }
+        .filter { it.long("user_id") == uid }
+        .sortedByDescending { it.str("created_at") }
+        .map { n ->
+            n.deepCopy().apply {
+                remove("user_id")
+                val readAt = readNotifications[n.long("id")]
+                if (readAt != null) addProperty("read_at", readAt) else add("read_at", JsonNull.INSTANCE)
+            }
+        }
+
+    private fun markNotificationsRead(uid: Long, body: JsonObject): Reply {
+        val ids = body.getAsJsonArray("ids")?.map { it.asLong }?.toSet()
+        val all = body.get("all")?.takeUnless { it.isJsonNull }?.asBoolean == true
+        if (ids == null && !all) return error(400, "BAD_REQUEST", "ids or all required")
+        val now = java.time.Instant.now().toString()
+        val marked = notifications(uid).filter { it.get("read_at").isJsonNull && (all || ids!!.contains(it.long("id"))) }
+        marked.forEach { readNotifications[it.long("id")] = now }
+        return ok(JsonObject().apply { addProperty("updated", marked.size) })
     }
 
     // --- kids ----------------------------------------------------------------------------------

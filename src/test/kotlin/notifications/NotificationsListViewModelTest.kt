@@ -1,0 +1,62 @@
+package notifications
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.notifications.UnreadCountRepository
+import app.notifications.ui.Loaded
+import com.alsario.tvv3.V3Stack
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The notifications screen's data: the signed-in user's notifications from the backend; opening a
+ * new-episode notification opens its series and marks it read, and mark-all-read clears the unread
+ * count (NotificationsListViewModel → ApiService → backend).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationsListViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun opensANotificationAndMarksThemRead() {
+        runBlocking { stack.signIn("alice", "alice-pass-1") }
+        val unread = UnreadCountRepository(stack.api)
+        val viewModel = NotificationsListViewModel(app, stack.api, unread)
+        idleUntil { viewModel.state.value is Loaded }
+        val items = (viewModel.state.value as Loaded).items
+        assertEquals(listOf(71L to true, 72L to true), items.map { it.id to it.isUnread })
+
+        val opened = mutableListOf<String>()
+        viewModel.onNotificationClick(items[0]) { opened += it }
+        assertEquals(listOf("601"), opened)
+        idleUntil { !(viewModel.state.value as Loaded).items[0].isUnread && unread.unreadCount.value == 1L }
+        assertEquals(listOf(false, true), (viewModel.state.value as Loaded).items.map { it.isUnread })
+        assertEquals(1L, unread.unreadCount.value)
+
+        viewModel.onNotificationClick(items[1]) { opened += it }
+        viewModel.markAllRead()
+        idleUntil { (viewModel.state.value as Loaded).items.none { it.isUnread } && unread.unreadCount.value == 0L }
+        assertEquals("only the new-episode notification opens a title", listOf("601"), opened)
+        assertEquals(0L, unread.unreadCount.value)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
