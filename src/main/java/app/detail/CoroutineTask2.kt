@@ -53,7 +53,7 @@ import com.alsario.tvv3.data.local.BackEventCollector
 import com.alsario.tvv3.data.local.CacheReadTask
 import com.alsario.tvv3.data.local.CachedInProgressItem
 import com.alsario.tvv3.data.local.CachedNextUpItem
-import com.alsario.tvv3.data.local.EnrichmentDaoCache
+import com.alsario.tvv3.data.local.ContinueWatchingEnrichmentCache
 import com.alsario.tvv3.data.remote.api.TmdbCollectionPart
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.HomeLayout
@@ -590,12 +590,12 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
      * interleave. A write failure is logged and not rethrown.
      */
     private suspend fun writeInProgressCache(): Any? {
-        val cache = first as EnrichmentDaoCache
+        val cache = first as ContinueWatchingEnrichmentCache
         val mutex = cache.mutex
         val items = second as List<*>
         return mutex.withLock {
             try {
-                val file = EnrichmentDaoCache.cacheFile(cache)
+                val file = ContinueWatchingEnrichmentCache.inProgressFile(cache)
                 val data = cache.gson.toJson(items)
                 file.writeText(data)
                 Unit
@@ -610,12 +610,12 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
      * same logging on failure apply.
      */
     private suspend fun writeNextUpCache(): Any? {
-        val cache = first as EnrichmentDaoCache
+        val cache = first as ContinueWatchingEnrichmentCache
         val mutex = cache.mutex
         val items = second as ArrayList<*>
         return mutex.withLock {
             try {
-                val file = EnrichmentDaoCache.nextUpCacheFile(cache)
+                val file = ContinueWatchingEnrichmentCache.nextUpFile(cache)
                 val data = cache.gson.toJson(items)
                 file.writeText(data)
                 Unit

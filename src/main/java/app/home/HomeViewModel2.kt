@@ -32,7 +32,7 @@ import app.playback.TrailerService
 import app.profile.ProfileManager
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.data.local.ContinueWatchingSettingsStore
-import com.alsario.tvv3.data.local.CwEnrichmentCache
+import com.alsario.tvv3.data.local.ContinueWatchingEnrichmentCache
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import com.alsario.tvv3.data.local.LibraryPrefsStore
@@ -77,7 +77,7 @@ class HomeViewModel2(
     val trailerService: TrailerService,
     val watchedItemsPreferences: EpisodeSyncer,
     val watchedSeriesStateHolder: LibraryPrefsStore,
-    val cwEnrichmentCache: CwEnrichmentCache,
+    val cwEnrichmentCache: ContinueWatchingEnrichmentCache,
     val profileManager: ProfileManager,
     val contentConfigRepository: AppRepository
 ) : ViewModel() {
