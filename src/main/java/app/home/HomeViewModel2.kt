@@ -77,7 +77,7 @@ class HomeViewModel2(
     val trailerService: TrailerService,
     val watchedItemsPreferences: EpisodeSyncer,
     val watchedSeriesStateHolder: LibraryPrefsStore,
-    val cwEnrichmentCache: ContinueWatchingEnrichmentCache,
+    val enrichmentCache: ContinueWatchingEnrichmentCache,
     val profileManager: ProfileManager,
     val contentConfigRepository: AppRepository
 ) : ViewModel() {
