@@ -15,7 +15,7 @@ import com.alsario.tvv3.domain.model.AdSlot
 import profile.ProfileManager
 
 class AdsController(
-    private val repository: AdsRepository,
+    val repository: AdsRepository,
     private val profileManager: ProfileManager,
     private val frequencyStore: AdFrequencyStore,
 ) {

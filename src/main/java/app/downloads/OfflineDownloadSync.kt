@@ -5,7 +5,8 @@
  * syncDownloads reads every download from the engine's index and removes those whose stored expiry
  * has passed. It then fetches all records and acts on each remaining download by the record's
  * status: it refreshes the expiry, removes the download, or stores an expiry for a completed
- * download.
+ * download. refresh runs one sync in the background; observe syncs at start and on each change of
+ * the active profile.
  */
 package app.downloads
 
@@ -15,6 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import app.profile.ProfileLockSignal
 import app.profile.ProfileManager
 
@@ -23,13 +26,30 @@ import app.profile.ProfileManager
  * expiry timestamps and removal of expired, removed or orphaned downloads.
  */
 class OfflineDownloadSync(
-    private val engine: OfflineDownloadManager,
+    val engine: OfflineDownloadManager,
     private val repository: MetadataEnricher,
     private val profileManager: ProfileManager,
     private val profileLockSignal: ProfileLockSignal,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val started = AtomicBoolean(false)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // Set by the Application when it wires the engine's callback and starts observe, so that
+    // happens once per process.
+    val started = AtomicBoolean(false)
+
+    /** Runs one sync on scope without waiting for it; the engine calls it when a download completes. */
+    fun refresh() {
+        scope.launch { syncDownloads() }
+    }
+
+    /**
+     * Syncs once at start and again whenever the active profile changes, since which downloads
+     * count as orphaned depends on that profile. collectLatest cancels a sync still running when
+     * the profile changes again.
+     */
+    suspend fun observe() {
+        profileManager.profileState.activeProfileId.collectLatest { syncDownloads() }
+    }
 
     /**
      * Writes only when remoteId is non-null, no expiry is stored yet, the record fetch returns

@@ -63,7 +63,7 @@ class VpnTunnelManager(
     /**
      * SupervisorJob keeps a failing session job from cancelling the whole scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = Mutex()
 
     private val _state = MutableStateFlow<VpnState>(VpnState.Idle)
@@ -254,6 +254,23 @@ class VpnTunnelManager(
      */
     fun onConsentDenied() {
         Timber.i("VPN consent denied")
+        _state.value = VpnState.Error(VpnErrorReason.ConsentDenied)
+    }
+
+    /**
+     * The system VPN consent was granted: starts the tunnel with the config kept in tunnelConfig;
+     * with none kept there is nothing to start.
+     */
+    fun onPermissionGranted() {
+        val config = tunnelConfig ?: return
+        startTunnel(config)
+    }
+
+    /**
+     * The system VPN consent screen could not be shown, so consent counts as not given.
+     */
+    fun onPermissionLaunchFailed() {
+        Timber.w("VPN consent screen could not be launched")
         _state.value = VpnState.Error(VpnErrorReason.ConsentDenied)
     }
 

@@ -14,6 +14,10 @@ import com.alsario.tvv3.data.local.PlayerSettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import app.profile.ProfileManager
 
@@ -22,7 +26,10 @@ class PlaybackPrefsSync(
     private val profileManager: ProfileManager,
     private val profileSyncService: ProfileSyncService
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // Set once MainActivity has launched the two collectors below on scope.
+    @Volatile var started = false
 
     // True while remote prefs are being written into the local store.
     @Volatile private var applyingRemote = false
@@ -35,6 +42,33 @@ class PlaybackPrefsSync(
      * fails the cast and is skipped. Enum names with no matching constant are dropped through
      * runCatching.
      */
+    /**
+     * Applies every non-empty remote preference map: the focused profile's map, or profile 1's
+     * while the focused profile has none. distinctUntilChanged drops a map equal to the one just
+     * before it, and collectLatest cancels an apply still running when a newer map arrives.
+     * Suspends until the profile flows complete.
+     */
+    suspend fun collectRemotePrefs() {
+        combine(profileManager.primaryFlow, profileManager.secondaryFlow) { primary, focused -> focused ?: primary }
+            .distinctUntilChanged()
+            .collectLatest { map ->
+                if (map.isNullOrEmpty()) return@collectLatest
+                applyRemotePrefs(map)
+            }
+    }
+
+    /**
+     * Pushes local settings once they have stayed unchanged for 2000 ms, unless remote prefs are
+     * being applied; a newer value cancels a push still running.
+     */
+    suspend fun collectLocalPrefs() {
+        playerSettingsDataStore.settingsFlow.debounce(2000L).collectLatest { settings ->
+            if (!applyingRemote) {
+                pushLocalPrefs(settings)
+            }
+        }
+    }
+
     private suspend fun applyRemotePrefs(prefs: Map<String, Any?>) {
         applyingRemote = true
         // Setters run in sequence, so an exception partway through stops the remaining keys while
