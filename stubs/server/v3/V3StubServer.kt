@@ -186,6 +186,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.size == 3 && seg.subList(0, 2) == listOf("delivery", "kids") -> kidsGroupPage(user, seg[2], query)
             method == "GET" && seg == listOf("delivery", "search", "filters") -> searchFilters()
             method == "GET" && seg == listOf("user", "issue-reports", "categories") -> ok(seed.getAsJsonObject("issue_categories"))
+            // The ads config of the app type the client names; an app type the seed lacks gets ads turned off.
+            method == "GET" && seg == listOf("user", "ads") ->
+                ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
