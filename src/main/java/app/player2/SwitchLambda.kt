@@ -41,7 +41,7 @@ import app.settings2.LanguageSelected
 import app.settings2.SettingsViewModel
 import app.settings2.TmdbSettingsItem
 import app.support.SupportTicketState
-import app.text.TemplateFormatter
+import app.account.UrlRewriter as TemplateFormatter
 import com.alsario.tvv3.data.local.SubtitleStyleSettings
 import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto
 import kotlin.jvm.internal.Ref
@@ -287,7 +287,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val kind: Int) : (Any?) ->
 				val formatter = this.first as TemplateFormatter
 				val template = this.second as String
 				val match = any as MatchResult
-				return TemplateFormatter.format(template, MatchReplacement(formatter, match))
+				return TemplateFormatter.variablePattern.replace(template, MatchReplacement(formatter, match))
 			}
 			19 -> {
 				val start = this.first as Ref.IntRef

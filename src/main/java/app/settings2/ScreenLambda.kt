@@ -26,7 +26,7 @@ import app.catalog6.CollectionsEditorViewModel
 import collections.ProfileCategories
 import com.alsario.tvv3.data.local.LocalEntry
 import com.alsario.tvv3.domain.model.FolderViewMode
-import config.Config
+import kotlin.text.Regex as Config
 import app.detail.CleanupAction
 import app.detail.ComposeItemContent
 import app.detail.ItemRenderer
@@ -138,9 +138,9 @@ class ScreenLambda private constructor(
             val urlRewriter = secondary as UrlRewriter
             val label = tertiary as String
             val url = p as String
-            // Whatever config.resolve returns is the result of invoke; urlRewriter and label are
+            // Whatever config.replace returns is the result of invoke; urlRewriter and label are
             // bundled into the callback handed to it.
-            config.resolve(url, SwitchLambda(urlRewriter, label, 18))
+            config.replace(url, SwitchLambda(urlRewriter, label, 18) as (MatchResult) -> CharSequence)
         }
         5 -> {
             val list = primary as List<*>
