@@ -37,7 +37,7 @@ import app.messages.MessageListItem
 import app.playback.ItemMapper
 import app.profile2.KeyboardVisibilityListener
 import app.profile2.MatchReplacement
-import app.settings2.LanguageSelected
+import app.settings2.SetLanguage
 import app.settings2.SettingsViewModel
 import app.settings2.TmdbSettingsItem
 import app.support.SupportTicketState
@@ -229,7 +229,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val kind: Int) : (Any?) ->
 				val viewModel = this.first as SettingsViewModel
 				val dialogVisible = this.second as MutableState<Boolean>
 				val code = any as String?
-				viewModel.onEvent(LanguageSelected(code ?: "en"))
+				viewModel.onEvent(SetLanguage(code ?: "en"))
 				dialogVisible.value = false
 				return Unit
 			}
