@@ -132,7 +132,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
     * The three stores SwitchingProvider2 reads by name (ids 93 to 95), created after provider92.
     */
    public final jd.c_2<com.alsario.tvv3.data.local.DeviceSettingsStore> deviceSettingsStoreProvider;
-   public final jd.c_2<com.alsario.tvv3.data.local.CwEnrichmentCache> watchPreferencesStoreProvider;
+   public final jd.c_2<com.alsario.tvv3.data.local.ContinueWatchingEnrichmentCache> watchPreferencesStoreProvider;
    public final jd.c_2<com.alsario.tvv3.data.local.ProfileCacheStore> profileCacheStoreProvider;
 
    /**

@@ -19,8 +19,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.alsario.tvv3.data.local.AppearanceSettingsKeys
 import com.alsario.tvv3.data.local.CollectionsDataStore
+import com.alsario.tvv3.data.local.ContinueWatchingEnrichmentCache
 import com.alsario.tvv3.data.local.ContinueWatchingSettingsStore
-import com.alsario.tvv3.data.local.CwEnrichmentCache
 import com.alsario.tvv3.data.local.DataStoreProvider
 import com.alsario.tvv3.data.local.DeviceSettingsStore
 import com.alsario.tvv3.data.local.DismissedBroadcastsRepository
@@ -622,7 +622,7 @@ public class SwitchingProvider : c_2<Any> {
       93 -> return (DeviceSettingsStore(
         component.platform.context
       ))
-      94 -> return (CwEnrichmentCache(
+      94 -> return (ContinueWatchingEnrichmentCache(
         component.platform.context
       ))
       95 -> return (ProfileCacheStore(
