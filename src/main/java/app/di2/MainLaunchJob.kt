@@ -25,7 +25,7 @@ class MainLaunchJob(
 				// Let the ads controller finish its IO work, then request the app-open ad.
 				val adsController = activity.adsController
 				val repository = adsController.repository
-				val unitId = adsController.unitId
+				val unitId = adsController.deviceType
 				// The ad request below waits until this preload returns.
 				withContext(Dispatchers.IO) { repository.preload(unitId) }
 				activity.adRequestLimiter.canShowAd(AdSlot.APP_OPEN, AdRequestContext())

@@ -20,7 +20,7 @@ class MainStartupJob(
 				LoadingStateHolder.setLoading(false)
 				activity.adultUnlockSession.unlocked.value = false
 				val sessionViewModel = activity.secureSessionCoordinator
-				sessionViewModel.scope.launch { sessionViewModel.reset() }
+				sessionViewModel.scope.launch { sessionViewModel.disconnect() }
 			}
 			1 -> {
 				val sessionViewModel = activity.secureSessionCoordinator
