@@ -41,7 +41,7 @@ import loading.LoadingIndicator
 import motion.ColorAnimationEffect
 import navigation.RouteArgs
 import outlined.ComposeOutlines
-import app.player2.EpgProgram
+import app.player2.ProgramItem
 import app.player2.LiveTvChannelUi
 import player.PlayerOverlayPanel
 import player.PlayerUiState
@@ -413,7 +413,7 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                 val title = firstArg as String
                 val navController = secondArg as d5.a0_2
                 val channel = arg1 as LiveTvChannelUi
-                val program = arg2 as EpgProgram
+                val program = arg2 as ProgramItem
                 val catchup = arg3 as AlsaRioCatchupResponseDto
                 // Only non-null, non-blank header values are kept; e.g. userAgent "X", a blank
                 // referer and a null origin give the single entry User-Agent to "X".

@@ -12,7 +12,7 @@ package app.lambda
 import android.content.Context
 import android.os.Bundle
 import app.home.RowSlot
-import app.player2.EpgProgram
+import app.player2.ProgramItem
 import app.player2.PassthroughAudioOutputProvider
 import app.player2.PlayerViewModel2
 import app.player2.parseInstant
@@ -441,7 +441,7 @@ class MultiLambda2(val kind: Int, val captured: Any?) : (Any?) -> Any? {
             // parses and lies strictly after the captured instant; an unparsable start gives
             // false.
             val now = captured as Instant
-            val program = o as EpgProgram
+            val program = o as ProgramItem
             val start = parseInstant(program.startTime)
             start != null && start.isAfter(now)
          }

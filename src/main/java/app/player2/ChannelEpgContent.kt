@@ -125,7 +125,7 @@ class ChannelEpgContent : (Any?, Any?, Any?) -> Any? {
                 }
                 // The programme is null when no channel was found or when currentPrograms has no
                 // entry for the channel's id.
-                val program: EpgProgram? = if (channel != null) {
+                val program: ProgramItem? = if (channel != null) {
                     (dataState.value as EpgState).currentPrograms[channel.id]
                 } else {
                     null

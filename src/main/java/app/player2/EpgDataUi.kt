@@ -4,7 +4,7 @@
  */
 package app.player2
 
-data class EpgDataUi(val channelId: String, val date: String, val programs: List<EpgProgram>) {
+data class EpgDataUi(val channelId: String, val date: String, val programs: List<ProgramItem>) {
 
     override fun hashCode(): Int {
         val channelHash = channelId.hashCode() * 31

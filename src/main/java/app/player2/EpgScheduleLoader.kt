@@ -1,7 +1,7 @@
 /*
  * Turns a raw list of EPG program records into per-channel UI schedules for one reference time.
  * invoke matches each record's channel id against the known channels, parses its start and end,
- * marks whether it is airing and builds EpgProgram rows. Each channel's rows are then
+ * marks whether it is airing and builds ProgramItem rows. Each channel's rows are then
  * deduplicated, sorted, pruned and capped. The result carries the schedule map, the reference
  * instant and its offset from the wall clock. applySettings writes connection and schedule options
  * into a preferences edit.
@@ -53,7 +53,7 @@ class EpgScheduleLoader(
                 }.toMap()
 
             // Initialize result map with empty lists for every channel
-            val programsByChannel = channels.associate { it to mutableListOf<EpgProgram>() }.toMutableMap()
+            val programsByChannel = channels.associate { it to mutableListOf<ProgramItem>() }.toMutableMap()
             val droppedExamples = mutableSetOf<String>()
 
             programs.forEach { program ->
@@ -88,16 +88,16 @@ class EpgScheduleLoader(
 
                 // Every resolved id is already a key here, so getOrPut only finds the existing
                 // list.
-                programsByChannel.getOrPut(resolved) { mutableListOf<EpgProgram>() }.add(
-                    EpgProgram(
+                programsByChannel.getOrPut(resolved) { mutableListOf<ProgramItem>() }.add(
+                    ProgramItem(
                     id = "${resolved}_$stamp",
                     title = program.title,
                     description = program.description,
                     startTime = program.start,
                     endTime = program.end,
                     category = program.category,
-                    isCurrent = now,
-                    watchProgress = localProgress,
+                    isLive = now,
+                    progress = localProgress,
                     ),
                 )
             }

@@ -347,7 +347,7 @@ fun LiveTvPane(
     onBackPress: () -> Unit,
     onOpenChannel: (LiveTvChannelUi) -> Unit,
     modifier: Modifier = Modifier,
-    onPlayCatchup: (LiveTvChannelUi, EpgProgram, String) -> Unit,
+    onPlayCatchup: (LiveTvChannelUi, ProgramItem, String) -> Unit,
     viewModel: LiveTvViewModel,
     streamViewModel: StreamViewModel,
     channelListViewModel: ChannelListViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
@@ -493,9 +493,9 @@ fun LiveTvPane(
     }
 
     val currentProgram = remember(selectedChannel?.id, nowPlaying, programs) {
-        // The view model's now-playing map takes precedence; the programme flagged isCurrent is
+        // The view model's now-playing map takes precedence; the programme flagged isLive is
         // used only when the map has no entry for the channel.
-        nowPlaying[selectedChannel?.id ?: ""] ?: programs.firstOrNull { it.isCurrent }
+        nowPlaying[selectedChannel?.id ?: ""] ?: programs.firstOrNull { it.isLive }
     }
 
     val nextProgram = remember(selectedChannel?.id, upNext, programs) {
@@ -740,7 +740,7 @@ fun LiveTvPane(
                             24,
                             190.dp,
                             240.dp,
-                            { program: EpgProgram ->
+                            { program: ProgramItem ->
                                 val channel = visibleChannels.firstOrNull {
                                     // The owning channel is found by searching every visible
                                     // channel's EPG programmes for an equal programme; when no

@@ -241,7 +241,7 @@ class LiveTvViewModel(
             for (entry in success.newEpgData.entries) {
                 val id: String = entry.key
                 val epg: EpgDataUi = entry.value
-                val programs: List<EpgProgram> = epg.programs
+                val programs: List<ProgramItem> = epg.programs
                 val windowEnd: Instant = success.windowEnd
                 val now: Long = SystemClock.elapsedRealtime()
                 errorBackoffMillis.remove(id)
@@ -291,7 +291,7 @@ class LiveTvViewModel(
     }
 
     /** For each channel, the earliest-starting program after [now]. */
-    internal fun nextPrograms(epg: Map<String, EpgDataUi>, now: Instant): Map<String, EpgProgram?> {
+    internal fun nextPrograms(epg: Map<String, EpgDataUi>, now: Instant): Map<String, ProgramItem?> {
         // Programs whose start time does not parse are dropped; a channel with no later program
         // maps to null.
         return epg.mapValues { entry ->
@@ -302,9 +302,9 @@ class LiveTvViewModel(
     }
 
     /** For each channel, the first program flagged as current. */
-    internal fun currentPrograms(epg: Map<String, EpgDataUi>): Map<String, EpgProgram?> {
+    internal fun currentPrograms(epg: Map<String, EpgDataUi>): Map<String, ProgramItem?> {
         // A channel with no program flagged as current maps to null.
-        return epg.mapValues { entry -> entry.value.programs.firstOrNull { program -> program.isCurrent } }
+        return epg.mapValues { entry -> entry.value.programs.firstOrNull { program -> program.isLive } }
     }
 
     /**
@@ -366,7 +366,7 @@ class LiveTvViewModel(
      * Fetches catch-up data for [program] on [channel].
      * Returns null if the channel id is not numeric, the request fails or the response is unsuccessful.
      */
-    suspend fun fetchCatchup(channel: LiveTvChannelUi, program: EpgProgram): AlsaRioCatchupResponseDto? {
+    suspend fun fetchCatchup(channel: LiveTvChannelUi, program: ProgramItem): AlsaRioCatchupResponseDto? {
         // Non-numeric ids return null before any request is made.
         val sourceId: Long = channel.id.toLongOrNull() ?: return null
 

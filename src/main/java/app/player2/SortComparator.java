@@ -133,11 +133,11 @@ public final class SortComparator implements Comparator {
             case 9: {
                 // When parseInstant returns null, the program gets Instant.MAX, the latest Instant
                 // value, as its key.
-                Instant ia_ = SourcesScreenKt.parseInstant(((EpgProgram)a1).startTime);
+                Instant ia_ = SourcesScreenKt.parseInstant(((ProgramItem)a1).startTime);
                 if (ia_ == null) {
                     ia_ = Instant.MAX;
                 }
-                Instant ib_ = SourcesScreenKt.parseInstant(((EpgProgram)a2).startTime);
+                Instant ib_ = SourcesScreenKt.parseInstant(((ProgramItem)a2).startTime);
                 if (ib_ == null) {
                     ib_ = Instant.MAX;
                 }

@@ -1211,7 +1211,7 @@ fun copyAssetsOnce(context: Context) {
 }
 
 // A program can be replayed once it has ended and started within the channel's catch-up window.
-fun isCatchupAvailable(channel: LiveTvChannelUi, program: EpgProgram): Boolean {
+fun isCatchupAvailable(channel: LiveTvChannelUi, program: ProgramItem): Boolean {
     val now = Instant.now()
     // Zero or negative catch-up days disable replay for the channel.
     if (channel.catchupDays <= 0) return false
