@@ -138,6 +138,14 @@ object CodecUtils {
         return StringBuilder(s).append(s1).append(s2).append(s3).toString()
     }
     /**
+     * Closes a canvas transform block: the canvas saved before it is restored and the draw
+     * context gets back the size it had.
+     */
+    fun endTransform(drawContext: n6.b_2, previousSize: Long) {
+        drawContext.g().k()
+        drawContext.i(previousSize)
+    }
+    /**
      * The timer is reset first, so the new time is stored only after the reset.
      */
     fun resetAndSetLong(b: TimerSource, l: Long) {

@@ -38,7 +38,7 @@ import observers.LifecycleStateObserver
 import app.playback.ItemMapper
 import app.player2.ComposableBlocks
 import app.player2.ItemListAdapter
-import player2.KeyMapper
+import app.player2.KeyMapper
 import app.player2.SwitchLambda
 import app.profile2.ComposableScreenLambda
 import java.util.concurrent.CancellationException
@@ -114,7 +114,7 @@ class ScreenLambda private constructor(
             val viewModel = secondary as SettingsViewModel2
             val focusRequester = tertiary as u1.x
             val gridScope = p as d0.j
-            val themes = (uiState.value as ThemeSettingsUiState).items
+            val themes = (uiState.value as ThemeSettingsUiState).availableThemes
             val keySelector = KeySelector(28)
             val size = themes.size
             val keyMapper = KeyMapper(keySelector, themes, 26)
@@ -445,7 +445,7 @@ class ScreenLambda private constructor(
                 val value = entry.value as List<*>
                 // Each item key is the category key with category_ in front, so movies becomes
                 // category_movies; map keys are unique, so these item keys are too.
-                val itemKey = CodecUtils.concat("category_", key)
+                val itemKey = CodecUtils.concatTwo("category_", key)
                 val content = ComposableScreenLambda(key, label, firstKey, value, onSelect, focusRequester)
                 c0.h_2.q(listScope, itemKey, j1.e_2(651697087, content, true), 2)
             }

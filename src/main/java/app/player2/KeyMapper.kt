@@ -1,0 +1,22 @@
+/*
+ * The key callback of a lazy list or grid built from a list: invoked with an item index, it hands
+ * the item at that index to the key selector it holds and returns the selector's key. A selector
+ * that takes two arguments (an itemsIndexed key) gets the index and the item. kind only tells the
+ * call sites apart; every kind maps the same way.
+ */
+package app.player2
+
+class KeyMapper(
+    @JvmField val selector: Any,
+    @JvmField val items: List<*>,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(index: Any?): Any? {
+        val position = (index as Number).toInt()
+        return if (selector is Function2<*, *, *>) {
+            (selector as (Any?, Any?) -> Any?).invoke(position, items[position])
+        } else {
+            (selector as (Any?) -> Any?).invoke(items[position])
+        }
+    }
+}

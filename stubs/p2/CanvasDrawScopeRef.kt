@@ -1,0 +1,13 @@
+/*
+ * Stands in for androidx.compose.ui.graphics.drawscope.CanvasDrawScope as the code reads it through
+ * the content draw scope (the type is never named there): c() is the size (packed), g the draw
+ * context (n6.b_2).
+ */
+package p2
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+class CanvasDrawScopeRef(@JvmField val scope: DrawScope) {
+    @JvmField val g: n6.b_2 = n6.b_2(scope.drawContext)
+    fun c(): Long = scope.size.packedValue
+}
