@@ -11,7 +11,7 @@ package app.player2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.ChannelRepository
-import app.account.ContentConfig
+import app.account.AppRepository
 import com.alsario.tvv3.alsario.AlsaRioUserChannelListDetailDto
 import com.alsario.tvv3.alsario.AlsaRioUserChannelListDto
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class ChannelListViewModel(
     private val repository: ChannelRepository,
-    private val contentConfigRepository: ContentConfig
+    private val contentConfigRepository: AppRepository
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
@@ -143,7 +143,7 @@ class ChannelListViewModel(
     private fun applyListDetail(detail: AlsaRioUserChannelListDetailDto) {
         val listId = detail.id
         // Channels are shown in their position order, not in the order the detail returns them.
-        val entries = detail.channels.sortedBy { it.position }.map {
+        val entries = detail.channels.sortedBy { it.sortOrder }.map {
             UserChannelListEntryUi(mediaContentId = it.mediaContentId, title = it.title, imageUrl = it.imageUrl)
         }
         channelsByListId[listId] = entries

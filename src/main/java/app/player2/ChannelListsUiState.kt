@@ -9,9 +9,9 @@ data class ChannelListsUiState(
     val isLoading: Boolean,
     val isSaving: Boolean,
     val lists: List<UserChannelListUi>,
-    val channelIdsByList: Map<String, List<String>>,
+    val channelIdsByList: Map<Long, List<String>>,
     val editingListId: Long?,
-    val editingEntries: List<String>,
+    val entries: List<UserChannelListEntryUi>,
     val error: String?,
 ) {
     /**
@@ -19,6 +19,6 @@ data class ChannelListsUiState(
      */
     override fun toString(): String =
         "AlsaRioUserChannelListsUiState(enabled=$enabled, isLoading=$isLoading, isSaving=$isSaving, lists=$lists" +
-            ", channelIdsByList=$channelIdsByList, editingListId=$editingListId, editingEntries=$editingEntries" +
+            ", channelIdsByList=$channelIdsByList, editingListId=$editingListId, entries=$entries" +
             ", error=$error)"
 }
