@@ -190,8 +190,16 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("user", "ads") ->
                 ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
+            // The signed-in user's tier and what it entitles, from the seed's tier table.
+            method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
+    }
+
+    private fun entitlements(user: JsonObject): Reply {
+        val tier = user.str("tier") ?: return error(404, "NOT_FOUND", "No tier for this account")
+        val granted = seed.getAsJsonObject("tiers")?.getAsJsonObject(tier) ?: return error(404, "NOT_FOUND", "Unknown tier $tier")
+        return ok(granted.deepCopy().apply { addProperty("tier", tier) })
     }
 
     // --- sign-in -------------------------------------------------------------------------------

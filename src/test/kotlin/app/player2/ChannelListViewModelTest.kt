@@ -1,0 +1,70 @@
+package app.player2
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.AppRepository
+import app.account.ChannelRepository
+import com.alsario.tvv3.V3Stack
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The channel-list screen's data: a tier with personal channel lists shows the user's lists from
+ * the backend and, on selecting one, its channels in their saved order; a tier without them loads
+ * nothing (ChannelListViewModel → ChannelRepository / AppRepository → backend).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChannelListViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun opensTheUsersChannelListsAndAList() {
+        runBlocking { stack.signIn("alice", "alice-pass-1") }
+        val channels = ChannelRepository(stack.api)
+        val listId = runBlocking {
+            val list = channels.fetchByQuery("Evening").getOrThrow()
+            channels.fetchPage(list.id, 701L).getOrThrow()
+            channels.fetchPage(list.id, 703L).getOrThrow()
+            channels.saveOrder(list.id, arrayListOf(703L, 701L)).getOrThrow()
+            list.id
+        }
+        val viewModel = ChannelListViewModel(channels, AppRepository(stack.api, stack.profileManager))
+        idleUntil { viewModel.state.value.lists.isNotEmpty() }
+        assertEquals(listOf(UserChannelListUi(listId, "Evening", 2)), viewModel.state.value.lists)
+
+        viewModel.selectList(listId)
+        idleUntil { viewModel.state.value.entries.isNotEmpty() }
+        assertEquals(listOf("Centro Kids", "Norte News"), viewModel.state.value.entries.map { it.title })
+        assertEquals(listOf("703", "701"), viewModel.state.value.channelIdsByList[listId])
+    }
+
+    @Test
+    fun aTierWithoutChannelListsLoadsNone() {
+        runBlocking { stack.signIn("bruno", "bruno-pass-2") }
+        val viewModel = ChannelListViewModel(ChannelRepository(stack.api), AppRepository(stack.api, stack.profileManager))
+        idleUntil { false }
+        assertFalse(viewModel.state.value.enabled)
+        assertEquals(emptyList<UserChannelListUi>(), viewModel.state.value.lists)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(30) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
