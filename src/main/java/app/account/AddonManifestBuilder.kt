@@ -13,8 +13,10 @@ import com.alsario.tvv3.domain.model.AddonResource
 import com.alsario.tvv3.domain.model.CatalogDescriptor
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.alsario.AlsaRioCategoryDto
+import app.settings2.CatalogInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class AddonManifestBuilder(
     private val api: AlsaRioApiService,
@@ -28,6 +30,40 @@ class AddonManifestBuilder(
         return flow {
             emit(loadUiConfig())
         }
+    }
+
+    /**
+     * The installed add-ons: the backend source's manifest, built on each collection from the UI
+     * config's domestic flag and the content categories (none when they cannot be loaded), with
+     * the standard catalogs included.
+     */
+    fun installedAddons(): Flow<List<Addon>> {
+        return configFlow().map { domesticEnabled ->
+            listOf(buildManifest(loadCategories(), excludeStandardAndRegionalCatalogs = false, domesticEnabled = domesticEnabled))
+        }
+    }
+
+    /**
+     * The catalogs the home settings offer for the hero row: every non-adult catalog of the
+     * installed add-ons, keyed "<addon id>_<api type>_<catalog id>" like the home rows.
+     */
+    fun catalogPickerOptions(): Flow<List<CatalogInfo>> {
+        return installedAddons().map { addons ->
+            addons.flatMap { addon ->
+                addon.catalogs
+                    .filter { catalog -> !catalog.adult }
+                    .map { catalog -> CatalogInfo("${addon.id}_${catalog.apiType}_${catalog.id}", catalog.name, addon.name) }
+            }
+        }
+    }
+
+    // The content categories; an empty list when the call fails or answers without a body.
+    private suspend fun loadCategories(): List<AlsaRioCategoryDto> {
+        return runCatching {
+            api.getContentCategories()
+                .takeIf { response -> response.isSuccessful }
+                ?.body()
+        }.getOrNull().orEmpty()
     }
 
     // Applies the remote UI config and reports whether domestic catalogs are enabled; false on any failure.

@@ -485,7 +485,7 @@ class ScreenLambda private constructor(
             val onSelect = tertiary as (Any?) -> Any?
             val viewModel = secondary as CollectionsEditorViewModel
             val listScope = p as c0.h_2
-            val items = (uiState.value as CollectionManagementUiState).items
+            val items = (uiState.value as CollectionManagementUiState).collections
             val uiLambda = UiLambda(25)
             val size = items.size
             val mapper = ItemMapperCallback(uiLambda, items, 22)
