@@ -8,9 +8,9 @@ package app.player2
 class ItemListAdapter(
     @JvmField val kind: Int,
     @JvmField val items: List<*>,
-) : (Any?) -> Any? {
-    override fun invoke(index: Any?): Any? {
-        items[(index as Number).toInt()]
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        items[index]
         return null
     }
 }

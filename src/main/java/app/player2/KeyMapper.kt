@@ -10,13 +10,12 @@ class KeyMapper(
     @JvmField val selector: Any,
     @JvmField val items: List<*>,
     @JvmField val kind: Int,
-) : (Any?) -> Any? {
-    override fun invoke(index: Any?): Any? {
-        val position = (index as Number).toInt()
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
         return if (selector is Function2<*, *, *>) {
-            (selector as (Any?, Any?) -> Any?).invoke(position, items[position])
+            (selector as (Any?, Any?) -> Any).invoke(index, items[index])
         } else {
-            (selector as (Any?) -> Any?).invoke(items[position])
+            (selector as (Any?) -> Any).invoke(items[index])
         }
     }
 }
