@@ -20,6 +20,9 @@ import java.util.Locale
 
 object ItemMapper {
 
+    /** ItemMapper(caseIndex): the callers' form of [itemMapper]. */
+    operator fun invoke(caseIndex: Int): (Any?) -> Any? = itemMapper(caseIndex)
+
     /** Returns the single-argument mapping function selected by [caseIndex]. */
     fun itemMapper(caseIndex: Int): (Any?) -> Any? = { item ->
         when (caseIndex) {
@@ -64,7 +67,7 @@ object ItemMapper {
             }
             6 -> {
                 item as AlsaRioPackageDto
-                item.packageId
+                item.id
             }
             7 -> {
                 item as String
