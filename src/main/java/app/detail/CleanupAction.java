@@ -83,10 +83,10 @@ public final class CleanupAction implements CleanupHandler {
             // variants 12, 13, 14, 15 and 23 follow the same pattern with their own observer
             // types.
             case 0:
-                ((LifecycleOwner) obj2).getLifecycle().c((DetailLifecycleObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((DetailLifecycleObserver) obj);
                 break;
             case 1:
-                ((LifecycleOwner) obj2).getLifecycle().c((ScreenLifecycleObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((ScreenLifecycleObserver) obj);
                 break;
             case 2:
                 ((ListState) obj2).observers.add(obj);
@@ -121,7 +121,7 @@ public final class CleanupAction implements CleanupHandler {
                 ((ChainedState) obj2).listeners.remove((Function1) obj);
                 break;
             case 7:
-                ((LifecycleOwner) obj2).getLifecycle().c((ScreenLifecycleObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((ScreenLifecycleObserver) obj);
                 break;
             case 8:
                 Activity activity = (Activity) obj2;
@@ -130,7 +130,7 @@ public final class CleanupAction implements CleanupHandler {
                     // FrameRateUtils.applyFrameRate runs for the activity, and in any other mode
                     // FrameRateUtils.pendingRate is set to null. The player UI state must hold a
                     // non-null value, or reading the mode throws.
-                    if (((PlayerUiState) ((MutableState) obj).getValue()).subtitleMode == SubtitleMode.START_STOP) {
+                    if (((PlayerUiState) ((MutableState) obj).getValue()).getSubtitleMode() == SubtitleMode.START_STOP) {
                         FrameRateUtils frameRateUtils = FrameRateUtils.INSTANCE;
                         FrameRateUtils.applyFrameRate(activity);
                         break;
@@ -165,16 +165,16 @@ public final class CleanupAction implements CleanupHandler {
                 ((View) obj2).getViewTreeObserver().removeOnGlobalLayoutListener((KeyboardVisibilityListener) obj);
                 break;
             case 12:
-                ((LifecycleOwner) obj2).getLifecycle().c((PermissionGrantedObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((PermissionGrantedObserver) obj);
                 break;
             case 13:
-                ((LifecycleOwner) obj2).getLifecycle().c((PermissionResumeObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((PermissionResumeObserver) obj);
                 break;
             case 14:
-                ((LifecycleOwner) obj2).getLifecycle().c((ComposeObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((ComposeObserver) obj);
                 break;
             case 15:
-                ((LifecycleOwner) obj2).getLifecycle().c((ActivityObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((ActivityObserver) obj);
                 break;
             case 16:
                 ((Context) obj2).getApplicationContext().unregisterComponentCallbacks((MemoryPressureCallback) obj);
@@ -183,7 +183,7 @@ public final class CleanupAction implements CleanupHandler {
                 ((Context) obj2).getApplicationContext().unregisterComponentCallbacks((ConfigChangeCallback) obj);
                 break;
             case 18:
-                ((LifecycleOwner) obj2).getLifecycle().c((DetailLifecycleObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((DetailLifecycleObserver) obj);
                 break;
             case 19:
                 FetchRegistry fetchRegistry = (FetchRegistry) obj2;
@@ -215,14 +215,14 @@ public final class CleanupAction implements CleanupHandler {
                 ((AnimatableValue) obj2).keys.remove((FetchKey) obj);
                 break;
             case 23:
-                ((LifecycleOwner) obj2).getLifecycle().c((LifecycleWatcher) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((LifecycleWatcher) obj);
                 break;
             case 24:
-                ((LifecycleOwner) obj2).getLifecycle().c((ScreenLifecycleObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((ScreenLifecycleObserver) obj);
                 break;
             // Unknown variants detach a ScreenLifecycleObserver, the same as variants 1, 7 and 24.
             default:
-                ((LifecycleOwner) obj2).getLifecycle().c((ScreenLifecycleObserver) obj);
+                ((LifecycleOwner) obj2).getLifecycle().removeObserver((ScreenLifecycleObserver) obj);
                 break;
         }
     }

@@ -1,0 +1,20 @@
+/*
+ * Stands in for a Compose animation-core transition state under its shortened name, as its
+ * compiled effect reads it: a is its registered animations (b adds one; the same list as
+ * app.coil.fetch.FetchRegistry.listeners), b whether it is composed.
+ */
+package s
+
+import app.coil.fetch.FetchListener
+import app.coil.fetch.FetchRegistry
+
+class e0_2 : FetchRegistry() {
+    class Animations(private val list: MutableList<FetchListener>) {
+        fun b(animation: FetchListener) {
+            list.add(animation)
+        }
+    }
+
+    @JvmField val a: Animations = Animations(listeners)
+    @JvmField val b = composed
+}

@@ -1,0 +1,14 @@
+/*
+ * Stands in for androidx.compose.animation.core.Transition under its shortened name, as the
+ * compiled transition effects read it: j its child transitions, i its animation states (both
+ * internal to the library; the same lists that app.coil.fetch.AnimatableValue holds).
+ */
+package s
+
+import app.coil.fetch.AnimatableValue
+import app.coil.fetch.FetchKey
+
+class q1_2<S> : AnimatableValue() {
+    @JvmField val j: MutableList<AnimatableValue> = animations
+    @JvmField val i: MutableList<FetchKey> = keys
+}
