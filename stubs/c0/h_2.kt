@@ -19,6 +19,12 @@ class h_2(@JvmField val scope: LazyListScope) {
         }
     }
 
+    /** items(count, key, contentType, itemContent), as the source-form callers name it */
+    fun items(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>?, content: Any) = r(count, key, contentType, content)
+
+    /** item(key, content), as the source-form callers name it */
+    fun item(key: Any?, content: Any) = q(this, key, content, 0)
+
     companion object {
         /** LazyListScope.item(key, contentType, content) */
         @JvmStatic fun q(scope: h_2, key: Any?, content: Any, mask: Int) {

@@ -1,7 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.graphics.GraphicsLayerScope (the receiver of
  * Modifier.graphicsLayer) under its shortened name: holds the library's scope; p(shape) sets the
- * layer's shape and f(flag) its clip.
+ * layer's shape, f(flag) its clip, d(value) its alpha and y(value) its translationY.
  */
 package w1
 
@@ -16,5 +16,15 @@ class o0_2(@JvmField val scope: GraphicsLayerScope) : GraphicsLayerScope by scop
 
     fun f(clip: Boolean) {
         scope.clip = clip
+    }
+
+    /** alpha = value */
+    fun d(value: Float) {
+        scope.alpha = value
+    }
+
+    /** translationY = value */
+    fun y(value: Float) {
+        scope.translationY = value
     }
 }

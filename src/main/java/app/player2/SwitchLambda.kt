@@ -12,7 +12,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
-import androidx.compose.foundation.lazy.LazyListScope
+import c0.h_2 as LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
@@ -76,7 +76,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val kind: Int) : (Any?) ->
 				// this is false, so the device may sleep.
 				view.keepScreenOn = uiState.value.isPlaying || uiState.value.isBuffering
 				view.applyRenderSettings(uiState.value.renderSettings)
-				view.applyScaling(uiState.value.scaling)
+				view.applyScaling(uiState.value.aspectRatioMode)
 				return Unit
 			}
 			2 -> {
@@ -304,8 +304,8 @@ class SwitchLambda(val first: Any?, val second: Any?, val kind: Int) : (Any?) ->
 				return ""
 			}
 			20 -> {
-				val primary = this.first as s.c_2
-				val secondary = this.second as s.c_2
+				val primary = this.first as s.c_2<*, *>
+				val secondary = this.second as s.c_2<*, *>
 				val layerScope = any as w1.o0_2
 				// Both captured values are read on every call and converted through Number, so any
 				// numeric type becomes a Float.
@@ -322,25 +322,25 @@ class SwitchLambda(val first: Any?, val second: Any?, val kind: Int) : (Any?) ->
 			}
 			22 -> {
 				val scope = this.first as CoroutineScope
-				val transition = this.second as s.q1_2
+				val transition = this.second as s.q1_2<*>
 				// UNDISPATCHED runs the coroutine body on the current thread until its first
 				// suspension, before this call returns.
 				scope.launch(start = CoroutineStart.UNDISPATCHED, block = e5.v_2(transition, null))
 				return DisposeCallback(1)
 			}
 			23 -> {
-				val transition = this.first as s.q1_2
-				val child = this.second as s.q1_2
+				val transition = this.first as s.q1_2<*>
+				val child = this.second as s.q1_2<*>
 				transition.j.add(child)
 				return CleanupAction(transition, child, 20)
 			}
 			24 -> {
-				val transition = this.first as s.q1_2
+				val transition = this.first as s.q1_2<*>
 				val animation = this.second as s.m1_2
 				return CleanupAction(transition, animation, 21)
 			}
 			25 -> {
-				val transition = this.first as s.q1_2
+				val transition = this.first as s.q1_2<*>
 				val animation = this.second as s.p1_2
 				transition.i.add(animation)
 				return CleanupAction(transition, animation, 22)
