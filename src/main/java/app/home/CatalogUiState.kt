@@ -1,0 +1,22 @@
+/*
+ * The v3 home screen's state, as HomeViewModel2 publishes it through homeState: the
+ * continue-watching shelf (in-progress items and next-up entries), the catalog rows, the layout
+ * in use, the loading flags, the poster card measures and the content limit. The folder detail
+ * screen shows a folder through the same state (FolderDetailUiState.followLayoutHomeState).
+ */
+package app.home
+
+import com.alsario.tvv3.domain.model.CatalogRow
+import com.alsario.tvv3.domain.model.HomeLayout
+
+data class CatalogUiState(
+    val items: List<ContinueItem> = emptyList(),
+    val rows: List<CatalogRow> = emptyList(),
+    val layoutMode: HomeLayout = HomeLayout.CLASSIC,
+    val isLoading: Boolean = true,
+    val loadingRowKeys: Set<String> = emptySet(),
+    val posterWidth: Float = 126f,
+    val posterHeight: Float = 189f,
+    val posterCornerRadius: Float = 8f,
+    val contentLimit: Int? = null,
+)
