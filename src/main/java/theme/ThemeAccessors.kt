@@ -23,3 +23,13 @@ fun backgroundColor(): Color = MaterialTheme.colorScheme.background
 @Composable
 @ReadOnlyComposable
 fun localizedString(@StringRes id: Int): String = stringResource(id)
+
+/** The resource string [id] formatted with [args], or its override formatted with them. */
+@Composable
+@ReadOnlyComposable
+fun localizedString(@StringRes id: Int, args: Array<out Any?>): String =
+    app.theme.getFormattedString(id, *args)
+
+@Composable
+@ReadOnlyComposable
+fun focusBorderColor(): Color = Color(app.theme.AppColors.focusBorder.toULong())

@@ -5,6 +5,7 @@
  */
 package app.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import b1.u_2
 
@@ -65,4 +66,10 @@ object AppColors {
     val itemFocusedBackground: Color get() = color(border)
     val itemFocusedBorder: Color get() = color(focusBorder)
     val badgeColor: Color get() = color(accent)
+
+    // The source-form catalog rows (app/home/CatalogRowComposables.kt) read them too.
+    @Composable fun cardContainer(): Color = color(cardBackground)
+    @Composable fun focusOutline(): Color = color(focusBorder)
+    val TextPrimary: Color get() = color(textPrimary)
+    val TextSecondary: Color get() = color(textSecondary)
 }

@@ -24,6 +24,31 @@ public abstract class ThemeColors2 {
     public static final long textTertiaryColor;
     public static final long whiteColor;
 
+    // The fixed colours (packed) the compiled-form screens read by name: the app's fixed colours
+    // of AppColors and ThemeColors' shared constants.
+    public static final long accent = c0_2.e(0xFF1E88E5L);
+    public static final long textPrimary = c0_2.e(0xFFE8E8E8L);
+    public static final long textSecondary = c0_2.e(0xFF787878L);
+    public static final long textTertiary = c0_2.e(0xFF5A5A5AL);
+    public static final long textMuted = c0_2.e(0xFF808080L);
+    public static final long textHint = textMuted;
+    public static final long textColor = textPrimary;
+    public static final long primaryText = textPrimary;
+    public static final long secondaryText = textSecondary;
+    public static final long secondaryTextColor = textSecondary;
+    public static final long titleColor = textPrimary;
+    public static final long contentColor = textPrimary;
+    public static final long buttonContent = textPrimary;
+    public static final long focusedText = c0_2.e(0xFF0D0D0FL);
+    public static final long unfocusedText = textSecondary;
+    public static final long onSurface = c0_2.e(0xFFFFFFFFL);
+    public static final long onSurfaceMuted = c0_2.e(0xFFB3B3B3L);
+    public static final long mutedIconColor = textMuted;
+    public static final long uncheckedTrack = c0_2.e(0xFF3A3A3AL);
+    public static final long error = c0_2.e(0xFFCF6679L);
+    public static final long errorColor = error;
+    public static final long Rating = c0_2.e(0xFFFFD700L);
+
     static {
         c0_2.e(4280163870L);
         secondaryColor = c0_2.e(4281150765L);
@@ -103,5 +128,64 @@ public abstract class ThemeColors2 {
 
     public static long getFocusBackground() {
         return focusBackgroundColor;
+    }
+
+    // The theme-following colours the compiled-form screens read with their composer: the fields
+    // of the ThemeColors that ProvideAppTheme provides.
+    public static long accentColor(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getSecondary();
+    }
+
+    public static long background(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getBackground();
+    }
+
+    public static long surfaceColor(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getSurface();
+    }
+
+    public static long cardBackground(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getSurface();
+    }
+
+    public static long cardContainer(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getSurface();
+    }
+
+    public static long cardContent(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getTextPrimary();
+    }
+
+    public static long borderColor(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getSurfaceVariant();
+    }
+
+    /** Buttons: the raised surface, light when focused with the background's dark tone on it. */
+    public static long buttonContainer(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getSurfaceVariant();
+    }
+
+    public static long buttonFocusedContainer(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getTextPrimary();
+    }
+
+    public static long containerColor(androidx.compose.runtime.Composer composer) {
+        return buttonContainer(composer);
+    }
+
+    public static long focusedContainerColor(androidx.compose.runtime.Composer composer) {
+        return buttonFocusedContainer(composer);
+    }
+
+    public static long contentColor(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getTextPrimary();
+    }
+
+    public static long focusedContentColor(androidx.compose.runtime.Composer composer) {
+        return ThemeKt.colors(composer).getBackground();
+    }
+
+    public static long focusBorder(androidx.compose.runtime.Composer composer) {
+        return whiteColor;
     }
 }

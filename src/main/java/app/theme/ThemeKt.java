@@ -50,6 +50,11 @@ public final class ThemeKt {
         return ThemeKtKt.getFormattedString(id, args, composer, 0);
     }
 
+    /** The ThemeColors that ProvideAppTheme provides (LocalAppColors), for the composer's callers. */
+    public static ThemeColors colors(Composer composer) {
+        return (ThemeColors) composer.consume(LocalAppColors);
+    }
+
     public static String localizedString(int id, Object[] args, Composer composer) {
         return formatString(id, args, composer);
     }
