@@ -38,7 +38,7 @@ public final class EnabledAction implements Function0<Object> {
                 // Variant 0 is true only when speed holds and either the controls are visible or
                 // allowSkip is set. Example: with the controls hidden and allowSkip false, the
                 // result is false whatever speed is.
-                return ComposerKt.boxBoolean((((PlayerUiState) state.getValue()).controlsVisible || this.allowSkip) && this.speed);
+                return ComposerKt.boxBoolean((((PlayerUiState) state.getValue()).getControlsVisible() || this.allowSkip) && this.speed);
             default:
                 Function1 onSkipChange = (Function1) this.source;
                 // Variant 1: allowSkip holds canGoBack and speed holds canGoForward. When

@@ -47,7 +47,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.catalog3.CatalogComposables
-import app.strings.getFormattedQuantityString
+import app.theme.getFormattedQuantityString
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.selvemex.tv.R
