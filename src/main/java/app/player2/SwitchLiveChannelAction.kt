@@ -3,7 +3,7 @@
  */
 package app.player2
 
-internal data class OnSwitchLiveChannel(
+data class SwitchLiveChannelAction(
         val channel: LiveTvChannelUi,
         val showChannelInfo: Boolean
 ) : LiveTvAction()
