@@ -2,8 +2,8 @@
  * Turns a raw list of EPG program records into per-channel UI schedules for one reference time.
  * invoke matches each record's channel id against the known channels, parses its start and end,
  * marks whether it is airing and builds ProgramItem rows. Each channel's rows are then
- * deduplicated, sorted, pruned and capped. The result carries the schedule map, the reference
- * instant and its offset from the wall clock. applySettings writes connection and schedule options
+ * deduplicated, sorted, pruned and capped. The result carries the schedule map, the end of the
+ * requested window and the reference instant's offset from the wall clock. applySettings writes connection and schedule options
  * into a preferences edit.
  */
 package app.player2
@@ -26,7 +26,7 @@ class EpgScheduleLoader(
     /**
      * Build fresh cache state from the loaded program set and return the values to commit.
      */
-    operator fun invoke(): PageCacheUpdate {
+    operator fun invoke(): EpgFetchResult {
             // When no start time is given, the reference instant is the current clock; every
             // now-playing flag, progress value and prune cutoff is measured against it.
             val nowInstant = startTime ?: Instant.now()
@@ -127,7 +127,7 @@ class EpgScheduleLoader(
                 EpgDataUi(channelId, nowInstant.atZone(ZoneOffset.UTC).toLocalDate().toString(), withoutStaleProgramRows.take(64))
             }
 
-            return PageCacheUpdate(updatedCache, nowInstant, diff)
+            return EpgFetchResult(updatedCache, windowEnd, diff)
     }
 
     // Optional values are stored only when set; otherwise their key is cleared.

@@ -885,7 +885,7 @@ fun LiveTvPane(
  * exception. A trailing Z, or an offset, goes to Instant.parse; a bare local date-time is read as
  * UTC.
  */
-fun parseInstant(s: String) = try {
+private fun parseInstant(s: String) = try {
     when {
         s.endsWith("Z") -> Instant.parse(s)
         // A "yyyy-MM-ddTHH:mm" prefix is 16 characters and its date part already holds two

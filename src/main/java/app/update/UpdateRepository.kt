@@ -3,6 +3,8 @@ package app.update
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -18,6 +20,13 @@ class UpdateRepository(
     private val apkPathKey = stringPreferencesKey("downloaded_apk_path")
     private val fetchedWithoutPinKey = booleanPreferencesKey("downloaded_apk_without_pin")
     private val installPendingKey = booleanPreferencesKey("install_pending")
+
+    // The connection and schedule options that EpgScheduleLoader.applySettings writes into an edit.
+    val apiKeyKey = stringPreferencesKey("api_key")
+    val addonUrlKey = stringPreferencesKey("addon_url")
+    val weeksKey = intPreferencesKey("weeks")
+    val intervalKey = longPreferencesKey("interval")
+    val accountKey = stringPreferencesKey("account")
 
     val downloadedApk: Flow<DownloadedApk?> = context.updateDataStore.data.map { prefs ->
         prefs[apkPathKey]?.let { path ->
