@@ -9,7 +9,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class j1_2 implements app.slots.j1_2 {
+public final class j1_2 implements app.slots.j1_2, app.slots.Counter {
     final MutableIntState state;
 
     public j1_2(int value) {

@@ -16,14 +16,19 @@ enum class PlayerEngine {
     MVP_PLAYER
 }
 
-/** Render paths of the libass (ASS/SSA) subtitle renderer. */
-enum class LibassRenderType {
+/**
+ * Render paths of the libass (ASS/SSA) subtitle renderer. The settings rows and their handlers name
+ * it AspectMode (PlayerSettingsStore keeps it under aspectModeKey); LibassRenderType is the same type.
+ */
+enum class AspectMode {
     CUE,
     EFFECTS_CANVAS,
     EFFECTS_OPEN_GL,
     OVERLAY_CANVAS,
     OVERLAY_OPEN_GL
 }
+
+typealias LibassRenderType = AspectMode
 
 /** ExoPlayer load-control values, in milliseconds and bytes (0 = player default). */
 data class CacheSettings(

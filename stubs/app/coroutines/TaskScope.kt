@@ -1,0 +1,7 @@
+/*
+ * Stands in for kotlinx.coroutines.CoroutineScope under the name the compiled lambdas cast the
+ * remembered coroutine scope to.
+ */
+package app.coroutines
+
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
