@@ -121,6 +121,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             "POST auth/login" -> return login(body.asJsonObject)
             "POST auth/refresh" -> return refresh(exchange)
             "GET app/version" -> return versionCheck(query)
+            // The public UI config (branding, domestic catalogs, stream URL rewrites, DNS pins) from the seed.
+            "GET public/config/ui" -> return ok(seed.getAsJsonObject("ui_config") ?: JsonObject())
         }
         val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
         val uid = user.long("id")
