@@ -68,7 +68,7 @@ class MetaPreviewDispatcher(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         // Returns the server id directly rather than Unit.
-        11 -> (p as VpnServer).id
+        11 -> (p as VpnServer).configId
         12 -> {
             p as s.i_2
             Unit
