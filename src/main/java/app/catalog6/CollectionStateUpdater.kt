@@ -67,7 +67,7 @@ internal class CollectionStateUpdater(
                     state.copy(
                         editingFolder = state.editingFolder?.copy(
                             coverImageUrl = null,
-                            emoji = emoji
+                            coverEmoji = emoji
                         )
                     )
                 }
@@ -82,7 +82,7 @@ internal class CollectionStateUpdater(
             }
             3 -> {
                 val description = p1 as String
-                owner._state.update { it.copy(description = description) }
+                owner._state.update { it.copy(backdrop = description) }
             }
             4 -> {
                 owner.setInteractive(p1 as Boolean)
@@ -110,7 +110,7 @@ internal class CollectionStateUpdater(
                     state.copy(
                         editingFolder = state.editingFolder?.copy(
                             coverImageUrl = coverImageUrl,
-                            emoji = null
+                            coverEmoji = null
                         )
                     )
                 }
@@ -122,7 +122,7 @@ internal class CollectionStateUpdater(
                 owner._state.update { state ->
                     state.copy(
                         editingFolder = state.editingFolder?.copy(
-                            description = if (description.isBlank()) null else description
+                            focusGifUrl = if (description.isBlank()) null else description
                         )
                     )
                 }
