@@ -1,6 +1,6 @@
 /*
- * Turns collection screen clicks into changes of viewModel.state, with index choosing the action.
- * Some indices call a viewModel method directly. The others rewrite CollectionsUiState in a loop:
+ * Turns collection screen clicks into changes of viewModel._state, with index choosing the action.
+ * Some indices call a viewModel method directly. The others rewrite CollectionUiState in a loop:
  * read the current value, build a copy and retry compareAndSet until no other write slipped in
  * between, so concurrent updates are kept. Indices 7, 9 and 11 and up create or change the folder
  * being edited, and index 0 stores that folder in the collection list and closes the editor.
@@ -19,8 +19,8 @@ class CollectionEditActions(
     override fun invoke() {
         when (index) {
             0 -> {
-                val stateFlow = viewModel.state
-                val currentFolder = (stateFlow.value as CollectionsUiState).editingFolder
+                val stateFlow = viewModel._state
+                val currentFolder = (stateFlow.value as CollectionUiState).editingFolder
                 // With no editing folder, or with a folder that has no catalog sources, nothing
                 // changes and the editor stays open.
                 if (currentFolder != null && currentFolder.catalogSources.isNotEmpty()) {
@@ -39,8 +39,8 @@ class CollectionEditActions(
                     // savedFolder is computed once before the loop; a retry re-reads only the
                     // current collections.
                     do {
-                        val current = stateFlow.value as CollectionsUiState
-                        val collections: List<CollectionFolder> = current.collections
+                        val current = stateFlow.value as CollectionUiState
+                        val collections: List<CollectionFolder> = current.folders
                         // With collections [A, B] and a saved folder B' that shares B's id, the
                         // result is [A, B']. A folder with a new id C gives [A, B, C].
                         val existingIndex = collections.indexOfFirst { it.id == savedFolder.id }
@@ -53,9 +53,9 @@ class CollectionEditActions(
                     } while (!stateFlow.compareAndSet(
                             current,
                             current.copy(
-                                collections = updatedCollections,
+                                folders = updatedCollections,
                                 editingFolder = null,
-                                isFolderEditorOpen = false,
+                                isEditingFolder = false,
                             )
                         )
                     )
@@ -74,35 +74,35 @@ class CollectionEditActions(
                 val id = UUID.randomUUID().toString()
                 // The id is a random UUID, so saving through index 0 normally appends the folder,
                 // and its empty title is stored as "Untitled".
-                val folder = CollectionFolder(id, "", posterShape = PosterShape.POSTER)
-                val stateFlow = viewModel.state
+                val folder = CollectionFolder(id, "", tileShape = PosterShape.POSTER)
+                val stateFlow = viewModel._state
                 do {
-                    val current = stateFlow.value as CollectionsUiState
+                    val current = stateFlow.value as CollectionUiState
                 } while (!stateFlow.compareAndSet(
                         current,
-                        current.copy(editingFolder = folder, isFolderEditorOpen = true)
+                        current.copy(editingFolder = folder, isEditingFolder = true)
                     )
                 )
             }
 
             8 -> {
-                val stateFlow = viewModel.state
+                val stateFlow = viewModel._state
                 do {
-                    val current = stateFlow.value as CollectionsUiState
+                    val current = stateFlow.value as CollectionUiState
                 } while (!stateFlow.compareAndSet(current, current.copy(showImportDialog = true)))
             }
 
             9 -> {
-                val stateFlow = viewModel.state
+                val stateFlow = viewModel._state
                 do {
-                    val current = stateFlow.value as CollectionsUiState
+                    val current = stateFlow.value as CollectionUiState
                     // When there is no editing folder, editingFolder stays null and only the
                     // compareAndSet happens.
                     val folder = current.editingFolder
                 } while (!stateFlow.compareAndSet(
                         current,
                         current.copy(
-                            editingFolder = folder?.copy(coverImageUrl = null, coverPreset = null)
+                            editingFolder = folder?.copy(coverImageUrl = null, coverEmoji = null)
                         )
                     )
                 )
@@ -111,21 +111,21 @@ class CollectionEditActions(
             // Like index 8, this only raises a flag, here showExportDialog, and leaves every other
             // field as read.
             10 -> {
-                val stateFlow = viewModel.state
+                val stateFlow = viewModel._state
                 do {
-                    val current = stateFlow.value as CollectionsUiState
+                    val current = stateFlow.value as CollectionUiState
                 } while (!stateFlow.compareAndSet(current, current.copy(showExportDialog = true)))
             }
 
             else -> {
-                val stateFlow = viewModel.state
+                val stateFlow = viewModel._state
                 do {
-                    val current = stateFlow.value as CollectionsUiState
+                    val current = stateFlow.value as CollectionUiState
                     val folder = current.editingFolder
                     val updatedFolder = if (folder != null) {
                         // This keeps an existing URL, turns null into an empty string and clears
-                        // coverPreset. Index 0 later saves an empty URL set this way as null.
-                        folder.copy(coverImageUrl = folder.coverImageUrl ?: "", coverPreset = null)
+                        // coverEmoji. Index 0 later saves an empty URL set this way as null.
+                        folder.copy(coverImageUrl = folder.coverImageUrl ?: "", coverEmoji = null)
                     } else {
                         null
                     }

@@ -1,8 +1,8 @@
 /*
  * Immutable snapshot of the collection editor: whether the collection is new, its id, name and
  * backdrop, the three layout switches (pin above, focus glow, show-all tab), the view mode, its
- * folders, the catalogs that folders can draw from, and the folder being edited with the editor's
- * open flags. CollectionViewModel builds the first frame by position.
+ * folders, the catalogs that folders can draw from, the folder being edited with the folder
+ * editor's open flag, and the import and export dialogs' open flags. CollectionViewModel builds the first frame by position.
  */
 package app.catalog6
 
@@ -23,8 +23,8 @@ data class CollectionUiState(
     val availableCatalogs: List<AvailableCatalog> = emptyList(),
     val editingFolder: CollectionFolder? = null,
     val isEditingFolder: Boolean = false,
-    val isSelecting: Boolean = false,
-    val isPickingEmoji: Boolean = false,
+    val showImportDialog: Boolean = false,
+    val showExportDialog: Boolean = false,
 ) {
     /** The editor's header counts the folders as its items. */
     val items: List<CollectionFolder> get() = folders

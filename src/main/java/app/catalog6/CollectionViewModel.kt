@@ -64,8 +64,8 @@ class CollectionViewModel(
      * nothing until a folder is being edited again.
      */
     fun dismissFolderEditor() { _state.update { it.copy(editingFolder = null, isEditingFolder = false) } }
-    fun dismissDialog() { _state.update { it.copy(isSelecting = false) } }
-    fun clearAll() { _state.update { it.copy(isPickingEmoji = false) } }
+    fun dismissDialog() { _state.update { it.copy(showImportDialog = false) } }
+    fun clearAll() { _state.update { it.copy(showExportDialog = false) } }
     fun setInteractive(isInteractive: Boolean) { _state.update { it.copy(pinAbove = isInteractive) } }
     fun setSyncing(isSyncing: Boolean) { _state.update { it.copy(showAllTab = isSyncing) } }
     fun setWatched(isWatched: Boolean) { _state.update { it.copy(focusGlow = isWatched) } }
