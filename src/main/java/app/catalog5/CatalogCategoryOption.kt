@@ -1,5 +1,6 @@
 package app.catalog5
 
+import app.account.XuiCategory
 import com.alsario.tvv3.domain.model.CatalogRow
 
 /**
@@ -9,5 +10,5 @@ data class CatalogCategoryOption(
     val key: String,
     val title: String,
     val row: CatalogRow?,
-    val xuiCategory: CategoryItem?,
+    val xuiCategory: XuiCategory?,
 )

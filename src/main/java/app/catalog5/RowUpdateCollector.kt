@@ -9,6 +9,7 @@ import app.error.ApiError
 import app.error.ApiErrorBase
 import app.error.CatalogEventNone
 import app.error.CatalogSuccess
+import com.alsario.tvv3.domain.model.CatalogRow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -30,11 +31,11 @@ class RowUpdateCollector(
                     val mergedRow = if (isPaginated && existing != null) {
                         // Items already shown are identified by "apiType:id"
                         val seen = existing.items.mapTo(HashSet()) { item -> "${item.apiType}:${item.id}" }
-                        val unique = value.row.items.filterNot { item -> "${item.apiType}:${item.id}" in seen }
+                        val unique = (value.data as CatalogRow).items.filterNot { item -> "${item.apiType}:${item.id}" in seen }
                         // A page that adds nothing new sets `hasMore` to false, whatever the
                         // response says, which stops further paging.
-                        value.row.copy(items = existing.items + unique, isLoading = false, hasMore = if (unique.isEmpty()) false else value.row.hasMore)
-                    } else value.row.copy(isLoading = false)
+                        (value.data as CatalogRow).copy(items = existing.items + unique, isLoading = false, hasMore = if (unique.isEmpty()) false else (value.data as CatalogRow).hasMore)
+                    } else (value.data as CatalogRow).copy(isLoading = false)
 
                     // Success clears the loading mark but does not remove the row from
                     // `failedRows`.
