@@ -1,20 +1,21 @@
 /*
  * Keeps news screen state in a MutableStateFlow that is exposed read-only as state. Construction
- * launches SuspendTask2 in viewModelScope. openItem records the opened item by an atomic
- * copy-and-swap. For items not yet read, it then launches SyncCoroutine with that item.
+ * loads the news of the app's language in viewModelScope. openItem records the opened item by an
+ * atomic copy-and-swap. For items not yet read, it then marks that item read on the backend.
  */
 package news
 
 import app.account.AppRepository
 import app.account.NewsItemUi
 import android.content.Context
+import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.detail.SuspendTask2
-import app.detail.SyncCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class NewsViewModel(
@@ -40,7 +41,7 @@ class NewsViewModel(
     val state: StateFlow<NewsUiState> = _uiState.asStateFlow()
 
     init {
-        viewModelScope.launch(block = SuspendTask2(7, this, null))
+        viewModelScope.launch { loadNews() }
     }
 
     fun openItem(item: NewsItemUi) {
@@ -61,8 +62,37 @@ class NewsViewModel(
         }
         // Read items launch nothing further; only unread ones start SyncCoroutine.
         if (!item.isRead) {
-            viewModelScope.launch(
-                block = SyncCoroutine(18, this, item, null),
+            viewModelScope.launch { markRead(item) }
+        }
+    }
+
+    /**
+     * The language is the non-blank "locale_tag" saved in the "app_locale" prefs, else the device
+     * language, else "en". A failed load leaves no items and sets loadFailed, in the same update
+     * that clears isLoading.
+     */
+    private suspend fun loadNews() {
+        val language = context.getSharedPreferences("app_locale", Context.MODE_PRIVATE)
+            .getString("locale_tag", null)?.takeIf { it.isNotBlank() }
+            ?: Locale.getDefault().language.takeIf { it.isNotBlank() }
+            ?: "en"
+        val result = try {
+            Result.success(repository.getNews(language, false))
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+        _uiState.update { it.copy(items = result.getOrDefault(emptyList()), isLoading = false, loadFailed = result.isFailure) }
+    }
+
+    /** Only a confirmed mark changes the list: the item, and the opened item when it is this one, read as read. */
+    private suspend fun markRead(item: NewsItemUi) {
+        if (!repository.markNewsRead(item.id)) return
+        _uiState.update { state ->
+            state.copy(
+                items = state.items.map { if (it.id == item.id) it.copy(isRead = true) else it },
+                openedItem = state.openedItem?.let { if (it.id == item.id) it.copy(isRead = true) else it },
             )
         }
     }

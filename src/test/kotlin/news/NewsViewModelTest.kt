@@ -1,0 +1,55 @@
+package news
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.AppRepository
+import com.alsario.tvv3.V3Stack
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The news screen's data: the signed-in user's news from the backend; opening an unread item
+ * shows it and marks it read there (NewsViewModel → AppRepository → backend).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun opensTheNewsListAndAnItem() {
+        runBlocking { stack.signIn("alice", "alice-pass-1") }
+        val repository = AppRepository(stack.api, stack.profileManager)
+        val viewModel = NewsViewModel(app, repository)
+        idleUntil { !viewModel.state.value.isLoading }
+        assertFalse(viewModel.state.value.loadFailed)
+        assertEquals(listOf("New channels added"), viewModel.state.value.items.map { it.title })
+        assertEquals(1, viewModel.state.value.countUnread)
+
+        viewModel.openItem(viewModel.state.value.items[0])
+        assertEquals(1L, viewModel.state.value.openedItem?.id)
+        idleUntil { viewModel.state.value.countUnread == 0 }
+        assertEquals(0, viewModel.state.value.countUnread)
+        assertEquals(0, runBlocking { repository.getUnreadNewsCount() })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
