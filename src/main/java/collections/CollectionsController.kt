@@ -1,6 +1,6 @@
 /*
- * The collection editor's controller, as the settings screen's editor list names it: the
- * collection view model, whose actions every editor row calls.
+ * The collections editor's controller, which ScreenLambda kind 13 hands to CollectionsEditorContent
+ * and CollectionActionContent as their owner: the CollectionViewModel.
  */
 package collections
 
