@@ -3,7 +3,7 @@ package app.home
 /**
  * Saved focus/scroll state for HomeScreen state preservation.
  */
-internal data class HomeScreenFocusState(
+data class HomeScreenFocusState(
     val verticalScrollIndex: Int = 0,
     val verticalScrollOffset: Int = 0,
     val focusedRowIndex: Int = 0,

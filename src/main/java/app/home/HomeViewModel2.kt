@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import java.util.Collections
@@ -331,7 +332,7 @@ class HomeViewModel2(
      * Dispatches on the action's runtime type: load more, remove item, or refresh. Any other
      * action throws.
      */
-    fun handleAction(action: CatalogGridComposables) {
+    fun handleAction(action: HomeAction) {
         if (action is LoadMoreAction) {
             val loadMore = action
             val catalogId = loadMore.catalogId
@@ -483,6 +484,31 @@ class HomeViewModel2(
     fun startSync() {
         syncJob?.cancel(null)
         syncJob = viewModelScope.launch(block = SuspendTask(this, null))
+    }
+
+    // The key a catalog row is stored and marked loading under: addon, type and catalog id.
+    fun rowKey(addonId: String, type: String, catalogId: String): String = "${addonId}_${type}_${catalogId}"
+
+    fun findRow(key: String): CatalogRow? = synchronized(rowsLock) { catalogRowsById[key] }
+
+    // Puts the changed row in place of the old one in the published rows.
+    fun publishRow(key: String, old: CatalogRow, updated: CatalogRow) {
+        catalogRowsByKey[key] = updated
+        _homeStateFlow.update { state ->
+            state.copy(rows = state.rows.map { if (it == old) updated else it })
+        }
+    }
+
+    // Drops the rows, queues and per-key bookkeeping the catalog loads held.
+    fun releaseCatalogResources() {
+        synchronized(rowsLock) {
+            catalogRowsById.clear()
+            catalogRowsByKey.clear()
+            pendingRows.clear()
+        }
+        activeCatalogKeys.clear()
+        activeMetaKeys.clear()
+        inFlightKeys.clear()
     }
 
     companion object {
