@@ -718,12 +718,36 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         val epgIds = channels.filter { it.long("id").toString() in wanted || it.str("epg_channel_id") in wanted }.mapNotNull { it.str("epg_channel_id") }.toSet()
         val start = query["start"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
         val end = query["end"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
-        val programs = seed.getAsJsonArray("epg").map { it.asJsonObject }.filter { p ->
+        // Seed key epg_rolling: programmes placed by minute offsets from the start of the current
+        // hour, so one is always on air.
+        val hour = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        val rolling = seed.getAsJsonArray("epg_rolling")?.map { it.asJsonObject }?.map { r ->
+            val from = hour.plusSeconds(r.long("start_offset_minutes") * 60)
+            JsonObject().apply {
+                addProperty("channel_id", r.str("channel_id"))
+                addProperty("title", r.str("title"))
+                addProperty("start", from.toString())
+                addProperty("end", from.plusSeconds(r.long("duration_minutes") * 60).toString())
+                r.str("category")?.let { addProperty("category", it) }
+            }
+        }.orEmpty()
+        val programs = (seed.getAsJsonArray("epg").map { it.asJsonObject } + rolling).filter { p ->
             p.str("channel_id") in epgIds &&
                 (end == null || Instant.parse(p.str("start")) < end) &&
                 (start == null || Instant.parse(p.str("end")) > start)
         }
-        return ok(JsonObject().apply { add("programs", JsonArray().apply { programs.forEach { add(it) } }) })
+        // A channel asked for by its own id gets its programmes under that id, as the client keys
+        // its guide; one asked for by its EPG id keeps the EPG id.
+        val askedById = channels.filter { it.long("id").toString() in wanted }
+            .mapNotNull { ch -> ch.str("epg_channel_id")?.let { it to ch.long("id").toString() } }.toMap()
+        return ok(JsonObject().apply {
+            add("programs", JsonArray().apply {
+                programs.forEach { p ->
+                    val asked = askedById[p.str("channel_id")]
+                    add(if (asked == null) p else p.deepCopy().apply { addProperty("channel_id", asked) })
+                }
+            })
+        })
     }
 
     private fun channelListsRoute(uid: Long, method: String, rest: List<String>, body: JsonElement): Reply {

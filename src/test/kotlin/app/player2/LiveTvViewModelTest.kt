@@ -1,0 +1,69 @@
+package app.player2
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.XtreamClient
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.data.local.LayoutPreferenceStore
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The live TV job: LiveTvViewModel loads the channels and categories from the stand-in backend at
+ * creation, and the guide's now/next for the channels the screen shows (tv/epg, the seed's rolling
+ * programmes, one always on air) land in its state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveTvViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    /** Runs the main looper (viewModelScope's dispatcher) until [done] holds for the state. */
+    private fun LiveTvViewModel.awaitState(done: (LiveTvOverlayUiState) -> Boolean): LiveTvOverlayUiState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(uiStateFlow.value)) {
+            check(System.currentTimeMillis() < deadline) { "live TV did not load: ${uiStateFlow.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return uiStateFlow.value
+    }
+
+    @Test
+    fun channelsAndTheGuidesNowAndNextComeFromTheBackend() {
+        runBlocking { stack.signIn("alice", "alice-pass-1") }
+        val viewModel = LiveTvViewModel(
+            app,
+            stack.api,
+            stack.accountRepository,
+            XtreamClient(OkHttpClient()),
+            LayoutPreferenceStore(stack.dataStoreProvider, stack.profileManager),
+        )
+        val loaded = viewModel.awaitState { it.channels.isNotEmpty() && !it.isLoading }
+        assertEquals(listOf("Norte News", "Sur Sports", "Centro Kids"), loaded.channels.map { it.title })
+        assertEquals(listOf("Kids", "News", "Sports"), loaded.categories)
+        // The paid channel stays locked.
+        assertEquals(listOf(false, true, false), loaded.channels.map { it.premiumLocked })
+
+        viewModel.setPendingChannels(listOf("701", " 703", "701"))
+        val guide = viewModel.awaitState { it.nowMap.size == 2 }
+        assertEquals("Noticias en Vivo", guide.nowMap.getValue("701").title)
+        assertEquals("Late Edition", guide.nextMap.getValue("701").title)
+        assertEquals("Cuentos", guide.nowMap.getValue("703").title)
+        assertEquals("Dibujos", guide.nextMap.getValue("703").title)
+        assertEquals(true, guide.nowMap.getValue("703").isLive)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
