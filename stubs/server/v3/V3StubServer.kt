@@ -57,6 +57,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val secureSessions = ConcurrentHashMap<String, Long>()
     /** user id -> the WireGuard peer provisioned for it (public key, peer id, address). */
     private val wireguardPeers = ConcurrentHashMap<Long, JsonObject>()
+    /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
+    val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -190,6 +192,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("user", "ads") ->
                 ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
+            method == "POST" && seg == listOf("user", "security", "report") -> reportSecurityIncident(uid, body.asJsonObject)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -396,6 +399,13 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val issueReports = mutableListOf<JsonObject>()
 
     /** Files a report when its category is one the seed lists for its content kind. */
+    /** Keeps the incident as the client sent it, under the signed-in user. */
+    private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
+        body.str("incident_type") ?: return error(422, "INVALID", "incident_type is required")
+        securityIncidents.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(body.deepCopy())
+        return success()
+    }
+
     private fun createIssueReport(uid: Long, body: JsonObject): Reply {
         val kind = body.str("content_kind") ?: return error(422, "INVALID", "content_kind is required")
         val category = body.str("category") ?: return error(422, "INVALID", "category is required")

@@ -54,6 +54,10 @@ class AuthManager(
     class State(val accessToken: String?, val expiresAtMillis: Long, val userAgent: String?, val userName: String?)
 
     val state: State get() = cache.let { State(it.accessToken, it.expiryTimeMs, it.userAgent, it.username) }
+
+    /** The cached access token that signed requests and the security reporter go by; null when signed out. */
+    fun getAuthKey(): String? = cache.accessToken
+
     /**
      * SupervisorJob keeps one failed background job from cancelling the others launched here.
      */
