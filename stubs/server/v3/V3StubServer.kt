@@ -57,6 +57,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val secureSessions = ConcurrentHashMap<String, Long>()
     /** user id -> the WireGuard peer provisioned for it (public key, peer id, address). */
     private val wireguardPeers = ConcurrentHashMap<Long, JsonObject>()
+    /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
+    val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -192,6 +194,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("user", "ads") ->
                 ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
+            method == "POST" && seg == listOf("user", "security", "report") -> reportSecurityIncident(uid, body.asJsonObject)
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
@@ -406,6 +409,13 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val issueReports = mutableListOf<JsonObject>()
 
     /** Files a report when its category is one the seed lists for its content kind. */
+    /** Keeps the incident as the client sent it, under the signed-in user. */
+    private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
+        body.str("incident_type") ?: return error(422, "INVALID", "incident_type is required")
+        securityIncidents.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(body.deepCopy())
+        return success()
+    }
+
     private fun createIssueReport(uid: Long, body: JsonObject): Reply {
         val kind = body.str("content_kind") ?: return error(422, "INVALID", "content_kind is required")
         val category = body.str("category") ?: return error(422, "INVALID", "category is required")
@@ -728,12 +738,36 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         val epgIds = channels.filter { it.long("id").toString() in wanted || it.str("epg_channel_id") in wanted }.mapNotNull { it.str("epg_channel_id") }.toSet()
         val start = query["start"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
         val end = query["end"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
-        val programs = seed.getAsJsonArray("epg").map { it.asJsonObject }.filter { p ->
+        // Seed key epg_rolling: programmes placed by minute offsets from the start of the current
+        // hour, so one is always on air.
+        val hour = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        val rolling = seed.getAsJsonArray("epg_rolling")?.map { it.asJsonObject }?.map { r ->
+            val from = hour.plusSeconds(r.long("start_offset_minutes") * 60)
+            JsonObject().apply {
+                addProperty("channel_id", r.str("channel_id"))
+                addProperty("title", r.str("title"))
+                addProperty("start", from.toString())
+                addProperty("end", from.plusSeconds(r.long("duration_minutes") * 60).toString())
+                r.str("category")?.let { addProperty("category", it) }
+            }
+        }.orEmpty()
+        val programs = (seed.getAsJsonArray("epg").map { it.asJsonObject } + rolling).filter { p ->
             p.str("channel_id") in epgIds &&
                 (end == null || Instant.parse(p.str("start")) < end) &&
                 (start == null || Instant.parse(p.str("end")) > start)
         }
-        return ok(JsonObject().apply { add("programs", JsonArray().apply { programs.forEach { add(it) } }) })
+        // A channel asked for by its own id gets its programmes under that id, as the client keys
+        // its guide; one asked for by its EPG id keeps the EPG id.
+        val askedById = channels.filter { it.long("id").toString() in wanted }
+            .mapNotNull { ch -> ch.str("epg_channel_id")?.let { it to ch.long("id").toString() } }.toMap()
+        return ok(JsonObject().apply {
+            add("programs", JsonArray().apply {
+                programs.forEach { p ->
+                    val asked = askedById[p.str("channel_id")]
+                    add(if (asked == null) p else p.deepCopy().apply { addProperty("channel_id", asked) })
+                }
+            })
+        })
     }
 
     private fun channelListsRoute(uid: Long, method: String, rest: List<String>, body: JsonElement): Reply {
