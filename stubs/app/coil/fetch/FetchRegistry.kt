@@ -5,10 +5,9 @@
  */
 package app.coil.fetch
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 open class FetchRegistry {
     @JvmField val listeners: MutableList<FetchListener> = mutableListOf()
-    @JvmField val composed: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val composed: b1.m1_2<Boolean> = b1.m1_2(false, structuralEqualityPolicy())
 }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.slots.d1_2;
 
-import app.coroutines.b0_2;
-import app.coroutines.z_2;
+import hh.b0_2;
+import hh.z_2;
 
 public final class PermissionResumeObserver implements LifecycleEventObserver {
     public final Context context;
