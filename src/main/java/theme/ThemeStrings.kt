@@ -56,3 +56,16 @@ val ButtonContent: Color = TextPrimary
 val FocusedButtonContent: Color = Color(app.theme.AppColors.background.toULong())
 
 val DangerContent: Color = Color(app.theme.AppColors.error.toULong())
+
+/** Surfaces of the library screen's chips and cards, and their outline and muted text. */
+@Composable
+@ReadOnlyComposable
+fun surfaceColor(): Color = app.theme.LocalAppColors.current.surface
+
+@Composable
+@ReadOnlyComposable
+fun focusedSurfaceColor(): Color = app.theme.LocalAppColors.current.surfaceVariant
+
+val OutlineColor: Color = Color(app.theme.AppColors.outline.toULong())
+
+val MutedTextColor: Color = Color(app.theme.AppColors.textMuted.toULong())
