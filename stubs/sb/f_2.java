@@ -1,4 +1,5 @@
-// Stands in for kotlin.ResultKt (throwOnFailure, createFailure), under the shortened name the code uses.
+// Stands in for kotlin.ResultKt (throwOnFailure, createFailure), under the shortened name the code uses;
+// the same name also serves the material Delete icon (l).
 package sb;
 
 public final class f_2 {
@@ -13,5 +14,13 @@ public final class f_2 {
     /** kotlin.ResultKt.createFailure: wraps the exception as a failed result value. */
     public static Object h(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    /**
+     * The material Delete icon (Icons.Filled.Delete): the compiled screens reach it under this
+     * shortened name too (the delete buttons of the collections editor and of the lists panel).
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector l() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 }

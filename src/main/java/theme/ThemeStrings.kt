@@ -69,3 +69,28 @@ fun focusedSurfaceColor(): Color = app.theme.LocalAppColors.current.surfaceVaria
 val OutlineColor: Color = Color(app.theme.AppColors.outline.toULong())
 
 val MutedTextColor: Color = Color(app.theme.AppColors.textMuted.toULong())
+
+/** The resource string [id] formatted with [args], or its override, for the composer's callers. */
+fun formattedString(@StringRes id: Int, args: Array<out Any?>, composer: Composer): String =
+    app.theme.ThemeKt.formatString(id, arrayOf(*args), composer)
+
+@Composable
+@ReadOnlyComposable
+fun cardBackground(): Color = app.theme.LocalAppColors.current.backgroundCard
+
+@Composable
+@ReadOnlyComposable
+fun cardContainerColor(): Color = app.theme.LocalAppColors.current.backgroundCard
+
+/** Content on the accent colour. */
+val OnAccent: Color = Color(app.theme.AppColors.contentOnAccent.toULong())
+
+/** Icon buttons (packed) for the compiled-form screens: the surface, with primary text on it. */
+fun containerColor(composer: Composer): Long = app.theme.ThemeKt.colors(composer).surface.value.toLong()
+
+fun contentColor(composer: Composer): Long = app.theme.ThemeKt.colors(composer).textPrimary.value.toLong()
+
+/** A focused field's colour and the text colour (packed) for the compiled-form screens. */
+val FocusColor: Long = app.theme.AppColors.accent
+
+val TextColor: Long = app.theme.AppColors.textPrimary

@@ -72,4 +72,5 @@ object AppColors {
     @Composable fun focusOutline(): Color = color(focusBorder)
     val TextPrimary: Color get() = color(textPrimary)
     val TextSecondary: Color get() = color(textSecondary)
+    val IconTint: Color get() = color(textPrimary)
 }

@@ -80,3 +80,42 @@ val LocalExtendedColors: ProvidableCompositionLocal<AlsaRioExtendedColors> get()
 /** The compiled-form call with the composer: the resource string formatted with [args], or its override. */
 fun getFormattedString(@StringRes id: Int, args: Array<out Any?>, composer: androidx.compose.runtime.Composer): String =
     ThemeKt.formatString(id, arrayOf(*args), composer)
+
+// The fixed text, border and panel colours the source-form screens read by name (AppColors'
+// values and ThemeColors' shared constants).
+val DefaultTextColor: Color = Color(0xFFB3B3B3)
+val HighlightTextColor: Color = Color(0xFFFFFFFF)
+val SecondaryTextColor: Color = Color(AppColors.textSecondary.toULong())
+val TextSecondary: Color = Color(AppColors.textSecondary.toULong())
+val ErrorColor: Color = Color(AppColors.error.toULong())
+val BorderColor: Color = Color(AppColors.border.toULong())
+val PanelTextPrimary: Color = Color(AppColors.textPrimary.toULong())
+val PanelTextSecondary: Color = Color(AppColors.textSecondary.toULong())
+
+@Composable
+@ReadOnlyComposable
+fun selectionIndicatorColor(): Color = LocalAppColors.current.accent
+
+@Composable
+@ReadOnlyComposable
+fun cardBackground(): Color = LocalAppColors.current.backgroundCard
+
+@Composable
+@ReadOnlyComposable
+fun focusedBorderColor(): Color = Color(AppColors.focusBorder.toULong())
+
+@Composable
+@ReadOnlyComposable
+fun panelRowBackground(): Color = LocalAppColors.current.backgroundElevated
+
+/** The resource string [id] or its override (localizedString without arguments). */
+@Composable
+@ReadOnlyComposable
+fun appStringResource(@StringRes id: Int): String = localizedString(id)
+
+/** Compiled-form calls with the composer: the string, or the string formatted with [args]. */
+fun getString(@StringRes id: Int, composer: androidx.compose.runtime.Composer): String =
+    ThemeKt.getFormattedQuantityString(id, composer)
+
+fun localizedFormattedString(@StringRes id: Int, args: Array<out Any?>, composer: androidx.compose.runtime.Composer): String =
+    ThemeKt.formatString(id, arrayOf(*args), composer)
