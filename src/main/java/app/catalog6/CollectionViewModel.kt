@@ -56,6 +56,11 @@ class CollectionViewModel(
                     showAllTab = collection.showAllTab, folders = collection.folders, isLoading = false,
                 )
             }
+            // The catalogs a folder can draw from: every catalog of the installed add-ons.
+            val catalogs = addonRepository.installedAddons().first().flatMap { addon ->
+                addon.catalogs.map { AvailableCatalog(addon.id, addon.name, it.apiType, it.id, it.name) }
+            }
+            _state.update { it.copy(availableCatalogs = catalogs) }
         }
     }
 

@@ -3,7 +3,7 @@
  * class whose caseIndex picks which block a call renders. Index 0 renders a row of view-mode
  * buttons and 5 a backdrop text field. Indices 1 and 6, and any index outside 0–6, render
  * clickable cards whose content is a new instance of this class with index 3, 4 or 2; each of
- * those is a title, description and switch row. Every block reads the current CacheSettings from
+ * those is a title, description and switch row. Every block reads the current CollectionUiState from
  * the shared state. Every button, card or switch gets a callback that captures owner, so user
  * input goes back to the CollectionViewModel and nothing here changes the settings directly.
  */
@@ -13,7 +13,7 @@ import app.lambda.b2_2
 import app.lambda.e1_2
 import app.lambda.v1_2
 import app.lambda.x1_2
-import app.slots.f3_2
+import b1.f3_2
 import app.slots.g3_2
 import app.slots.s1_2
 import com.selvemex.tv.R
@@ -120,8 +120,8 @@ class CollectionsEditorContent(
                         val label = pair.g as String
                         // A button is marked selected only when viewMode equals its mode. If
                         // viewMode holds a value other than the three listed, no button is marked.
-                        // settings.value must be a CacheSettings or the cast throws.
-                        val selected = (settings.value as CacheSettings).viewMode == mode
+                        // settings.value must be a CollectionUiState or the cast throws.
+                        val selected = (settings.value as CollectionUiState).viewMode == mode
                         val containerColor: Long
                         // A selected button's container uses the accent color passed with 0.3f. An
                         // unselected one takes its color from ComposeHelpers with its own int key.
@@ -314,7 +314,7 @@ class CollectionsEditorContent(
                     a0.c_2.g(composer, b2_2.q(modifier, 12f))
                     // The switch state is read from focusGlow on every pass, so it follows the
                     // shared settings rather than any state of its own.
-                    val checked = (settings.value as CacheSettings).focusGlow
+                    val checked = (settings.value as CollectionUiState).focusGlow
                     // SettingChangeAction captures only owner and the fixed 4, so owner is the
                     // only value checked before reuse. The show-all-tab row passes 7, pin-above
                     // passes 5 and backdrop passes 3.
@@ -396,7 +396,7 @@ class CollectionsEditorContent(
                     a0.c_2.g(composer, b2_2.q(modifier, 12f))
                     // checked reads showAllTab, and the click on the enclosing card (action 1)
                     // goes through a separate CardClickAction.
-                    val checked = (settings.value as CacheSettings).showAllTab
+                    val checked = (settings.value as CollectionUiState).showAllTab
                     val changedOwner = composer.h(owner)
                     var onChange = composer.R()
                     if (changedOwner || onChange === emptyMarker) {
@@ -471,9 +471,9 @@ class CollectionsEditorContent(
                     a3_2.b(description, null, descriptionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530)
                     composer.p(true)
                     a0.c_2.g(composer, b2_2.q(modifier, 12f))
-                    // checked reads pinAbove from the same CacheSettings instance the card
+                    // checked reads pinAbove from the same CollectionUiState instance the card
                     // captured through state.
-                    val checked = (settings.value as CacheSettings).pinAbove
+                    val checked = (settings.value as CollectionUiState).pinAbove
                     val changedOwner = composer.h(owner)
                     var onChange = composer.R()
                     if (changedOwner || onChange === emptyMarker) {
@@ -502,7 +502,7 @@ class CollectionsEditorContent(
                     a0.c_2.g(composer, b2_2.g(modifier, 8f))
                     // The field shows backdrop exactly as stored, and any edit is handed to
                     // SettingChangeAction with 3.
-                    val backdrop = (settings.value as CacheSettings).backdrop
+                    val backdrop = (settings.value as CollectionUiState).backdrop
                     val changedOwner = composer.h(owner)
                     var onChange = composer.R()
                     if (changedOwner || onChange === emptyMarker) {
