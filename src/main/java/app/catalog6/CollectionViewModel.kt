@@ -71,9 +71,9 @@ class CollectionViewModel(
     fun dismissFolderEditor() { _state.update { it.copy(editingFolder = null, isEditingFolder = false) } }
     fun dismissDialog() { _state.update { it.copy(showImportDialog = false) } }
     fun clearAll() { _state.update { it.copy(showExportDialog = false) } }
-    fun setInteractive(isInteractive: Boolean) { _state.update { it.copy(pinAbove = isInteractive) } }
+    fun setInteractive(isInteractive: Boolean) { _state.update { it.copy(focusGlow = isInteractive) } }
     fun setSyncing(isSyncing: Boolean) { _state.update { it.copy(showAllTab = isSyncing) } }
-    fun setWatched(isWatched: Boolean) { _state.update { it.copy(focusGlow = isWatched) } }
+    fun setWatched(isWatched: Boolean) { _state.update { it.copy(pinAbove = isWatched) } }
     fun setFolderPublic(isPublic: Boolean) { _state.update { state -> state.copy(editingFolder = state.editingFolder?.copy(focusGifEnabled = isPublic)) } }
     fun setFolderHidden(isHidden: Boolean) { _state.update { state -> state.copy(editingFolder = state.editingFolder?.copy(hideTitle = isHidden)) } }
 
