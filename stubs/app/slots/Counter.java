@@ -1,11 +1,20 @@
 /*
  * Stands in for androidx.compose.runtime.MutableIntState (what mutableIntStateOf makes) under the
- * project's package: b1.j1_2 implements it and hands reads and writes to the runtime's own int
- * state. get/set/currentValue are the intValue accessors under the names the callers use.
+ * project's package, with its accessors as Java methods, so compiled callers can call
+ * setIntValue directly: b1.j1_2 implements it and hands reads and writes to the runtime's own int
+ * state. get/set/currentValue are the intValue accessors under the names other callers use.
  */
 package app.slots;
 
-public interface Counter extends j1_2 {
+public interface Counter {
+    int getIntValue();
+
+    void setIntValue(int value);
+
+    Integer getValue();
+
+    void setValue(Integer value);
+
     default int get() { return getIntValue(); }
 
     default void set(int value) { setIntValue(value); }
