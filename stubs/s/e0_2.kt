@@ -15,6 +15,12 @@ class e0_2 : FetchRegistry() {
         }
     }
 
+    class Flag(private val state: b1.m1_2<Boolean>) {
+        fun setValue(value: Boolean) {
+            state.value = value
+        }
+    }
+
     @JvmField val a: Animations = Animations(listeners)
-    @JvmField val b = composed
+    @JvmField val b: Flag = Flag(composed)
 }
