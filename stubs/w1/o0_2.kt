@@ -1,7 +1,9 @@
 /*
  * Stands in for androidx.compose.ui.graphics.GraphicsLayerScope (the receiver of
  * Modifier.graphicsLayer) under its shortened name: holds the library's scope; p(shape) sets the
- * layer's shape, f(flag) its clip, d(value) its alpha and y(value) its translationY.
+ * layer's shape, f(flag) its clip, d(value) its alpha (as a neighbouring
+ * file, ComposeBlock, shows) and y(value) its translationY (assumed: no caller names it; only
+ * SwitchLambda kind 20 and GraphicsStyleLambda, which no job reaches, call it).
  */
 package w1
 
