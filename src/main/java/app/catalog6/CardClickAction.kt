@@ -13,7 +13,7 @@ class CardClickAction(
     override fun invoke(): Any {
         val current = state.value as CollectionUiState
         when (kind) {
-            1 -> owner.setSyncing(!current.showAllTab)
+            1 -> owner.setFolderPublic(!current.showAllTab)
             2 -> owner.setWatched(!current.pinAbove)
             else -> owner.setInteractive(!current.focusGlow)
         }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.update
 internal class CollectionStateUpdater(
     private val owner: CollectionViewModel,
     private val variant: Int
-) : Function1<Any?, Unit> {
+) : ke.k_2 {
 
     /**
      * A wrong argument type throws ClassCastException, and every variant outside 0 to 10 falls
      * through to setSyncing.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any?): Any? {
         when (this.variant) {
             0 -> {
                 val catalog = p1 as AvailableCatalog
@@ -134,5 +134,9 @@ internal class CollectionStateUpdater(
                 owner.setSyncing(p1 as Boolean)
             }
         }
+        return Unit
     }
 }
+
+/** The collection editor's switch and text rows name the updater by the setting they change. */
+internal typealias SettingChangeAction = CollectionStateUpdater

@@ -65,16 +65,16 @@ class CollectionViewModel(
     }
 
     /**
-     * Dismissing the folder editor also drops the folder, so setFolderPublic and setFolderHidden do
+     * Dismissing the folder editor also drops the folder, so setSyncing and setFolderHidden do
      * nothing until a folder is being edited again.
      */
     fun dismissFolderEditor() { _state.update { it.copy(editingFolder = null, isEditingFolder = false) } }
     fun dismissDialog() { _state.update { it.copy(showImportDialog = false) } }
     fun clearAll() { _state.update { it.copy(showExportDialog = false) } }
     fun setInteractive(isInteractive: Boolean) { _state.update { it.copy(focusGlow = isInteractive) } }
-    fun setSyncing(isSyncing: Boolean) { _state.update { it.copy(showAllTab = isSyncing) } }
+    fun setSyncing(isSyncing: Boolean) { _state.update { state -> state.copy(editingFolder = state.editingFolder?.copy(focusGifEnabled = isSyncing)) } }
     fun setWatched(isWatched: Boolean) { _state.update { it.copy(pinAbove = isWatched) } }
-    fun setFolderPublic(isPublic: Boolean) { _state.update { state -> state.copy(editingFolder = state.editingFolder?.copy(focusGifEnabled = isPublic)) } }
+    fun setFolderPublic(isPublic: Boolean) { _state.update { it.copy(showAllTab = isPublic) } }
     fun setFolderHidden(isHidden: Boolean) { _state.update { state -> state.copy(editingFolder = state.editingFolder?.copy(hideTitle = isHidden)) } }
 
     /** Opens the folder editor on a new, empty folder with a random id. */
