@@ -94,3 +94,9 @@ fun contentColor(composer: Composer): Long = app.theme.ThemeKt.colors(composer).
 val FocusColor: Long = app.theme.AppColors.accent
 
 val TextColor: Long = app.theme.AppColors.textPrimary
+
+/** The two text tones of the library header, as Compose colours. */
+object ThemeColors {
+    val textPrimary: Color = TextPrimary
+    val textSecondary: Color = TextSecondary
+}
