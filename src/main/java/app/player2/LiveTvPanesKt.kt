@@ -881,27 +881,6 @@ fun LiveTvPane(
 }
 
 /**
- * Parses an EPG timestamp into an Instant, returning null for unknown shapes and for any parse
- * exception. A trailing Z, or an offset, goes to Instant.parse; a bare local date-time is read as
- * UTC.
- */
-private fun parseInstant(s: String) = try {
-    when {
-        s.endsWith("Z") -> Instant.parse(s)
-        // A "yyyy-MM-ddTHH:mm" prefix is 16 characters and its date part already holds two
-        // hyphens, so only a '+' anywhere, or a '-' from index 16 on, marks a zone offset.
-        s.length > 16 && (s.contains("+") || s.substring(16).contains("-")) -> Instant.parse(s)
-        // A value with a 'T' but no offset is parsed as a LocalDateTime and pinned to UTC, not to
-        // the device zone.
-        s.length >= 10 && s.contains("T") -> LocalDateTime.parse(s).atZone(ZoneOffset.UTC).toInstant()
-        else -> null
-    }
-} catch (e: Exception) {
-    // Malformed input gives null instead of throwing, so callers treat it like an unknown format.
-    null
-}
-
-/**
  * Formats the start (receiver) and end timestamps as "HH:mm - HH:mm" in the device's default zone.
  */
 fun String.formatTimeRange(end: String): String {
