@@ -20,4 +20,9 @@ public final class v_2 {
     public static Object C(androidx.compose.runtime.CompositionLocalMap map, Object local) {
         return map.get(ProvidableCompositionLocal.real(local));
     }
+
+    /** The value of a composition local in the map the b1.s1_2 stand-in holds. */
+    public static Object C(b1.s1_2 map, Object local) {
+        return C(map.map, local);
+    }
 }

@@ -8,7 +8,7 @@
 package app.download
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.coil.fetch.RouteActionHandler
 import app.slots.v_2
 import d5.k0_2
@@ -193,7 +193,7 @@ class NavGraphActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Three values are looked up through v_2.C on the receiver and cast to Context,
                 // m3.c_2 and u.j1_2. A u.i_2 is built only when the u.j1_2 lookup is non-null, and
                 // a null Context or m3.c_2 is passed through as is.
-                val crossfade = v_2.C(receiver, AndroidCompositionLocals_androidKt.b) as Context?
+                val crossfade = v_2.C(receiver, LocalContext) as Context?
                 val defaultSettings = v_2.C(receiver, q2.l1_2.h) as m3.c_2?
                 val settingsHolder = v_2.C(receiver, u.k1_2.a) as u.j1_2?
                 if (settingsHolder != null) {

@@ -1,0 +1,12 @@
+/*
+ * Stands in for androidx.compose.ui.semantics.SemanticsPropertyReceiver under its shortened name:
+ * the library's receiver, with f(key, value) its set.
+ */
+package x2
+
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+interface y_2 : SemanticsPropertyReceiver {
+    fun <T> f(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+}
