@@ -40,8 +40,6 @@ import app.notifications.ui.NotificationComposablesKt;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 
-import com.alsario.tvv3.MainActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +80,6 @@ public final class NavRouteContent implements Function4 {
   public final Object invoke(Object scope, Object entryArg, Object composerArg, Object changedArg) {
     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
     b1.u_2 composer = (b1.u_2) composerArg;
-    int defaultIndex = MainActivity.defaultIndex;
     d5.a0_2 navigator = this.navigator;
     switch (this.index) {
       case 11: {
