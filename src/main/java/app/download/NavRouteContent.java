@@ -4,7 +4,8 @@
  * int). Each branch remembers its navigation handlers in composer slots keyed on the controller
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
  * factory. Indices and routes: 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
- * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail. The other indices compose
+ * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail (its view model,
+ * app.catalog6.FolderDetailViewModel, exists nowhere and the graph makes none). The other indices compose
  * nothing until their screens are joined here; what the tree holds for each is only the restart
  * lambda that calls the screen's file class, which exists nowhere:
  * 1 cast_detail: PersonComposables.PersonDetailScreen (called from app/vpn2/VpnDispatchLambda);
