@@ -4,7 +4,8 @@
  * int). Each branch remembers its navigation handlers in composer slots keyed on the controller
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
  * factory. Indices and routes: 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
- * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail. The other indices compose
+ * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail (its view model,
+ * app.catalog6.FolderDetailViewModel, exists nowhere and the graph makes none). The other indices compose
  * nothing until their screens are joined here; what the tree holds for each is only the restart
  * lambda that calls the screen's file class, which exists nowhere:
  * 1 cast_detail: PersonComposables.PersonDetailScreen (called from app/vpn2/VpnDispatchLambda);
@@ -39,8 +40,6 @@ import app.library.DownloadsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
-
-import com.alsario.tvv3.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +81,6 @@ public final class NavRouteContent implements Function4 {
   public final Object invoke(Object scope, Object entryArg, Object composerArg, Object changedArg) {
     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
     b1.u_2 composer = (b1.u_2) composerArg;
-    int defaultIndex = MainActivity.defaultIndex;
     d5.a0_2 navigator = this.navigator;
     switch (this.index) {
       case 11: {
