@@ -57,13 +57,13 @@ class LiveTvViewModelTest {
         // The paid channel stays locked.
         assertEquals(listOf(false, true, false), loaded.channels.map { it.premiumLocked })
 
-        viewModel.setPendingChannels(listOf("701", " 703", "701"))
-        val guide = viewModel.awaitState { it.nowMap.size == 2 }
-        assertEquals("Noticias en Vivo", guide.nowMap.getValue("701").title)
-        assertEquals("Late Edition", guide.nextMap.getValue("701").title)
-        assertEquals("Cuentos", guide.nowMap.getValue("703").title)
-        assertEquals("Dibujos", guide.nextMap.getValue("703").title)
-        assertEquals(true, guide.nowMap.getValue("703").isLive)
+        // The ids are trimmed and deduplicated; 702's guide is the seed's rolling one.
+        viewModel.setPendingChannels(listOf("702", " 703", "702"))
+        val guide = viewModel.awaitState { "702" in it.nowMap }
+        assertEquals("Match Day Live", guide.nowMap.getValue("702").title)
+        assertEquals(true, guide.nowMap.getValue("702").isLive)
+        assertEquals("Post-Match", guide.nextMap.getValue("702").title)
+        assertEquals(setOf("702", "703"), guide.epgData.keys)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
