@@ -23,15 +23,15 @@ internal class EpisodeRowLambda(val item: Brush, val variant: Int) : (Any?) -> U
             }
             2 -> {
                 val listScope = obj as LazyListScope
-                listScope.items(7, itemContent = ItemsRenderer(item, 2))
+                listScope.items(7) { index -> ItemsRenderer(item, 2)(this, index) }
             }
             3 -> {
                 val listScope = obj as LazyListScope
-                listScope.items(6, itemContent = ItemsRenderer(item, 1))
+                listScope.items(6) { index -> ItemsRenderer(item, 1)(this, index) }
             }
             else -> {
                 val listScope = obj as LazyListScope
-                listScope.items(5, itemContent = ItemsRenderer(item, 0))
+                listScope.items(5) { index -> ItemsRenderer(item, 0)(this, index) }
             }
         }
     }
