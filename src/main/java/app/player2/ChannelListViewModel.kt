@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ChannelListViewModel(
-    private val repository: ChannelRepository,
+    internal val repository: ChannelRepository,
     private val contentConfigRepository: AppRepository
 ) : ViewModel() {
 
@@ -140,7 +140,7 @@ class ChannelListViewModel(
         }
     }
 
-    private fun applyListDetail(detail: AlsaRioUserChannelListDetailDto) {
+    internal fun applyListDetail(detail: AlsaRioUserChannelListDetailDto) {
         val listId = detail.id
         // Channels are shown in their position order, not in the order the detail returns them.
         val entries = detail.channels.sortedBy { it.sortOrder }.map {
