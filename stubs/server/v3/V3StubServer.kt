@@ -408,7 +408,6 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
     private val issueReports = mutableListOf<JsonObject>()
 
-    /** Files a report when its category is one the seed lists for its content kind. */
     /** Keeps the incident as the client sent it, under the signed-in user. */
     private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
         body.str("incident_type") ?: return error(422, "INVALID", "incident_type is required")
@@ -416,6 +415,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         return success()
     }
 
+    /** Files a report when its category is one the seed lists for its content kind. */
     private fun createIssueReport(uid: Long, body: JsonObject): Reply {
         val kind = body.str("content_kind") ?: return error(422, "INVALID", "content_kind is required")
         val category = body.str("category") ?: return error(422, "INVALID", "category is required")

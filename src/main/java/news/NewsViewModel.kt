@@ -60,7 +60,7 @@ class NewsViewModel(
                 break
             }
         }
-        // Read items launch nothing further; only unread ones start SyncCoroutine.
+        // Read items launch nothing further; only unread ones are marked read on the backend.
         if (!item.isRead) {
             viewModelScope.launch { markRead(item) }
         }
