@@ -50,6 +50,8 @@ class V3Stack(val context: Context) : AutoCloseable {
     val profileLockSignal = ProfileLockSignal()
     val authApi: AuthApi
     val api: ApiService
+    /** The API's Retrofit (the graph's provider 6), which UpdateChecker takes beside the API. */
+    val apiRetrofit: Retrofit
     val syncApi: SyncApiService
 
     init {
@@ -61,7 +63,7 @@ class V3Stack(val context: Context) : AutoCloseable {
         fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(BuildConfig.ALSARIO_BASE_URL).client(client)
             .addConverterFactory(ApiConverterFactory()).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         authApi = retrofit(base).create(AuthApi::class.java)
-        val apiRetrofit = retrofit(
+        apiRetrofit = retrofit(
             base.newBuilder()
                 .addInterceptor(AuthInterceptor(authManager, authApi))
                 .addInterceptor(ProfileLockInterceptor(jd.a_2(javax.inject.Provider { profileManager }), profileLockSignal))

@@ -1,0 +1,60 @@
+package app.update
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.account.ApiService
+import com.alsario.tvv3.V3Stack
+import com.google.gson.JsonParser
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.v3.V3StubServer
+
+/**
+ * The app-update check: UpdateChecker asks the backend's app/version with the running version
+ * (2.7.17, code 2717) and offers the newer release the seed publishes; when the published release
+ * is the running one, it answers that there is none. (UpdateViewModel runs no check: it only
+ * restores an APK already downloaded.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateCheckTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun findsTheNewerReleaseAndNoneWhenCurrent() {
+        val update = runBlocking { UpdateChecker(stack.api, stack.apiRetrofit).checkForUpdate() }.getOrThrow()
+        assertEquals("3.4.0", update.tag)
+        assertEquals(3400, update.versionCode)
+        assertEquals("https://downloads.example/tv-3.4.0.apk", update.downloadUrl)
+        assertEquals("tv-3.4.0.apk", update.assetName)
+        assertEquals(31457280L, update.sizeBytes)
+        // 2.7.17 is below the release the seed requires at least (3.0.0), so installing is mandatory.
+        assertTrue(update.isMandatory)
+        assertFalse(update.fetchedWithoutPin)
+
+        // A backend whose latest release is the running one offers none.
+        val seed = JsonParser.parseString(File("stubs/server/v3/seed.json").readText()).asJsonObject
+        seed.getAsJsonObject("app_version").apply {
+            addProperty("latest_version", "2.7.17")
+            addProperty("latest_version_code", 2717)
+        }
+        val seedFile = File.createTempFile("v3-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        V3StubServer(seedFile).start().use { current ->
+            val retrofit = stack.apiRetrofit.newBuilder().baseUrl(current.baseUrl).build()
+            val none = runBlocking { UpdateChecker(retrofit.create(ApiService::class.java), retrofit).checkForUpdate() }
+            assertTrue(none.exceptionOrNull().toString(), none.exceptionOrNull() is NoUpdateConfiguredException)
+        }
+    }
+}
