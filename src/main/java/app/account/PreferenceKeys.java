@@ -30,5 +30,6 @@ public abstract class PreferenceKeys {
    public static final p4.g_2<Long> xuiUserId = new p4.g_2<>("xui_user_id");
    public static final p4.g_2<Long> premiumExpireMs = new p4.g_2<>("premium_expire_ms");
    public static final p4.g_2<Long> newId = new p4.g_2<>("new_id");
-   public static final p4.g_2<Long> accountUserId = new p4.g_2<>("account_user_id");
+   // The signed-in account's id, which sign-out clears: the key the logins write it under.
+   public static final p4.g_2<Long> accountUserId = userId;
 }

@@ -64,6 +64,11 @@ class V3DataLayerAgainstStubServerTest {
         // The account request carries the stored token (AuthInterceptor) and refreshes the session.
         assertEquals("alice", stack.api.getUserProfile().body()?.username)
         assertEquals("alice", stack.accountRepository.refreshSession().username)
+
+        // Signing out forgets the account: no token and no account id are left to act for it.
+        stack.authManager.clearSession()
+        assertNull(stack.authManager.getAuthKey())
+        assertNull(stack.authManager.localRepository.first().userId)
     }
 
     @Test
