@@ -1,7 +1,6 @@
 package news
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppRepository
 import com.alsario.tvv3.V3Stack
@@ -12,8 +11,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 /**
  * The news screen's data: the signed-in user's news from the backend; opening an unread item
@@ -43,13 +42,5 @@ class NewsViewModelTest {
         idleUntil { viewModel.state.value.countUnread == 0 }
         assertEquals(0, viewModel.state.value.countUnread)
         assertEquals(0, runBlocking { repository.getUnreadNewsCount() })
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -1,7 +1,6 @@
 package notifications
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.notifications.UnreadCountRepository
 import app.notifications.ui.Loaded
@@ -12,8 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 /**
  * The notifications screen's data: the signed-in user's notifications from the backend; opening a
@@ -50,13 +49,5 @@ class NotificationsListViewModelTest {
         idleUntil { (viewModel.state.value as Loaded).items.none { it.isUnread } && unread.unreadCount.value == 0L }
         assertEquals("only the new-episode notification opens a title", listOf("601"), opened)
         assertEquals(0L, unread.unreadCount.value)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

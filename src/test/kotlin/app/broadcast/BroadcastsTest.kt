@@ -1,7 +1,6 @@
 package app.broadcast
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.viewModelScope
@@ -17,8 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 /**
  * The app-wide announcements: the view model shows the backend's broadcasts for this TV
@@ -46,13 +45,5 @@ class BroadcastsTest {
         runBlocking { app.broadcastDismissDataStore.edit { it[stringSetPreferencesKey("dismissed_broadcast_ids")] = setOf("7") } }
         idleUntil { viewModel.uiState.value.isEmpty() }
         assertEquals(emptyList<Any>(), viewModel.uiState.value)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

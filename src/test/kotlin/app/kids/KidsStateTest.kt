@@ -1,7 +1,6 @@
 package app.kids
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.XuiRepository
 import com.alsario.tvv3.V3Stack
@@ -13,8 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 /**
  * The kids screen's data: KidsState loads the kids groups as rails and opens a group's titles
@@ -50,13 +49,5 @@ class KidsStateTest {
         kids.selectGroup(null)
         assertEquals(null, kids.uiState.value.selectedGroup)
         assertTrue(kids.uiState.value.items.isEmpty())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

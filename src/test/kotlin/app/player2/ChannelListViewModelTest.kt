@@ -1,7 +1,6 @@
 package app.player2
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppRepository
 import app.account.ChannelRepository
@@ -13,8 +12,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 /**
  * The channel-list screen's data: a tier with personal channel lists shows the user's lists from
@@ -42,11 +41,11 @@ class ChannelListViewModelTest {
             list.id
         }
         val viewModel = ChannelListViewModel(channels, AppRepository(stack.api, stack.profileManager))
-        idleUntil { viewModel.state.value.lists.isNotEmpty() }
+        idleUntil(tries = 30) { viewModel.state.value.lists.isNotEmpty() }
         assertEquals(listOf(UserChannelListUi(listId, "Evening", 2)), viewModel.state.value.lists)
 
         viewModel.selectList(listId)
-        idleUntil { viewModel.state.value.entries.isNotEmpty() }
+        idleUntil(tries = 30) { viewModel.state.value.entries.isNotEmpty() }
         assertEquals(listOf("Centro Kids", "Norte News"), viewModel.state.value.entries.map { it.title })
         assertEquals(listOf("703", "701"), viewModel.state.value.channelIdsByList[listId])
     }
@@ -55,16 +54,8 @@ class ChannelListViewModelTest {
     fun aTierWithoutChannelListsLoadsNone() {
         runBlocking { stack.signIn("bruno", "bruno-pass-2") }
         val viewModel = ChannelListViewModel(ChannelRepository(stack.api), AppRepository(stack.api, stack.profileManager))
-        idleUntil { false }
+        idleUntil(tries = 30) { false }
         assertFalse(viewModel.state.value.enabled)
         assertEquals(emptyList<UserChannelListUi>(), viewModel.state.value.lists)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }
