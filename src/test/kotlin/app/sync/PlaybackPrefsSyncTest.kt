@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,10 +44,9 @@ class PlaybackPrefsSyncTest {
         stack.profileManager.activeProfileId.first { it == 2 }
 
         val job = sync.scope.launch { sync.collectRemotePrefs() }
-        val settings = withTimeout(10_000) { settingsStore.settingsFlow.first { it.subtitleStyle.size == 120 } }
+        val settings = withTimeout(10_000) { settingsStore.settingsFlow.first { it.subtitleStyle.size == 120 && it.subtitleStyle.bold } }
         job.cancel()
 
         assertEquals(120, settings.subtitleStyle.size)
-        assertTrue(settings.subtitleStyle.bold)
     }
 }
