@@ -39,6 +39,7 @@ import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.NextToWatch
 import com.alsario.tvv3.domain.model.Stream
 import com.alsario.tvv3.domain.model.Video
+import com.alsario.tvv3.domain.model.WatchedItem
 import com.alsario.tvv3.domain.model.WatchProgress
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -223,6 +224,10 @@ class DetailViewModel(
 
     /** The key an episode is tracked by while a write for it runs. */
     fun episodeKey(video: Video): String = "$metaId:${video.season}:${video.episode}"
+
+    /** The watched record of one episode of this title, stamped now. */
+    fun toWatchedEntry(meta: Meta, video: Video): WatchedItem =
+        WatchedItem(meta.id, meta.apiType, meta.name, video.season, video.episode, System.currentTimeMillis())
 
     fun showMessage(message: String, isError: Boolean) {
         _messages.tryEmit(message to isError)

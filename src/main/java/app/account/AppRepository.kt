@@ -194,6 +194,12 @@ class AppRepository(
         return mapped
     }
 
+    /**
+     * The home's content limit. No endpoint or config field of the backend carries one, so none
+     * applies (null), and the home state keeps its own.
+     */
+    suspend fun getContentLimit(): Int? = null
+
     suspend fun getUnreadNewsCount(): Int? {
         val response = runCatching { api.getUnreadNewsCount() }.getOrNull()
         return if (response?.isSuccessful == true) response.body()?.count else null

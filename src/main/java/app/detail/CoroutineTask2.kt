@@ -10,7 +10,7 @@
  * types it expects, so a kind's constructor layout, its create branch and its worker must always
  * agree.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.detail
 
@@ -26,18 +26,18 @@ import app.account.IssueCategory
 import app.account.SessionTokenResolver
 import app.browse.BrowseViewModel
 import app.browse.VisibleRowsTask
-import app.catalog.CatalogLoader
+import app.catalog.CatalogRepository
 import app.catalog2.CatalogDateFilter
 import app.catalog3.ReportIssueViewModel
 import app.catalog3.SendStatus
 import app.downloads.OfflineDownloadItem
 import app.downloads.OfflineDownloadManager
 import app.error.ErrorMessages
-import app.home.ContinueWatchingUtils
+import app.home.ContinueWatchingUseCase as ContinueWatchingUtils
 import app.home.HomeMappers
 import app.home.HomeViewModel
-import app.home.InProgressEntry
-import app.home.NextUpEntry
+import app.home.InProgressItem as InProgressEntry
+import app.home.NextUp as NextUpEntry
 import app.home.NextUpInfo
 import app.home.RowKeyFormatter
 import app.playback.CachedTrailerPlaybackSource
@@ -653,15 +653,15 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         // either gives an empty collection.
         val dismissedKeys = runCatching { viewModel.nextUpDismissals.dismissedKeys.first() }
             .getOrElse { emptySet() }
-        val progressList = runCatching { progressRepository.observeAll().first() }
+        val progressList = runCatching { progressRepository.continueWatchingPager().first() }
             .getOrElse { emptyList() }
         // If several progress records share a contentId, the last one in the list wins.
         val progressById = progressList.associateBy { it.contentId }
 
         // live channels never show up in continue watching
         val vodInProgress = inProgress.filter { item ->
-            !item.type.equals("tv", true) && !item.type.equals("live-tv", true) &&
-                !item.type.equals("channel", true)
+            !item.contentType.equals("tv", true) && !item.contentType.equals("live-tv", true) &&
+                !item.contentType.equals("channel", true)
         }
         val inProgressEntries = ArrayList<InProgressEntry>()
         for (item in vodInProgress) {
@@ -689,7 +689,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 // including its position and last-watched time.
                 WatchProgress(
                     item.contentId,
-                    item.type,
+                    item.contentType,
                     item.name,
                     item.poster,
                     item.backdrop,
@@ -701,19 +701,19 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                     item.position,
                     item.duration,
                     item.lastWatched,
-                    addonBaseUrl = item.addonBaseUrl,
+                    completionPercent = item.progressPercent,
                 )
             }
             if (merged != null) {
                 inProgressEntries.add(
-                    InProgressEntry(merged, item.summary, item.releaseInfo, item.imdbRating, item.genres, item.runtime, null),
+                    InProgressEntry(merged, item.episodeDescription, item.episodeThumbnail, item.episodeImdbRating, item.genres, item.releaseInfo, item.contentLanguage),
                 )
             }
         }
 
         val vodNextUp = nextUp.filter { item ->
-            !item.type.equals("tv", true) && !item.type.equals("live-tv", true) &&
-                !item.type.equals("channel", true)
+            !item.contentType.equals("tv", true) && !item.contentType.equals("live-tv", true) &&
+                !item.contentType.equals("channel", true)
         }
         // An episode is hidden when its key from contentId, season and episode is in the dismissal
         // set.
@@ -723,11 +723,11 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val nextUpEntries = freshNextUp.map { item ->
             NextUpEntry(
                 NextUpInfo(
-                    item.contentId, item.type, item.name, item.poster, item.backdrop, item.logo, item.description,
-                    item.releaseInfo, item.imdbRating, item.genres, item.videoId, item.episodeTitle,
-                    item.episodeOverview, item.episodeThumbnail, item.episodeReleased, item.lastWatchedSeason,
-                    item.lastWatchedEpisode, item.lastWatchedAt, item.addonBaseUrl, item.isReleased, item.airDate,
-                    item.runtime, item.seriesStatus, item.season, item.episode, null,
+                    item.contentId, item.contentType, item.name, item.poster, item.backdrop, item.logo, item.videoId,
+                    item.season, item.episode, item.episodeTitle, item.episodeDescription, item.thumbnail,
+                    item.released, item.hasAired, item.airDateLabel, item.lastWatched, item.imdbRating, item.genres,
+                    item.releaseInfo, item.sortTimestamp, item.releaseTimestamp, item.isReleaseAlert,
+                    item.isNewSeasonRelease, item.seedSeason, item.seedEpisode, item.contentLanguage,
                 ),
             )
         }
@@ -736,7 +736,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
             // Cached entries only fill an empty row. If fresher data already populated continue
             // watching, it is not replaced.
             viewModel.uiState.update { state ->
-                if (state.continueWatching.isEmpty()) state.copy(continueWatching = continueWatching) else state
+                if (state.items.isEmpty()) state.copy(items = continueWatching) else state
             }
         }
         return Unit
@@ -754,19 +754,19 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val addon = viewModel.addons.firstOrNull { it.id == addonId } ?: return Unit
         val nextPage = row.currentPage + 1
         // The skip offset is the step size times the next page number. Example: currentPage 0 and
-        // skipStep 100 give page 1 with skip 100; currentPage 2 gives skip 300.
-        val skip = row.skipStep * nextPage
-        val pages = CatalogLoader.loadPage(
+        // pageSize 100 give page 1 with skip 100; currentPage 2 gives skip 300.
+        val skip = row.pageSize * nextPage
+        val pages = CatalogRepository.loadCatalog(
             viewModel.catalogRepository,
             addon.baseUrl,
             addon.id,
-            addon.displayName,
+            addon.name,
             fourth as String,
             row.catalogName,
             row.apiType,
             skip,
-            row.skipStep,
-            row.supportsSkip,
+            row.pageSize,
+            row.supportsPaging,
         )
         pages.collect(CatalogPageCollector(viewModel, second as String, 12))
         return Unit
@@ -785,14 +785,14 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val uiState = viewModel.uiState
         val rowsKey = rows.joinToString("|", transform = RowKeyFormatter(29) as (CatalogRow) -> CharSequence)
         // Each row is formatted by RowKeyFormatter and joined with "|". Example: settings on,
-        // language en-US, artwork on, basic info off, details on, with rows A and B, give
+        // language en-US, catalog cards on, description off, genre on, with rows A and B, give
         // "true:en-US:true:false:true::A|B".
-        val key = "${settings.enabled}:${settings.language}:${settings.useArtwork}:" +
-            "${settings.useBasicInfo}:${settings.useDetails}::$rowsKey"
+        val key = "${settings.enabled}:${settings.language}:${settings.enrichCatalogCards}:" +
+            "${settings.showDescription}:${settings.showGenre}::$rowsKey"
         if (viewModel.enrichedRowsKey == key) {
             val cached = viewModel.enrichedRows
             uiState.update { state ->
-                val shownRows = if (state.catalogRows == cached) state.catalogRows else cached
+                val shownRows = if (state.rows == cached) state.rows else cached
                 var gridRows = state.gridRows
                 // Grid rows are rebuilt only for the GRID layout; other layouts keep their
                 // previous grid rows.
@@ -802,7 +802,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                         gridRows = rebuilt
                     }
                 }
-                state.copy(catalogRows = shownRows, gridRows = gridRows)
+                state.copy(rows = shownRows, gridRows = gridRows)
             }
             return Unit
         }
@@ -820,7 +820,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         viewModel.enrichedRowsKey = key
         viewModel.enrichedRows = enriched
         uiState.update { state ->
-            val shownRows = if (state.catalogRows == enriched) state.catalogRows else enriched
+            val shownRows = if (state.rows == enriched) state.rows else enriched
             var gridRows = state.gridRows
             if (layout == HomeLayout.GRID) {
                 val rebuilt = HomeMappers.rebuildGridRows(viewModel, gridRows, enriched)
@@ -828,7 +828,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                     gridRows = rebuilt
                 }
             }
-            state.copy(catalogRows = shownRows, gridRows = gridRows)
+            state.copy(rows = shownRows, gridRows = gridRows)
         }
         return Unit
     }
@@ -867,7 +867,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         if (enriched.isEmpty()) {
             return Unit
         }
-        runCatching { viewModel.watchProgressRepository.saveAll(enriched) }
+        runCatching { viewModel.watchProgressRepository.setFontSize(enriched) }
         return Unit
     }
 
@@ -882,7 +882,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val outcome = runCatching {
             val repository = viewModel.libraryRepository
             val input = HomeMappers.toLibraryEntryInput(preview, libraryKey)
-            repository.toggle(input)
+            repository.toggleEntry(input)
         }
         val error = outcome.exceptionOrNull()
         if (error != null) {
@@ -900,9 +900,9 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
      */
     private suspend fun resolveTmdbMeta(): Any? {
         val viewModel = first as HomeViewModel
-        val idResolver = viewModel.tmdbIdResolver
+        val idResolver = viewModel.tmdbService
         val preview = second as MetaPreview
-        val tmdbId = idResolver.resolveTmdbId(preview.id, preview.apiType) as String? ?: return null
+        val tmdbId = idResolver.resolveTmdbId(preview.id, preview.apiType)?.toString() ?: return null
         val numericId = tmdbId.toIntOrNull()
         // A non-numeric id skips this lookup. For a numeric id, the lookup runs on the IO
         // dispatcher.
@@ -912,7 +912,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 val apiType = preview.apiType
                 withContext(
                     Dispatchers.IO,
-                    TmdbLookupTask(idResolver, numericId, apiType, null) as suspend CoroutineScope.() -> Any?,
+                    MetaDetailsSuspendAction(idResolver, numericId, apiType) as suspend CoroutineScope.() -> Any?,
                 ) as String?
             }
         }
@@ -921,7 +921,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val language = (third as TmdbSettings).language
         // The id is resolved with the preview's apiType, but the metadata is fetched with its
         // type.
-        return metadataService.fetchMeta(tmdbId, type, language)
+        return metadataService.fetchMeta(numericId ?: return null, type, language)
     }
 
     /**

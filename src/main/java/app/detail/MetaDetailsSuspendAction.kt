@@ -76,7 +76,7 @@ class MetaDetailsSuspendAction private constructor(
         // error.
         val markWatchedResult = runCatching {
             val entries = previousVideos.map { video -> viewModel.toWatchedEntry(meta, video) }
-            viewModel.watchProgressRepository.markWatched(entries)
+            viewModel.episodeSyncer.addWatched(entries)
         }
         val resultError = markWatchedResult.exceptionOrNull()
         if (resultError != null) {

@@ -1,7 +1,8 @@
 /*
  * The v3 home screen's state, as HomeViewModel2 publishes it through homeState: the
  * continue-watching shelf (in-progress items and next-up entries), the catalog rows, the layout
- * in use, the loading flags, the poster card measures and the content limit. The folder detail
+ * in use, the loading flags, the poster card measures, the content limit, the GRID layout's rows
+ * and the items whose library toggle is running. The folder detail
  * screen shows a folder through the same state (FolderDetailUiState.followLayoutHomeState).
  */
 package app.home
@@ -19,4 +20,8 @@ data class CatalogUiState(
     val posterHeight: Float = 189f,
     val posterCornerRadius: Float = 8f,
     val contentLimit: Int? = null,
+    // the GRID layout's rows, rebuilt from the catalog rows
+    val gridRows: List<Any?> = emptyList(),
+    // the items whose library toggle is still running
+    val pendingLibraryIds: Set<String> = emptySet(),
 )

@@ -39,16 +39,19 @@ import com.alsario.tvv3.data.local.LibraryPrefsStore
 import com.alsario.tvv3.data.local.LocalLibraryRepository
 import com.alsario.tvv3.data.local.PendingNoticeRepository
 import com.alsario.tvv3.data.local.PlayerSettingsStore
+import com.alsario.tvv3.domain.model.Addon
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.HomeLayout
 import com.alsario.tvv3.domain.model.MetaPreview
 import com.alsario.tvv3.domain.model.TmdbSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
@@ -89,6 +92,19 @@ class HomeViewModel2(
      * between the read and the write therefore makes the loop recompute rather than overwrite it.
      */
     private val _homeStateFlow = MutableStateFlow(CatalogUiState())
+    internal val homeStateFlow get() = _homeStateFlow
+    // the name the home tasks (CoroutineTask2) read the home state under
+    internal val uiState get() = _homeStateFlow
+    // the dismissed continue-watching entries (series ids and next-up keys)
+    internal val nextUpDismissals get() = continueWatchingSettingsDataStore
+
+    // the key and result of the last TMDB enrichment of the catalog rows (CoroutineTask2 kind 6)
+    internal var enrichedRowsKey: String? = null
+    internal var enrichedRows: List<CatalogRow> = emptyList()
+
+    /** The installed addons whose catalogs the home rows load; refreshAddons reads them. */
+    @Volatile
+    var addons: List<Addon> = emptyList()
     val homeState: StateFlow<CatalogUiState> = _homeStateFlow.asStateFlow()
 
     /**
@@ -98,6 +114,7 @@ class HomeViewModel2(
     val playerSettingsFlow = kh.t0_2.l(MappedSettingsFlow(playerSettingsDataStore.settingsFlow, 2))
 
     private val _detailStateFlow = MutableStateFlow<List<Any>>(emptyList())
+    internal val detailStateFlow get() = _detailStateFlow
     val detailState: StateFlow<List<Any>> = _detailStateFlow.asStateFlow()
 
     private val _catalogRowsStateFlow = MutableStateFlow(HomeScreenFocusState())
@@ -113,6 +130,7 @@ class HomeViewModel2(
     val loadingCatalogIdsFlow = MutableStateFlow<Set<String>>(emptySet())
 
     private val _selectedItemIdFlow = MutableStateFlow<String?>(null)
+    internal val selectedItemIdFlow get() = _selectedItemIdFlow
     val selectedItemId: StateFlow<String?> = _selectedItemIdFlow.asStateFlow()
 
     /**
@@ -124,9 +142,9 @@ class HomeViewModel2(
      * Guards reads and replacements in `catalogRowsById` during load-more, so the loading flag is
      * flipped on the current row and not a stale copy.
      */
-    private val rowsLock = Any()
+    internal val rowsLock = Any()
 
-    private val catalogRowsById = linkedMapOf<String, CatalogRow>()
+    internal val catalogRowsById = linkedMapOf<String, CatalogRow>()
     private val catalogRowsByKey = linkedMapOf<String, CatalogRow>()
     private val pendingRows = ArrayList<CatalogRow>()
 
@@ -159,24 +177,24 @@ class HomeViewModel2(
     private val syncedCatalogIds = Collections.synchronizedSet(linkedSetOf<String>())
     private val syncedMetaIds = Collections.synchronizedSet(linkedSetOf<String>())
 
-    private val catalogRequestQueue = n1.s_2()
-    private val metaRequestQueue = n1.s_2()
+    private val catalogRequestQueue = n1.s_2<Any?>()
+    private val metaRequestQueue = n1.s_2<Any?>()
 
-    private var tmdbSettings = TmdbSettings()
+    internal var tmdbSettings = TmdbSettings()
 
     private var suggestionRows: List<CatalogRow> = emptyList()
     private var suggestionState: Any? = emptyList<Any?>()
 
     @Volatile
-    private var itemSelected = false
-    private var lastItemId: String? = null
+    internal var itemSelected = false
+    internal var lastItemId: String? = null
     var searchQuery: String? = null
     private var selectedType: String? = null
     private var catalogKey: String? = null
 
-    private val expandedRowKeys = Collections.synchronizedSet(linkedSetOf<String>())
-    private val hiddenRowKeys = Collections.synchronizedSet(linkedSetOf<String>())
-    private val hiddenItemIds = Collections.synchronizedSet(linkedSetOf<String>())
+    internal val expandedRowKeys = Collections.synchronizedSet(linkedSetOf<String>())
+    internal val hiddenRowKeys = Collections.synchronizedSet(linkedSetOf<String>())
+    internal val hiddenItemIds = Collections.synchronizedSet(linkedSetOf<String>())
     private val rowLoadStates = Collections.synchronizedMap(linkedMapOf<String, Any?>())
     private val rowErrors = Collections.synchronizedMap(linkedMapOf<String, String?>())
     private val retryKeys = Collections.synchronizedSet(linkedSetOf<String>())
@@ -187,8 +205,8 @@ class HomeViewModel2(
     private val rowPositions = Collections.synchronizedMap(linkedMapOf<String, Int>())
     private val pendingActions = Collections.synchronizedList(mutableListOf<Any?>())
     private val inFlightKeys = Collections.synchronizedSet(linkedSetOf<String>())
-    private val itemCache = Collections.synchronizedMap(linkedMapOf<String, Any>())
-    private val itemTimestamps = Collections.synchronizedMap(linkedMapOf<String, Long>())
+    internal val itemCache = Collections.synchronizedMap(linkedMapOf<String, Any>())
+    internal val itemTimestamps = Collections.synchronizedMap(linkedMapOf<String, Long>())
 
     /**
      * Taken from elapsedRealtime, a monotonic clock unaffected by wall-clock changes.
@@ -226,7 +244,7 @@ class HomeViewModel2(
      */
     init {
         if (!watchedSeriesStateHolder.isStarted) {
-            watchedSeriesStateHolder.scope.launch(block = ScopedTask(4, watchedSeriesStateHolder, null))
+            watchedSeriesStateHolder.scope.launch(block = ScopedTask(4, watchedSeriesStateHolder, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // `combine` emits only after every source has emitted at least once, then again whenever
@@ -275,7 +293,7 @@ class HomeViewModel2(
 
         // One task receives both combined flows and this ViewModel, so settings and row range are
         // collected together within viewModelScope.
-        viewModelScope.launch(block = ScopedTask(homeSettingsFlow, rowRangeFlow, this, null, 10))
+        viewModelScope.launch(block = ScopedTask(homeSettingsFlow, rowRangeFlow, this, null, 10) as suspend CoroutineScope.() -> Unit)
 
         // Each refresher is launched separately in viewModelScope and differs only by its integer
         // argument. All of them end when the scope is cancelled.
@@ -289,20 +307,20 @@ class HomeViewModel2(
 
         // The only launch in this block that runs on Dispatchers.IO. The others use
         // viewModelScope's default main dispatcher.
-        viewModelScope.launch(Dispatchers.IO, block = CoroutineTask2(4, this, null))
+        viewModelScope.launch(Dispatchers.IO, block = CoroutineTask2(4, this, null) as suspend CoroutineScope.() -> Unit)
 
         // Both references are created fresh here and passed only to the task launched next, so
         // they are shared by nothing else.
         val firstRef = kotlin.jvm.internal.w_2(0)
         val secondRef = kotlin.jvm.internal.w_2(0)
 
-        viewModelScope.launch(block = CoroutineTask(this, firstRef, secondRef, null, 10))
+        viewModelScope.launch(block = CoroutineTask(this, firstRef, secondRef, null, 10) as suspend CoroutineScope.() -> Unit)
 
         viewModelScope.launch(block = PeriodicRefresher(this, null, 9))
         viewModelScope.launch(block = PeriodicRefresher(this, null, 10))
         viewModelScope.launch(block = PeriodicRefresher(this, null, 1))
         viewModelScope.launch(block = PeriodicRefresher(this, null, 2))
-        viewModelScope.launch(block = DetailWatchAction(this, false, null))
+        viewModelScope.launch { DetailWatchAction(1, null, null, this@HomeViewModel2, false).run() }
     }
 
     /**
@@ -368,7 +386,7 @@ class HomeViewModel2(
                 }
                 // Receives `currentRow`, the snapshot taken before the loading flag was set, along
                 // with the ids and key.
-                viewModelScope.launch(block = CoroutineTask2(this, currentRow, catalogId, addonId, key, null, 5))
+                viewModelScope.launch(block = CoroutineTask2(this, currentRow, catalogId, addonId, key, null, 5) as suspend CoroutineScope.() -> Unit)
             }
             return
         }
@@ -400,7 +418,7 @@ class HomeViewModel2(
                 }
                 // State is updated before this coroutine is launched, so the entry leaves the UI
                 // without waiting for it.
-                viewModelScope.launch(block = SyncCoroutine(11, this, key, null))
+                viewModelScope.launch(block = SyncCoroutine(11, this, key, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 // Drops only InProgressItem entries matching id, season and episode together.
                 // Removing X season 1 episode 2 leaves X season 1 episode 3 and every NextUp entry
@@ -412,7 +430,7 @@ class HomeViewModel2(
                     }
                     if (_homeStateFlow.compareAndSet(oldState, oldState.copy(items = newItems))) break
                 }
-                viewModelScope.launch(block = CoroutineTask(this, id, season, episode, null, 11))
+                viewModelScope.launch(block = CoroutineTask(this, id, season, episode, null, 11) as suspend CoroutineScope.() -> Unit)
             }
             return
         }
@@ -453,7 +471,7 @@ class HomeViewModel2(
         itemJob?.cancel(null)
         itemJob = viewModelScope.launch(
             Dispatchers.IO,
-            block = MetaLoadCoroutine(this, item, shouldPrefetch, null)
+            block = MetaLoadCoroutine(this, item, shouldPrefetch)
         )
     }
 
@@ -461,7 +479,7 @@ class HomeViewModel2(
      * Builds a new focus state from the arguments. StateFlow already ignores equal values, so the
      * comparison merely skips a redundant assignment.
      */
-    fun updateFilters(focus: Int, alpha: Int, sort: Int, filter: Int, map: Map<String, String?>?) {
+    fun updateFilters(focus: Int, alpha: Int, sort: Int, filter: Int, map: Map<String, Int>) {
         if (skipNextFilter) {
             skipNextFilter = false
             return
@@ -512,6 +530,13 @@ class HomeViewModel2(
     }
 
     companion object {
+        /** Reads the installed addons once into `addons`; a failure keeps the previous list. */
+        @JvmStatic
+        suspend fun refreshAddons(viewModel: HomeViewModel2) {
+            runCatching { viewModel.addonRepository.installedAddons().first() }
+                .onSuccess { viewModel.addons = it }
+        }
+
         @JvmStatic
         suspend fun refreshContentLimit(viewModel: HomeViewModel2) {
             val limit = viewModel.contentConfigRepository.getContentLimit()

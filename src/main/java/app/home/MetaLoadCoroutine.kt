@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.error.ApiLoading
+import app.error.CatalogEventNone as ApiLoading
 import app.error.CatalogSuccess
 import com.alsario.tvv3.domain.model.MetaPreview
 import kotlinx.coroutines.CoroutineScope
@@ -82,13 +82,13 @@ class MetaLoadCoroutine private constructor(
                     var detailsLoaded = false
                     if (retryCount) {
                         val tmdbId = runCatching {
-                            s.tmdbMetadataService.resolveTmdbId(idValue, preview.apiType)
+                            s.tmdbService.resolveTmdbId(idValue, preview.apiType)
                         }.getOrNull()
                         val metadata = if (tmdbId == null) {
                             null
                         } else {
                             runCatching {
-                                s.tmdbDetailsService.fetchDetails(tmdbId, preview.type, s.locale.language)
+                                s.tmdbMetadataService.fetchDetails(tmdbId, preview.type, s.tmdbSettings.language)
                             }.getOrNull()
                         }
                         // Adding the id to both sets makes later runs stop at the check above and
@@ -112,7 +112,7 @@ class MetaLoadCoroutine private constructor(
                             // first suspends until a non-loading result arrives; if the flow ends
                             // without one, it throws NoSuchElementException, which passes through
                             // both finally blocks.
-                            val apiResult = s.trailerService.observeMeta(preview.apiType, idValue)
+                            val apiResult = s.metaRepository.observeApiItem(preview.apiType, idValue)
                                 .first { it !is ApiLoading }
                             // Only a success marks the id as expanded; any other result leaves it
                             // open for a later attempt.

@@ -15,7 +15,9 @@ import app.common.ValueChangeCollector
 import app.common.ViewModelSync
 import app.core.ListUpdateHandler
 import com.alsario.tvv3.data.local.PreferenceFlowSource
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -24,7 +26,12 @@ import kotlinx.coroutines.launch
 class PeriodicRefresher(
     private val variant: Int,
     private val owner: HomeViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the view model launches it in: owner, a completion it does not keep, variant. */
+    constructor(owner: HomeViewModel, completion: Continuation<*>?, variant: Int) : this(variant, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         when (variant) {

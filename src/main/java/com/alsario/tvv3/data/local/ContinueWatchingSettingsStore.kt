@@ -8,12 +8,21 @@ package com.alsario.tvv3.data.local
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.profile.ProfileManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 class ContinueWatchingSettingsStore(
     val factory: DataStoreProvider,
     val profileManager: ProfileManager
 ) {
     @JvmField val dismissedSeriesKey = stringSetPreferencesKey("dismissed_series_ids")
+
+    /** The stored dismissals (series ids and next-up episode keys), empty while nothing is stored. */
+    val dismissedKeys: Flow<Set<String>> = profileManager.activeProfileId.flatMapLatest { profileId ->
+        factory.getDataStore(profileId, "continue_watching_settings").data
+    }.map { prefs -> prefs[dismissedSeriesKey] ?: emptySet() }.distinctUntilChanged()
 
     suspend fun applySeriesSettings(contentId: String) {
         factory.getDataStore(profileManager.activeProfileId.value, "continue_watching_settings").edit { prefs ->

@@ -109,6 +109,33 @@ class LayoutPreferenceStore(
     val detailPageTrailerButtonEnabled = flag(detailPageTrailerButtonEnabledKey, false)
     val immersiveLiveTvLayoutEnabled = flag(immersiveLiveTvLayoutEnabledKey, false)
 
+    @JvmField val hideUnreleasedContentKey = booleanPreferencesKey("hide_unreleased_content")
+    @JvmField val showFullReleaseDateKey = booleanPreferencesKey("show_full_release_date")
+    /** The home's hide-unreleased and full-release-date flags (no setting writes them yet: false). */
+    val hideUnreleasedContent = flag(hideUnreleasedContentKey, false)
+    val showFullReleaseDate = flag(showFullReleaseDateKey, false)
+
+    // The names HomeViewModel2 reads the store's flows under, in the order its combine layers take
+    // them (CoreLayoutPrefs' fields, then the hero values, the poster size and the rest).
+    val heroEnabledFlow get() = heroSectionEnabled
+    val catalogEnabledFlow get() = catalogAddonNameEnabled
+    val searchEnabledFlow get() = posterLabelsEnabled
+    val choiceFlow get() = layout
+    val valueFlow get() = disabledHeroCatalogs
+    val focusFlow get() = catalogTypeSuffixEnabled
+    val sortFlow get() = hideUnreleasedContent
+    val filterFlow get() = showFullReleaseDate
+    val ratingFlow get() = modernHeroFullScreenBackdropEnabled
+    val trailerFlow get() = focusedPosterBackdropTrailerEnabled
+    val muteFlow get() = focusedPosterBackdropTrailerMuted
+    val bgFlow get() = focusedPosterBackdropExpandEnabled
+    val hintFlow get() = focusedPosterBackdropExpandDelaySeconds
+    val startFlow get() = posterCardWidthDp
+    val endFlow get() = posterCardHeightDp
+    val extraFlow get() = focusedPosterTrailerTarget
+    val extra2Flow get() = modernLandscapePostersEnabled
+    val extra3Flow get() = blurContinueWatchingNextUp
+
     /** The stored JSON array of ids; null or malformed input gives an empty list. */
     fun decodeIds(raw: String?): List<String> {
         if (raw.isNullOrBlank()) return emptyList()

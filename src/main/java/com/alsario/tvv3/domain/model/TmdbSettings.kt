@@ -1,6 +1,6 @@
 /*
  * TMDB enrichment settings: whether it is on, the credential kind, the language, and which detail
- * sections are shown.
+ * sections are shown, and whether the MODERN home layout is enriched too.
  */
 package com.alsario.tvv3.domain.model
 
@@ -18,5 +18,7 @@ data class TmdbSettings(
     val showCast: Boolean = true,
     val showProductionCountry: Boolean = true,
     val showGallery: Boolean = true,
-    val showRatings: Boolean = true
+    val showRatings: Boolean = true,
+    // TMDB enrichment also on the MODERN home layout
+    val modernHomeEnabled: Boolean = false
 )
