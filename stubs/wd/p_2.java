@@ -37,4 +37,19 @@ public final class p_2 {
     public static <E> kotlin.sequences.Sequence<E> T(Iterable<? extends E> iterable) {
         return kotlin.collections.CollectionsKt.asSequence(iterable);
     }
+
+    /** CollectionsKt.filterNotNull(iterable) (the collection-parts loader drops parts that gave nothing) */
+    public static <T> List<T> Z(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.filterNotNull(iterable);
+    }
+
+    /** CollectionsKt.lastOrNull(list) (the top of a back stack) */
+    public static <T> T m0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
+
+    /** CollectionsKt.plus(collection, element), element first as the callers pass it */
+    public static <T> List<T> u0(T element, java.util.Collection<? extends T> collection) {
+        return kotlin.collections.CollectionsKt.plus((java.util.Collection<T>) collection, element);
+    }
 }

@@ -21,4 +21,8 @@ class ReportIssueViewModel(
      * asStateFlow gives a read-only view, so collectors cannot write to it.
      */
     val state: StateFlow<ReportIssueUiState> = _state.asStateFlow()
+
+    /** The report sender (the content repository) and the writable state, as the send task reads them. */
+    val reportService: ContentRepository get() = repository
+    internal val uiState get() = _state
 }

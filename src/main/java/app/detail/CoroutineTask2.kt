@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
 import app.account.AccountListSource
 import app.account.DeviceLinkViewModel
-import app.account.IssueCategory
+import app.account.HomeSection as IssueCategory
 import app.account.SessionTokenResolver
 import app.browse.BrowseViewModel
 import app.browse.VisibleRowsTask
@@ -43,7 +43,7 @@ import app.home.RowKeyFormatter
 import app.playback.CachedTrailerPlaybackSource
 import app.playback.TrailerPlaybackSource
 import app.playback.TrailerService
-import app.screens.FocusTarget
+import app.settings2.FocusTarget
 import app.session.SessionPolicyHolder
 import app.sorting.DownloadOrder
 import app.tasks.LaunchTask
@@ -1391,11 +1391,11 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
     private suspend fun sendIssueReport(): Any? {
         val viewModel = third as ReportIssueViewModel
         val reportService = viewModel.reportService
-        // The category, text and two optional numbers in first and second go to the report
+        // The section, the category text and the two optional ids in first and second go to the report
         // service. Its Result alone decides whether the state becomes Sent or Failed.
-        val result = reportService.sendReport(fifth as IssueCategory, fourth as String, first as Long?, second as Long?)
+        val result = reportService.sendIssueReport(fifth as IssueCategory, fourth as String, first as Long?, second as Long?)
         viewModel.uiState.update { state ->
-            state.copy(sendStatus = if (result.isSuccess) SendStatus.Sent else SendStatus.Failed)
+            state.copy(status = if (result.isSuccess) SendStatus.Sent else SendStatus.Failed)
         }
         return Unit
     }
