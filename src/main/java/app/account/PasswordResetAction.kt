@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 class PasswordResetAction(
-    private val owner: AccountViewModel,
+    private val owner: DeviceLinkViewModel,
     private val email: String,
     private val variant: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -38,7 +38,7 @@ class PasswordResetAction(
         }
 
         kotlin.runCatching {
-            owner.api.resetPassword(email)
+            owner.api.forgotPassword(AlsaRioForgotPasswordRequestDto(email))
         }.onSuccess { response ->
             if (!response.raw().isSuccessful) {
                 val message = owner.errorMessage(
@@ -48,7 +48,7 @@ class PasswordResetAction(
                 )
                 owner.devicesState.update { dev -> dev.copy(isLoadingDevices = false, passwordError = message) }
             } else {
-                owner.loadDevices()
+                owner.loadUserDevices()
             }
         }.onFailure {
             owner.devicesState.update { dev ->
@@ -59,21 +59,21 @@ class PasswordResetAction(
 
     private suspend fun forgotPassword() {
         // This replaces the whole state, dropping any earlier message or error.
-        owner.deviceLinkState.value = DeviceLinkUiState(
-            isProcessing = true
+        owner.deviceLinkState.value = ForgotPasswordUiState(
+            isSending = true
         )
         kotlin.runCatching {
             owner.api.forgotPassword(AlsaRioForgotPasswordRequestDto(email))
         }
             .onSuccess { response ->
                 owner.deviceLinkState.value = if (response.raw().isSuccessful) {
-                    DeviceLinkUiState(
+                    ForgotPasswordUiState(
                         message = response.body()?.message
                             ?.takeUnless { it.isBlank() }
                             ?: owner.context.getString(R.string.forgot_password_sent)
                     )
                 } else {
-                    DeviceLinkUiState(
+                    ForgotPasswordUiState(
                         error = owner.errorMessage(
                             response.errorBody()?.string(),
                             response.raw().code,
@@ -84,7 +84,7 @@ class PasswordResetAction(
             }
             .onFailure {
                 Timber.w(it, "Forgot password request failed")
-                owner.deviceLinkState.value = DeviceLinkUiState(
+                owner.deviceLinkState.value = ForgotPasswordUiState(
                     error = owner.context.getString(R.string.forgot_password_error)
                 )
             }

@@ -30,10 +30,9 @@ import app.settings2.AccountModel
 import app.settings2.CatalogInfo
 import app.settings2.HomeViewModel
 import app.settings2.PresetOption
-import app.settings2.SelectThemeAction
 import app.settings2.SettingsViewModel2
-import app.settings2.ToggleHeroCatalogAction
-import com.alsario.tvv3.data.local.LocalItem
+import app.settings2.HomeLayoutAction.ToggleHeroCatalog as ToggleHeroCatalogAction
+import com.alsario.tvv3.data.local.LocalEntry as LocalItem
 import com.alsario.tvv3.domain.model.AppTheme
 import com.alsario.tvv3.domain.model.MetaCompany
 import com.alsario.tvv3.domain.model.MetaPreview
@@ -146,7 +145,7 @@ class ActionCallback(
         21 -> { (receiver as Function1<Any?, Unit>).invoke(argument as String); Unit }
         22 -> { (receiver as Function1<Any?, Unit>).invoke(argument as LocalItem); Unit }
         23 -> {
-            (receiver as SettingsViewModel2).onAction(SelectThemeAction(argument as AppTheme))
+            (receiver as SettingsViewModel2).setTheme(argument as AppTheme)
             Unit
         }
         24 -> {
@@ -155,7 +154,7 @@ class ActionCallback(
         }
         25 -> { (receiver as Function1<Any?, Unit>).invoke(argument as AvatarCatalogItem); Unit }
         26 -> {
-            (receiver as Function1<Any?, Unit>).invoke((argument as VpnServer).id)
+            (receiver as Function1<Any?, Unit>).invoke((argument as VpnServer).configId)
             Unit
         }
         27 -> {

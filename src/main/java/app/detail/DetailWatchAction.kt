@@ -16,8 +16,6 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import app.home.HomeViewModel
 import app.home.applyAddonCatalogs
-import app.home.cachedCatalogRow
-import app.home.catalogKey
 import app.home.isExcludedCatalog
 import app.home.loadCatalogRow
 import app.player2.PlayerViewModel2
@@ -35,6 +33,7 @@ import com.alsario.tvv3.domain.model.Video
 import com.alsario.tvv3.domain.model.WatchProgress
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
@@ -48,11 +47,19 @@ import kotlinx.coroutines.withContext
  */
 internal class DetailWatchAction(
     private val caseId: Int,
-    private val arg1: Any?,
     private val arg2: Any?,
     private val arg3: Any?,
+    private val arg1: Any?,
     private val flag: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The home view model's form: loads its rows (case 1), refreshing when [refresh] is set. */
+    constructor(homeViewModel: HomeViewModel, refresh: Boolean, unused: Any?) : this(1, null, homeViewModel, unused, refresh)
+
+    /** Launched as a coroutine body, it runs the selected case. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     /**
      * Decides the primary watch button and hands one NextToWatch to DetailViewModel.publish. It
      * first checks for a resumable most recent entry, then for the episode after a completed most
@@ -101,9 +108,9 @@ internal class DetailWatchAction(
 
         // Specials (season 0) are only used when there are no regular episodes.
         val regularEpisodes = episodes.filter { video -> (video.season ?: 0) > 0 }.ifEmpty { episodes }
-        // sortedByDescending is stable, so when updatedAt values tie, the entry met first in the
+        // sortedByDescending is stable, so when lastWatched values tie, the entry met first in the
         // map wins.
-        val mostRecent = progressMap.values.sortedByDescending { it.updatedAt }.firstOrNull()
+        val mostRecent = progressMap.values.sortedByDescending { it.lastWatched }.firstOrNull()
         // The selected video is kept only when it is one of the regular episodes, so a selected
         // special is ignored while regular episodes exist.
         val currentVideo = DetailViewModel.currentVideo(meta)
@@ -252,15 +259,15 @@ internal class DetailWatchAction(
             ?: Locale.getDefault().language.ifBlank { "en" }
         // Any failure while loading the layout ends the call without touching the UI state or
         // addons.
-        val layout = runCatching { homeViewModel.feedRepository.loadLayout(localeTag, refresh) }.getOrNull() ?: return
+        val layout = runCatching { homeViewModel.contentConfigRepository.loadCatalog(localeTag, refresh) }.getOrNull() ?: return
 
         val sections = layout.sections
         // The hero row is kept when the layout has no sections or declares a hero section.
-        val showHero = sections.isEmpty() || sections.any { section -> section.type == "hero" }
+        val showHero = sections.isEmpty() || sections.any { section -> section.kind == "hero" }
         val rows = layout.rows
         homeViewModel.mutableUiState.update { state ->
             state.copy(
-                heroItems = if (showHero) layout.heroItems else emptyList(),
+                heroItems = if (showHero) layout.hero else emptyList(),
                 extras = layout.extras,
                 rowCount = rows.size,
                 rows = rows,
@@ -279,7 +286,7 @@ internal class DetailWatchAction(
                 // Queue visible catalogs that are neither loaded, requested nor cached in this generation.
                 for (addon in homeViewModel.addons) {
                     for (descriptor in addon.catalogs) {
-                        val key = homeViewModel.catalogKey(addon.id, descriptor.apiType, descriptor.id)
+                        val key = homeViewModel.rowKey(addon.id, descriptor.apiType, descriptor.id)
                         // Prefixing the generation means a catalog loaded in generation 3 as
                         // "3:key" is queued again in generation 4.
                         val generationKey = "$generation:$key"
@@ -291,7 +298,7 @@ internal class DetailWatchAction(
                             !isExcludedCatalog(descriptor) &&
                             !homeViewModel.loadedCatalogKeys.contains(generationKey) &&
                             !requested.contains(generationKey) &&
-                            homeViewModel.cachedCatalogRow(key) == null
+                            homeViewModel.findRow(key) == null
                         ) {
                             // The key is recorded before the load starts so a repeated pass in the
                             // same generation sees it as requested.
@@ -356,7 +363,7 @@ internal class DetailWatchAction(
             val url = subtitle.url
             // The download runs on the IO dispatcher; parsing and state updates continue on the
             // caller's context.
-            val raw = withContext(Dispatchers.IO) { SubtitleDownloader.download(url, playerViewModel) }
+            val raw = withContext(Dispatchers.IO, SubtitleDownloader(url, playerViewModel, null) as suspend CoroutineScope.() -> String)
             val lines = SubtitleParser2.parse(raw, subtitle.url)
                 .filterNot { line -> line.text.isBlank() }
             // Drop the result if another subtitle was selected in the meantime.
@@ -400,7 +407,7 @@ internal class DetailWatchAction(
         enabled: Boolean,
     ) {
         if (!enabled) return
-        val sourceIndex = subtitleRailItems.indexOfFirst { item -> item.stableKey == selectedKey }
+        val sourceIndex = subtitleRailItems.indexOfFirst { item -> item.key == selectedKey }
         // An unknown key leaves the list where it is.
         if (sourceIndex >= 0) StreamSourceHelper.select(listState, sourceIndex)
     }

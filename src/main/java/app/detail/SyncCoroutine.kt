@@ -75,7 +75,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * [held] and [target] carry the values it was started with.
  */
 @Suppress("UNCHECKED_CAST")
-class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
+class SyncCoroutine : be.j, ke.n_2 {
     /**
      * Chooses the body in create and invokeSuspend. Values 0 to 28 have their own branches, and
      * anything else falls to the last branch, which create always rebuilds as 29.
@@ -374,7 +374,7 @@ class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
             // The block to run goes into target and the incoming value into held, matching how
             // body 3 reads them.
             3 -> {
-                val coroutine = SyncCoroutine(3, target as ke.n_2<*, *, *>, completion)
+                val coroutine = SyncCoroutine(3, target as ke.n_2, completion)
                 coroutine.held = value
                 return coroutine
             }
@@ -418,7 +418,7 @@ class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
                 coroutine.held = value
                 return coroutine
             }
-            26 -> return SyncCoroutine(26, held as ke.a_2<*>, target as b1.d1_2<*>, completion)
+            26 -> return SyncCoroutine(26, held as ke.a_2, target as b1.d1_2<*>, completion)
             27 -> return SyncCoroutine(27, target as PendingSyncQueue, completion)
             28 -> return SyncCoroutine(28, held as QueryLookup, target as String, completion)
             else -> {
@@ -441,10 +441,10 @@ class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
             // returned.
             5 -> {
                 val coroutine = create(p1 as p4.b_2, p2 as zd.c_2<*>) as SyncCoroutine
-                coroutine.invokeSuspend(Unit)
+                coroutine.invokeSuspend(Result.success(Unit))
                 return Unit
             }
-            else -> return (create(p1 as hh.z_2, p2 as zd.c_2<*>) as SyncCoroutine).invokeSuspend(Unit)
+            else -> return (create(p1 as hh.z_2, p2 as zd.c_2<*>) as SyncCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -452,7 +452,14 @@ class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
      * Resumable dispatcher: on each call it runs the current variant from the step saved in label,
      * then returns Unit, a Result, or COROUTINE_SUSPENDED when a call inside suspended.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? =
+        resume(result.exceptionOrNull()?.let { sb.f_2.h(it) } ?: result.getOrNull())
+
+    /**
+     * The body of invokeSuspend over the raw result: the value a resumed call returned, or its
+     * failure as the library keeps it, which sb.f_2.A rethrows.
+     */
+    fun resume(result: Any?): Any? {
         when (variant) {
             // Variant 0: reads the feature flag and the tracker status for key, publishes whether
             // either holds, and when one does, collects the tracker's changes for that key.
@@ -561,7 +568,7 @@ class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
                     0 -> {
                         sb.f_2.A(result)
                         val scope = held as hh.z_2
-                        val block = target as ke.n_2<Any?, Any?, Any?>
+                        val block = target as ke.n_2
                         label = 1
                         if (block.invoke(scope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -1287,7 +1294,7 @@ class SyncCoroutine : be.j, ke.n_2<Any?, Any?, Any?> {
                     1 -> sb.f_2.A(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (held as ke.a_2<*>).invoke()
+                (held as ke.a_2).invoke()
                 return Unit
             }
             27 -> return drainQueue(result)

@@ -17,10 +17,10 @@ import kotlin.math.abs
 // ── Subtitles ─────────────────────────────────────────────────────────
 
 internal fun PlayerViewModel2.refreshAutoSync(force: Boolean) {
-    val subtitle = _uiState.value.selectedSubtitle
+    val subtitle = mutableUiState.value.selectedSubtitle
     // With no subtitle selected, all sync results are cleared and a status message explains why.
     if (subtitle == null) {
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
                 syncedSubtitles = emptyList(),
                 positionMs = null,
@@ -33,14 +33,14 @@ internal fun PlayerViewModel2.refreshAutoSync(force: Boolean) {
     }
     val key = subtitleKey(subtitle)
     // Without force, the same subtitle key with results already present needs no new run.
-    if (!force && _uiState.value.appliedSubtitleKey == key && _uiState.value.syncedSubtitles.isNotEmpty()) return
+    if (!force && mutableUiState.value.appliedSubtitleKey == key && mutableUiState.value.syncedSubtitles.isNotEmpty()) return
     // The old job is cancelled first so two runs never write results at the same time.
     autoSyncJob?.cancel()
     autoSyncJob = scope.launch { runAutoSync(subtitle, key, force) }
 }
 
 internal fun PlayerViewModel2.checkAutoSync() {
-    _uiState.update {
+    mutableUiState.update {
         it.copy(
             showSubtitlePanel = false,
             showSubtitleList = false,
@@ -63,7 +63,7 @@ internal fun PlayerViewModel2.forceAutoSync() { refreshAutoSync(true) }
 internal fun PlayerViewModel2.resetAutoSyncState() {
     autoSyncJob?.cancel()
     autoSyncJob = null
-    _uiState.update {
+    mutableUiState.update {
         it.copy(
             syncedSubtitles = emptyList(),
             positionMs = null,
@@ -79,12 +79,12 @@ internal fun PlayerViewModel2.resetAutoSyncState() {
  * Stops any running job and turns off the request without clearing the synced results, then
  * restarts polling.
  */
-internal fun PlayerViewModel2.clearSubtitleSync() { autoSyncJob?.cancel(); autoSyncJob = null; _uiState.update { it.copy(autoSyncRequested = false, syncLabel = null) }; restartPollingJob() }
+internal fun PlayerViewModel2.clearSubtitleSync() { autoSyncJob?.cancel(); autoSyncJob = null; mutableUiState.update { it.copy(autoSyncRequested = false, syncLabel = null) }; restartPollingJob() }
 
 internal fun PlayerViewModel2.snapshotPosition() {
     // Without a player, the last known position is used instead.
-    val position = exoPlayer?.currentPosition ?: _uiState.value.lastPositionMs
-    _uiState.update { it.copy(positionMs = position, syncLabel = null, autoSyncStatus = null) }
+    val position = player?.currentPosition ?: mutableUiState.value.lastPositionMs
+    mutableUiState.update { it.copy(positionMs = position, syncLabel = null, autoSyncStatus = null) }
 }
 
 /**
@@ -96,12 +96,12 @@ internal fun subtitleKey(subtitle: Subtitle): String = "${subtitle.id}|${subtitl
 internal fun PlayerViewModel2.applySyncOffset(cueTimeMs: Long) {
     // The position stored by snapshotPosition comes first, then the live player position; with
     // neither, nothing happens.
-    val positionMs = _uiState.value.positionMs ?: exoPlayer?.currentPosition ?: return
+    val positionMs = mutableUiState.value.positionMs ?: player?.currentPosition ?: return
     // For example, position 65000 and cue 60000 give 65000 - 60000 - 300 = 4700 ms; the result is
     // clamped to ±60 s.
     val target = (positionMs - cueTimeMs - 300L).toInt().coerceIn(-60_000, 60_000)
     syncOffsetUs.set(target * 1_000L)
-    _uiState.update {
+    mutableUiState.update {
         // A target of 4700 gives "+4.700s", and -250 gives "-0.250s".
         val sign = if (target >= 0) "+" else "-"
         val absMs = abs(target)
@@ -114,9 +114,9 @@ internal fun PlayerViewModel2.applySyncOffset(cueTimeMs: Long) {
             autoSyncStatus = null
         )
     }
-    val player = exoPlayer
+    val player = player
     if (player != null) {
-        val state = _uiState.value
+        val state = mutableUiState.value
         // Text tracks are disabled only when a subtitle is selected, and reenableTextTrack later
         // turns them back on.
         if (state.selectedSubtitle != null || state.selectedSubtitleIndex >= 0) {
@@ -137,8 +137,14 @@ internal fun formatTime(value: Long): String {
 }
 
 /**
- * LocalDefaults is built only when the value is first read.
+ * LocalDefaults' kind 16 HTTP client, built only when the value is first read.
  */
-val defaultLazy = lazy {
-    LocalDefaults()
+val defaultLazy = lazy(LocalDefaults(16))
+
+/**
+ * The facade Java callers read: the lazily built HTTP client above.
+ */
+object PlayerSyncHelpers {
+    @JvmField
+    val httpClient: Lazy<Any?> = defaultLazy
 }
