@@ -26,4 +26,25 @@ data class NewsUiState(
             }
             return sum
         }
+
+    companion object {
+        /**
+         * The compiled copy: bit i of [mask] set keeps [state]'s own field i (items, isLoading,
+         * loadFailed, openedItem in that order); clear takes the value given.
+         */
+        @JvmStatic
+        fun copyWith(
+            state: NewsUiState,
+            items: List<NewsItemUi>?,
+            isLoading: Boolean,
+            loadFailed: Boolean,
+            openedItem: NewsItemUi?,
+            mask: Int,
+        ): NewsUiState = NewsUiState(
+            items = if (mask and 1 != 0) state.items else items.orEmpty(),
+            isLoading = if (mask and 2 != 0) state.isLoading else isLoading,
+            loadFailed = if (mask and 4 != 0) state.loadFailed else loadFailed,
+            openedItem = if (mask and 8 != 0) state.openedItem else openedItem,
+        )
+    }
 }

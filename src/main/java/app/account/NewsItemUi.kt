@@ -11,4 +11,10 @@ data class NewsItemUi(
     val publishedAt: String?,
     val imageUrl: String?,
     val isRead: Boolean
-)
+) {
+    companion object {
+        /** The entry as read (the compiled form of copy(isRead = true)). */
+        @JvmStatic
+        fun markedRead(item: NewsItemUi): NewsItemUi = item.copy(isRead = true)
+    }
+}

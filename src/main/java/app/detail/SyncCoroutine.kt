@@ -16,7 +16,7 @@ import app.push.CatalogViewModel
 import app.push.CombineTransform
 import com.alsario.tvv3.data.local.CombinedFlow
 import com.alsario.tvv3.data.local.FlowWatchBlock
-import com.alsario.tvv3.data.local.LocalStore
+import com.alsario.tvv3.data.local.ContinueWatchingSettingsStore as LocalStore
 import com.alsario.tvv3.data.local.LocalStoreBlock
 import com.alsario.tvv3.data.local.PlayerSettingsDefaults
 import com.alsario.tvv3.data.local.PlayerSettingsStore
@@ -31,21 +31,21 @@ import com.alsario.tvv3.alsario.AlsaRioAddFavoriteRequestDto
 import com.alsario.tvv3.alsario.AlsaRioFavoriteEnvelopeDto
 import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
 import app.home.BrowseActions
-import app.home.BrowseUiState
-import app.home.BrowseViewModel
+import app.home.CatalogUiState as BrowseUiState
+import app.home.HomeViewModel2 as BrowseViewModel
 import app.home.ResumedWork
 import app.home.ScrollPosition
 import app.kids.ListStateReader
 import app.kids.ScrollTracker
 import app.catalog.ui.DetailItem
 import app.catalog.ui.DetailViewModel
-import app.sync.LibraryApiSyncService
-import app.sync.LibraryTypes
+import app.sync.LibrarySyncService as LibraryApiSyncService
+import app.sync.libraryApiType
 import app.sync.ProfileRequestBlock
 import app.sync.ProfileSyncService
 import app.sync.WatchProgressSyncService
-import news.NotificationsUiState
-import news.NotificationsViewModel
+import news.NewsUiState as NotificationsUiState
+import news.NewsViewModel as NotificationsViewModel
 import app.profile.ProfileViewModel
 import app.player2.ClockConstants
 import app.player2.LookupResult
@@ -61,7 +61,10 @@ import app.player2.SubtitleLanguages
 import app.player2.SubtitleLoader
 import app.player2.SubtitleMerger
 import app.player2.SyncQueueState
-import app.account.NotificationItem
+import app.account.NewsItemUi as NotificationItem
+import kh.i
+import kh.j
+import kh.k
 import app.downloads.ItemTracker
 import app.downloads.TrackStatus
 
@@ -69,6 +72,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Coroutine body shared by several launch sites; [variant] selects which body runs,
@@ -731,7 +735,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                 when (label) {
                     0 -> {
                         sb.f_2.A(result)
-                        val store = (held as BrowseViewModel).localStore
+                        val store = (held as BrowseViewModel).continueWatchingSettingsDataStore
                         val id = target as String
                         // label is set even when the blank check skips the call, which is harmless
                         // because the branch simply falls through to return Unit.
@@ -815,11 +819,11 @@ class SyncCoroutine : be.j, ke.n_2 {
                 try {
                     val response: Any?
                     if (label == 0) {
-                        val apiType = LibraryTypes.toApiType(item.type)
+                        val apiType = libraryApiType(item.type)
                         val api = (target as LibraryApiSyncService).api
                         val request = AlsaRioAddFavoriteRequestDto(apiType, item.id)
                         label = 1
-                        response = api.addFavorite(request, this)
+                        response = startWith(this) { api.addFavorite(request) }
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -827,14 +831,14 @@ class SyncCoroutine : be.j, ke.n_2 {
                         sb.f_2.A(result)
                         response = result
                     }
-                    val httpResponse = response as ki.t0_2
-                    if (httpResponse.a.isSuccessful) {
-                        val envelope = httpResponse.b as AlsaRioFavoriteEnvelopeDto?
+                    val httpResponse = response as ki.t0_2<*>
+                    if (httpResponse.raw().isSuccessful) {
+                        val envelope = httpResponse.body() as AlsaRioFavoriteEnvelopeDto?
                         if (envelope != null && envelope.success) {
                             return Result.success(Unit)
                         }
                     }
-                    return Result.failure<Unit>(Exception("addFavorite failed: " + httpResponse.a.code))
+                    return Result.failure<Unit>(Exception("addFavorite failed: " + httpResponse.raw().code))
                 } catch (e: Exception) {
                     // Every exception, including one from the request itself, is logged with the
                     // item id and returned as a failure, not thrown.
@@ -911,7 +915,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                     if (label == 0) {
                         // The provider is trimmed and lower-cased with Locale.ROOT before
                         // comparing, so " XUI " also matches, and a null provider never does.
-                        val provider = progress.contentProvider?.trim()?.lowercase(Locale.ROOT)
+                        val provider = progress.source?.trim()?.lowercase(Locale.ROOT)
                         // Entries from this provider are not synced to the backend.
                         if (provider == "xui") {
                             return Result.success(Unit)
@@ -935,7 +939,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                                 progress.position / 1000L, progress.duration / 1000L)
                         val api = (target as WatchProgressSyncService).api
                         label = 1
-                        response = api.saveProgress(request, this)
+                        response = startWith(this) { api.saveProgress(request) }
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -943,11 +947,11 @@ class SyncCoroutine : be.j, ke.n_2 {
                         sb.f_2.A(result)
                         response = result
                     }
-                    val httpResponse = response as ki.t0_2
+                    val httpResponse = response as ki.t0_2<*>
                     // A non-success status becomes a failure that carries the HTTP code. The
                     // response body is not read.
-                    if (!httpResponse.a.isSuccessful) {
-                        return Result.failure<Unit>(Exception("saveProgress failed: " + httpResponse.a.code))
+                    if (!httpResponse.raw().isSuccessful) {
+                        return Result.failure<Unit>(Exception("saveProgress failed: " + httpResponse.raw().code))
                     }
                     return Result.success(Unit)
                 } catch (e: Exception) {
@@ -970,7 +974,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                         val repository = viewModel.repository
                         val itemId = item.id
                         label = 1
-                        marked = repository.markRead(itemId, this)
+                        marked = startWith(this) { repository.markNewsRead(itemId) }
                         if (marked === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -982,7 +986,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (marked as Boolean) {
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel._uiState
                     do {
                         val current = uiState.value
                         val state = current as NotificationsUiState
@@ -1035,7 +1039,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                         // the body never reads it.
                         held = null
                         label = 1
-                        fetched = repository.loadProfiles(this)
+                        fetched = startWith(this) { repository.loadProfiles() }
                         if (fetched === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -1064,7 +1068,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                         val sync = viewModel.profileSync
                         held = viewModel
                         label = 1
-                        pulled = sync.pullProfiles(this)
+                        pulled = startWith(this) { sync.fetchProfiles().getOrNull() }
                         if (pulled === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -1073,9 +1077,8 @@ class SyncCoroutine : be.j, ke.n_2 {
                     1 -> {
                         owner = held as ProfileViewModel
                         sb.f_2.A(result)
-                        // On resume, the returned value is taken from the f field of the vd.m_2
-                        // result.
-                        pulled = (result as vd.m_2).f
+                        // On resume, result is the pulled list, or null when none could be read.
+                        pulled = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -1378,3 +1381,11 @@ class SyncCoroutine : be.j, ke.n_2 {
         }
     }
 }
+
+/**
+ * Starts [call] with [continuation] as its continuation, the form the compiled bodies call suspend
+ * functions in: COROUTINE_SUSPENDED while it runs, else its result.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> startWith(continuation: kotlin.coroutines.Continuation<*>, call: suspend () -> T): Any? =
+    call.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<T>)

@@ -1,19 +1,41 @@
 /*
  * Continue-watching settings of the active profile, kept in its "continue_watching_settings"
- * preferences: the series the user removed from the continue-watching row. Watching a series again
- * applies its settings, which brings a removed series back.
+ * preferences: the series the user removed from the continue-watching row, and the next-up entries
+ * the user dismissed (by their content key). Watching a series again applies its settings, which
+ * brings a removed series back. Writes run on the store's dispatcher (dispatcherOf).
  */
 package com.alsario.tvv3.data.local
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.profile.ProfileManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 class ContinueWatchingSettingsStore(
     val factory: DataStoreProvider,
     val profileManager: ProfileManager
 ) {
     @JvmField val dismissedSeriesKey = stringSetPreferencesKey("dismissed_series_ids")
+    @JvmField val dismissedNextUpKey = stringSetPreferencesKey("dismissed_next_up_keys")
+    @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The active profile's dismissed next-up keys; switching profile switches the set. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val dismissedKeys: Flow<Set<String>> = profileManager.activeProfileId.flatMapLatest { profileId ->
+        factory.getDataStore(profileId, "continue_watching_settings").data.map { prefs -> prefs[dismissedNextUpKey] ?: emptySet() }
+    }
+
+    /** Adds one next-up entry's content key to the active profile's dismissed set. */
+    suspend fun dismissNextUp(key: String) {
+        factory.getDataStore(profileManager.activeProfileId.value, "continue_watching_settings").edit { prefs ->
+            prefs[dismissedNextUpKey] = (prefs[dismissedNextUpKey] ?: emptySet()) + key
+        }
+    }
 
     suspend fun applySeriesSettings(contentId: String) {
         factory.getDataStore(profileManager.activeProfileId.value, "continue_watching_settings").edit { prefs ->
@@ -22,5 +44,10 @@ class ContinueWatchingSettingsStore(
                 prefs[dismissedSeriesKey] = dismissed - contentId
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatcherOf(store: ContinueWatchingSettingsStore): CoroutineDispatcher = store.dispatcher
     }
 }
