@@ -47,13 +47,13 @@ import kotlinx.coroutines.withContext
  */
 internal class DetailWatchAction(
     private val caseId: Int,
+    private val arg1: Any?,
     private val arg2: Any?,
     private val arg3: Any?,
-    private val arg1: Any?,
     private val flag: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     /** The home view model's form: loads its rows (case 1), refreshing when [refresh] is set. */
-    constructor(homeViewModel: HomeViewModel, refresh: Boolean, unused: Any?) : this(1, null, homeViewModel, unused, refresh)
+    constructor(homeViewModel: HomeViewModel, refresh: Boolean, unused: Any?) : this(1, unused, null, homeViewModel, refresh)
 
     /** Launched as a coroutine body, it runs the selected case. */
     override suspend fun invoke(scope: CoroutineScope) {
