@@ -265,7 +265,7 @@ internal class DetailWatchAction(
         // The hero row is kept when the layout has no sections or declares a hero section.
         val showHero = sections.isEmpty() || sections.any { section -> section.kind == "hero" }
         val rows = layout.rows
-        homeViewModel.mutableUiState.update { state ->
+        homeViewModel.uiState.update { state ->
             state.copy(
                 heroItems = if (showHero) layout.hero else emptyList(),
                 extras = layout.extras,
