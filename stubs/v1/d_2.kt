@@ -9,6 +9,9 @@ package v1
 import androidx.compose.ui.geometry.Size
 
 class d_2(@JvmField val a: Long) {
+    /** The packed value, under the name app.geometry.Dimen's callers read it by. */
+    val packedValue: Long get() = a
+
     override fun equals(other: Any?): Boolean = other is d_2 && other.a == a
     override fun hashCode(): Int = a.hashCode()
     override fun toString(): String = size(a).toString()

@@ -352,7 +352,7 @@ public class ActionDispatcher : Function0<Any?> {
             19 -> {
                 val tonalPaletteModule = captured1 as KidsState
                 val packId = captured2 as String?
-                tonalPaletteModule.select(packId)
+                tonalPaletteModule.selectGroup(packId)
                 return Unit
             }
             20 -> {
@@ -454,9 +454,9 @@ public class ActionDispatcher : Function0<Any?> {
             }
             26 -> {
                 val player2 = captured1 as PlayerViewModel2
-                val exoPlayer = captured2 as ExoPlayer?
-                if (player2.exoPlayer === exoPlayer) {
-                    PlaybackHelper.handlePlayer(player2, exoPlayer)
+                val exoPlayer = captured2 as ExoPlayer
+                if (player2.player === exoPlayer) {
+                    PlaybackHelper.preparePlayer(player2, exoPlayer)
                 }
                 return Unit
             }

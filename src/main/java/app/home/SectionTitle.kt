@@ -12,6 +12,9 @@ data class SectionTitle(
     @JvmField val preview: HeroPreview?,
 ) {
     val item: CatalogGridComposables get() = content
+
+    /** The item's title, as its hero preview shows it. */
+    val title: String? get() = preview?.title
 }
 
 typealias HomeCatalogItem = SectionTitle

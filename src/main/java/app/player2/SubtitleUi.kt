@@ -130,7 +130,7 @@ fun colorSwatch(color: Color, selected: Boolean, onClick: () -> Unit) {
     var focused by remember { mutableStateOf(false) }
     // Focus ring takes precedence over the selection ring
     val borderModifier = when {
-        focused -> Modifier.border(2.dp, ThemeColors2.Rating, CircleShape)
+        focused -> Modifier.border(2.dp, Color(ThemeColors2.Rating.toULong()), CircleShape)
         selected -> Modifier.border(2.dp, Color.White, CircleShape)
         else -> Modifier
     }
@@ -321,11 +321,11 @@ fun subtitleStyleEditor(
                         shapedCard(
                             Icons.Filled.KeyboardArrowDown,
                             {
-                                // No bound is applied in this code. At fontSize 1, a press sends a
-                                // copy with fontSize 0.
+                                // No bound is applied in this code. At size 1, a press sends a
+                                // copy with size 0.
                                 onEvent(
                                     PlayerEvent.SetSubtitleStyle(
-                                        subtitleStyle.copy(fontSize = subtitleStyle.fontSize - 1),
+                                        subtitleStyle.copy(size = subtitleStyle.size - 1),
                                     ),
                                 )
                             },
@@ -333,13 +333,13 @@ fun subtitleStyleEditor(
                         )
                         // This shows the current value from the passed-in settings. It updates
                         // only after the caller handles the event and recomposes the editor.
-                        sectionHeader(subtitleStyle.fontSize.toString())
+                        sectionHeader(subtitleStyle.size.toString())
                         shapedCard(
                             Icons.Filled.KeyboardArrowUp,
                             {
                                 onEvent(
                                     PlayerEvent.SetSubtitleStyle(
-                                        subtitleStyle.copy(fontSize = subtitleStyle.fontSize + 1),
+                                        subtitleStyle.copy(size = subtitleStyle.size + 1),
                                     ),
                                 )
                             },
@@ -402,21 +402,21 @@ fun subtitleStyleEditor(
                             Icons.Filled.KeyboardArrowDown,
                             {
                                 // This works like the font-size stepper, with no bound in this
-                                // code. At bottomOffset 0, a press sends -1.
+                                // code. At verticalOffset 0, a press sends -1.
                                 onEvent(
                                     PlayerEvent.SetSubtitleStyle(
-                                        subtitleStyle.copy(bottomOffset = subtitleStyle.bottomOffset - 1),
+                                        subtitleStyle.copy(verticalOffset = subtitleStyle.verticalOffset - 1),
                                     ),
                                 )
                             },
                         )
-                        sectionHeader(subtitleStyle.bottomOffset.toString())
+                        sectionHeader(subtitleStyle.verticalOffset.toString())
                         shapedCard(
                             Icons.Filled.KeyboardArrowUp,
                             {
                                 onEvent(
                                     PlayerEvent.SetSubtitleStyle(
-                                        subtitleStyle.copy(bottomOffset = subtitleStyle.bottomOffset + 1),
+                                        subtitleStyle.copy(verticalOffset = subtitleStyle.verticalOffset + 1),
                                     ),
                                 )
                             },

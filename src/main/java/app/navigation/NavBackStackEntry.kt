@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Navigation's back-stack entry. */
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry

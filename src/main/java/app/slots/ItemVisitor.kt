@@ -1,0 +1,6 @@
+package app.slots
+
+/** Visits one element of a set. */
+fun interface ItemVisitor {
+    fun visit(item: Any?)
+}

@@ -1,0 +1,4 @@
+package app.ui.state
+
+/** Provides the layout a ListState lays its items out with. */
+class LayoutProvider
