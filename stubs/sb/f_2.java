@@ -1,5 +1,6 @@
 // Stands in for kotlin.ResultKt (throwOnFailure, createFailure), under the shortened name the code uses;
-// the same name also serves the material Delete icon (l).
+// the same name also serves the material Delete icon (l) and the Check icon (k, the save button of
+// the lists panel's name field).
 package sb;
 
 public final class f_2 {
@@ -20,6 +21,10 @@ public final class f_2 {
      * The material Delete icon (Icons.Filled.Delete): the compiled screens reach it under this
      * shortened name too (the delete buttons of the collections editor and of the lists panel).
      */
+    public static androidx.compose.ui.graphics.vector.ImageVector k() {
+        return androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     public static androidx.compose.ui.graphics.vector.ImageVector l() {
         return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }

@@ -1,12 +1,16 @@
 /*
  * Shared catalog composables that screens call in source form: the loading indicator shown while
- * a catalog or session loads, and the empty state (optional icon, title and subtitle) shown when
+ * a catalog or session loads, the app's dialog, and the empty state (optional icon, title and subtitle) shown when
  * a finished load has nothing to list.
  */
 package app.catalog3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
@@ -19,7 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 object CatalogComposables {
     /** A spinner centred in the space the modifier gives it. */
@@ -29,6 +36,35 @@ object CatalogComposables {
             modifier = modifier.wrapContentSize(Alignment.Center),
             color = MaterialTheme.colorScheme.primary,
         )
+    }
+
+    /**
+     * A dialog of the given width: its title, the subtitle when given, then the content, on the
+     * theme's surface. A back press or an outside touch calls onDismissRequest.
+     */
+    @Composable
+    fun AppDialog(
+        onDismissRequest: () -> Unit,
+        title: String,
+        subtitle: String?,
+        width: Dp = 560.dp,
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Column(
+                modifier = Modifier
+                    .width(width)
+                    .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
+                    .padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text(text = title, style = MaterialTheme.typography.titleLarge, color = MaterialTheme.colorScheme.onSurface)
+                if (subtitle != null) {
+                    Text(text = subtitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+                content()
+            }
+        }
     }
 
     /** Icon (when given), title and subtitle, stacked and centred. */

@@ -125,16 +125,16 @@ public class ActionDispatcher : Function0<Any?> {
                 return Unit
             }
             3 -> {
-                // Kind 3 starts a download of the shown item only when the view model's query
-                // parses as a Long through DebugTrace.toLongOrNull and no download is already
-                // working. The parsed number goes to StartDownload as fileIdx, and the result of
-                // TextHelper.convert on the same query goes as infoHash.
-                val vm = captured1 as DetailViewModel
+                // Kind 3 starts a download of the shown item only when the view model's current key
+                // (the content id) parses as a Long through DebugTrace.toLongOrNull and no download
+                // is already working. The parsed number goes to StartDownload as fileIdx, and the
+                // result of TextHelper.convert on the same key goes as infoHash.
+                val vm = captured1 as app.detail.ProfileViewModel
                 val item = captured2 as Meta
                 val name = item.name
                 val poster = item.poster
                 val state = vm.state
-                val magnet = vm.searchQuery
+                val magnet = vm.currentKey
                 if (magnet != null) {
                     val fileIdx = DebugTrace.toLongOrNull(magnet)
                     if (fileIdx != null && !state.value.working) {

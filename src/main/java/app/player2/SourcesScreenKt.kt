@@ -137,12 +137,12 @@ fun ToggleChip(
             icon,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = if (enabled) AppColors.textSecondary else AppColors.textMuted
+            tint = if (enabled) Color(AppColors.textSecondary.toULong()) else Color(AppColors.textMuted.toULong())
         )
         Spacer(Modifier.width(10.dp))
         Text(
             text,
-            color = if (enabled) AppColors.textPrimary else AppColors.textMuted,
+            color = if (enabled) Color(AppColors.textPrimary.toULong()) else Color(AppColors.textMuted.toULong()),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.bodyMedium
@@ -219,7 +219,7 @@ fun AddToListSection(
                 sb.f_2.k(),
                 contentDescription = localizedString(R.string.action_save),
                 modifier = Modifier.size(16.dp),
-                tint = AppColors.textPrimary
+                tint = Color(AppColors.textPrimary.toULong())
             )
         }
     }
@@ -233,7 +233,7 @@ fun AddToListSection(
 fun LabeledValueRow(label: String, value: String?, modifier: Modifier = Modifier) {
     if (value == null) return
     Column(modifier = modifier) {
-        TvText(label, color = AppColors.textMuted, style = TvMaterialTheme.typography.bodySmall)
+        TvText(label, color = Color(AppColors.textMuted.toULong()), style = TvMaterialTheme.typography.bodySmall)
         TvText(
             value,
             color = Color.White,
@@ -335,14 +335,14 @@ fun StreamOptionRow(
             Text(
                 title,
                 modifier = Modifier.weight(1f),
-                color = AppColors.textPrimary,
+                color = Color(AppColors.textPrimary.toULong()),
                 fontWeight = if (!isMoving && !selected) FontWeight.Normal else FontWeight.Bold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.bodyMedium
             )
             if (subtitle != null) {
-                Text(subtitle, color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
+                Text(subtitle, color = Color(AppColors.textSecondary.toULong()), style = MaterialTheme.typography.labelMedium)
             }
         }
         // The remove button appears only when the caller supplies onRemove and the row is not
@@ -356,10 +356,10 @@ fun StreamOptionRow(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(if (removeFocused) AppColors.error.copy(alpha = 0.35f) else Color.Transparent)
+                    .background(if (removeFocused) Color(AppColors.error.toULong()).copy(alpha = 0.35f) else Color.Transparent)
                     .border(
                         if (removeFocused) 2.dp else 0.dp,
-                        if (removeFocused) AppColors.error else Color.Transparent,
+                        if (removeFocused) Color(AppColors.error.toULong()) else Color.Transparent,
                         RoundedCornerShape(8.dp)
                     )
                     .onFocusChanged { removeFocused = it.isFocused }
@@ -370,7 +370,7 @@ fun StreamOptionRow(
                     se.c_2.r(),
                     contentDescription = localizedString(R.string.my_lists_remove),
                     modifier = Modifier.size(18.dp),
-                    tint = AppColors.textSecondary
+                    tint = Color(AppColors.textSecondary.toULong())
                 )
             }
         }
@@ -383,9 +383,9 @@ fun StreamOptionRow(
  */
 @Composable
 fun TitleWithSubtitle(title: String, subtitle: String?) {
-    Text(title, color = AppColors.textSecondary, style = MaterialTheme.typography.labelLarge)
+    Text(title, color = Color(AppColors.textSecondary.toULong()), style = MaterialTheme.typography.labelLarge)
     if (subtitle != null) {
-        Text(subtitle, color = AppColors.textMuted, style = MaterialTheme.typography.labelMedium)
+        Text(subtitle, color = Color(AppColors.textMuted.toULong()), style = MaterialTheme.typography.labelMedium)
     }
     Spacer(Modifier.height(8.dp))
 }
@@ -394,7 +394,7 @@ fun TitleWithSubtitle(title: String, subtitle: String?) {
 fun SectionHeader(text: String) {
     TvText(
         text,
-        color = AppColors.textMuted,
+        color = Color(AppColors.textMuted.toULong()),
         fontWeight = FontWeight.SemiBold,
         style = TvMaterialTheme.typography.labelMedium
     )
@@ -409,18 +409,18 @@ fun SectionHeader(text: String) {
 fun StreamInfoDetails(info: StreamInfoData) {
     // Reading the fields into locals once lets the null checks below smart-cast them, and all
     // later uses see the same values.
-    val sourceName = info.sourceName
+    val sourceName = info.addonName
     val subtitleLanguage = info.subtitleLanguage
-    val sampleRate = info.sampleRate
+    val sampleRate = info.audioSampleRate
     val audioLanguage = info.audioLanguage
-    val height = info.height
-    val bitrate = info.bitrate
-    val frameRate = info.frameRate
-    val width = info.width
-    val details = info.details
-    val description = info.description
-    val size = info.size
-    val logoUrl = info.logoUrl
+    val height = info.videoHeight
+    val bitrate = info.videoBitrate
+    val frameRate = info.videoFrameRate
+    val width = info.videoWidth
+    val details = info.streamDescription
+    val description = info.streamName
+    val size = info.fileSize
+    val logoUrl = info.addonLogo
     // Source section
     if (sourceName != null || description != null) {
         SectionHeader(localizedString(R.string.stream_info_section_source))
@@ -459,7 +459,7 @@ fun StreamInfoDetails(info: StreamInfoData) {
                 if (description != null && description != sourceName) {
                     TvText(
                         description.replace("\n", " · "),
-                        color = AppColors.textSecondary,
+                        color = Color(AppColors.textSecondary.toULong()),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = TvMaterialTheme.typography.bodyLarge
@@ -473,7 +473,7 @@ fun StreamInfoDetails(info: StreamInfoData) {
             TvText(
                 details.replace("\n", " · "),
                 modifier = Modifier.padding(top = 4.dp),
-                color = AppColors.textSecondary,
+                color = Color(AppColors.textSecondary.toULong()),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = TvMaterialTheme.typography.bodyMedium
@@ -482,11 +482,11 @@ fun StreamInfoDetails(info: StreamInfoData) {
         Spacer(Modifier.height(16.dp))
     }
     // File section
-    if (info.fileName != null || size != null) {
+    if (info.filename != null || size != null) {
         SectionHeader(localizedString(R.string.stream_info_section_file))
         Spacer(Modifier.height(4.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(36.dp)) {
-            LabeledValueRow(localizedString(R.string.stream_info_filename), info.fileName, Modifier.weight(1f))
+            LabeledValueRow(localizedString(R.string.stream_info_filename), info.filename, Modifier.weight(1f))
             // Size uses binary units, checked from largest to smallest: 1_610_612_736 bytes gives
             // "1.5 GB", 5_000 gives "4.9 KB", and anything under 1_024 is shown as whole bytes
             // such as "900 B".
@@ -607,18 +607,18 @@ fun SourcesContent(
     onStreamSelected: (Stream) -> Unit,
     modifier: Modifier,
 ) {
-    val errorMessage = uiState.errorMessage
-    val episodeTitle = uiState.episodeTitle
+    val errorMessage = uiState.streamsError
+    val episodeTitle = uiState.playingVideoTitle
     val addonOptions: List<AddonOption> = uiState.addonOptions
     val streamAddonNames = uiState.streamAddonNames
-    val isLoadingStreams = uiState.isLoadingStreams
+    val isLoadingStreams = uiState.streamsLoading
     val streams = uiState.streams
 
     // Keyed on the loading flag, so this reruns on each change between loading and loaded.
     // requestFocus throws if the requester is not yet attached to a composed node, and runCatching
     // absorbs that.
     LaunchedEffect(isLoadingStreams) {
-        if (!uiState.isLoadingStreams && uiState.streams.isNotEmpty()) {
+        if (!uiState.streamsLoading && uiState.streams.isNotEmpty()) {
             runCatching { streamsFocusRequester.requestFocus() }
         }
     }
@@ -659,7 +659,7 @@ fun SourcesContent(
             ) {
                 Text(
                     localizedString(R.string.sources_title),
-                    color = AppColors.textPrimary,
+                    color = Color(AppColors.textPrimary.toULong()),
                     style = MaterialTheme.typography.headlineSmall
                 )
 
@@ -673,8 +673,8 @@ fun SourcesContent(
 
             // Episode label
             val episodeLabel = StringBuilder()
-            val se = uiState.seasonNumber
-            val ep = uiState.episodeNumber
+            val se = uiState.playingSeason
+            val ep = uiState.playingEpisode
             if (se != null && ep != null) {
                 episodeLabel.append("S${se} E${ep}")
                 if (!episodeTitle.isNullOrBlank()) episodeLabel.append(" • $episodeTitle")
@@ -735,8 +735,8 @@ fun SourcesContent(
                     )
                 }
                 else -> {
-                    val selAddon = uiState.lastStreamUrl
-                    val selName = uiState.lastStreamName
+                    val selAddon = uiState.selectedStreamUrl
+                    val selName = uiState.streamName
                     // Last played stream: match URL and name first, then URL alone, then name alone
                     val initialIndex = if (streams.isEmpty()) -1 else {
                         val hasUrl = !selAddon.isNullOrBlank()
@@ -744,14 +744,14 @@ fun SourcesContent(
                         var index = -1
                         if (hasUrl && hasName) {
                             index = streams.indexOfFirst {
-                                it.streamUrl == selAddon && it.displayName.equals(selName, ignoreCase = true)
+                                it.url == selAddon && it.name.equals(selName, ignoreCase = true)
                             }
                         }
                         if (index < 0 && hasUrl) {
-                            index = streams.indexOfFirst { it.streamUrl == selAddon }
+                            index = streams.indexOfFirst { it.url == selAddon }
                         }
                         if (index < 0 && hasName) {
-                            index = streams.indexOfFirst { it.displayName.equals(selName, ignoreCase = true) }
+                            index = streams.indexOfFirst { it.name.equals(selName, ignoreCase = true) }
                         }
                         index
                     }
@@ -781,7 +781,7 @@ fun SourcesContent(
                         items(streams.size) { index ->
                             val stream = streams[index]
                             Text(
-                                stream.displayName.orEmpty(),
+                                stream.name.orEmpty(),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .then(
@@ -789,7 +789,7 @@ fun SourcesContent(
                                         else Modifier
                                     )
                                     .clickable { onStreamSelected(stream) },
-                                color = AppColors.textPrimary,
+                                color = Color(AppColors.textPrimary.toULong()),
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis
                             )
@@ -910,7 +910,7 @@ fun MyListsSheet(
         Column(modifier = Modifier.fillMaxSize()) {
             Text(
                 localizedString(R.string.my_lists_title),
-                color = AppColors.textPrimary,
+                color = Color(AppColors.textPrimary.toULong()),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.headlineSmall
             )
@@ -918,7 +918,7 @@ fun MyListsSheet(
                 Spacer(Modifier.height(8.dp))
                 Text(
                     localizedString(R.string.my_lists_error),
-                    color = AppColors.error,
+                    color = Color(AppColors.error.toULong()),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -1041,7 +1041,7 @@ fun MyListsSheet(
                     if (listId == null) {
                         Text(
                             localizedString(R.string.my_lists_pick_list),
-                            color = AppColors.textSecondary,
+                            color = Color(AppColors.textSecondary.toULong()),
                             style = MaterialTheme.typography.bodyMedium
                         )
                     } else if (uiState.channels.isNotEmpty()) {
@@ -1075,7 +1075,7 @@ fun MyListsSheet(
                     } else {
                         Text(
                             localizedString(R.string.my_lists_list_empty),
-                            color = AppColors.textSecondary,
+                            color = Color(AppColors.textSecondary.toULong()),
                             style = MaterialTheme.typography.bodyMedium
                         )
                     }

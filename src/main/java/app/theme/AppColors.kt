@@ -67,6 +67,14 @@ object AppColors {
     val itemFocusedBorder: Color get() = color(focusBorder)
     val badgeColor: Color get() = color(accent)
 
+    // The source-form player panels (app/player2/SourcesScreenKt.kt) read them too; the colours of
+    // a selected row and of a side panel are chosen (no code names them): the focused surface and
+    // the card background.
+    fun focusBorder(): Color = color(focusBorder)
+    fun selectedBackground(): Color = color(border)
+    fun panelBackground(): Color = color(cardBackground)
+    fun background(): Color = color(background)
+
     // The source-form catalog rows (app/home/CatalogRowComposables.kt) read them too.
     @Composable fun cardContainer(): Color = color(cardBackground)
     @Composable fun focusOutline(): Color = color(focusBorder)

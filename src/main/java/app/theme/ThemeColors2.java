@@ -48,11 +48,16 @@ public abstract class ThemeColors2 {
     public static final long error = c0_2.e(0xFFCF6679L);
     public static final long errorColor = error;
     public static final long Rating = c0_2.e(0xFFFFD700L);
+    // The theme's primary colour (ThemeColors.primary, shared by every theme) and the resting colour
+    // of a selected card (the elevated background, chosen: no code names it).
+    public static final long primaryColor = c0_2.e(0xFF9E9E9EL);
+    public static final long selectedCardColor;
 
     static {
         c0_2.e(4280163870L);
         secondaryColor = c0_2.e(4281150765L);
         backgroundElevatedColor = c0_2.e(4288585374L);
+        selectedCardColor = backgroundElevatedColor;
         c0_2.e(4285493103L);
         // onPrimaryColor and whiteColor come from the same literal, so they always hold equal
         // values.

@@ -10,7 +10,10 @@ sealed interface VpnConnectionState
 /** The name VpnServiceManager and Error give the state type. */
 typealias UpdatePreferences = VpnConnectionState
 
-data object Disconnected : VpnConnectionState
+data object Disconnected : VpnConnectionState {
+    /** Why the connection ended; the service reports none. */
+    val reason: String? get() = null
+}
 
 data object Connecting : VpnConnectionState
 

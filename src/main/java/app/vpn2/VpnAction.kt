@@ -4,7 +4,12 @@
  */
 package app.vpn2
 
-sealed class VpnAction
+sealed class VpnAction {
+    companion object {
+        /** The action that starts the VPN connection, under the name the VPN gate sends it by. */
+        val Start: VpnAction get() = ConnectAction
+    }
+}
 
 data object ConnectAction : VpnAction()
 

@@ -7,6 +7,8 @@
  * sections, and opens ServerSelector or CredentialField dialogs through three local flags that are
  * cleared after each action is sent to handleAction.
  */
+@file:JvmName("VpnScreenKt")
+
 package app.vpn2
 
 import androidx.activity.compose.BackHandler
@@ -39,6 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -61,9 +64,9 @@ import app.settings2.SettingsHeader
 import app.settings2.SettingsScaffold
 import app.settings2.SettingsSection
 import app.theme.ThemeColors2
-import app.vpn.VpnConnecting
-import app.vpn.VpnDisconnected
-import app.vpn.VpnError
+import app.vpn.Connecting as VpnConnecting
+import app.vpn.Disconnected as VpnDisconnected
+import app.vpn.Error as VpnError
 import com.selvemex.tv.R
 import com.alsario.tvv3.domain.model.VpnServer
 
@@ -80,7 +83,7 @@ fun ConnectionStatus(state: SecureSessionUiState, onReconnect: () -> Unit) {
             Box(modifier = Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.TopEnd) {
                 Row(
                     modifier = Modifier
-                        .background(ThemeColors2.primaryColor, RoundedCornerShape(12.dp))
+                        .background(Color(ThemeColors2.primaryColor.toULong()), RoundedCornerShape(12.dp))
                         .padding(horizontal = 16.dp, vertical = 10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -88,7 +91,7 @@ fun ConnectionStatus(state: SecureSessionUiState, onReconnect: () -> Unit) {
                     CatalogComposables.LoadingIndicator(Modifier.size(20.dp))
                     Text(
                         stringResource(R.string.secure_session_reconnecting),
-                        color = ThemeColors2.secondaryColor,
+                        color = Color(ThemeColors2.secondaryColor.toULong()),
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
@@ -135,7 +138,7 @@ fun ConnectionRetry(state: SecureSessionUiState, onRetry: () -> Unit) {
     // that branch, and requesting focus on an unattached FocusRequester throws.
     LaunchedEffect(failed) { if (failed) focusRequester.requestFocus() }
     Box(
-        modifier = Modifier.fillMaxSize().background(ThemeColors2.backgroundBlackColor).padding(24.dp),
+        modifier = Modifier.fillMaxSize().background(Color(ThemeColors2.backgroundBlackColor.toULong())).padding(24.dp),
         contentAlignment = Alignment.Center,
     ) {
         Column(
@@ -146,13 +149,13 @@ fun ConnectionRetry(state: SecureSessionUiState, onRetry: () -> Unit) {
                 CatalogComposables.LoadingIndicator()
                 Text(
                     stringResource(R.string.secure_session_connecting),
-                    color = ThemeColors2.secondaryColor,
+                    color = Color(ThemeColors2.secondaryColor.toULong()),
                     style = MaterialTheme.typography.bodyLarge,
                 )
             } else {
                 Text(
                     stringResource(if (state.consentDenied) R.string.secure_session_consent_denied else R.string.secure_session_failed),
-                    color = ThemeColors2.onPrimaryColor,
+                    color = Color(ThemeColors2.onPrimaryColor.toULong()),
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 // The button label comes from slotEmpty. Its color pair matches the retry button
@@ -161,8 +164,8 @@ fun ConnectionRetry(state: SecureSessionUiState, onRetry: () -> Unit) {
                     onClick = onRetry,
                     modifier = Modifier.focusRequester(focusRequester),
                     colors = ButtonDefaults.colors(
-                        containerColor = ThemeColors2.primaryColor,
-                        contentColor = ThemeColors2.secondaryColor,
+                        containerColor = Color(ThemeColors2.primaryColor.toULong()),
+                        contentColor = Color(ThemeColors2.secondaryColor.toULong()),
                     ),
                 ) { slotEmpty(this, currentComposer, 0) }
             }
@@ -201,7 +204,7 @@ fun VpnScreen(viewModel: VpnViewModel2 = hiltViewModel(), focusRequester: FocusR
         }
         // A disabled VPN or an empty server list both end the screen at the slotBack section.
         // ServerSelector is therefore never reached with an empty list from here.
-        if (!uiState.vpnEnabled || uiState.servers.isEmpty()) {
+        if (!uiState.enabled || uiState.servers.isEmpty()) {
             SettingsSection(Modifier.fillMaxWidth()) { slotBack(this, currentComposer, 0) }
             return
         }
@@ -221,9 +224,9 @@ fun VpnScreen(viewModel: VpnViewModel2 = hiltViewModel(), focusRequester: FocusR
     if (selectingServer) {
         ServerSelector(
             uiState.servers,
-            uiState.selectedServer?.id,
+            uiState.selectedServer?.configId,
             { server ->
-                viewModel.handleAction(VpnAction.SelectServer(server.id))
+                viewModel.handleAction(SelectServer(server.configId))
                 // The flag is cleared after the action is dispatched, so the dialog closes only
                 // once the selection has been sent.
                 selectingServer = false
@@ -239,7 +242,7 @@ fun VpnScreen(viewModel: VpnViewModel2 = hiltViewModel(), focusRequester: FocusR
             uiState.username,
             false,
             {
-                viewModel.handleAction(VpnAction.SetUsername(it))
+                viewModel.handleAction(SetUsername(it))
                 usernameEditing = false
             },
             { usernameEditing = false },
@@ -251,9 +254,8 @@ fun VpnScreen(viewModel: VpnViewModel2 = hiltViewModel(), focusRequester: FocusR
             uiState.password,
             true,
             {
-                // Passwords go through the nested Credential action, while usernames use a
-                // top-level action.
-                viewModel.handleAction(VpnAction.Credential.SetPassword(it))
+                // Passwords go through SetPassword, as usernames go through SetUsername.
+                viewModel.handleAction(SetPassword(it))
                 passwordEditing = false
             },
             { passwordEditing = false },
@@ -269,7 +271,7 @@ fun VpnPolicyGate(content: @Composable () -> Unit) {
     val error by viewModel.errors.collectAsState()
     // The gate applies only when the policy is both mandatory and enabled. Either flag being false
     // lets content through.
-    val required = policy.mandatory && policy.enabled
+    val required = policy.mandatoryEnforcement && policy.vpnEnabled
     // An error connection state also lets content through. For example, a mandatory, enabled
     // policy with a VpnError state still renders content.
     val passThrough = connectionState is VpnError
@@ -294,7 +296,7 @@ fun VpnPolicyGate(content: @Composable () -> Unit) {
     // VpnDisconnected carrying a reason shows that reason with both buttons.
     val message = error ?: (connectionState as? VpnDisconnected)?.reason
     Box(
-        modifier = Modifier.fillMaxSize().background(ThemeColors2.backgroundBlackColor).padding(24.dp),
+        modifier = Modifier.fillMaxSize().background(Color(ThemeColors2.backgroundBlackColor.toULong())).padding(24.dp),
         contentAlignment = Alignment.Center,
     ) {
         Column(
@@ -305,18 +307,18 @@ fun VpnPolicyGate(content: @Composable () -> Unit) {
                 CatalogComposables.LoadingIndicator()
                 Text(
                     stringResource(R.string.vpn_gate_connecting),
-                    color = ThemeColors2.secondaryColor,
+                    color = Color(ThemeColors2.secondaryColor.toULong()),
                     style = MaterialTheme.typography.bodyLarge,
                 )
             } else {
-                Text(message, color = ThemeColors2.onPrimaryColor, style = MaterialTheme.typography.bodyLarge)
+                Text(message, color = Color(ThemeColors2.onPrimaryColor.toULong()), style = MaterialTheme.typography.bodyLarge)
                 // Retry resends Start. The message stays until the error or connection state flows
                 // change.
                 Button(
                     onClick = { viewModel.handleAction(VpnAction.Start) },
                     colors = ButtonDefaults.colors(
-                        containerColor = ThemeColors2.primaryColor,
-                        contentColor = ThemeColors2.secondaryColor,
+                        containerColor = Color(ThemeColors2.primaryColor.toULong()),
+                        contentColor = Color(ThemeColors2.secondaryColor.toULong()),
                     ),
                 ) { slotRetry(this, currentComposer, 0) }
                 // This button sets cancelled, which swaps the gate for VpnScaffold on the next
@@ -324,8 +326,8 @@ fun VpnPolicyGate(content: @Composable () -> Unit) {
                 Button(
                     onClick = { cancelled = true },
                     colors = ButtonDefaults.colors(
-                        containerColor = ThemeColors2.primaryColor,
-                        contentColor = ThemeColors2.secondaryColor,
+                        containerColor = Color(ThemeColors2.primaryColor.toULong()),
+                        contentColor = Color(ThemeColors2.secondaryColor.toULong()),
                     ),
                 ) { slotServer(this, currentComposer, 0) }
             }
@@ -352,8 +354,8 @@ fun ServerItem(server: VpnServer, selected: Boolean, onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(10.dp)),
         colors = ClickableSurfaceDefaults.colors(
-            containerColor = if (selected) ThemeColors2.selectedCardColor else ThemeColors2.backgroundCardColor,
-            focusedContainerColor = ThemeColors2.focusRingColor,
+            containerColor = if (selected) Color(ThemeColors2.selectedCardColor.toULong()) else Color(ThemeColors2.backgroundCardColor.toULong()),
+            focusedContainerColor = Color(ThemeColors2.focusRingColor.toULong()),
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
     ) {
@@ -373,7 +375,7 @@ fun ServerSelector(
     CatalogComposables.AppDialog(onDismiss, stringResource(R.string.vpn_select_server_title), null, 500.dp) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             serverEntries.forEach { server ->
-                ServerItem(server, server.id == selectedServerId) { onSelect(server) }
+                ServerItem(server, server.configId == selectedServerId) { onSelect(server) }
             }
         }
     }

@@ -52,6 +52,17 @@ class VpnViewModel(
         }
     }
 
+    /**
+     * The VPN gate's actions: a connect (VpnAction.Start) downloads the default server's
+     * configuration and connects, as loadServer does; the gate sends no other action.
+     */
+    fun handleAction(action: VpnAction) {
+        when (action) {
+            ConnectAction -> viewModelScope.launch { loadServer(this@VpnViewModel) }
+            else -> Unit
+        }
+    }
+
     companion object {
         // Downloads the default server's configuration and connects with the stored credentials
         suspend fun loadServer(viewModel: VpnViewModel) {
