@@ -80,6 +80,9 @@ public abstract class SlotComposer implements androidx.compose.runtime.Composer 
     /** Same as consume. */
     public Object read(Object local) { return consume(local); }
 
+    /** Same as updateRememberedValue (remember stores the value in the slot). */
+    public void rememberValue(Object value) { updateRememberedValue(value); }
+
     /** Same as consume. */
     public Object current(Object local) { return consume(local); }
 }

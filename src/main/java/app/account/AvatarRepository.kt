@@ -79,6 +79,9 @@ class AvatarRepository(private val api: ApiService) {
             )
         }
 
+        /** The built-in avatars, in their order; ProfileCategories groups them by category. */
+        val builtInAvatars: List<AvatarCatalogItem> get() = fallbackAvatars
+
         /**
          * This returns the matching entry's imageUrl only when it is not blank. An unknown id or a
          * blank URL gives null.

@@ -32,13 +32,18 @@ import app.slots.applyNodeClearer
 import app.slots.setNodeInt
 import app.slots.setNodeValue
 import app.state.BooleanStateEvent
+import app.state.read
 import app.subtitle.SubtitleSource
 import app.theme.ThemeColors2
 import app.theme.getFormattedQuantityString
 import app.timing.TimerSource
+import app.timing.getTimer
+import app.timing.reset
+import app.timing.setTime
 import app.ui.dispatch.TextStyle
 import app.units.DpSize
 import app.units.UnitScope
+import app.units.roundToPixels
 import kotlin.jvm.internal.n_2
 import kotlin.jvm.internal.y_2
 
@@ -66,12 +71,12 @@ object CodecUtils {
      */
     fun readLongAfterSeek(u: Composer, i: Int, u1: Composer, z: Boolean): Long {
         u.startGroup(i)
-        val e1 = ThemeColors2.getTextPrimary(u1)
+        val e1 = ThemeColors2.getTextPrimary(u1 as b1.u_2)
         u.endGroup(z)
         return e1
     }
     fun copyValueToState(g: BooleanStateEvent, d1: MutableState<Any?>) {
-        d1.setValue(g.read())
+        d1.value = g.read()
     }
     /**
      * Rounds `f` through the unit scope, remembers the rounded `Int` in `u`, and returns the same
@@ -91,7 +96,7 @@ object CodecUtils {
     }
     fun readLongAfterSeekSigned(u: Composer, i: Int, u1: Composer, z: Boolean): Long {
         u.startGroup(i)
-        val j = ThemeColors2.getTextSecondary(u1)
+        val j = ThemeColors2.getTextSecondary(u1 as b1.u_2)
         u.endGroup(z)
         return j
     }
@@ -103,13 +108,13 @@ object CodecUtils {
     }
     fun readLongAfterSeekFixed(u: Composer, i: Int, u1: Composer, z: Boolean): Long {
         u.startGroup(i)
-        val f = ThemeColors2.getRating(u1)
+        val f = ThemeColors2.getRating(u1 as b1.u_2)
         u.endGroup(z)
         return f
     }
     fun readLongAfterSeekVarint(u: Composer, i: Int, u1: Composer, z: Boolean): Long {
         u.startGroup(i)
-        val b = ThemeColors2.getOnSecondary(u1)
+        val b = ThemeColors2.getOnSecondary(u1 as b1.u_2)
         u.endGroup(z)
         return b
     }
@@ -182,7 +187,7 @@ object CodecUtils {
     /**
      * Emits the padding, then reads `g3` from the same composer `u`.
      */
-    fun applyAndGet(o: ModifierCompanion, f: Float, u: Composer, g3: ProvidableCompositionLocal): Any? {
+    fun applyAndGet(o: ModifierCompanion, f: Float, u: Composer, g3: ProvidableCompositionLocal<*>): Any? {
         ColumnBuilder.emit(u, PaddingModifiers.withPadding(o, f))
         return u.consume(g3)
     }

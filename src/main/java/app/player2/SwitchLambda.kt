@@ -210,7 +210,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val kind: Int) : (Any?) ->
 				val size = items.size
 				val key = KeyFunction(mapper, items, 20)
 				val contentType = ContentTypeFunction(16, items)
-				val content = ItemListRenderer(items, state, 1)
+				val content = ItemListRenderer(items, state as ke.k_2, 1)
 				// One entry per list element. Keys and content types are derived per index from
 				// the same list, so the list and size must not diverge.
 				scope.items(size, key, contentType, content)

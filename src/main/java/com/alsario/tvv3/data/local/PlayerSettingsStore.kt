@@ -108,6 +108,7 @@ class PlayerSettingsStore(
                 outlineEnabled = prefs[subtitleOutlineEnabledKey] ?: defaultStyle.outlineEnabled,
                 outlineColor = prefs[thirdUnclampedKey] ?: defaultStyle.outlineColor,
                 outlineWidth = prefs[oneToFiveKey] ?: defaultStyle.outlineWidth,
+                enabled = prefs[subtitlesEnabledKey] ?: defaultStyle.enabled,
             ),
             bufferSettings = CacheSettings(),
             decoderPriority = prefs[zeroToTwoKey] ?: 1,
