@@ -32,22 +32,22 @@ import app.catalog3.CatalogComposables
 import app.catalog6.CollectionManagementUiState
 import app.catalog6.CollectionScreens
 import app.catalog6.CollectionsEditorViewModel
-import app.player2.ChannelListState
+import app.player2.ChannelListsUiState as ChannelListState
 import app.player2.ChannelListViewModel
 import app.player2.LiveTvChannelUi
 import app.player2.LiveTvStreamHelper
 import app.player2.PlayerUiState
-import app.player2.SourcesScreenKt
+import app.player2.addToListSection
 import app.settings2.CatalogInfo
 import app.settings2.CatalogSettingsRows
-import app.settings2.PackageScreensKt
+import app.settings2.packageItem
 import app.settings2.PackagesUiState
 import app.settings2.PackagesViewModel
-import app.settings2.SettingsScreensKt
+import app.settings2.ThemeSection
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel2
 import app.settings2.ThemeSettingsUiState
-import app.settings2.ThemeSettingsViewModel
+import app.settings2.SettingsViewModel2 as ThemeSettingsViewModel
 import app.theme.AppColors
 import com.alsario.tvv3.domain.model.AppTheme
 import com.alsario.tvv3.domain.model.Collection
@@ -101,11 +101,11 @@ class KidsContentLambda(
         // list that was handed to the lazy container.
         when (kind) {
             0 -> {
-                val viewModel = extra as KidsViewModel
+                val viewModel = extra as KidsState
                 val group = items[idx] as KidsGroupRailUi
                 // Replaces the row title with the group's display title and leaves the row's items
                 // as they are.
-                val row = group.row.copy(title = kidsGroupTitle(group.groupId))
+                val row = group.row.copy(catalogName = kidsGroupTitle(group.groupId))
                 val onItemClick = state as (String, String) -> Unit
                 CatalogComposables.rowItem(
                     row,
@@ -157,11 +157,11 @@ class KidsContentLambda(
                     border = CardDefaults.border(
                         border = Border(
                             BorderStroke(1.dp, if (selected) Color.White else AppColors.border),
-                            RoundedCornerShape(24.dp),
+                            shape = RoundedCornerShape(24.dp),
                         ),
                         focusedBorder = Border(
                             BorderStroke(2.dp, AppColors.focusBorder),
-                            RoundedCornerShape(24.dp),
+                            shape = RoundedCornerShape(24.dp),
                         ),
                     ),
                 ) {
@@ -176,16 +176,16 @@ class KidsContentLambda(
                 // to null, so the channel counts as not in the list and its button is disabled.
                 val listId = meta.id.toLongOrNull()
                 val inList = listId != null && (state as HashSet<Long>).contains(listId)
-                val name = meta.name
+                val name = meta.title
                 val icon = if (inList) Icons.Filled.Check else Icons.Filled.Add
                 // The add action is enabled only when a target list is chosen, the id parses, and
                 // the channel is not already in the set; for id "42" with the set holding 42, the
                 // icon is a check and the button is disabled.
-                val enabled = uiState.value.target != null && listId != null && !inList
-                SourcesScreenKt.addToListSection(
+                val enabled = uiState.value.editingListId != null && listId != null && !inList
+                addToListSection(
                     name,
                     icon,
-                    { viewModel.addToList(listId, uiState.value.target) },
+                    { viewModel.addToList(listId, uiState.value.editingListId) },
                     enabled = enabled,
                 )
             }
@@ -201,7 +201,7 @@ class KidsContentLambda(
                         // Records the opened id before the navigation callback runs, so the screen
                         // can find this poster again when it comes back.
                         lastOpenedId.value = meta.id
-                        onItemClick(meta.type, meta.id)
+                        onItemClick(meta.apiType, meta.id)
                     },
                     showTitle = true,
                     focusRequester = focusRequester,
@@ -211,7 +211,7 @@ class KidsContentLambda(
                 val viewModel = state as SettingsViewModel2
                 val catalog = items[idx] as CatalogInfo
                 // The row is selected when its catalog id is in the settings state's selected ids.
-                val selected = (extra as MutableState<SettingsState>).value.selectedIds.contains(catalog.id)
+                val selected = (extra as MutableState<SettingsState>).value.selectedIds.contains(catalog.key)
                 CatalogSettingsRows.catalogRow(
                     catalog,
                     selected,
@@ -233,7 +233,7 @@ class KidsContentLambda(
                         FocusRequester()
                     }
                 }
-                PackageScreensKt.packageItem(
+                packageItem(
                     opt,
                     { viewModel.selectPackage(opt) },
                     Modifier.focusRequester(focusRequester),
@@ -244,7 +244,7 @@ class KidsContentLambda(
                 val opt = items[idx] as AppTheme
                 // Selection compares this theme option with the theme in the current settings
                 // state.
-                val selected = opt == (extra as MutableState<ThemeSettingsUiState>).value.theme
+                val selected = opt == (extra as MutableState<ThemeSettingsUiState>).value.selectedTheme
                 val onSelect = { viewModel.setTheme(opt) }
                 var optionModifier: Modifier = Modifier
                 // Only the first option can take the screen's focus requester, and only when one
@@ -255,7 +255,7 @@ class KidsContentLambda(
                         optionModifier = optionModifier.focusRequester(focusRequester)
                     }
                 }
-                SettingsScreensKt.themeOption(opt, selected, onSelect, optionModifier)
+                ThemeSection(opt, selected, onSelect, optionModifier)
             }
             else -> {
                 val onOpen = state as (Collection) -> Unit

@@ -52,6 +52,9 @@ class KidsState(val repository: XuiRepository) : ViewModel() {
         }
     }
 
+    /** Opens the group of a rail (the rail's See all), as selectGroup with its id. */
+    fun openGroup(group: KidsGroupRailUi) = selectGroup(group.groupId)
+
     fun selectGroup(groupId: String?) {
         groupJob?.cancel()
         page = 0

@@ -51,7 +51,7 @@ fun packageItem(
 ) {
     // Any billingType other than "recurring" is shown as one-time, and a recurring package with an
     // unrecognised interval falls back to a generic recurring label.
-    val period = if (dto.billingType == "recurring") {
+    val period = if (dto.billingMode == "recurring") {
         stringResource(
             when (dto.billingInterval) {
                 "day" -> R.string.packages_billing_interval_day
@@ -74,7 +74,7 @@ fun packageItem(
     SettingsItem(
         text = dto.name,
         subtitle = infoParts.joinToString(" · "),
-        trailingText = formatPrice(dto.price, dto.currency),
+        trailingText = formatPrice(dto.priceCents, dto.currency),
         onClick = onCheckout,
         modifier = modifier
     )
@@ -104,7 +104,7 @@ fun PackageCheckoutDialog(
     AppDialog(
         onDismissRequest = onDismiss,
         title = pkg.name,
-        subtitle = formatPrice(pkg.price, pkg.currency)
+        subtitle = formatPrice(pkg.priceCents, pkg.currency)
     ) {
         CheckoutDialogContent(state, onDismiss, onAction, pkg)
     }
