@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.data.local.ValidationResult
+import com.alsario.tvv3.domain.model.Collection
 import importing.ImportMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,6 +41,24 @@ class CollectionsEditorViewModel(
                 _state.update { it.copy(collections = collections, isLoading = false) }
             }
         }
+    }
+
+    /** Deletes a collection from the store; the collected flow then drops it from the list. */
+    fun removeCollection(collection: Collection) {
+        viewModelScope.launch { dataStore.remove(collection.id) }
+    }
+
+    /** Moves the collection at index one place towards the start of the list and stores the order. */
+    fun moveUp(index: Int) = move(index, index - 1)
+
+    /** Moves the collection at index one place towards the end of the list and stores the order. */
+    fun moveDown(index: Int) = move(index, index + 1)
+
+    private fun move(from: Int, to: Int) {
+        val collections = _state.value.collections
+        if (from !in collections.indices || to !in collections.indices) return
+        val reordered = collections.toMutableList().apply { add(to, removeAt(from)) }
+        viewModelScope.launch { dataStore.save(reordered) }
     }
 
     fun setText(text: String) {

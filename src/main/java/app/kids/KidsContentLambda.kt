@@ -31,6 +31,7 @@ import androidx.tv.material3.Text
 import app.catalog3.CatalogComposables
 import app.catalog6.CollectionManagementUiState
 import app.catalog6.CollectionScreens
+import app.catalog6.collectionsSection
 import app.catalog6.CollectionsEditorViewModel
 import app.player2.ChannelListsUiState as ChannelListState
 import app.player2.ChannelListViewModel

@@ -70,6 +70,17 @@ class ChannelListViewModel(
         }
     }
 
+    /**
+     * Adds a channel to a list (the add-to-list section of a channel row) and shows the list as
+     * the server returns it; a missing channel or list id does nothing.
+     */
+    fun addToList(channelId: Long?, listId: Long?) {
+        if (channelId == null || listId == null) return
+        viewModelScope.launch {
+            repository.fetchPage(listId, channelId).onSuccess { applyListDetail(it) }.onFailure { setError(it) }
+        }
+    }
+
     fun selectList(listId: Long) {
         _state.update {
             // Shows the cached entries at once, or an empty list for a list not yet fetched, and
