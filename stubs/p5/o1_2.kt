@@ -5,7 +5,7 @@
  * interaction source, the scale applied as a graphics layer. The compiled callers pass the
  * arguments the tv functions kept; the shape, colour, scale and border holders are told apart by
  * type. The content gets the BoxScope (Surface) or RowScope (Button) stand-in and the shortened
- * composer.
+ * composer. m is SwitchDefaults.colors in compiled form.
  */
 package p5
 
@@ -36,6 +36,19 @@ import p1.real
 import w1.colorOf
 
 object o1_2 {
+    /**
+     * SwitchDefaults.colors(checkedThumbColor, checkedTrackColor, uncheckedThumbColor,
+     * uncheckedTrackColor) in compiled form (packed colours, then the composer).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun m(checkedThumb: Long, checkedTrack: Long, uncheckedThumb: Long, uncheckedTrack: Long, composer: Composer):
+        androidx.compose.material3.SwitchColors =
+        (@Composable {
+            androidx.tv.material3.SwitchDefaults.colors(
+                colorOf(checkedThumb), colorOf(checkedTrack), colorOf(uncheckedThumb), colorOf(uncheckedTrack),
+            )
+        } as (Composer, Int) -> androidx.compose.material3.SwitchColors)(composer, 0)
+
     /** Surface(onClick, modifier, ..., shape, colors, scale, border, glow, content) */
     @JvmStatic fun c(vararg args: Any?) = surface(false, args)
 

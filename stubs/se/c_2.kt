@@ -1,7 +1,8 @@
 /*
  * Stands in for androidx.compose.material.icons (Icons.Filled getters) under one shortened class:
  * Add (p), KeyboardArrowUp (w), Replay (y), Schedule (B), Close (r). Each returns the library's
- * ImageVector.
+ * ImageVector. The same shortened class also carries hilt-navigation-compose's
+ * createHiltViewModelFactory (k), called in compiled form with the composer by the route screens.
  */
 package se
 
@@ -12,6 +13,9 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Replay
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 object c_2 {
     @JvmStatic fun p(): ImageVector = Icons.Filled.Add
@@ -19,4 +23,8 @@ object c_2 {
     @JvmStatic fun y(): ImageVector = Icons.Filled.Replay
     @JvmStatic fun B(): ImageVector = Icons.Filled.Schedule
     @JvmStatic fun r(): ImageVector = Icons.Filled.Close
+
+    /** createHiltViewModelFactory(owner): the Hilt view-model factory of a back stack entry. */
+    @JvmStatic fun k(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
+        HiltFactories.create(owner, composer)
 }

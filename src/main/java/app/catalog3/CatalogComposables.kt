@@ -22,6 +22,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 object CatalogComposables {
+    /**
+     * The catalog content's restart body in compiled form (changed flags, then the composer): the
+     * only parameterless content of this object, the loading indicator. Its one caller (UiLambda
+     * kind 11) is constructed by nothing, so no caller tells more of it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun CatalogContent(changed: Int, composer: androidx.compose.runtime.Composer) {
+        (@Composable { LoadingIndicator() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** A spinner centred in the space the modifier gives it. */
     @Composable
     fun LoadingIndicator(modifier: Modifier = Modifier) {

@@ -16,7 +16,7 @@ import app.catalog6.CollectionViewModel
 import app.catalog6.FolderActions
 import app.catalog6.FolderMoveActions
 import collection.FolderMoveRow
-import com.alsario.tvv3.data.local.AppTheme
+import com.alsario.tvv3.domain.model.AppTheme
 import com.alsario.tvv3.domain.model.CollectionCatalogSource
 import com.alsario.tvv3.domain.model.CollectionFolder
 import com.alsario.tvv3.domain.model.MetaCompany
@@ -287,7 +287,7 @@ class ComposeItemContent(
                     val name = userList.name
                     // extra holds the currently selected list id and may be null.
                     val selectedId = extra as Long?
-                    val listId = userList.listId
+                    val listId = userList.id
                     // A null id leaves every row unselected. For example, with extra = 5L only the
                     // row whose listId is 5 is drawn as selected.
                     val selected = selectedId != null && selectedId == listId
@@ -418,9 +418,9 @@ class ComposeItemContent(
                     val onThemeClick = onClick as () -> Unit
                     var onFocus = composer.R()
                     if (onFocus === empty) {
-                        // The focus callback depends on nothing, so NoOpAction.NOOP is stored on
+                        // The focus callback depends on nothing, so NoOpAction.INSTANCE is stored on
                         // the first pass and returned by R from then on.
-                        onFocus = NoOpAction.NOOP
+                        onFocus = NoOpAction.INSTANCE
                         composer.o0(onFocus)
                     }
                     SettingAction(name, description, selected, onThemeClick, onFocus as () -> Unit, false, composer, 24576, 32)
@@ -449,7 +449,7 @@ class ComposeItemContent(
                     composer.d0(1733120200)
                     // extra holds the selected server id as a nullable String. The row is selected
                     // when server.id equals it.
-                    val selected = server.id == (extra as String?)
+                    val selected = server.configId == (extra as String?)
                     val invalid = composer.f(onSelect) or composer.f(server)
                     var onClick = composer.R()
                     if (invalid || onClick === empty) {

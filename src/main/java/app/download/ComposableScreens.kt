@@ -11,7 +11,7 @@ package app.download
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import app.theme.AppStrings.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.catalog.ui.LibraryScreen

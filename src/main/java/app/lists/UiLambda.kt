@@ -9,7 +9,7 @@ package app.lists
 
 import app.home.InProgressItem
 import app.home.NextUp
-import app.home.ProgressItem
+import app.home.ContinueItem
 import app.catalog3.CatalogComposables
 import app.catalog5.CatalogCategoryOption
 import app.catalog6.AvailableCatalog
@@ -56,11 +56,11 @@ class UiLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         // Continue-watching entries print -1 for a missing season or episode, so content id m1
         // with video id v1 gives cw_m1_v1_-1_-1. Next-up entries print their season and episode as
         // they are.
-        9 -> when (val item = second as ProgressItem) {
+        9 -> when (val item = second as ContinueItem) {
             is InProgressItem -> "cw_${item.progress.contentId}_${item.progress.videoId}_${item.progress.season ?: -1}_${item.progress.episode ?: -1}"
             is NextUp -> "nextup_${item.info.contentId}_${item.info.videoId}_${item.info.season}_${item.info.episode}"
         }
-        10 -> when (val item = second as ProgressItem) {
+        10 -> when (val item = second as ContinueItem) {
             is InProgressItem -> "cw_${item.progress.contentId}_${item.progress.videoId}_${item.progress.season ?: -1}_${item.progress.episode ?: -1}"
             is NextUp -> "nextup_${item.info.contentId}_${item.info.videoId}_${item.info.season}_${item.info.episode}"
         }

@@ -36,12 +36,12 @@ class ComposableBlocks(val kind: Int, val state: b1.d1_2<*>) : (Any?, Any?, Any?
             // blocks get no change flags from this caller.
             0 -> {
                 val composer = composerArg as b1.u_2
-                AspectRatioRow(0, composer, (state.value as PlayerUiState).aspectRatio)
+                AspectRatioRow(0, composer, (state.value as PlayerUiState).aspectToastMessage)
             }
 
             1 -> {
                 val composer = composerArg as b1.u_2
-                SectionLabel2(0, composer, (state.value as PlayerUiState).sectionLabel)
+                SectionLabel2(0, composer, (state.value as PlayerUiState).syncLabel)
             }
 
             // The title is a string resource resolved through the composer, while the subtitle
@@ -50,7 +50,7 @@ class ComposableBlocks(val kind: Int, val state: b1.d1_2<*>) : (Any?, Any?, Any?
                 val composer = composerArg as b1.u_2
                 EngineSwitchOverlay2(
                     UtilsKt2.getString(R.string.player_engine_switching_title, composer),
-                    (state.value as PlayerUiState).subtitle,
+                    (state.value as PlayerUiState).statusMessage,
                     composer,
                     0
                 )
@@ -300,7 +300,7 @@ class ComposableBlocks(val kind: Int, val state: b1.d1_2<*>) : (Any?, Any?, Any?
                     // handler, so the lambda is not rebuilt on every pass.
                     var rememberedValue: Any? = composer.R()
                     if (rememberedValue == b1.o_2.a) {
-                        rememberedValue = SettingsStateSetter(21, state)
+                        rememberedValue = SettingsStateSetter(21, state as app.slots.d1_2<Any?>)
                         composer.o0(rememberedValue)
                     }
                     // The remembered value is cast to a no-argument lambda, so whatever o0 stored
@@ -328,7 +328,7 @@ class ComposableBlocks(val kind: Int, val state: b1.d1_2<*>) : (Any?, Any?, Any?
                     if (rememberedValue == b1.o_2.a) {
                         // This kind builds its setter with 19 and kind 7 builds its setter with
                         // 21, both around the same kind of state.
-                        rememberedValue = SettingsStateSetter(19, state)
+                        rememberedValue = SettingsStateSetter(19, state as app.slots.d1_2<Any?>)
                         composer.o0(rememberedValue)
                     }
                     SettingAction.SettingActionRowWithSubtitle(
@@ -545,7 +545,7 @@ class ComposableBlocks(val kind: Int, val state: b1.d1_2<*>) : (Any?, Any?, Any?
                 if (composer.U(flags and 1, (flags and 0x11) != 16)) {
                     AuthScreens.DeviceInfoRow(
                         UtilsKt2.getString(R.string.alsario_account_username, composer),
-                        (state.value as AlsaRioAuthSession).getDisplayName(),
+                        (state.value as AlsaRioAuthSession).displayName,
                         composer,
                         0
                     )

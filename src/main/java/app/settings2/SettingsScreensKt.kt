@@ -45,6 +45,7 @@ import androidx.tv.material3.Surface
 import app.dialogs.SettingsDialog
 import com.selvemex.tv.R
 import com.alsario.tvv3.domain.model.AppTheme
+import app.theme.LocalAppColors
 
 const val PADDING_ZERO_A = 0
 const val PADDING_ZERO_B = 0
@@ -89,7 +90,7 @@ fun ProfilesScreen(
 fun ThemeSection(theme: AppTheme, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
     var isFocused by remember { mutableStateOf(false) }
     val palette = app.theme.ThemePalettes.paletteFor(theme)
-    val cs = ThemeColors2.current
+    val cs = LocalAppColors.current
     Surface(
         onClick = onClick,
         modifier = modifier
@@ -119,7 +120,7 @@ fun AppearanceScreen(
     viewModel: SettingsViewModel2 = viewModel(),
     focusRequester: FocusRequester? = null
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     // languageChanged is set by a language pick and cleared by the toast effect below, so it only
     // marks a pick not yet announced.
     var showFontDialog by remember { mutableStateOf(false) }
@@ -134,7 +135,7 @@ fun AppearanceScreen(
     // "Deutsch". An extra entry from state is dropped when its code matches a built-in one
     // ignoring case, so "DE" would not add a second German. The null-code system entry always
     // comes first, and the rest sort by lowercased name.
-    val languages = remember(systemLabel, state.availableFonts) {
+    val languages = remember(systemLabel, state.remoteLanguages) {
         val builtIn = listOf(
             "en", "ru", "ar", "de", "el", "es", "es-419", "hu", "fr", "it", "no", "pl", "pt-PT", "pt-BR", "tr", "cs", "sk", "sl", "sv", "ro", "ja", "nl", "vi", "hi", "lt", "he"
         ).map { code ->
@@ -142,9 +143,9 @@ fun AppearanceScreen(
             val name = locale.getDisplayName(locale).replaceFirstChar { it.uppercase() }
             code to name
         }
-        val extra = state.availableFonts
-            .filter { entry -> builtIn.none { it.first.equals(entry.code, ignoreCase = true) } }
-            .map { it.code to it.label }
+        val extra = state.remoteLanguages
+            .filter { entry -> builtIn.none { it.first.equals(entry, ignoreCase = true) } }
+            .map { it to it }
         listOf<Pair<String?, String>>(null to systemLabel) + (builtIn + extra).sortedBy { it.second.lowercase() }
     }
     // Current language from persisted locale only
@@ -180,7 +181,7 @@ fun AppearanceScreen(
         val title = stringResource(R.string.appearance_title)
         // The suffix appears only when showSubtitleSuffix is true and subtitleSuffix is non-null,
         // giving "<subtitle> (<suffix>)". In every other case the plain subtitle is shown.
-        val subtitleSuffix = state.subtitleSuffix?.takeIf { state.showSubtitleSuffix }
+        val subtitleSuffix = state.userTier?.takeIf { state.themesAreServerManaged }
         SettingsHeader(
             title = title,
             subtitle = subtitleSuffix?.let { "${stringResource(R.string.appearance_subtitle)} ($it)" }
@@ -195,7 +196,7 @@ fun AppearanceScreen(
                 AppTheme.entries.forEachIndexed { index, theme ->
                     ThemeSection(
                         theme = theme,
-                        selected = state.theme == theme,
+                        selected = state.selectedTheme == theme,
                         onClick = { viewModel.setTheme(theme) },
                         modifier = if (index == 0 && focusRequester != null) {
                             Modifier.focusRequester(focusRequester)
@@ -209,7 +210,7 @@ fun AppearanceScreen(
         // Font
         SettingsContainer(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = state.fontName,
+                text = state.selectedFont.displayName,
                 modifier = Modifier.fillMaxWidth().clickable { showFontDialog = true }
             )
         }
@@ -236,8 +237,8 @@ fun AppearanceScreen(
             scrollable = false
         ) {
             Column(Modifier.focusRequester(dialogFocus)) {
-                state.fonts.forEach { font ->
-                    SettingsRadioRow(label = font, isActive = state.fontName == font) {
+                state.availableFonts.map { it.displayName }.forEach { font ->
+                    SettingsRadioRow(label = font, isActive = state.selectedFont.displayName == font) {
                         viewModel.setFont(font)
                         showFontDialog = false
                     }
@@ -325,7 +326,7 @@ fun TmdbSettingsScreen(
             selected = state.tmdbLanguage,
             showSystemOption = false,
             onSelect = { code ->
-                viewModel.setTmdbLanguage(code)
+                viewModel.onEvent(SetLanguage(code))
                 showLanguageDialog = false
             },
             onDismiss = { showLanguageDialog = false }

@@ -35,4 +35,10 @@ class SettingsViewModel2(
             repository.setProfileTheme(profiles.activeProfileId.value, theme.name.lowercase())
         }
     }
+
+    /** Selects the font shown under [displayName] (AppFont.displayName); an unknown name changes nothing. */
+    fun setFont(displayName: String) {
+        val font = AppFont.entries.firstOrNull { it.displayName == displayName } ?: return
+        uiState.update { it.copy(selectedFont = font) }
+    }
 }

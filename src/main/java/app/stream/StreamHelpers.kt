@@ -10,6 +10,16 @@ import com.alsario.tvv3.domain.model.VpnServer
 import org.json.JSONObject
 
 object StreamHelpers {
+    /**
+     * The restart bodies of the stream screens' primary and secondary content in compiled form
+     * (changed flags, then the composer). Their only caller (UiLambda kinds 2 and 3) is
+     * constructed by nothing and the composables they restart exist nowhere, so no caller tells
+     * what they show: they emit nothing.
+     */
+    @JvmStatic fun PrimaryContent(changed: Int, composer: androidx.compose.runtime.Composer) = Unit
+
+    @JvmStatic fun SecondaryContent(changed: Int, composer: androidx.compose.runtime.Composer) = Unit
+
     fun streamHeaders(origin: String?, userAgent: String?, referer: String?, customHeaders: String?): Map<String, String> {
         val headers = LinkedHashMap<String, String>()
         origin?.trim()?.takeIf { it.isNotEmpty() }?.let { headers["Origin"] = it }

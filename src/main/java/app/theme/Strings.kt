@@ -8,4 +8,6 @@ import b1.u_2
 
 object Strings {
     fun get(id: Int, composer: u_2): String = sc.g_2.c(id, composer)
+
+    fun resource(id: Int, composer: u_2): String = get(id, composer)
 }

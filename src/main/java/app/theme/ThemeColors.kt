@@ -39,6 +39,8 @@ class ThemeColors(palette: ThemeColorPalette) {
     @get:JvmName("getTextSecondary") val textSecondary: Color = palette.textSecondary
     val highlight: Color = Color(0xFFFFD700)
     val error: Color = Color(0xFFCF6679)
+    /** The focus ring of selected and focused tiles (ThemeColors2.focusRingColor), the same in every theme. */
+    val focusRing: Color = Color(0xFFB3B3B3)
     /**
      * The palette's accent tones in the scheme's secondary and tertiary slots (secondary and
      * onSecondary as ProvideAppTheme puts them into the Material scheme).
@@ -47,6 +49,22 @@ class ThemeColors(palette: ThemeColorPalette) {
     @get:JvmName("getOnSecondary") val onSecondary: Color = accentLight
     @get:JvmName("getTertiary") val tertiary: Color = accentDark
     @get:JvmName("getOnTertiary") val onTertiary: Color = accentContainer
+
+    /**
+     * The packed colours the compiled-form editor screens read by name: the shared text tones and
+     * the content on a focused item, and, with the composer, the current theme's accent, the
+     * surfaces (plain and focused) and the outline.
+     */
+    companion object {
+        @JvmField val TextPrimary: Long = AppColors.textPrimary
+        @JvmField val TextSecondary: Long = AppColors.textSecondary
+        @JvmField val OnFocused: Long = AppColors.background
+        @JvmStatic fun accent(composer: androidx.compose.runtime.Composer): Long = ThemeKt.colors(composer).accent.value.toLong()
+        @JvmStatic fun surface(composer: androidx.compose.runtime.Composer): Long = ThemeKt.colors(composer).surface.value.toLong()
+        @JvmStatic fun focusedSurface(composer: androidx.compose.runtime.Composer): Long =
+            ThemeKt.colors(composer).surfaceVariant.value.toLong()
+        @JvmStatic fun border(composer: androidx.compose.runtime.Composer): Long = AppColors.border
+    }
 }
 
 /** The app accent set provided next to the Material color scheme. */

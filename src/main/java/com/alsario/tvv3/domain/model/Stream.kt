@@ -25,4 +25,11 @@ data class Stream(
     val maxHeight: Int? = null,
     val isWebReady: Boolean = false,
     val container: String? = null
-)
+) {
+    /**
+     * The key of this stream as the [index]-th entry of a list: the position with the stream's own
+     * address (URL, YouTube id or torrent hash, else its name), so equal streams at two positions
+     * stay distinct.
+     */
+    fun stableKey(index: Int): String = index.toString() + "_" + (url ?: ytId ?: infoHash ?: name ?: title).orEmpty()
+}

@@ -1,0 +1,25 @@
+/*
+ * The composable singletons of the collection screens in compiled form: the labels of the
+ * editor's add-folder and import buttons, each a row content (RowScope, composer, changed) that
+ * SettingValue.ActionButton draws.
+ */
+package app.catalog6
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import com.selvemex.tv.R
+
+object CollectionScreens {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val addFolderLabel: Function3<RowScope, Composer, Int, Unit> =
+        (@Composable { _: RowScope -> Text(stringResource(R.string.collections_editor_add_folder)) })
+            as Function3<RowScope, Composer, Int, Unit>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val importLabel: Function3<RowScope, Composer, Int, Unit> =
+        (@Composable { _: RowScope -> Text(stringResource(R.string.collections_import)) })
+            as Function3<RowScope, Composer, Int, Unit>
+}

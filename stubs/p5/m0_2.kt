@@ -1,0 +1,13 @@
+/*
+ * Stands in for androidx.tv.material3's FilterChipDefaults.shape in its compiled default form under
+ * its shortened name (not served here): c(shape, defaults) is the chip's shape, the given one (the
+ * tv library's per-state shapes all take it).
+ */
+package p5
+
+import androidx.compose.ui.graphics.Shape
+import h0.real
+
+object m0_2 {
+    @JvmStatic fun c(shape: Shape, defaults: Int): Shape = shape.real()
+}
