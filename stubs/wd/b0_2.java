@@ -10,4 +10,12 @@ public final class b0_2 {
     public static int o(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
+
+    /**
+     * The gesture loop a merged detector hands its per-gesture block to (foundation's
+     * awaitEachGesture, internal to that detector): plain, it runs no gesture.
+     */
+    public static Object b(Object pointerScope, Object block) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

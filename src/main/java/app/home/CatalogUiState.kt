@@ -2,11 +2,13 @@
  * The v3 home screen's state, as HomeViewModel2 publishes it through homeState: the
  * continue-watching shelf (in-progress items and next-up entries), the catalog rows, the layout
  * in use, the loading flags, the poster card measures, the content limit, the GRID layout's rows
- * and the items whose library toggle is running. The folder detail
+ * and the items whose library toggle is running, and the layout's hero banners, extras and row
+ * counts. The folder detail
  * screen shows a folder through the same state (FolderDetailUiState.followLayoutHomeState).
  */
 package app.home
 
+import app.account.HeroBannerUi
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.HomeLayout
 
@@ -24,4 +26,9 @@ data class CatalogUiState(
     val gridRows: List<Any?> = emptyList(),
     // the items whose library toggle is still running
     val pendingLibraryIds: Set<String> = emptySet(),
+    // the home layout's hero banners and extra entries, its row count and the rows not loaded yet
+    val heroItems: List<HeroBannerUi> = emptyList(),
+    val extras: List<Any?> = emptyList(),
+    val rowCount: Int = 0,
+    val pendingRowCount: Int = 0,
 )

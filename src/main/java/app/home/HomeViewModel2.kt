@@ -102,6 +102,24 @@ class HomeViewModel2(
     internal var enrichedRowsKey: String? = null
     internal var enrichedRows: List<CatalogRow> = emptyList()
 
+    /**
+     * The home row loads (DetailWatchAction's row load, applyAddonCatalogs, loadCatalogRow): the
+     * layout's sections, the keys of the catalogs the rows show (in order), the generation the
+     * visible set is in (it moves on each change of that set, so a catalog loads once per
+     * generation), the "generation:key" marks of the loads asked for and done, the loads still
+     * running, and whether any runs.
+     */
+    @Volatile
+    var homeSections: List<Any?> = emptyList()
+    @Volatile
+    var visibleCatalogKeys: List<String> = emptyList()
+    val loadGeneration = AtomicLong(0)
+    val requestedCatalogKeys: MutableSet<String> = Collections.synchronizedSet(linkedSetOf<String>())
+    val loadedCatalogKeys: MutableSet<String> = Collections.synchronizedSet(linkedSetOf<String>())
+    val pendingCatalogLoads = AtomicInteger(0)
+    @Volatile
+    var isLoadingCatalogs = false
+
     /** The installed addons whose catalogs the home rows load; refreshAddons reads them. */
     @Volatile
     var addons: List<Addon> = emptyList()
@@ -161,9 +179,9 @@ class HomeViewModel2(
     /**
      * The two semaphores admit at most four and two concurrent holders respectively.
      */
-    private val catalogLimiter = Semaphore(4)
+    internal val catalogLimiter = Semaphore(4)
     private val metaLimiter = Semaphore(2)
-    private val activeCatalogKeys = Collections.synchronizedSet(linkedSetOf<String>())
+    internal val activeCatalogKeys = Collections.synchronizedSet(linkedSetOf<String>())
     private val activeMetaKeys = Collections.synchronizedSet(linkedSetOf<String>())
 
     private val requestCounter = AtomicInteger(0)
@@ -219,7 +237,7 @@ class HomeViewModel2(
     /**
      * Per-key jobs. `onCleared` cancels every entry and then clears both maps.
      */
-    private val catalogJobs = linkedMapOf<String, Job>()
+    internal val catalogJobs = linkedMapOf<String, Job>()
     private val metaJobs = linkedMapOf<String, Job>()
     private var syncRunning = false
 
@@ -514,6 +532,22 @@ class HomeViewModel2(
         catalogRowsByKey[key] = updated
         _homeStateFlow.update { state ->
             state.copy(rows = state.rows.map { if (it == old) updated else it })
+        }
+    }
+
+    /**
+     * Publishes the loaded catalog rows in the order of the visible catalogs (rows of catalogs no
+     * longer visible are left out), with the loading flag and the keys still loading.
+     */
+    fun updateRows() {
+        val rows = synchronized(rowsLock) { visibleCatalogKeys.mapNotNull { catalogRowsById[it] } }
+        rows.forEach { catalogRowsByKey[rowKey(it.addonId, it.apiType, it.catalogId)] = it }
+        _homeStateFlow.update { state ->
+            state.copy(
+                rows = rows,
+                isLoading = isLoadingCatalogs,
+                loadingRowKeys = synchronized(activeCatalogKeys) { activeCatalogKeys.toSet() },
+            )
         }
     }
 
