@@ -88,7 +88,8 @@ object AuthHeaders {
         return cleaned.toMutableMap().apply { put("Authorization", token) }
     }
 
-    private val jwtClaimKeys = listOf("sub", "username", "role", "jti")
+    @JvmField
+    val jwtClaimKeys = listOf("sub", "username", "role", "jti")
 
     internal fun getToken(): String? = runCatching { tokenProvider() }.getOrNull()?.trim()?.takeIf { it.isNotEmpty() }
 

@@ -59,7 +59,7 @@ class PlaybackErrorReport(
         builder.append(", streamId=null, streamUrlIndex=null, httpStatus=")
         builder.append(httpStatus)
         builder.append(", message=")
-        LocalHelpers.appendAll(builder, message, ", engine=", engine, ", recoveryStep=")
-        return LocalHelpers.appendAllToString(builder, recoveryStep, ", appVersion=2.7.17, deviceModel=", deviceModel, ", platform=tv, userReported=false)")
+        LocalHelpers.appendAll(builder, message.toString(), ", engine=", engine, ", recoveryStep=")
+        return LocalHelpers.appendAllToString(builder, recoveryStep.toString(), ", appVersion=2.7.17, deviceModel=", deviceModel.toString(), ", platform=tv, userReported=false)")
     }
 }

@@ -10,8 +10,11 @@ package app.player2
 import app.error.ApiError
 import app.error.CatalogEventNone
 import app.error.CatalogSuccess
-import app.error.errorMessage
+import app.error.ErrorMessages.messageForApiError as errorMessage
+import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.Video
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -20,7 +23,16 @@ class LoadSeriesMetaCoroutine(
     private val async: String,
     private val playing: String,
     private val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The form PlayerViewModel2 launches for a series (its base id and the compiled continuation
+     * slot): both kinds rebuild the episode picker of that series.
+     */
+    constructor(origin: PlayerViewModel2, seriesId: String, completion: Continuation<*>?, kind: Int) :
+        this(origin, "series", seriesId, 2)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         when (this.kind) {
             0 -> {
@@ -32,7 +44,7 @@ class LoadSeriesMetaCoroutine(
                         id = this.playing,
                     ).first { it !is CatalogEventNone }
                 ) {
-                    is CatalogSuccess<*> -> applyMeta(origin, result.value)
+                    is CatalogSuccess<*> -> applyMeta(origin, result.data as Meta)
                     is ApiError, CatalogEventNone -> Unit
                 }
                 return
@@ -43,7 +55,7 @@ class LoadSeriesMetaCoroutine(
             }
             else -> {
                 // The loading flag is set and any old error cleared before the fetch suspends.
-                origin._playerUiState.update {
+                origin.mutableUiState.update {
                     it.copy(
                         isEpisodesLoading = true,
                         metaError = null,
@@ -56,7 +68,7 @@ class LoadSeriesMetaCoroutine(
                     ).first { it !is CatalogEventNone }
                 ) {
                     is CatalogSuccess<*> -> {
-                        val meta = result.value
+                        val meta = result.data as Meta
                         // Missing or non-positive seasons and episodes sort last; seasons 2, null,
                         // 1 order as 1, 2, null.
                         val sortedVideos = meta.videos
@@ -83,13 +95,13 @@ class LoadSeriesMetaCoroutine(
                             .sortedWith(compareBy<Video> { it.episode?.takeIf { value -> value > 0 } ?: Int.MAX_VALUE })
                         // One update swaps every list and clears the flag together, so observers
                         // never see the new season with old episodes.
-                        origin._playerUiState.update {
+                        origin.mutableUiState.update {
                             it.copy(
                                 isEpisodesLoading = false,
                                 allEpisodes = sortedVideos,
                                 seasons = seasons,
                                 selectedSeason = season,
-                                episodes = filteredEpisodes,
+                                currentSeasonVideos = filteredEpisodes,
                                 metaError = null,
                             )
                         }
@@ -97,7 +109,7 @@ class LoadSeriesMetaCoroutine(
                     is ApiError -> {
                         // errorMessage builds text from the ApiError using origin.context; earlier
                         // episode lists stay as they were.
-                        origin._playerUiState.update {
+                        origin.mutableUiState.update {
                             it.copy(
                                 isEpisodesLoading = false,
                                 metaError = errorMessage(result, origin.context),
@@ -109,5 +121,23 @@ class LoadSeriesMetaCoroutine(
                 return
             }
         }
+    }
+}
+
+/**
+ * Takes the loaded title's name and artwork over those the route passed; artwork the metadata
+ * lacks keeps the passed value.
+ */
+internal fun applyMeta(viewModel: PlayerViewModel2, meta: Meta) {
+    viewModel.contentName = meta.name
+    meta.poster?.let { viewModel.poster = it }
+    meta.background?.let { viewModel.backdrop = it }
+    viewModel.mutableUiState.update {
+        it.copy(
+            contentName = viewModel.contentName,
+            poster = viewModel.poster,
+            backdrop = viewModel.backdrop,
+            logo = meta.logo ?: it.logo,
+        )
     }
 }

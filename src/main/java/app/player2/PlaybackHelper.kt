@@ -9,6 +9,7 @@ package app.player2
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.detail.ScreenContentLambda
+import com.alsario.tvv3.domain.model.Subtitle
 import com.alsario.tvv3.domain.model.WatchProgress
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
@@ -30,15 +31,15 @@ object PlaybackHelper {
         val type = contentType
         if (id == null || type == null) return null
         return SubtitleFetchRequest(
-            contentType = type.lowercase(),
-            contentId = id,
-            extraArgs = playbackSpeed
+            type = type.lowercase(),
+            id = id,
+            videoId = currentVideoId
         )
     }
 
     fun reset(item: PlayerViewModel2) {
         jobsByItem.remove(item)?.cancel()
-        if (!item.isTv && item.toKey() != null) {
+        if (!item.isLiveTv && item.toKey() != null) {
             jobsByItem[item] = item.scope.launch {
                 item.subtitleRepository.clearSubtitles()
             }
@@ -46,19 +47,28 @@ object PlaybackHelper {
         }
         // Other items rebuild sources from an empty subtitle list and clear the error and sync
         // state at once.
-        item.uiState.update {
+        item.mutableUiState.update {
             it.copy(
-                sources = PlaybackRecovery.mergeSubtitles(item, emptyList()),
-                streamInitError = false,
-                subtitleSyncState = null
+                addonSubtitles = mergeSubtitles(item, emptyList()),
+                error = null,
+                subtitleSyncStatus = null
             )
         }
     }
 
+    /**
+     * The subtitles the title came with, then [subtitles]; entries with a blank URL are dropped and
+     * on a repeated URL the earlier entry wins.
+     */
+    fun mergeSubtitles(item: PlayerViewModel2, subtitles: List<Subtitle>): List<Subtitle> =
+        (item.externalSubtitles + subtitles)
+            .filterNot { it.url.isBlank() }
+            .distinctBy { it.url }
+
     fun onPrepared(item: PlayerViewModel2, callback: ScreenContentLambda?): List<Any?> {
         // The callback gets (0, 0, null) only for non-TV items with a key; the result is always
         // empty.
-        if (!item.isTv && item.toKey() != null) {
+        if (!item.isLiveTv && item.toKey() != null) {
             callback?.invoke(0, 0, null)
         }
         return emptyList()
@@ -68,15 +78,12 @@ object PlaybackHelper {
         player.stop()
         player.clearMediaItems()
         player.setMediaSource(
-            PlaybackSourceFactory.createMediaSource2(
-                transferListener = item.transferListener,
+            item.playbackSourceFactory.createMediaSource(
                 context = item.context,
-                decodedUrl = item.decodedUrl,
-                requestHeaders = item.requestHeaders,
-                streamHeaders = item.streamHeaders,
-                filename = item.filename,
-                httpHeaders = item.httpHeaders,
-                externalUrl = item.resolvedUrl
+                url = item.playbackUrl,
+                headers = item.requestHeaders,
+                drmConfiguration = item.drmConfig,
+                contentType = null
             )
         )
         // Seek and playWhenReady are set before prepare, so the new source starts at zero and
@@ -87,10 +94,10 @@ object PlaybackHelper {
     }
 
     fun restoreResumePosition(item: PlayerViewModel2, player: Player) {
-        val progress: WatchProgress = item.resumeProgress ?: return
+        val progress: WatchProgress = item.watchProgress ?: return
         if (!player.isCurrentMediaItemSeekable) {
-            item.resumeProgress = null
-            item.uiState.update { it.copy(streamInitError = false) }
+            item.watchProgress = null
+            item.mutableUiState.update { it.copy(error = null) }
             return
         }
         val duration = player.duration
@@ -104,7 +111,16 @@ object PlaybackHelper {
         // A non-positive target keeps resumeProgress set, so a later call can try again.
         if (resumeMs <= 0) return
         player.seekTo(resumeMs)
-        item.uiState.update { it.copy(streamInitError = false) }
-        item.resumeProgress = null
+        item.mutableUiState.update { it.copy(error = null) }
+        item.watchProgress = null
     }
+}
+
+/**
+ * Where to resume in a stream of [durationMs]: the saved position, else the saved completion share
+ * of the duration; a position at or past the end resumes nowhere (0).
+ */
+internal fun WatchProgress.resolveResumePosition(durationMs: Long): Long {
+    val target = if (position > 0L) position else ((completionPercent ?: 0f) / 100f * durationMs).toLong()
+    return if (target >= durationMs) 0L else target
 }

@@ -6,6 +6,7 @@
  */
 package app.player2
 
+import androidx.media3.common.VideoSize
 import app.account.HttpErrorInfo
 import app.account.PurchaseRequiredInfo
 import app.account.StreamInfo
@@ -141,4 +142,18 @@ data class PlayerUiState(
     val statusMessage: String?,
     val streamMonetization: StreamInfo?,
     val externalPlayerPreference: Any?,
-)
+    /** The series' episode list is being (re)loaded for the episode picker. */
+    val isEpisodesLoading: Boolean = false,
+    /** Why the series' metadata could not be loaded, shown in the episode picker. */
+    val metaError: String? = null,
+    /** Every episode of the series, sorted by season and episode. */
+    val allEpisodes: List<Video> = emptyList(),
+    /** The polling status line is shown (with isPolling and pollingResult). */
+    val showPollingStatus: Boolean = false,
+    /** The size of the playing video, as the engine last reported it. */
+    val videoSize: VideoSize = VideoSize.UNKNOWN,
+) {
+    /** mpv is the engine the settings ask for. */
+    val mpvRequested: Boolean
+        get() = playerEngine == PlayerEngine.MVP_PLAYER
+}

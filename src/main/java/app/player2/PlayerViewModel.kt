@@ -69,10 +69,10 @@ class PlayerViewModel(
         streamRepository = streamRepository,
         addonRepository = addonRepository,
         subtitleRepository = subtitleRepository,
-        settingsDataStore = playerSettingsDataStore,
+        playerSettingsDataStore = playerSettingsDataStore,
         streamLinkCacheDataStore = streamLinkCacheDataStore,
         layoutPreferenceDataStore = layoutPreferenceDataStore,
-        libraryPreferences = watchedItemsPreferences,
+        watchedItemsPreferences = watchedItemsPreferences,
         trackPreferenceDataStore = trackPreferenceDataStore,
         tmdbService = tmdbService,
         tmdbMetadataService = tmdbMetadataService,
@@ -80,7 +80,7 @@ class PlayerViewModel(
         alsaRioAuthStore = alsaRioAuthStore,
         alsaRioApi = alsaRioApi,
         savedStateHandle = savedStateHandle,
-        externalScope = viewModelScope,
+        scope = b5.a_2(viewModelScope.coroutineContext),
     )
 
     /**
@@ -91,10 +91,10 @@ class PlayerViewModel(
 
     val playerController: PlayerViewModel2 get() = controller
 
-    val exoPlayer get() = controller.exoPlayer
+    val exoPlayer get() = controller.player
 
     val currentStreamTitle: String
-        get() = controller.contentId ?: controller.playbackSpeed
+        get() = controller.contentId ?: controller.title
 
     val rawTitle: String?
         get() = controller.contentId
@@ -102,19 +102,19 @@ class PlayerViewModel(
     val uiState get() = controller.uiState
 
     fun setPlayer(player: AppCacheFlags?) {
-        val state = controller.stateFlow
+        val state = controller.mutableUiState
         val owner = controller
         // The identity check makes repeated calls with the same instance a no-op, so the file is
         // not reloaded and observers are not registered twice.
-        if (controller.player === player) return
-        controller.player = player
+        if (controller.activeFlags === player) return
+        controller.activeFlags = player
         if (player == null) return
         // The end-of-file handler is installed before the checks below, so it is set even when
         // nothing gets loaded into the player yet.
         player.setOnEndFile(DelayedPlayerAction(controller, player, 1))
         // Loading proceeds only for mpv playback with a non-blank decoded URL and a session that
         // has not been stopped.
-        if (!controller.isMpvPlayback() || controller.decodedUrl.isBlank() || controller.stopped) return
+        if (!controller.isMpvPlayback() || controller.playbackUrl.isBlank() || controller.isReleased) return
 
         // Replays the controller's state into the new player in this order: surface readiness,
         // then the file with its headers, then speed, volume, subtitles, video size, subtitle
@@ -122,19 +122,19 @@ class PlayerViewModel(
         runCatching {
             owner.attachMpvPlayer(player)
             player.setSurfaceReady(owner.surfaceReady)
-            player.loadFile(owner.decodedUrl, owner.requestHeaders)
+            player.loadFile(owner.playbackUrl, owner.requestHeaders)
             player.setPlaybackSpeed(state.value.playbackSpeed)
-            player.setVolume(state.value.volume)
-            player.setSubtitleTracks(owner.subtitleTracks)
+            player.setVolume(owner.volumeProcessor.volume)
+            player.setSubtitleTracks(owner.externalSubtitles)
             player.setVideoSize(state.value.videoSize.width, state.value.videoSize.height)
             player.applyVideoSize(state.value.videoSize)
             player.setSubtitleDelayMs(state.value.subtitleDelayMs)
-            player.setAudioFilters(state.value.audioFilters)
+            player.setAudioFilters(state.value.audioAmplificationDb)
             player.setPaused(false)
             owner.observeMpvPlayer(player)
             // Reset because a fresh file was just loaded; the state below marks buffering and
             // clears any earlier error.
-            owner.playbackStarted = false
+            owner.hasStarted = false
             state.update {
                 // mpvActive copies mpvRequested, so it turns on only when mpv playback was asked
                 // for.
@@ -172,7 +172,7 @@ class PlayerViewModel(
      */
     fun resetState() {
         controller.pollingJob?.cancel()
-        controller.stateFlow.update { state ->
+        controller.mutableUiState.update { state ->
             state.copy(
                 isPolling = false,
                 showPollingStatus = false,
@@ -185,7 +185,7 @@ class PlayerViewModel(
      * Clears only statusMessage; polling fields are left untouched.
      */
     fun clearState() {
-        controller.stateFlow.update { currentState ->
+        controller.mutableUiState.update { currentState ->
             currentState.copy(
                 statusMessage = null,
             )
@@ -193,7 +193,7 @@ class PlayerViewModel(
     }
 
     override fun onCleared() {
-        val contentType = controller.uiState.value.streamType?.lowercase()
+        val contentType = controller.uiState.value.contentType?.lowercase()
         // For example, streamType "Live" lowercases to "live" and counts as a TV exit, while
         // "movie" or null does not.
         val isTvExit = contentType == "tv" || contentType == "live"
@@ -201,7 +201,7 @@ class PlayerViewModel(
         // onCleared runs; with Main.immediate, the exit work begins before stopPlayback is called.
         scope.launch { controller.onPlaybackExit(isTvExit, contentType) }
         controller.stopPlayback()
-        controller.sessionJob?.cancel()
+        controller.heartbeatJob?.cancel()
     }
 
     /**

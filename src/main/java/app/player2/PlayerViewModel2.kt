@@ -9,6 +9,7 @@
 package app.player2
 
 import android.content.Context
+import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -20,6 +21,8 @@ import app.account.ChannelOfflineInfo
 import app.account.HttpErrorInfo
 import app.account.MetaCastRepository
 import app.account.PurchaseRequiredInfo
+import app.error.CatalogEventNone
+import app.error.CatalogSuccess
 import app.account.AlsaRioApiService
 import app.library2.SubtitleRepository
 import app.library2.WatchProgressRepository
@@ -41,17 +44,23 @@ import com.alsario.tvv3.data.local.LocalLibraryRepository as TmdbSettingsDataSto
 import com.alsario.tvv3.data.local.SubtitleMode as ToggleMode
 import com.alsario.tvv3.data.local.TrackPreferenceDataStore
 import com.alsario.tvv3.data.local.WatchedItemsPreferences
+import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.Subtitle
 import com.alsario.tvv3.domain.model.Video
 import com.alsario.tvv3.domain.model.WatchProgress
+import dev.jdtech.mpv.MPVLib
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -228,6 +237,13 @@ class PlayerViewModel2(
     var lastAudioLanguage: String? = null
     var skipIntroJob: Job? = null
     var isIntroSkipped: Boolean = false
+    /** A season the episode picker should open on once the series' episodes are loaded. */
+    var pendingSeasonSelection: Int? = null
+    /** The mpv engine handle PlayerViewModel.setPlayer attached, or null while ExoPlayer plays. */
+    var activeFlags: AppCacheFlags? = null
+    /** The player view's surface exists, so the mpv engine can draw. */
+    var surfaceReady: Boolean = false
+    var pollingJob: Job? = null
 
     /**
      * Holds the raw arguments as parsed. The var fields below start from these values but can
@@ -583,6 +599,213 @@ class PlayerViewModel2(
                     scope.launch(block = LoadSeriesMetaCoroutine(this, seriesId, null, 1))
                 }
             }
+        }
+    }
+
+    /** mpv is the engine the settings chose for this session. */
+    fun isMpvPlayback(): Boolean = playerEngine == PlayerEngine.MVP_PLAYER
+
+    /** Makes [player] this session's engine and starts it. */
+    fun attachMpvPlayer(player: AppCacheFlags) {
+        activeFlags = player
+        player.initialize()
+    }
+
+    /** Mirrors the engine's playing flag, position and duration into the UI state. */
+    fun observeMpvPlayer(player: AppCacheFlags) {
+        player.onPlayingChanged = { playing ->
+            isPaused = !playing
+            mutableUiState.update { it.copy(isPlaying = playing, isBuffering = false) }
+        }
+        player.onPositionChanged = { positionMs ->
+            lastPositionUpdateMs = SystemClock.elapsedRealtime()
+            mutableUiState.update { it.copy(positionMs = positionMs) }
+        }
+        player.onDurationChanged = { duration ->
+            durationMs = duration
+            mutableUiState.update { it.copy(durationMs = duration) }
+        }
+    }
+
+    /** Reads the mpv position, duration and playing flag into the UI state twice a second. */
+    fun startPositionUpdates() {
+        positionJob?.cancel()
+        positionJob = scope.launch {
+            while (isActive) {
+                val player = activeFlags ?: break
+                val duration = player.durationMs
+                if (duration > 0L) durationMs = duration
+                lastPositionUpdateMs = SystemClock.elapsedRealtime()
+                mutableUiState.update {
+                    it.copy(positionMs = player.positionMs, durationMs = durationMs, isPlaying = player.isPlaying)
+                }
+                delay(500L)
+            }
+        }
+    }
+
+    /** Counts the audio and subtitle tracks mpv lists for the loaded file, once a second. */
+    fun startTrackUpdates() {
+        tracksJob?.cancel()
+        tracksJob = scope.launch {
+            while (isActive && activeFlags != null) {
+                val count = MPVLib.getPropertyInt("track-list/count") ?: 0
+                val types = (0 until count).map { MPVLib.getPropertyString("track-list/$it/type") }
+                audioTrackCount = types.count { it == "audio" }
+                subtitleTrackCount = types.count { it == "sub" }
+                mutableUiState.update { it.copy(hasSubtitles = subtitleTrackCount > 0 || externalSubtitles.isNotEmpty()) }
+                delay(1000L)
+            }
+        }
+    }
+
+    /** Follows mpv's cache: waiting for the cache counts as buffering, with its fill percentage. */
+    fun startStatsUpdates() {
+        statsJob?.cancel()
+        statsJob = scope.launch {
+            while (isActive && activeFlags != null) {
+                val waiting = MPVLib.getPropertyBoolean("paused-for-cache") == true
+                val percent = MPVLib.getPropertyInt("cache-buffering-state") ?: if (waiting) 0 else 100
+                isBuffering = waiting
+                mutableUiState.update { it.copy(isBuffering = waiting, bufferingPercent = percent) }
+                delay(1000L)
+            }
+        }
+    }
+
+    /** Applies the audio and subtitle language remembered for this title to the mpv engine. */
+    fun restoreTrackPreferences() {
+        val key = contentId ?: return
+        scope.launch {
+            val preference = trackPreferenceDataStore.read(key) ?: return@launch
+            preference.audioLanguage?.takeIf { it.isNotBlank() }?.let { MPVLib.setPropertyString("alang", it) }
+            if (preference.subtitleType == "none") {
+                MPVLib.setPropertyString("sid", "no")
+            } else {
+                preference.subtitleLanguage?.takeIf { it.isNotBlank() }?.let { MPVLib.setPropertyString("slang", it) }
+            }
+            hasAppliedTrackPreferences = true
+        }
+    }
+
+    /** A newly loaded file starts with no skip segments and its intro not yet skipped. */
+    fun loadSkipSegments() {
+        isIntroSkipped = false
+        mutableUiState.update { it.copy(skipSegments = emptyList()) }
+    }
+
+    /** Saves the watch progress of a title (not of live TV) every progressSaveIntervalMs. */
+    fun startProgressSync() {
+        progressJob?.cancel()
+        if (isLiveTv || contentId == null) return
+        progressJob = scope.launch {
+            while (isActive) {
+                delay(progressSaveIntervalMs)
+                saveProgressNow()
+            }
+        }
+    }
+
+    /** Stores the current position of the title; nothing for live TV or before a duration is known. */
+    suspend fun saveProgressNow() {
+        val id = contentId ?: return
+        val state = mutableUiState.value
+        if (isLiveTv || state.durationMs <= 0L) return
+        lastProgressSaveMs = SystemClock.elapsedRealtime()
+        watchProgressRepository.saveProgress(
+            WatchProgress(
+                contentId = id,
+                contentType = contentType ?: "movie",
+                name = contentName ?: title,
+                poster = poster,
+                backdrop = backdrop,
+                logo = logo,
+                videoId = currentVideoId ?: id,
+                season = currentSeason,
+                episode = currentEpisode,
+                episodeTitle = currentEpisodeTitle,
+                position = state.positionMs,
+                duration = state.durationMs,
+                lastWatched = System.currentTimeMillis(),
+            ),
+            true,
+        )
+    }
+
+    /**
+     * When mpv failed, plays the same stream on ExoPlayer instead and answers true; answers false
+     * when ExoPlayer was already the engine, so the caller shows [message].
+     */
+    fun tryPlaybackFallback(message: String, fromMpv: Boolean, detail: String?): Boolean {
+        if (!fromMpv || playerEngine != PlayerEngine.MVP_PLAYER) return false
+        playerEngine = PlayerEngine.EXOPLAYER
+        activeFlags?.release()
+        activeFlags = null
+        mutableUiState.update { it.copy(playerEngine = PlayerEngine.EXOPLAYER, mpvActive = false, statusMessage = detail ?: message) }
+        PlayerUtils.preparePlayback(this)
+        return true
+    }
+
+    /** The actions of the player screen this view model carries out itself. */
+    fun handleEvent(event: LiveTvAction) {
+        when (event) {
+            is OnSelectAddonSubtitle -> {
+                selectedSubtitle = event.subtitle
+                activeFlags?.setSubtitleTracks(listOf(event.subtitle))
+                mutableUiState.update {
+                    it.copy(selectedAddonSubtitle = event.subtitle, selectedSubtitle = event.subtitle, subtitlesEnabled = true)
+                }
+            }
+            is OnEpisodeSelected -> {
+                currentSeason = event.video.season
+                currentEpisode = event.video.episode
+                currentVideoId = event.video.id
+                currentEpisodeTitle = event.video.title
+                mutableUiState.update {
+                    it.copy(
+                        playingSeason = currentSeason,
+                        playingEpisode = currentEpisode,
+                        playingVideoId = currentVideoId,
+                        playingVideoTitle = currentEpisodeTitle,
+                        showSeasonDialog = false,
+                    )
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /** On leaving the player, a title's (not live TV's) position is stored once more. */
+    suspend fun onPlaybackExit(isTvExit: Boolean, contentType: String?) {
+        if (!isTvExit) saveProgressNow()
+    }
+
+    /** Stops both engines and the session's update loops; the session is released afterwards. */
+    fun stopPlayback() {
+        positionJob?.cancel()
+        tracksJob?.cancel()
+        statsJob?.cancel()
+        progressJob?.cancel()
+        pollingJob?.cancel()
+        player?.let {
+            it.stop()
+            it.release()
+        }
+        player = null
+        activeFlags?.release()
+        activeFlags = null
+        isReleased = true
+    }
+
+    /**
+     * Loads the metadata of [id] (of [type]) and applies the first loaded result to the title's
+     * name and artwork; an error leaves them as they are.
+     */
+    suspend fun loadMeta(id: String, type: String) {
+        val result = metaRepository.observeApiItem(type = type, id = id)
+            .first { it !is CatalogEventNone }
+        if (result is CatalogSuccess<*>) {
+            applyMeta(this, result.data as Meta)
         }
     }
 

@@ -10,11 +10,11 @@ package app.player2
 
 import androidx.lifecycle.ViewModel
 import app.account.AccountRepository
-import app.account.AuthInterceptor
+import app.account.AuthHeaders
 import app.account.AuthManager
 import app.account.AlsaRioApiService
 import app.account.buildStreamUrl
-import app.network.buildStremHeaders
+import app.stream.StreamHelpers.streamHeaders as buildStremHeaders
 import app.playback.PlaybackController
 import app.stream.parseChannelOfflineError
 import kotlinx.coroutines.Job
@@ -74,7 +74,7 @@ class StreamViewModel(
         // When the account check yields a session, the URL is built locally from the tv type and
         // content id alone, so title, headers, subtitles and DRM are not set.
         if (local != null) {
-            val url = local.buildStreamUrl("tv", contentId, null, null, null)
+            val url = buildStreamUrl(local, "tv", contentId, null, null, null)
             return StreamSession(contentId = contentId, streamUrl = url)
         }
 
@@ -94,14 +94,14 @@ class StreamViewModel(
         }
 
         val dto = response.body() ?: return null
-        AuthInterceptor.trackStreamHost(dto)
-        val headers = buildStremHeaders(dto.origin, dto.userAgent, dto.referer, dto.headers)
-        val drmConfiguration = PlayerUtils.buildDrmConfig(
+        AuthHeaders.trackStreamHost(dto)
+        val headers = buildStremHeaders(dto.origin, dto.userAgent, dto.referer, dto.customHeaders)
+        val drmConfiguration = buildDrmConfig(
             drmType = dto.drmType,
-            drmLicenseUrl = dto.drmLicenseUrl,
+            drmLicense = dto.licenseServerUrl,
             drmHeaders = dto.drmHeaders,
-            drmClearKey = dto.drmClearKey,
-            drmKeyId = dto.drmKeyId
+            drmKeysJson = dto.drmKeysExo,
+            drmKeysHex = dto.drmKeys
         )
         return StreamSession(
             contentId = contentId,

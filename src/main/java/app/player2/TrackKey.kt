@@ -6,7 +6,7 @@ package app.player2
 
 class TrackKey(val track: TrackInfo2) : CacheKey() {
     @JvmField
-    val key: String = "track-${track.number}-${track.label ?: ""}"
+    val key: String = "track-${track.index}-${track.label ?: ""}"
 
     override fun getKey(): String {
         return key
