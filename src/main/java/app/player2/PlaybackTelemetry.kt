@@ -11,7 +11,7 @@ package app.player2
 
 import android.os.Build
 import androidx.media3.common.PlaybackException
-import app.broadcast.logError
+import app.broadcast.ResultKt.logError
 import app.net.PlaybackErrorReport
 import me.PlaybackFlags
 
@@ -19,19 +19,19 @@ import me.PlaybackFlags
  * Playback stats / errors reporting.
  */
 
-fun PlayerViewModel.applyStatsState(enable: Boolean) {
+fun PlayerViewModel2.applyStatsState(enable: Boolean) {
     // The flag is set before the guarded block, so it changes even if the reporter call fails.
     PlaybackFlags.reporting = enable
     runCatching {
         if (enable) {
-            val ids = if (isTv) {
-                Pair(streamId?.toLongOrNull(), null)
+            val ids = if (isLiveTv) {
+                Pair(currentVideoId?.toLongOrNull(), null)
             } else {
-                // contentId acts as the series id. streamId becomes the vod id only if it differs
+                // contentId acts as the series id. currentVideoId becomes the vod id only if it differs
                 // from contentId both as text and as a number, so "12" with "12" and "12" with
                 // "012" both give a null vod id.
                 val seriesId = contentId?.toLongOrNull()
-                val vodId = streamId
+                val vodId = currentVideoId
                     ?.takeUnless { it == contentId }
                     ?.toLongOrNull()
                     ?.takeUnless { it == seriesId }
@@ -64,7 +64,7 @@ fun PlayerViewModel.applyStatsState(enable: Boolean) {
     }.onFailure(::logError)
 }
 
-fun PlayerViewModel.updatePlaybackPosition(positionMs: Long) = runCatching {
+fun PlayerViewModel2.updatePlaybackPosition(positionMs: Long) = runCatching {
     val reporter = playbackReporter
     synchronized(reporter) {
         // Integer division truncates, so 61999 ms is stored as 61 s.
@@ -72,7 +72,7 @@ fun PlayerViewModel.updatePlaybackPosition(positionMs: Long) = runCatching {
     }
 }.onFailure(::logError).getOrDefault(Unit)
 
-fun PlayerViewModel.sendErrorReport(
+fun PlayerViewModel2.sendErrorReport(
     errorCode: String,
     errorMessage: String?,
     diagnosticMessage: String?,
@@ -80,9 +80,9 @@ fun PlayerViewModel.sendErrorReport(
 ) {
     runCatching {
         // Unlike applyStatsState, TV errors carry no ids at all.
-        val seriesId = if (!isTv) contentId?.toLongOrNull() else null
-        val vodId = if (!isTv) {
-            streamId
+        val seriesId = if (!isLiveTv) contentId?.toLongOrNull() else null
+        val vodId = if (!isLiveTv) {
+            currentVideoId
                 ?.takeUnless { it == contentId }
                 ?.toLongOrNull()
                 ?.takeUnless { it == seriesId }
@@ -90,7 +90,7 @@ fun PlayerViewModel.sendErrorReport(
             null
         }
 
-        val fullErrorMessage = if (isTv) {
+        val fullErrorMessage = if (isLiveTv) {
             // TV messages are prefixed with "live: " and the backdrop value, then joined with " |
             // ", and the message is cut to 500 characters below.
             listOfNotNull("live: " + (backdrop ?: ""), errorMessage).joinToString(" | ")
@@ -101,19 +101,19 @@ fun PlayerViewModel.sendErrorReport(
         errorReportDeduplicator.reportIfNew(
             PlaybackErrorReport(
                 errorCode = errorCode,
-                seriesId = seriesId,
-                vodId = vodId,
-                httpResponseCode = responseCode,
-                errorMessage = fullErrorMessage?.take(500),
-                playerType = if (isMpvPlayerActive()) "mpv" else "media3",
-                diagnosticMessage = diagnosticMessage,
+                contentId = seriesId,
+                episodeId = vodId,
+                httpStatus = responseCode,
+                message = fullErrorMessage?.take(500),
+                engine = if (isMpvPlayback()) "mpv" else "media3",
+                recoveryStep = diagnosticMessage,
                 deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
             ),
         )
     }.onFailure(::logError)
 }
 
-fun PlayerViewModel.resetStats() {
+fun PlayerViewModel2.resetStats() {
     PlaybackFlags.reporting = false
     // With the key cleared, the next enable for the same ids calls startPlayback rather than
     // resume.
@@ -121,7 +121,7 @@ fun PlayerViewModel.resetStats() {
     runCatching { playbackReporter.stop() }.onFailure(::logError)
 }
 
-fun PlayerViewModel.reportPlaybackError(error: PlaybackException, diagnosticMessage: String?) {
+fun PlayerViewModel2.reportPlaybackError(error: PlaybackException, diagnosticMessage: String?) {
     // The response code is null when no invalid-response cause is found in the error.
     val responseCode = findInvalidResponseCause(error)?.responseCode
     sendErrorReport(

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 class PlayerEventListener(
     val player: ExoPlayer,
-    val session: PlayerViewModel,
+    val session: PlayerViewModel2,
     val showLoadingText: Boolean,
     val fallbackEnabled: Boolean,
 ) : Player.Listener {
@@ -59,7 +59,7 @@ class PlayerEventListener(
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         val s = session
-        s.uiState.update { it.copy(isPlaying = isPlaying) }
+        s.mutableUiState.update { it.copy(isPlaying = isPlaying) }
         s.applyStatsState(isPlaying)
         // A pause while playback is requested and no resume is awaited changes nothing else.
         if (!isPlaying && s.playRequested && !s.awaitingResume) return
@@ -73,7 +73,7 @@ class PlayerEventListener(
             startAutoSkipJob(s)
             s.restartPollingJob()
             // Restart the retry job while earlier retries are still on record.
-            if (!s.isTv && (s.retryCount != 0 || s.hasRetryHint)) {
+            if (!s.isLiveTv && (s.retryCount != 0 || s.hasRetryHint)) {
                 // The previous startJob is cancelled before a new RecoveryRetryJob is launched, so
                 // startJob always holds the newest launch.
                 s.startJob?.cancel(null)
@@ -102,7 +102,7 @@ class PlayerEventListener(
         val s = session
         val maxDuration = s.maxDuration
         val context = s.context
-        val uiState = s.uiState
+        val uiState = s.mutableUiState
 
         // maxDuration only grows: a shorter or unset duration reported later never lowers it.
         if (duration > maxDuration) s.maxDuration = duration
@@ -120,8 +120,8 @@ class PlayerEventListener(
         // sees it as 0. isEnded stays false on TV even when playback has ended.
         uiState.update { it.copy(
             isBuffering = isBuffering,
-            isEnded = playbackState == Player.STATE_ENDED && !s.isTv,
-            duration = if (duration < 0L) 0L else duration,
+            isEnded = playbackState == Player.STATE_ENDED && !s.isLiveTv,
+            durationMs = if (duration < 0L) 0L else duration,
         ) }
 
         // Buffering text is shown only until the first frame. After that, a rebuffer still updates
@@ -185,7 +185,7 @@ class PlayerEventListener(
     override fun onPlayerError(error: PlaybackException) {
         var cause: Throwable? = error
         val s = session
-        val uiState = s.uiState
+        val uiState = s.mutableUiState
         val scope = s.scope
         // With ignoreBehindWindow set, errors with code 1003 are dropped with no state change and
         // no report.
@@ -204,7 +204,7 @@ class PlayerEventListener(
             // A classified HTTP error goes to applyLanguageInfo with an ActionRunner built from
             // the current URL and headers; no message or retry follows.
             if (httpErrorInfo != null) {
-                val decodedUrl = s.decodedUrl
+                val decodedUrl = s.playbackUrl
                 val requestHeaders = s.requestHeaders
                 applyLanguageInfo(s, httpErrorInfo, ActionRunner(s, decodedUrl, requestHeaders, 12))
                 return
@@ -332,14 +332,14 @@ class PlayerEventListener(
                 s.force = null
                 showBufferingState(s)
                 uiState.update { it.copy(pendingSeek = null) }
-                val exoPlayer = s.exoPlayer
+                val exoPlayer = s.player
                 if (exoPlayer != null) {
                     val failure = runCatching { preparePlayer(s, exoPlayer) }.exceptionOrNull()
                     if (failure != null) {
                         uiState.update { it.copy(
                             isLoading = false,
                             isSeeking = false,
-                            errorMessage = formatErrorMessage("Playback error", failure),
+                            error = formatErrorMessage("Playback error", failure),
                         ) }
                         return
                     }
@@ -356,7 +356,7 @@ class PlayerEventListener(
                 // live stream is the live edge, then re-prepares and resumes. With no exoPlayer,
                 // the error continues down the chain.
                 if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-                    val exoPlayer = s.exoPlayer
+                    val exoPlayer = s.player
                     if (exoPlayer != null) {
                         Log.w("PlayerViewModel", "Behind live window (1002) \u2014 seeking to live edge and re-preparing")
                         showBufferingState(s)
@@ -375,7 +375,7 @@ class PlayerEventListener(
                     // when no player exists. Example: speed 1.0 becomes 1.00001, and
                     // onRenderedFirstFrame puts the UI speed back.
                     s.seekRecoveryUsed = true
-                    val exoPlayer = s.exoPlayer
+                    val exoPlayer = s.player
                     if (exoPlayer != null) {
                         val seekPosition = exoPlayer.currentPosition.takeIf { it > 0L } ?: 0L
                         showBufferingState(s)
@@ -398,7 +398,7 @@ class PlayerEventListener(
                 ) {
                     s.liveRecoveryUsed = true
                     s.liveRecoveryPending = true
-                    val exoPlayer = s.exoPlayer
+                    val exoPlayer = s.player
                     val seekPosition = if (exoPlayer != null) exoPlayer.currentPosition.takeIf { it > 0L } ?: 0L else 0L
                     resetReconnectState(s)
                     s.recoveryJob = scope.launch(block = SpeedTestTask(s, seekPosition, null, 0))
@@ -407,7 +407,7 @@ class PlayerEventListener(
 
                 // An expiring DASH URL counts as a DASH error when the code is in 2000..2008, an
                 // HTTP status cause exists, or any cause in the chain is an IOException.
-                val dashError = isExpiringDashUrl(s, s.decodedUrl) &&
+                val dashError = isExpiringDashUrl(s, s.playbackUrl) &&
                     (
                         (error.errorCode in 2000..2008) ||
                             error.findInvalidResponseCause() != null ||
@@ -457,7 +457,7 @@ class PlayerEventListener(
 
                                     // The restart resumes from the current position; a zero or
                                     // negative position is passed as 0.
-                                    val exoPlayer = s.exoPlayer
+                                    val exoPlayer = s.player
                                     val seekPosition = if (exoPlayer != null) {
                                         exoPlayer.currentPosition.takeIf { it > 0L } ?: 0L
                                     } else {
@@ -476,7 +476,7 @@ class PlayerEventListener(
                         // is shown, which also ends loading and seeking in the UI.
                         reportPlaybackError(s, error, null)
                         uiState.update { currentState ->
-                            currentState.copy(isLoading = false, isSeeking = false, errorMessage = message)
+                            currentState.copy(isLoading = false, isSeeking = false, error = message)
                         }
                     }
                 }
@@ -492,13 +492,13 @@ class PlayerEventListener(
                 // to ErrorActionTask. A blank decodedUrl also falls through without recording a
                 // time.
                 if (restartTimes.size < 2) {
-                    val decodedUrl = s.decodedUrl
+                    val decodedUrl = s.playbackUrl
                     val url = if (decodedUrl.isBlank()) null else decodedUrl
                     if (url != null) {
                         restartTimes.add(elapsedRealtime)
                         // On TV the restart always starts from 0; elsewhere it starts from the
                         // current resume position when that position is positive.
-                        val resumePosition = if (!s.isTv) {
+                        val resumePosition = if (!s.isLiveTv) {
                             currentResumePosition(s)?.takeIf { it > 0L } ?: 0L
                         } else {
                             0L
@@ -524,7 +524,7 @@ class PlayerEventListener(
     override fun onRenderedFirstFrame() {
         val s = session
         s.firstFrameRendered = true
-        val uiState = s.uiState
+        val uiState = s.mutableUiState
         val p = this.player
 
         resumeAfterBuffering(s, p)
@@ -534,7 +534,7 @@ class PlayerEventListener(
         if (s.seekRecoveryUsed) {
             // seekRecoveryUsed is not cleared here, so every later first frame also re-applies the
             // UI speed.
-            s.exoPlayer?.playbackParameters = PlaybackParameters(uiState.value.playbackSpeed)
+            s.player?.playbackParameters = PlaybackParameters(uiState.value.playbackSpeed)
         }
 
         // loadingProgress goes to 1.0 only when a loading stage is shown; otherwise it is null.
@@ -553,7 +553,7 @@ class PlayerEventListener(
      */
     override fun onTracksChanged(tracks: Tracks) {
         val s = session
-        val uiState = s.uiState
+        val uiState = s.mutableUiState
         val size = tracks.groups.size
         val uiAudioIndex = uiState.value.selectedAudioIndex
         val uiSubtitleIndex = uiState.value.selectedSubtitleIndex
@@ -789,7 +789,7 @@ class PlayerEventListener(
         // resolveAudioTrackIndex can override the player's selection. A null result falls back to
         // the selected track's position, or -1.
         val selectedAudioIndex = resolveAudioTrackIndex(s, audioTrackList) ?: nextAudioIndex
-        applyVideoConstraints(s, s.exoPlayer)
+        applyVideoConstraints(s, s.player)
 
         val cachedVideoTracks = s.cachedVideoTracks
         // cachedVideoTracks replaces the newly built list when it is non-empty. After sorting,
@@ -810,7 +810,7 @@ class PlayerEventListener(
                 videoTracks = videoTracks,
                 audioTracks = audioTrackList,
                 subtitleTracks = subtitleTrackList,
-                selectedVideoIndex = s.selectedVideoIndex ?: -1,
+                selectedVideoTrackIndex = s.selectedVideoIndex ?: -1,
                 selectedAudioIndex = selectedAudioIndex,
                 selectedSubtitleIndex = selectedSubtitleIndex,
             )
@@ -849,7 +849,7 @@ class PlayerEventListener(
                 )
                 // The remembered choice is stored together with decodedUrl, which ties it to the
                 // current stream.
-                s.rememberedSubtitle = RememberedSubtitle(s.decodedUrl, selection)
+                s.rememberedSubtitle = RememberedSubtitle(s.playbackUrl, selection)
             } else {
                 traceEvent(
                     s,
@@ -894,7 +894,7 @@ class PlayerEventListener(
             // ssaCheckDone is set, so the scan repeats on the next track change. With no exoPlayer
             // it also returns without marking the check done.
             if (shouldUseSsa == s.ssaRendererActive) return
-            val ep = s.exoPlayer ?: return
+            val ep = s.player ?: return
             // The current position, when positive, is stored as pendingSeek so the next
             // STATE_READY seeks back to it; otherwise any earlier pendingSeek is kept.
             val capturedCurrentPos = ep.currentPosition.takeIf { it > 0L }

@@ -152,6 +152,25 @@ data class PlayerUiState(
     val showPollingStatus: Boolean = false,
     /** The size of the playing video, as the engine last reported it. */
     val videoSize: VideoSize = VideoSize.UNKNOWN,
+    /** Playback reached the end of a title (never set for live TV). */
+    val isEnded: Boolean = false,
+    /** The loading overlay is kept hidden even while loading. */
+    val loadingSuppressed: Boolean = false,
+    /** Loading has made no progress for a while. */
+    val loadingStalled: Boolean = false,
+    /** The line under the loading indicator ("Buffering …"). */
+    val loadingText: String? = null,
+    /** A position to seek to at the next STATE_READY. */
+    val pendingSeek: Long? = null,
+    val isSeeking: Boolean = false,
+    /** The loading bar's fill (0..1) while a loading stage is shown. */
+    val loadingProgress: Float? = null,
+    /** The loading stage shown with the loading bar. */
+    val loadingStage: String? = null,
+    /** Playback started and the first frame is still to be drawn. */
+    val awaitingFirstFrame: Boolean = false,
+    /** Audio goes to the output undecoded (passthrough). */
+    val usingAudioPassthrough: Boolean = false,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean

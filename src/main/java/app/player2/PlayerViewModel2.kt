@@ -11,6 +11,7 @@ package app.player2
 import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
@@ -239,6 +240,50 @@ class PlayerViewModel2(
     var isIntroSkipped: Boolean = false
     /** A season the episode picker should open on once the series' episodes are loaded. */
     var pendingSeasonSelection: Int? = null
+    // Session flags the ExoPlayer listener (PlayerEventListener) carries between callbacks.
+    /** Playback was asked for (play pressed or autoplay), so a pause is a stall, not a choice. */
+    var playRequested: Boolean = false
+    /** A resume prompt or resume seek is pending; pauses meanwhile keep the pending action. */
+    var awaitingResume: Boolean = false
+    /** An earlier failure asked for the retry job to run again once playback goes on. */
+    var hasRetryHint: Boolean = false
+    var startJob: Job? = null
+    /** The longest duration the player reported for this stream; it only grows. */
+    var maxDuration: Long = 0L
+    var firstFrameRendered: Boolean = false
+    /** play() waits for the next STATE_READY that is not part of a seek. */
+    var pendingPlay: Boolean = false
+    /** Errors 1003 are dropped while set. */
+    var ignoreBehindWindow: Boolean = false
+    var reloadedAfter416: Boolean = false
+    var force: Boolean? = null
+    var seekRecoveryUsed: Boolean = false
+    /** The repeat mode playback runs in; live streams play in REPEAT_MODE_ONE. */
+    var repeatMode: Int = Player.REPEAT_MODE_OFF
+    var liveRecoveryUsed: Boolean = false
+    var liveRecoveryPending: Boolean = false
+    var startupRecoveryCount: Int = 0
+    var autoRetryCount: Int = 0
+    /** elapsedRealtime of the recent stream-token restarts. */
+    val streamRestartTimes: MutableList<Long> = ArrayList()
+    var tracksReady: Boolean = false
+    var pendingAddonLanguage: String? = null
+    var pendingSubtitleLanguage: String? = null
+    var selectedVideoIndex: Int? = null
+    var cachedVideoTracks: List<TrackInfo2> = emptyList()
+    var videoMime: String? = null
+    var videoWidth: Int? = null
+    var videoHeight: Int? = null
+    var videoBitrate: Int? = null
+    var ssaCheckDone: Boolean = false
+    var hasSsaSubtitle: Boolean = false
+    /** SSA/ASS subtitles should go through the libass renderer when the stream has them. */
+    var ssaPreferred: Boolean = false
+    var ssaRendererActive: Boolean = false
+    var lastSsaState: Boolean? = null
+    /** The series:vod key of the open stats session (PlaybackTelemetry). */
+    var lastSessionKey: String? = null
+    val playbackReporter: PlaybackReporter = PlaybackReporter()
     /** The mpv engine handle PlayerViewModel.setPlayer attached, or null while ExoPlayer plays. */
     var activeFlags: AppCacheFlags? = null
     /** The player view's surface exists, so the mpv engine can draw. */
