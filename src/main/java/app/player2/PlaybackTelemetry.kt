@@ -13,6 +13,8 @@ import android.os.Build
 import androidx.media3.common.PlaybackException
 import app.broadcast.ResultKt.logError
 import app.net.PlaybackErrorReport
+import app.player2.PlayerErrors.describeError
+import app.player2.PlayerErrors.findInvalidResponseCause
 import me.PlaybackFlags
 
 /**
@@ -126,7 +128,7 @@ fun PlayerViewModel2.reportPlaybackError(error: PlaybackException, diagnosticMes
     val responseCode = findInvalidResponseCause(error)?.responseCode
     sendErrorReport(
         errorCode = error.errorCodeName,
-        errorMessage = error.describeError(),
+        errorMessage = describeError(error),
         diagnosticMessage = diagnosticMessage,
         responseCode = responseCode,
     )

@@ -83,8 +83,8 @@ object PlayerErrors {
     fun resetReconnectState(viewModel: PlayerViewModel2) {
         viewModel.retryCount = 0
         viewModel.reconnectCount = 0
-        viewModel.bufferJob?.cancel()
-        viewModel.bufferJob = null
+        viewModel.bufferingJob?.cancel()
+        viewModel.bufferingJob = null
     }
 
     /**
@@ -144,13 +144,13 @@ object PlayerErrors {
      * update applies the copy atomically against other uiState writers.
      */
     fun showBufferingState(viewModel: PlayerViewModel2) {
-        viewModel.uiState.update {
+        viewModel.mutableUiState.update {
             it.copy(
                 isBuffering = true,
                 isLoading = true,
-                statusText = viewModel.context.getString(R.string.player_loading_buffering),
+                loadingText = viewModel.context.getString(R.string.player_loading_buffering),
                 isEnded = false,
-                errorMessage = null
+                error = null
             )
         }
     }
@@ -165,13 +165,13 @@ object PlayerErrors {
         delayMs: Long,
         startFromSavedPosition: () -> Unit
     ): Boolean {
-        if (!viewModel.isTv || viewModel.streamEnded) {
+        if (!viewModel.isLiveTv || viewModel.streamEnded) {
             return false
         }
         // An active reconnect or a set external-player preference counts as handled: the call
         // returns true without recording an attempt or starting another job.
         if (viewModel.reconnectJob?.isActive == true ||
-            viewModel.uiState.value.externalPlayerPreference != null
+            viewModel.mutableUiState.value.externalPlayerPreference != null
         ) {
             return true
         }
@@ -200,17 +200,16 @@ object PlayerErrors {
         // Turns loading off, shows the live-ended error and sends a report, yet still returns true
         // so the caller takes no other recovery path.
         if (limitReached) {
-            viewModel.uiState.update {
+            viewModel.mutableUiState.update {
                 it.copy(
                     isLoading = false,
                     isEnded = false,
-                    errorMessage = viewModel.context.getString(
+                    error = viewModel.context.getString(
                         R.string.player_error_live_stream_ended
                     )
                 )
             }
-            PlaybackTelemetry.sendErrorReport(
-                viewModel,
+            viewModel.sendErrorReport(
                 "LIVE_STREAM_ENDED",
                 null,
                 "live_reconnect",
@@ -231,14 +230,14 @@ object PlayerErrors {
         // after delayMs the restart is skipped if the view model was released in the meantime.
         viewModel.reconnectJob = viewModel.scope.launch {
             delay(delayMs)
-            if (!viewModel.isReleased && !viewModel.isTv) {
+            if (!viewModel.isReleased && !viewModel.isLiveTv) {
                 return@launch
             }
             withContext(Dispatchers.Main) {
                 if (viewModel.isReleased) {
                     return@withContext
                 }
-                viewModel.uiState.update { it.copy(isBuffering = true) }
+                viewModel.mutableUiState.update { it.copy(isBuffering = true) }
                 startFromSavedPosition()
             }
         }

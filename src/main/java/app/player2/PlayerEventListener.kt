@@ -20,6 +20,15 @@ import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
 import app.display.FrameRateUtils
+import app.player2.PlayerErrors.describeError
+import app.player2.PlayerErrors.findInvalidResponseCause
+import app.player2.PlayerErrors.firstUsefulMessage
+import app.player2.PlayerErrors.isRetryableError
+import app.player2.PlayerErrors.resetReconnectState
+import app.player2.PlayerErrors.showBufferingState
+import app.player2.PlayerErrors.tryReconnectLiveStream
+import app.player2.PlaybackHelper.preparePlayer
+import app.player2.PlaybackHelper.restoreResumePosition
 import app.errors.HttpErrors
 import app.errors.UserErrors
 import app.catalog4.LanguageNames
@@ -196,7 +205,7 @@ class PlayerEventListener(
         // findInvalidResponseCause gives the cause that carries responseCode and responseBody, if
         // there is one. An empty body becomes null rather than an empty string before
         // classification.
-        val httpError = error.findInvalidResponseCause()
+        val httpError = findInvalidResponseCause(error)
         if (httpError != null) {
             val responseBody = httpError.responseBody
             val body = if (responseBody.isEmpty()) null else String(responseBody, Charsets.UTF_8)
@@ -211,7 +220,7 @@ class PlayerEventListener(
             }
         }
 
-        val responseError = error.findInvalidResponseCause()
+        val responseError = findInvalidResponseCause(error)
         val errorResult = if (responseError != null) {
             val responseBody = responseError.responseBody
             val body = if (responseBody.isEmpty()) null else String(responseBody, Charsets.UTF_8)
@@ -265,7 +274,7 @@ class PlayerEventListener(
         // No ErrorAction or restart applies, so a user-facing message is built and the recoveries
         // are then tried in turn.
         if (errorResult == null) {
-            val statusError = error.findInvalidResponseCause()
+            val statusError = findInvalidResponseCause(error)
             val message: String
             if (statusError != null) {
                 val statusCode = statusError.responseCode
@@ -322,7 +331,7 @@ class PlayerEventListener(
             }
 
             // HTTP 416: re-prepare once before treating it as an error.
-            val rangeStatus = error.findInvalidResponseCause()?.responseCode
+            val rangeStatus = findInvalidResponseCause(error)?.responseCode
             // This runs only while reloadedAfter416 is false, so a second 416 continues to the
             // fallback and retry steps. force is cleared and pendingSeek dropped before
             // preparePlayer, and a failing prepare shows a Playback error. With a null exoPlayer
@@ -410,14 +419,14 @@ class PlayerEventListener(
                 val dashError = isExpiringDashUrl(s, s.playbackUrl) &&
                     (
                         (error.errorCode in 2000..2008) ||
-                            error.findInvalidResponseCause() != null ||
+                            findInvalidResponseCause(error) != null ||
                             generateSequence(error.cause) { it.cause }.any { it is IOException }
                         )
 
                 // handlePlaybackError is told whether the status was 401. A false result lets the
                 // startup and retry logic below run.
                 val dashHandled = if (dashError) {
-                    val status = error.findInvalidResponseCause()?.responseCode
+                    val status = findInvalidResponseCause(error)?.responseCode
                     handlePlaybackError(s, status != null && status == 401, error, message)
                 } else {
                     false
@@ -453,7 +462,7 @@ class PlayerEventListener(
                                 if (currentAutoRetryCount < 2) {
                                     s.autoRetryCount = currentAutoRetryCount + 1
                                     Log.w("PlayerViewModel", "Auto-retry ${s.autoRetryCount}/2 after 1500ms for: $message")
-                                    reportPlaybackError(s, error, "retry")
+                                    s.reportPlaybackError(error, "retry")
 
                                     // The restart resumes from the current position; a zero or
                                     // negative position is passed as 0.
@@ -474,7 +483,7 @@ class PlayerEventListener(
 
                         // Final path: the error is reported with no recovery tag and the message
                         // is shown, which also ends loading and seeking in the UI.
-                        reportPlaybackError(s, error, null)
+                        s.reportPlaybackError(error, null)
                         uiState.update { currentState ->
                             currentState.copy(isLoading = false, isSeeking = false, error = message)
                         }
@@ -505,14 +514,14 @@ class PlayerEventListener(
                         }
                         showBufferingState(s)
                         scope.launch(block = StreamTokenRestartTask(resumePosition, s, url, null))
-                        reportPlaybackError(s, error, "stream_token_restart")
+                        s.reportPlaybackError(error, "stream_token_restart")
                         return
                     }
                 }
             }
             // This is reached for ErrorAction results, and for RestartStream when the limit or a
             // blank URL blocks the restart; ErrorActionTask then receives the result.
-            reportPlaybackError(s, error, null)
+            s.reportPlaybackError(error, null)
             scope.launch(block = ErrorActionTask(22, errorResult, s, null))
         }
     }

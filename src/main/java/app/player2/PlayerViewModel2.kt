@@ -281,6 +281,12 @@ class PlayerViewModel2(
     var ssaPreferred: Boolean = false
     var ssaRendererActive: Boolean = false
     var lastSsaState: Boolean? = null
+    /** Live-stream reconnects since playback last went well (PlayerErrors). */
+    var reconnectCount: Int = 0
+    var reconnectJob: Job? = null
+    val retryWindow: RetryWindow = RetryWindow()
+    /** The live stream ended for good, so it is not reconnected. */
+    var streamEnded: Boolean = false
     /** The series:vod key of the open stats session (PlaybackTelemetry). */
     var lastSessionKey: String? = null
     val playbackReporter: PlaybackReporter = PlaybackReporter()
