@@ -185,4 +185,19 @@ public final class u_2 extends app.slots.ComposerImpl {
     @Override public CoroutineContext getApplyCoroutineContext() { return composer.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return composer.getComposition(); }
     @Override public void disableSourceInformation() { composer.disableSourceInformation(); }
+
+    // ---- the runtime composer's internal state, read and restored by a merged restart block
+    // (app.slots.ActionRunner kind 0): the observer holder (M: observer b, root flag e), the
+    // insert table (G) and two pending-change slots (o, v). Plain: the runtime keeps these
+    // private, so they are held here.
+    public final ObserverHolder M = new ObserverHolder();
+    public o2_2 G;
+    public Object o;
+    public Object v;
+
+    /** The runtime's composition-observer holder: b the observer, e whether it is the root's. */
+    public static final class ObserverHolder {
+        public c1.a_2 b;
+        public boolean e;
+    }
 }

@@ -20,6 +20,19 @@ class x(@JvmField val state: LazyListState) {
     class Position(state: LazyListState) {
         @JvmField val b = Index(state)
         @JvmField val c = ScrollOffset(state)
+        /** The nearest-items range state (f.value, an IntRange) the item provider keys its index map on. */
+        @JvmField val f = NearestRange(state)
+    }
+    /**
+     * The library's nearest-range computation: a sliding window of 30 items around the first
+     * visible one, widened by 100 items on each side.
+     */
+    class NearestRange(private val state: LazyListState) {
+        val value: pe.d_2
+            get() {
+                val start = state.firstVisibleItemIndex / 30 * 30
+                return maxOf(start - 100, 0) until start + 30 + 100
+            }
     }
     class ScrollOffset(private val state: LazyListState) {
         fun e(): Int = state.firstVisibleItemScrollOffset

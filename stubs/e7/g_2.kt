@@ -16,4 +16,10 @@ object g_2 {
     @JvmStatic fun p(args: Array<out Any?>) = Timber.w("request failed %s", args.joinToString())
 
     @JvmStatic fun o(args: Array<out Any?>) = Timber.w("request refused %s", args.joinToString())
+
+    /** A failed heartbeat answer: its HTTP code and the consecutive failures so far. */
+    @JvmStatic fun o(code: Int, failures: Int) = Timber.w("heartbeat: HTTP %d (%d in a row)", code, failures)
+
+    /** A heartbeat that threw: the consecutive failures so far. */
+    @JvmStatic fun p(failures: Int) = Timber.w("heartbeat: request failed (%d in a row)", failures)
 }

@@ -12,4 +12,12 @@ object a_2 {
 
     @JvmStatic
     fun C(json: String): q9.o_2 = q9.o_2.of(com.google.gson.JsonParser.parseString(json))
+
+    /** IntSize.toSize(): the packed int size as a packed float size. */
+    @JvmStatic
+    fun I(size: Long): Long {
+        val width = (size ushr 32).toInt().toFloat()
+        val height = size.toInt().toFloat()
+        return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+    }
 }

@@ -1,5 +1,8 @@
 // Stands in for kotlinx.coroutines.sync.MutexImpl (the Mutex the code keeps in its frames) (shortened name used by the code).
+// g(owner) is unlock(owner).
 package rh;
-
 public interface c_2 extends a_2 {
+    default void g(Object owner) {
+        unlock(owner);
+    }
 }

@@ -77,4 +77,22 @@ object a_2 {
         val destination = content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>
         builder.composable(route, arguments ?: emptyList()) { entry -> destination(this, entry, currentComposer, 0) }
     }
+
+    /**
+     * Plays url in an outside video player: an ACTION_VIEW intent with the video type, the title
+     * as the intent's title extra and the playback's extras (headers and the like) as string
+     * extras, started as a new task. A device without such a player leaves it unplayed.
+     */
+    @JvmStatic
+    fun T(context: android.content.Context, url: String, title: String?, extras: Map<String, String>?) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+            .setDataAndType(android.net.Uri.parse(url), "video/*")
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (title != null) intent.putExtra("title", title)
+        extras?.forEach { (key, value) -> intent.putExtra(key, value) }
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+        }
+    }
 }

@@ -17,4 +17,9 @@ object b_2 {
     @JvmStatic fun t(): ImageVector = Icons.Filled.KeyboardArrowDown
     @JvmStatic fun y(): ImageVector = Icons.Filled.Star
     @JvmStatic fun o(): ImageVector = Icons.Filled.Download
+
+    /** RoundRect.isSimple: all four corners share one radius with equal x and y. */
+    @JvmStatic fun D(rect: v1.c_2): Boolean =
+        Float.fromBits((rect.e ushr 32).toInt()) == Float.fromBits(rect.e.toInt()) &&
+            rect.e == rect.f && rect.f == rect.g && rect.g == rect.h
 }

@@ -89,4 +89,11 @@ object m_2 {
     /** Canvas(modifier, onDraw) */
     @JvmStatic fun b(m: Modifier?, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
         Calls.canvas(m.real(), onDraw, composer, changed)
+
+    /** CornerRadius shrunk by a stroke width on each axis, never below zero (foundation's border). */
+    @JvmStatic fun w(radius: Long, width: Float): Long {
+        val x = maxOf(0f, Float.fromBits((radius ushr 32).toInt()) - width)
+        val y = maxOf(0f, Float.fromBits(radius.toInt()) - width)
+        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    }
 }

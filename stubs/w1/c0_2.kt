@@ -47,4 +47,7 @@ object c0_2 {
     /** Color(red, green, blue, alpha, colorSpace), returning the packed value. */
     @JvmStatic fun b(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: ColorSpace): Long =
         Color(red, green, blue, alpha, colorSpace).value.toLong()
+
+    /** Canvas(image): a canvas that draws into the image bitmap. */
+    @JvmStatic fun a(bitmap: ImageBitmap): CanvasRef = CanvasRef(androidx.compose.ui.graphics.Canvas(bitmap))
 }

@@ -85,5 +85,10 @@ class AvatarRepository(private val api: ApiService) {
          */
         fun findColorById(avatarId: String, catalog: List<AvatarCatalogItem>): String? =
             catalog.firstOrNull { it.id == avatarId }?.imageUrl?.takeIf(String::isNotBlank)
+
+        /** The avatar colour of the profile with this id among profiles, or null for an unknown id. */
+        @JvmName("findProfileColorById")
+        fun findColorById(profileId: String, profiles: List<UserProfile>): String? =
+            profiles.firstOrNull { it.id.toString() == profileId }?.avatarColorHex
     }
 }

@@ -14,7 +14,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalsRef as AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.offline.Download
 
 import com.alsario.tvv3.domain.model.MetaPreview
@@ -29,7 +29,7 @@ import app.player2.ContinuationTask
 import app.player2.SwitchLambda
 
 import app.settings2.AccountModel
-import app.settings2.PackageResult
+import app.settings2.ErrorResult
 import app.settings2.QueryViewModel
 import app.settings2.SuspendTask
 
@@ -55,6 +55,8 @@ import app.ads.y1_2
 
 import app.downloads.DownloadMonitor
 
+import w1.a
+
 /**
  * One-argument callback whose branch is picked by kind and whose data is target. A kind paired
  * with a target of another type fails with ClassCastException at the first cast in invoke. Kinds 0
@@ -63,7 +65,7 @@ import app.downloads.DownloadMonitor
 class DispatchLambda(
     val kind: Int,
     val target: Any?
-) : ke.k_2<Any?, Any?> {
+) : ke.k_2 {
 
     /**
      * Takes the target first and the kind last. The middle argument is accepted but never stored,
@@ -104,7 +106,7 @@ class DispatchLambda(
                     null
                 } else {
                     val repository = viewModel.profileManager
-                    val profiles = viewModel.profilesState.value
+                    val profiles = viewModel.profiles.value
                     AvatarRepository.findColorById(profileId, profiles)
                 }
                 return color
@@ -169,21 +171,21 @@ class DispatchLambda(
                 val model = target as AccountModel
                 val dto = arg as AlsaRioPackageDto
                 val state = model.state.value
-                // Only a PackageResult state can supply a session to reuse. Any other state type
+                // Only an ErrorResult state (a failed purchase) can supply a session to reuse. Any other state type
                 // leaves result null.
-                var result: PackageResult? = if (state is PackageResult) state else null
+                var result: ErrorResult? = if (state is ErrorResult) state else null
                 var sessionId: String? = null
                 // Keeps the old session only when the open package has the same id as the one
                 // being opened. Opening package "a" again reuses its session id, while switching
                 // to "b" drops it.
                 if (result != null) {
                     if (result.pkg.id != dto.id) result = null
-                    sessionId = result?.sessionId
+                    sessionId = result?.idempotencyKey
                 }
                 // A new random UUID is made whenever no matching session was found, so every
                 // package switch starts a fresh session.
                 if (sessionId == null) sessionId = UUID.randomUUID().toString()
-                model.open(dto, sessionId)
+                model.requestPackage(dto, sessionId)
                 return Unit
             }
             7 -> {
@@ -194,7 +196,7 @@ class DispatchLambda(
             }
             8 -> {
                 val menu = target as k0.a_2
-                val action = arg as ke.k_2<Any?, Any?>
+                val action = arg as ke.k_2
                 action.invoke(menu)
                 return Unit
             }
@@ -315,7 +317,7 @@ class DispatchLambda(
                 val endOffset = 1f
                 val endColor = if (scrollState.d()) w1.v_2.k else solid
                 val endColorValue = w1.v_2(endColor)
-                val stops = arrayOfNulls<vd.j<Float, w1.v_2>>(4)
+                val stops = arrayOfNulls<vd.j>(4)
                 stops[0] = startStop
                 stops[1] = fadeEndStop
                 stops[2] = fadeStartStop
@@ -720,7 +722,7 @@ class DispatchLambda(
                 val position = metadata?.position
                 // The download id and position go to a SuspendTask that is passed to hh.b0_2.z
                 // with the monitor's own scope.
-                hh.b0_2.z(monitor.scope, null, null, SuspendTask(monitor, id, position, null, 26), 3)
+                hh.b0_2.z(monitor.scope, null, null, SuspendTask(monitor, id, position, 26), 3)
                 return Unit
             }
             else -> {

@@ -35,4 +35,11 @@ class SettingsViewModel2(
             repository.setProfileTheme(profiles.activeProfileId.value, theme.name.lowercase())
         }
     }
+
+    /** Applies a settings action from the theme screen: SelectFont makes its font the chosen one. */
+    fun dispatch(action: PlayerEventListener) {
+        when (action) {
+            is SelectFont -> uiState.update { it.copy(selectedFont = action.font) }
+        }
+    }
 }

@@ -277,7 +277,7 @@ class SuspendTask(
             }
             8 -> {
                 val scope = receiver as ProduceStateScope<*>
-                val transition = first as s.q1_2
+                val transition = first as s.q1_2<*>
                 // Collects until the produceState scope is cancelled, and snapshotFlow emits each
                 // time the read snapshot state changes.
                 snapshotFlow(ValueReader(4, transition))
@@ -316,7 +316,7 @@ class SuspendTask(
             11 -> {
                 val scope = receiver as CoroutineScope
                 snapshotFlow(StateReader(first as State<*>, 6))
-                    .collect(ValueCollector(second as s.c_2, scope, 24))
+                    .collect(ValueCollector(second as s.c_2<*, *>, scope, 24))
             }
             // second may be null, and then only the call on target runs.
             12 -> {

@@ -22,14 +22,14 @@ import com.alsario.tvv3.domain.model.AppFont
 import com.alsario.tvv3.domain.model.ContentOffer
 import com.alsario.tvv3.domain.model.MetaPreview
 import app.detail.CoroutineTask
-import home.CatalogItem
-import home.CatalogRow
-import home.ContentKeys
-import home.HomeViewModel
+import com.alsario.tvv3.domain.model.MetaPreview as CatalogItem
+import com.alsario.tvv3.domain.model.CatalogRow
+import app.home.MetaKeys as ContentKeys
+import app.home.HomeViewModel
 import app.home.InProgressItem
 import app.home.NextUp
 import home.RowStates
-import home.WatchEntry
+import app.home.ContinueItem as WatchEntry
 import home.WatchEntryKeys
 import app.kids.KidsState
 import app.kids.KidsUiState
@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.player2.LiveTvStreamHelper
+import app.player2.PlayerUtils
 import player.PanelOpened
 import player.PlayerControls
 import player.PlayerUiState
@@ -121,7 +122,7 @@ class ActionRunner(
             }
 
             1 -> {
-                val source = first as b1.j0_2
+                val source = first as b1.j0_2<*>
                 val listState = second as c0.x
                 val content = third as c0.c_2
                 val value = source.value as c0.h_2
@@ -188,8 +189,8 @@ class ActionRunner(
                 // The when has no else branch, so it must list every WatchEntry subtype. A new
                 // subtype has to be added here.
                 val contentType = when (entry) {
-                    is InProgressItem -> entry.item.contentType
-                    is NextUp -> entry.item.contentType
+                    is InProgressItem -> entry.progress.contentType
+                    is NextUp -> entry.info.contentType
                 }
                 // The third argument passed to onOpen is always the empty string.
                 onOpen(key, contentType, "")
@@ -259,8 +260,8 @@ class ActionRunner(
             7 -> {
                 val kidsState = first as KidsState
                 val onBack = second as () -> Any?
-                if ((third as MutableState<KidsUiState>).value.selected != null) {
-                    kidsState.select(null)
+                if ((third as MutableState<KidsUiState>).value.selectedGroup != null) {
+                    kidsState.selectGroup(null)
                 } else {
                     onBack()
                 }
@@ -329,7 +330,7 @@ class ActionRunner(
                 return Unit
             }
 
-            12 -> LiveTvStreamHelper.openStream(first as PlayerViewModel2, second as String, third as Map<String, String>, true)
+            12 -> PlayerUtils.startStream(first as PlayerViewModel2, second as String, third as Map<String, String>, true)
 
             13 -> {
                 val viewModel = first as PlayerViewModel
@@ -446,7 +447,7 @@ class ActionRunner(
                 return Unit
             }
 
-            23 -> (first as PurchaseViewModel).purchase(second as String, (third as ContentOffer).id)
+            23 -> (first as PurchaseViewModel).requestOffer(second as String, (third as ContentOffer).id)
 
             // Removes a device unless it is the current one. pending is cleared first. If the id
             // belongs to the current device, the localized error is set in the ui state and the

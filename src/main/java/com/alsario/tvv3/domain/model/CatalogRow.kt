@@ -24,4 +24,7 @@ data class CatalogRow(
     val genreFilterPaged: Boolean = false,
     val totalItems: Int = 0,
     val isRemote: Boolean = false
-)
+) {
+    /** The row's id: addon, api type and catalog id, the key the home rows are selected and kept under. */
+    val id: String get() = "${addonId}_${apiType}_${catalogId}"
+}
