@@ -5,7 +5,13 @@ package app.account
 
 data class AlsaRioBrandingUiState(
     val appName: String,
-    val logoUrl: String?,
-    val splashLogoUrl: String?,
-    val splashBackground: String?
+    val logoUrl: String? = null,
+    val splashLogoUrl: String? = null,
+    val splashBackground: String? = null
 )
+
+typealias BrandingUiState = AlsaRioBrandingUiState
+
+/** The runtime branding as the screens show it (the same four values). */
+fun AlsaRioRuntimeBrandingState.toUiState(): AlsaRioBrandingUiState =
+    AlsaRioBrandingUiState(appName, logoUrl, splashLogoUrl, splashBackground)

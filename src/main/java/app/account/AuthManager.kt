@@ -210,6 +210,26 @@ class AuthManager(
         }
     }
 
+    /**
+     * Keeps the token a device registration returns as the device token, which the session's
+     * hasDeviceToken reads; a blank token is not kept. The session holds no expiry of its own for
+     * it, so expiresIn is not stored; a non-blank refresh token replaces the stored one.
+     */
+    suspend fun saveDeviceToken(token: String, expiresIn: Long?, refreshToken: String?) {
+        val normalizedToken = normalizeToken(token) ?: return
+        encryptedSecretsStore.putSecret("device_token", normalizedToken)
+        refreshToken
+            ?.takeIf { it.isNotBlank() }
+            ?.let { encryptedSecretsStore.putSecret("refresh_token", it) }
+    }
+
+    /** Records when this device was registered (deviceRegisteredAt); the session flow emits again. */
+    suspend fun writeDeviceRegistered() {
+        AlsaRioAuthStore.getAuthDataStore(context).edit {
+            it[PreferenceKeys.deviceRegisteredAt] = System.currentTimeMillis()
+        }
+    }
+
     suspend fun saveLogin(
         auth: LoginResponse,
         usernameFallback: String,

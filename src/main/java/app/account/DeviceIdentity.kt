@@ -37,6 +37,9 @@ class DeviceIdentity(val context: Context) {
         return id
     }
 
+    /** The model name as the link screens show it (the same as [getDeviceModelName]). */
+    fun deviceModelName(): String = getDeviceModelName()
+
     fun getLinkPin(): String {
         val cached = prefs.getString(KEY_LINK_PIN, null)
         if (!cached.isNullOrBlank()) return cached

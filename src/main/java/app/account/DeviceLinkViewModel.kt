@@ -17,6 +17,7 @@ import com.selvemex.tv.R
 import com.alsario.tvv3.alsario.AlsaRioDeviceLinkStatusResponseDto
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioLoginResponseDto
+import com.selvemex.contract.LoginRequest
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Locale
@@ -42,7 +43,7 @@ import org.json.JSONObject
 class DeviceLinkViewModel(
     private val api: ApiService,
     private val authStore: AuthStore,
-    private val signOutCoordinator: SignOutCoordinator,
+    private val signOutCoordinator: LogoutCoordinator,
     private val deviceIdentity: DeviceIdentity,
     private val context: Context,
     brandingManager: BrandingManager
@@ -54,7 +55,7 @@ class DeviceLinkViewModel(
      * WhileSubscribed(5_000L) keeps the upstream alive for five seconds after the last collector
      * leaves, and an empty session is the value until the first emission.
      */
-    val session = authStore.session
+    val session = authStore.localRepository
         .onEach { _loading.value = false }
         .onStart { _loading.value = true }
         .stateIn(
@@ -103,7 +104,7 @@ class DeviceLinkViewModel(
      * of the view model.
      */
     init {
-        brandingManager.scope.launch { brandingManager.refresh() }
+        brandingManager.scope.launch { brandingManager.refreshBranding() }
         viewModelScope.launch { session.collect { registerDeviceIfNeeded() } }
         viewModelScope.launch { refreshLinkStatus(false) }
     }
@@ -113,7 +114,7 @@ class DeviceLinkViewModel(
      */
     fun setEmail(value: String) = _formState.update { it.copy(username = value, error = null) }
     fun setPassword(value: String) = _formState.update { it.copy(password = value, error = null) }
-    fun setDeviceName(value: String) = _formState.update { it.copy(deviceName = value, error = null, deviceLimitMessage = null) }
+    fun setDeviceName(value: String) = _formState.update { it.copy(deviceName = value, error = null, deviceLimitError = null) }
     /**
      * With resetToken false, a call made while a token exists and polling is running or the status
      * is pending changes nothing. With true, the current link job is cancelled and joined before
@@ -152,7 +153,7 @@ class DeviceLinkViewModel(
     /**
      * Trimmed username and password must both be non-blank; otherwise a localized error is set and
      * no request is made. A blank device name falls back to the model name, and a thrown exception
-     * from login resets isSubmitting and shows its message.
+     * from login resets isLoading and shows its message.
      */
     fun signIn() {
         val current = _formState.value
@@ -164,27 +165,27 @@ class DeviceLinkViewModel(
         }
         val deviceName = current.deviceName.trim().ifBlank { deviceIdentity.deviceModelName() }
         viewModelScope.launch {
-            _formState.update { it.copy(isSubmitting = true, error = null) }
-            runCatching { api.login(username, password, deviceName) }
-                .onFailure { error -> _formState.update { it.copy(isSubmitting = false, error = error.message) } }
+            _formState.update { it.copy(isLoading = true, error = null) }
+            runCatching { api.login(LoginRequest(username, password, deviceName = deviceName)) }
+                .onFailure { error -> _formState.update { it.copy(isLoading = false, error = error.message) } }
         }
     }
     /**
-     * The isRetryingLink flag turns repeated calls into no-ops until the launched coroutine clears
+     * The isCodeLoading flag turns repeated calls into no-ops until the launched coroutine clears
      * it, after loginJob has been cancelled and joined.
      */
     fun retryDeviceLink() {
-        if (_formState.value.isRetryingLink) {
+        if (_formState.value.isCodeLoading) {
             return
         }
         val deviceId = deviceIdentity.getDeviceId()
         val linkCode = deviceIdentity.getLinkCode()
         val linkPin = deviceIdentity.getLinkPin()
         viewModelScope.launch {
-            _formState.update { it.copy(isRetryingLink = true) }
+            _formState.update { it.copy(isCodeLoading = true) }
             awaitLoginJob()
             _formState.update {
-                it.copy(deviceId = deviceId, shortDeviceCode = linkCode, devicePin = linkPin, isRetryingLink = false)
+                it.copy(deviceId = deviceId, shortDeviceCode = linkCode, devicePin = linkPin, isCodeLoading = false)
             }
         }
     }
@@ -212,7 +213,7 @@ class DeviceLinkViewModel(
         if (!currentSession.hasAccessToken || currentSession.hasDeviceToken) {
             return
         }
-        if (_formState.value.isDeviceLimitReached) {
+        if (_formState.value.showDeviceLimit) {
             return
         }
         val deviceName = _formState.value.deviceName.trim().ifBlank {
@@ -235,8 +236,8 @@ class DeviceLinkViewModel(
         val response = api.registerDevice(
             AlsaRioDeviceRegistrationRequestDto(
                 deviceId = deviceIdentity.getDeviceId(),
-                name = deviceName,
-                linkCode = deviceIdentity.getLinkCode()
+                deviceName = deviceName,
+                macAddress = deviceIdentity.getLinkCode()
             )
         )
         val body = response.body()
@@ -272,7 +273,7 @@ class DeviceLinkViewModel(
         return true
     }
     /**
-     * Both outcomes set isDeviceLimitReached to true and clear the loading flag, so the screen
+     * Both outcomes set showDeviceLimit to true and clear the loading flag, so the screen
      * switches to the device list. On an HTTP failure the list is emptied, maxDevices is kept, and
      * the parsed error replaces the passed one.
      */
@@ -284,11 +285,11 @@ class DeviceLinkViewModel(
             val message = errorMessage(response.errorBody()?.string(), raw.code, raw.message)
             _formState.update {
                 it.copy(
-                    isLoadingDevices = false,
-                    isDeviceLimitReached = true,
-                    limitDevices = emptyList(),
-                    maxDevices = it.maxDevices,
-                    deviceLimitMessage = message
+                    isRemovingDevice = false,
+                    showDeviceLimit = true,
+                    deviceLimitDevices = emptyList(),
+                    deviceLimitMaxDevices = it.deviceLimitMaxDevices,
+                    deviceLimitError = message
                 )
             }
             return
@@ -301,20 +302,21 @@ class DeviceLinkViewModel(
             .mapNotNull { device ->
                 val deviceId = device.deviceId ?: device.id?.toString()
                 if (deviceId.isNullOrBlank()) null else ManagedDeviceUi(
-                    deviceId = deviceId,
-                    deviceName = device.deviceName?.takeIf { it.isNotBlank() }
+                    id = deviceId,
+                    name = device.deviceName?.takeIf { it.isNotBlank() }
                         ?: context.getString(R.string.account_unknown_device),
-                    lastSeen = formatTimestamp(device.lastActive ?: device.createdAt),
-                    current = deviceId == currentDeviceId
+                    lastActive = formatTimestamp(device.lastActive ?: device.createdAt),
+                    isCurrentDevice = deviceId == currentDeviceId,
+                    isStreaming = false
                 )
             }
         _formState.update {
             it.copy(
-                isLoadingDevices = false,
-                isDeviceLimitReached = true,
-                limitDevices = devices,
-                maxDevices = body?.maxDevices,
-                deviceLimitMessage = error
+                isRemovingDevice = false,
+                showDeviceLimit = true,
+                deviceLimitDevices = devices,
+                deviceLimitMaxDevices = body?.maxDevices,
+                deviceLimitError = error
             )
         }
     }
@@ -349,7 +351,7 @@ class DeviceLinkViewModel(
      * message, so callers get either a status DTO or an exception.
      */
     private suspend fun pollDeviceLinkStatus(linkCode: String): AlsaRioDeviceLinkStatusResponseDto {
-        val response = api.getDeviceLinkStatusSupported(linkCode)
+        val response = api.getDeviceLinkStatus(linkCode)
         val raw = response.raw()
         if (!raw.isSuccessful) {
             throw IllegalStateException(errorMessage(response.errorBody()?.string(), raw.code, raw.message))
@@ -374,7 +376,7 @@ class DeviceLinkViewModel(
             // Up to three confirmation attempts with a growing pause; failures are ignored.
             for (attempt in 0 until 3) {
                 val confirmed = runCatching {
-                    api.getDeviceLinkStatusSupported(linkCode, token = linkToken).isSuccessful
+                    api.getDeviceLinkStatus(linkCode, deliveryAckToken = linkToken).isSuccessful
                 }.getOrDefault(false)
                 if (confirmed) {
                     break
@@ -394,13 +396,13 @@ class DeviceLinkViewModel(
                 it.copy(
                     password = "",
                     codeStatus = "linked",
-                    isSubmitting = false,
+                    isLoading = false,
                     isCodePolling = false,
                     codeError = null
                 )
             }
         } else {
-            _formState.update { it.copy(codeStatus = "linked", isSubmitting = false, isCodePolling = false) }
+            _formState.update { it.copy(codeStatus = "linked", isLoading = false, isCodePolling = false) }
         }
         linkJob?.cancel()
         linkJob = null

@@ -22,6 +22,14 @@ class LogoutCoordinator(
     private val libraryPreferences: com.alsario.tvv3.data.local.LibraryItemStore,
     private val libraryPendingOpsPreferences: com.alsario.tvv3.data.local.LibraryPendingOpsPreferences
 ) {
+    /** The account a sign-in in progress is for, set before its login is saved. */
+    @Volatile
+    var preparedUserId: Long? = null
+
+    fun prepareForUser(userId: Long?) {
+        preparedUserId = userId
+    }
+
     /** Sends the progress kept on this device to the backend before sign-out clears it. */
     suspend fun flushWatchedProgress() {
         watchProgressSyncService.uploadPending(watchProgressPreferences.getAll())

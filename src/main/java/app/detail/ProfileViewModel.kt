@@ -4,7 +4,7 @@
  */
 package app.detail
 
-import app.data.OfflineRepository
+import app.account.MetadataEnricher as OfflineRepository
 import app.account.StreamResolver
 import app.downloads.OfflineDownloadManager
 import app.profile.ProfileManager

@@ -435,7 +435,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
                 val byId = selectedKeys.contains(idNorm)
                 val byName = selectedKeys.contains(nameNorm)
                 // The type only counts for entries without an id.
-                val byType = idNorm.isNullOrEmpty() && selectedKeys.contains(tNorm) && item.appliesToType == true
+                val byType = idNorm.isNullOrEmpty() && selectedKeys.contains(tNorm) && item.isSystem == true
 
                 if (byId || byName || byType) return true
             }
