@@ -1,6 +1,6 @@
 /*
- * Stands in for androidx.tv.material3's clickable Surface (c) and Button (a) under one shortened
- * class (not served here). They hand on to androidx.compose.material3's Surface(onClick): the
+ * Stands in for androidx.tv.material3's clickable Surface (c), Button (a) and non-interactive
+ * Surface (i) under one shortened class (not served here). They hand on to androidx.compose.material3's Surface(onClick): the
  * tv shape, colours, scale and border for the plain/focused/pressed state are picked from the
  * interaction source, the scale applied as a graphics layer. The compiled callers pass the
  * arguments the tv functions kept; the shape, colour, scale and border holders are told apart by
@@ -41,6 +41,30 @@ object o1_2 {
 
     /** Button(onClick, modifier, ..., colors, ..., content) */
     @JvmStatic fun a(vararg args: Any?) = surface(true, args)
+
+    /**
+     * The non-interactive Surface(modifier, shape, colors, border, content): material3's Surface
+     * with the container and content colours of the SurfaceColors stand-in (ui.style.l1_2, content
+     * colour 0 meaning the content colour for the container) and the border stand-in's stroke; the
+     * content is the project's compiled composable lambda, called with the composer.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun i(modifier: Any?, shape: Any?, colors: ui.style.l1_2?, border: Any?, content: Any?, composer: b1.u_2, changed: Int) {
+        val f = (@Composable {
+            val container = colors?.let { colorOf(it.container) } ?: MaterialTheme.colorScheme.surface
+            val contentColor = colors?.content?.takeIf { it != 0L }?.let { colorOf(it) } ?: contentColorFor(container)
+            Surface(
+                modifier = (modifier as? Modifier).real(),
+                shape = (shape as? androidx.compose.ui.graphics.Shape)?.real() ?: androidx.compose.ui.graphics.RectangleShape,
+                color = container,
+                contentColor = contentColor,
+                border = (border as? c_2)?.border?.stroke,
+            ) {
+                if (content != null) p1.Fn.call2(content, currentComposer, 0)
+            }
+        }) as (Composer, Int) -> Unit
+        f(composer, 0)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun surface(button: Boolean, args: Array<out Any?>) {

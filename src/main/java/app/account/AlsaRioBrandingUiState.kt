@@ -5,8 +5,8 @@ package app.account
 
 data class AlsaRioBrandingUiState(
     val appName: String,
-    val logoUrl: String? = null,
-    val splashLogoUrl: String? = null,
+    @JvmField val logoUrl: String? = null,
+    @JvmField val splashLogoUrl: String? = null,
     val splashBackground: String? = null
 )
 

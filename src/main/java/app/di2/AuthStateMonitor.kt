@@ -35,11 +35,11 @@ internal class AuthStateMonitor(private val activity: MainActivity) {
         val policy = withTimeoutOrNull(2500) {
             launchCoroutine.loadUiConfig()
         } ?: AppSecurityPolicy(
-            blockRoot = true,
-            blockHooking = true,
-            blockTamper = true,
-            blockDebugger = true,
-            blockUnofficialInstallation = false
+            /* blockRoot = */ true,
+            /* blockHooking = */ true,
+            /* blockTamper = */ true,
+            /* blockDebugger = */ true,
+            /* blockUnofficialInstallation = */ false
         )
 
         // Detection runs off the main thread, and the caller resumes with its result.

@@ -41,11 +41,11 @@ class LaunchStateCoroutine(private val activity: MainActivity) {
                 // A null rule list sets the pins to empty rather than keeping the earlier rules.
                 PinnedDns.pinRules = config.dnsPinRules ?: emptyList()
                 AppSecurityPolicy(
-                    blockRoot = config.appSecurityBlockRoot,
-                    blockHooking = config.appSecurityBlockHooking,
-                    blockTamper = config.appSecurityBlockTamper,
-                    blockDebugger = config.appSecurityBlockDebugger,
-                    blockUnofficialInstallation = config.appSecurityBlockUnofficialInstallation
+                    /* blockRoot = */ config.appSecurityBlockRoot,
+                    /* blockHooking = */ config.appSecurityBlockHooking,
+                    /* blockTamper = */ config.appSecurityBlockTamper,
+                    /* blockDebugger = */ config.appSecurityBlockDebugger,
+                    /* blockUnofficialInstallation = */ config.appSecurityBlockUnofficialInstallation
                 )
             } else {
                 null

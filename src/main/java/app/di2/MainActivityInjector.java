@@ -1,5 +1,6 @@
 /*
- * Copies twenty services from the application's dependency graph into MainActivity's fields.
+ * Copies twenty services from the application's dependency graph into MainActivity's fields, and
+ * gives it a security reporter made over three of them.
  * a(...) reaches the graph through the activity's b() result, which is cast to ConfigListener and
  * then FlagsProvider, and then reads one numbered provider for each field. The guard flag is
  * stored on the activity, so repeated calls cost only one boolean check.
@@ -19,8 +20,11 @@ import app.account.AccountRepository;
 import app.account.AvatarRepository;
 import app.account.ApiService;
 import app.account.AlsaRioRepository;
+import app.account.AuthManager;
+import app.account.DeviceIdentity;
 import app.auth.AuthStateHolder;
 import app.player.SecureSessionManager;
+import app.security.AlsaRioSecurityReporter;
 import app.profile.ProfileKeyGenerator;
 import app.profile.ProfileLockSignal;
 import app.profile.ProfileManager;
@@ -40,7 +44,7 @@ public final class MainActivityInjector implements e.b_2 {
 
   // Field injection of the activity; runs only once per instance.
   @Override
-  public final void a(c.o_2 context) {
+  public final void a(android.content.Context context) {
     MainActivity activity = this.activity;
     // The flag belongs to the activity, not to this injector, so a second MainActivityInjector
     // built for the same activity also skips the whole block.
@@ -75,6 +79,9 @@ public final class MainActivityInjector implements e.b_2 {
       activity.wireguardController = (VpnTunnelManager) graph.provider53.get();
       activity.secureSessionCoordinator = (SecureSessionManager) graph.provider54.get();
       activity.kioskModeDataStore = (KioskModeStore) graph.provider40.get();
+      // The launch gate's threat reporter, made over the graph's auth store, API and device identity.
+      activity.alsaRioSecurityReporter = new AlsaRioSecurityReporter((AuthManager) graph.provider2.get(),
+          (ApiService) graph.provider5.get(), (DeviceIdentity) graph.provider39.get());
     }
   }
 }

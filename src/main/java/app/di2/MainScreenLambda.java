@@ -9,7 +9,7 @@
  */
 package app.di2;
 
-import app.lambda.b2_2;
+import a0.b2_2;
 
 import app.account.DeviceLinkViewModel;
 import app.catalog3.ScrollSpringDefaults;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ui.style.l1_2;
 import ui.style.m1_2;
-import ui.style.o1_2;
+import p5.o1_2;
 
 public final class MainScreenLambda implements Function2 {
 

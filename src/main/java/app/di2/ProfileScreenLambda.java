@@ -8,7 +8,7 @@
  */
 package app.di2;
 
-import app.account.BrandingState;
+import app.account.AlsaRioBrandingUiState;
 import app.coroutine.ProfileCallback;
 import app.home.SettingsResetLambda;
 
@@ -137,10 +137,10 @@ public final class ProfileScreenLambda implements Function2 {
           // Fallback avatar colour, used when there is no profile or the profile's colour is null.
           avatarColorHex = "#1E88E5";
         }
-        String string3 = ((BrandingState) this.tagState.getValue()).logoUrl;
+        String string3 = ((AlsaRioBrandingUiState) this.tagState.getValue()).logoUrl;
         // logoUrl is preferred, and splashLogoUrl is used only when logoUrl is null. An empty
         // logoUrl is kept as it is.
-        String str = string3 == null ? ((BrandingState) this.tagState.getValue()).splashLogoUrl : string3;
+        String str = string3 == null ? ((AlsaRioBrandingUiState) this.tagState.getValue()).splashLogoUrl : string3;
         // True only with two or more entries. For example, one entry gives false.
         boolean z = ((List) this.seasonState.getValue()).size() > 1;
         Object dismissCallback = p0.R();
@@ -186,8 +186,8 @@ public final class ProfileScreenLambda implements Function2 {
         if (profile == null || (avatarColorHex = profile.getAvatarColorHex()) == null) {
           avatarColorHex = "#1E88E5";
         }
-        String string2 = ((BrandingState) this.tagState.getValue()).logoUrl;
-        String str3 = string2 == null ? ((BrandingState) this.tagState.getValue()).splashLogoUrl : string2;
+        String string2 = ((AlsaRioBrandingUiState) this.tagState.getValue()).logoUrl;
+        String str3 = string2 == null ? ((AlsaRioBrandingUiState) this.tagState.getValue()).splashLogoUrl : string2;
         // Same rule as the full branch: true only for two or more entries.
         boolean z2_2 = ((List) this.seasonState.getValue()).size() > 1;
         Object obj6 = p0.R();

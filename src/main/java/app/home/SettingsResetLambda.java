@@ -8,7 +8,7 @@ package app.home;
 
 import app.player2.ChannelListsUiState;
 import app.player2.ProfileDialogMode;
-import app.settings2.SettingsKeys;
+import app.settings2.CatalogRequest;
 import com.alsario.tvv3.MainActivity;
 import com.alsario.tvv3.domain.model.HomeLayout;
 
@@ -37,7 +37,7 @@ public final class SettingsResetLambda implements ke.a_2 {
             case 3:
                 // first must hold a non-null ChannelListsUiState, or the cast or field read
                 // throws; only second is written, and first keeps its value.
-                this.second.setValue(((ChannelListsUiState) this.first.getValue()).editingListId);
+                this.second.setValue(((ChannelListsUiState) this.first.getValue()).getEditingListId());
                 return vd.r_2.a;
             case 4:
                 this.first.setValue(null);
@@ -52,17 +52,17 @@ public final class SettingsResetLambda implements ke.a_2 {
                 this.second.setValue(null);
                 return vd.r_2.a;
             case 7:
-                // Cases 7, 8 and 9 share the key SettingsKeys.HOME_LAYOUT in first and differ only
+                // Cases 7, 8 and 9 share the key CatalogRequest.HOME_LAYOUT in first and differ only
                 // in the HomeLayout written to second.
-                this.first.setValue(SettingsKeys.HOME_LAYOUT);
+                this.first.setValue(CatalogRequest.HOME_LAYOUT);
                 this.second.setValue(HomeLayout.MODERN);
                 return vd.r_2.a;
             case 8:
-                this.first.setValue(SettingsKeys.HOME_LAYOUT);
+                this.first.setValue(CatalogRequest.HOME_LAYOUT);
                 this.second.setValue(HomeLayout.GRID);
                 return vd.r_2.a;
             case 9:
-                this.first.setValue(SettingsKeys.HOME_LAYOUT);
+                this.first.setValue(CatalogRequest.HOME_LAYOUT);
                 this.second.setValue(HomeLayout.CLASSIC);
                 return vd.r_2.a;
             case 10:

@@ -63,6 +63,7 @@ import main.InjectionListener
 import app.di2.MainUiPrefs
 import main.NavigateOptions
 import app.vpn.VpnServiceManager
+import app.security.AlsaRioSecurityReporter
 import app.player.DroppedBackgroundJob
 import app.player.SecureSessionManager
 import app.player.SessionPhase
@@ -117,6 +118,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
     @Inject lateinit var secureSessionCoordinator: SecureSessionManager
     @Inject lateinit var profileLockSignal: ProfileLockSignal
     @Inject lateinit var kioskModeDataStore: KioskModeStore
+    @Inject lateinit var alsaRioSecurityReporter: AlsaRioSecurityReporter
 
     /**
      * Stays null until the last step of onCreate. onPause and onResume check for null before
