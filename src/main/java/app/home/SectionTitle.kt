@@ -1,8 +1,8 @@
 /*
  * One item of a modern home row (HeroCarouselRow.items, Hero.items): its focus key, its kind
  * (a catalog title, a continue-watching entry or a collection folder) and the hero preview shown
- * while it is focused. Callers also name it HomeCatalogItem and HeroCarouselItem, and read its
- * kind as content or item.
+ * while it is focused. Callers also name it HomeCatalogItem, HeroCarouselItem and HomeItem, and
+ * read its kind as content or item.
  */
 package app.home
 
@@ -17,3 +17,5 @@ data class SectionTitle(
 typealias HomeCatalogItem = SectionTitle
 
 typealias HeroCarouselItem = SectionTitle
+
+typealias HomeItem = SectionTitle
