@@ -41,4 +41,11 @@ class SettingsViewModel2(
         val font = AppFont.entries.firstOrNull { it.displayName == displayName } ?: return
         uiState.update { it.copy(selectedFont = font) }
     }
+
+    /** Applies a settings action from the theme screen: SelectFont makes its font the chosen one. */
+    fun dispatch(action: PlayerEventListener) {
+        when (action) {
+            is SelectFont -> uiState.update { it.copy(selectedFont = action.font) }
+        }
+    }
 }
