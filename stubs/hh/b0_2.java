@@ -26,6 +26,15 @@ public final class b0_2 {
         return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
     }
 
+    /**
+     * The same launch for a block that Kotlin code types as a suspend function (a class declared
+     * as suspend (T) -> R, which the JVM sees as a Function2).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job z(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return z(scope, context, start, (Function2) block, mask);
+    }
+
     /** DelayKt.delay */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object l(long timeMillis, Continuation continuation) {
