@@ -1,18 +1,20 @@
 /*
- * Stands in for androidx.compose.foundation.ScrollState's internals (shortened name) as its
- * scroll-delta consumer reads them: a the value state (e() read, g(v) write), e the max-value
- * state (e()), f the fractional remainder kept between deltas. Plain: the library keeps these
- * private.
+ * Stands in for a library element type under the shortened name ui.u1_2, read in two places: a
+ * list key (UiLambda kind 13: the element's a.e()) and androidx.compose.foundation.ScrollState's
+ * internals as its scroll-delta consumer reads them (DispatchLambda kind 21: a the value state,
+ * e() read and g(v) written; e the max-value state; f the fractional remainder kept between
+ * deltas). Plain: the library keeps these private.
  */
 package ui
 
-class u1_2(initial: Int) {
-    @JvmField val a = IntState(initial)
-    @JvmField val e = IntState(Int.MAX_VALUE)
+class u1_2(@JvmField val a: Entry) {
+    constructor(initial: Int) : this(Entry(initial))
+
+    @JvmField val e = Entry(Int.MAX_VALUE)
     @JvmField var f: Float = 0f
 
-    /** A MutableIntState as the compiled code reads it: e() intValue, g(v) sets it. */
-    class IntState(initial: Int) {
+    /** An int state as the compiled code reads it: e() its value (the element's key), g(v) sets it. */
+    class Entry(initial: Int) {
         private val state = androidx.compose.runtime.mutableIntStateOf(initial)
         fun e(): Int = state.intValue
         fun g(value: Int) {
