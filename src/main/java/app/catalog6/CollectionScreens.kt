@@ -8,6 +8,8 @@
  * callbacks when they leave composition, so returning to a folder lands where the user left.
  * ActionButton gives every button here the same focus colors and border.
  */
+@file:JvmName("CollectionScreens")
+
 package app.catalog6
 
 import androidx.compose.foundation.BorderStroke
@@ -872,3 +874,6 @@ fun ImportSection(
         }
     }
 }
+
+/** The file class's Compose stability word, which the graph's FlagsProvider reads (0: stable). */
+@JvmField val stable: Int = 0

@@ -7,6 +7,8 @@
  * KidsScreenEffect request focus on it after loading ends or the group changes. The remaining
  * composables supply chip titles and clickable-surface borders and colors.
  */
+@file:JvmName("KidsScreenKt")
+
 package app.kids
 
 import androidx.activity.compose.BackHandler

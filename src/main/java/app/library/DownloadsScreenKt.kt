@@ -7,6 +7,8 @@
  * row's status text from the download state, and DownloadActionButton draws a button whose look
  * follows its own focus.
  */
+@file:JvmName("DownloadsScreenKt")
+
 package app.library
 
 import android.text.format.Formatter

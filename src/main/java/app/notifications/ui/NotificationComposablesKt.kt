@@ -6,6 +6,8 @@
  * with the screen's string callback. ActionButton and NotificationItem each keep their own
  * remembered focus flag, and that flag alone switches their colours.
  */
+@file:JvmName("NotificationComposablesKt")
+
 package app.notifications.ui
 
 import android.text.format.DateUtils
