@@ -7,6 +7,8 @@
  *   u(hash, composer, setHash, composer, assert)  the layout node's compositeKeyHash update and
  *               its deactivated-node check (b1.v_2.y, then b1.v_2.D)
  *   m(a, b, c)  a + b + c
+ *   e(composer, key, composer, isNode)  a replace group reading the theme's surface colour (an
+ *               unselected button's container)
  * The other members (theme colours read inside a group, draw-context restores) are not written
  * yet.
  */
@@ -34,6 +36,14 @@ public final class a_2 {
     public static void u(int hash, Composer composer, Function2 setHash, Composer inner, Function1 assertion) {
         b1.v_2.y(composer, hash, setHash);
         b1.v_2.D(inner, assertion);
+    }
+
+    /** A replace group holding the theme's unselected container colour (the surface, packed). */
+    public static long e(b1.u_2 composer, int key, Composer inner, boolean isNode) {
+        composer.d0(key);
+        long color = app.theme.ThemeKt.colors(inner).getSurface();
+        composer.p(isNode);
+        return color;
     }
 
     public static String m(Object a, Object b, Object c) {
