@@ -24,4 +24,12 @@ object g_2 {
             )
         )
     }
+
+    /** verticalGradient(colors, startY, endY) in the compiled default form. */
+    @JvmStatic fun j(colors: List<*>, startY: Float, endY: Float, defaults: Int): Brush =
+        Brush.verticalGradient(
+            colors.map { if (it is w1.v_2) it.color else Color((it as Long).toULong()) },
+            startY,
+            endY,
+        )
 }

@@ -9,12 +9,21 @@ package y1
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 
-class d_2 {
+class d_2() {
     /**
      * The library's DrawScope this stand-in reads, where one is handed over as a y1.d_2: c() is
      * its size (packed), i0() its drawContext (g() the canvas).
      */
     @JvmField var scope: androidx.compose.ui.graphics.drawscope.DrawScope? = null
+
+    constructor(scope: androidx.compose.ui.graphics.drawscope.DrawScope) : this() {
+        this.scope = scope
+    }
+
+    /** The same library DrawScope, under the name the circle callers read. */
+    var drawScope: androidx.compose.ui.graphics.drawscope.DrawScope?
+        get() = scope
+        set(value) { scope = value }
 
     fun c(): Long = scope!!.size.packedValue
 
@@ -74,6 +83,21 @@ class d_2 {
                 topLeft = if (mask and 2 != 0) androidx.compose.ui.geometry.Offset.Zero else androidx.compose.ui.geometry.Offset(Float.fromBits((topLeft ushr 32).toInt()), Float.fromBits(topLeft.toInt())),
                 size = if (mask and 4 != 0) drawScope.size else androidx.compose.ui.geometry.Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())),
                 alpha = if (mask and 8 != 0) 1f else alpha,
+                style = if (mask and 16 != 0 || style == null) Fill else style,
+            )
+        }
+
+        /**
+         * drawCircle(color, radius, center, style) in the compiled default form: mask bit 4 leaves
+         * the centre at the scope's centre, bit 16 the style at Fill.
+         */
+        @JvmStatic
+        fun f0(scope: d_2, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
+            val drawScope = scope.drawScope!!
+            drawScope.drawCircle(
+                androidx.compose.ui.graphics.Color(color.toULong()),
+                radius,
+                if (mask and 4 != 0) drawScope.center else androidx.compose.ui.geometry.Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits(center.toInt())),
                 style = if (mask and 16 != 0 || style == null) Fill else style,
             )
         }
