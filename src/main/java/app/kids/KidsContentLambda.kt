@@ -29,6 +29,8 @@ import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.Text
 import app.catalog3.CatalogComposables
+import app.catalog3.posterItem
+import app.catalog3.rowItem
 import app.catalog6.CollectionManagementUiState
 import app.catalog6.CollectionScreens
 import app.catalog6.collectionsSection

@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -123,11 +124,11 @@ fun PackagesEmpty() {
             Icon(
                 imageVector = PackagesEmptyIcon.icon,
                 contentDescription = null,
-                tint = ThemeColors2.mutedIconColor
+                tint = Color(ThemeColors2.mutedIconColor.toULong())
             )
             Text(
                 text = stringResource(R.string.packages_empty),
-                color = ThemeColors2.textTertiaryColor,
+                color = Color(ThemeColors2.textTertiaryColor.toULong()),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
@@ -151,11 +152,11 @@ fun PackagesError(
             Icon(
                 imageVector = Icons.Filled.ErrorOutline,
                 contentDescription = null,
-                tint = ThemeColors2.errorColor
+                tint = Color(ThemeColors2.errorColor.toULong())
             )
             Text(
                 text = stringResource(R.string.packages_error_prefix, message),
-                color = ThemeColors2.textTertiaryColor,
+                color = Color(ThemeColors2.textTertiaryColor.toULong()),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
