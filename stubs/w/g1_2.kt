@@ -1,7 +1,7 @@
 /*
- * Stands in for the state a foundation gesture detector keeps between pointer events (internal to
- * the library) under its shortened name. Plain: the library never hands it out.
+ * Stands in for foundation's press-gesture scope (shortened name), the receiver of a press
+ * handler. Plain: the library's scope.
  */
 package w
 
-class g1_2
+interface g1_2
