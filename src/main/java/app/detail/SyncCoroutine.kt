@@ -868,7 +868,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                         if (label == 0) {
                             val request = ProfileRequestBlock(0, service, null)
                             label = 1
-                            fetched = ProfileSyncService.callApi(service, "getProfiles", request, this)
+                            fetched = startWith(this) { ProfileSyncService.callApi(service, "getProfiles", request) }
                             if (fetched === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }

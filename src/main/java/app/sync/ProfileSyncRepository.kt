@@ -35,6 +35,8 @@ class ProfileSyncRepository(
     /** The PIN and lock functions of this package reach the lock store and the lock signal by these names. */
     val lockStore: ProfileLockStore get() = profileDataStore
     val pinState: ProfileLockSignal get() = profileLockSignal
+    /** The local profile store, under the name the profile pull writes it by. */
+    val profileStore: ProfileLockStore get() = profileDataStore
 
     suspend fun addFavorite(tmdbId: Int, itemType: String): Result<List<SavedLibraryItem>> = withContext(Dispatchers.IO) {
         runCatching {
@@ -194,6 +196,15 @@ class ProfileSyncRepository(
         verifyProfilePin(this, profileId, pin).mapCatching { check(it.unlocked) { "verifyProfilePin: PIN not accepted" } }
 
     companion object {
+        /** fetchList as the profile pull calls it: [request] is the call, [label] names it in errors. */
+        suspend fun callApi(service: ProfileSyncRepository, label: String, request: ProfileRequestBlock): List<AlsaRioSyncedProfileDto> =
+            service.fetchList(label) { request.invoke() }
+
+        /** The remote profiles as local ones: slots 1..4 by id, profile 1 always present. */
+        @Suppress("UNCHECKED_CAST")
+        fun toLocalProfiles(service: ProfileSyncRepository, remote: List<*>): ArrayList<UserProfile> =
+            ArrayList(service.syncedProfilesToUserProfiles(remote as List<AlsaRioSyncedProfileDto>))
+
         /** The form the PIN and lock functions throw, named by operation. */
         fun httpError(operation: String, code: Int, body: String?): IllegalStateException =
             IllegalStateException("$operation failed: HTTP $code" + (body?.takeUnless { it.isBlank() }?.let { ": $it" } ?: ""))

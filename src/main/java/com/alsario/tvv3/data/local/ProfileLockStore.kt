@@ -43,6 +43,9 @@ class ProfileLockStore(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The dispatcher its writes are run on by callers that switch to it first. */
+    val dispatcher = Dispatchers.IO
+
     /** Local profiles by id; profile 1 is always present. */
     val profiles: StateFlow<List<UserProfile>> = context.profileDataStore.data
         .map { prefs -> parsePages(this, prefs[pagesKey]) }
