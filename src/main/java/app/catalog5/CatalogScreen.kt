@@ -74,3 +74,6 @@ private fun CatalogRowContent(
         }
     }
 }
+
+/** The file class CatalogScreenKt as the graph's FlagsProvider reads it: its Compose stability word (0: stable). */
+@JvmField val stable: Int = 0

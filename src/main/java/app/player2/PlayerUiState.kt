@@ -6,6 +6,7 @@
  */
 package app.player2
 
+import androidx.media3.common.VideoSize
 import app.account.HttpErrorInfo
 import app.account.PurchaseRequiredInfo
 import app.account.StreamInfo
@@ -141,4 +142,37 @@ data class PlayerUiState(
     val statusMessage: String?,
     val streamMonetization: StreamInfo?,
     val externalPlayerPreference: Any?,
-)
+    /** The series' episode list is being (re)loaded for the episode picker. */
+    val isEpisodesLoading: Boolean = false,
+    /** Why the series' metadata could not be loaded, shown in the episode picker. */
+    val metaError: String? = null,
+    /** Every episode of the series, sorted by season and episode. */
+    val allEpisodes: List<Video> = emptyList(),
+    /** The polling status line is shown (with isPolling and pollingResult). */
+    val showPollingStatus: Boolean = false,
+    /** The size of the playing video, as the engine last reported it. */
+    val videoSize: VideoSize = VideoSize.UNKNOWN,
+    /** Playback reached the end of a title (never set for live TV). */
+    val isEnded: Boolean = false,
+    /** The loading overlay is kept hidden even while loading. */
+    val loadingSuppressed: Boolean = false,
+    /** Loading has made no progress for a while. */
+    val loadingStalled: Boolean = false,
+    /** The line under the loading indicator ("Buffering …"). */
+    val loadingText: String? = null,
+    /** A position to seek to at the next STATE_READY. */
+    val pendingSeek: Long? = null,
+    val isSeeking: Boolean = false,
+    /** The loading bar's fill (0..1) while a loading stage is shown. */
+    val loadingProgress: Float? = null,
+    /** The loading stage shown with the loading bar. */
+    val loadingStage: String? = null,
+    /** Playback started and the first frame is still to be drawn. */
+    val awaitingFirstFrame: Boolean = false,
+    /** Audio goes to the output undecoded (passthrough). */
+    val usingAudioPassthrough: Boolean = false,
+) {
+    /** mpv is the engine the settings ask for. */
+    val mpvRequested: Boolean
+        get() = playerEngine == PlayerEngine.MVP_PLAYER
+}
