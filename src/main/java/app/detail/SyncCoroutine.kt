@@ -457,13 +457,13 @@ class SyncCoroutine : be.j, ke.n_2 {
      * then returns Unit, a Result, or COROUTINE_SUSPENDED when a call inside suspended.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? =
-        resume(result.exceptionOrNull()?.let { sb.f_2.h(it) } ?: result.getOrNull())
+        runBody(result.exceptionOrNull()?.let { sb.f_2.h(it) } ?: result.getOrNull())
 
     /**
      * The body of invokeSuspend over the raw result: the value a resumed call returned, or its
      * failure as the library keeps it, which sb.f_2.A rethrows.
      */
-    fun resume(result: Any?): Any? {
+    fun runBody(result: Any?): Any? {
         when (variant) {
             // Variant 0: reads the feature flag and the tracker status for key, publishes whether
             // either holds, and when one does, collects the tracker's changes for that key.
