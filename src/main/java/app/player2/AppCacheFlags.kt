@@ -1,18 +1,21 @@
 /*
- * The v3 player's handle on the mpv engine (libmpv through MPVLib), under the name its callers
- * give it. PlayerViewModel.setPlayer attaches one and replays the stored URL, headers and settings
- * into it; PlayerViewModel2 keeps it as activeFlags and reads position, duration and the playing
- * flag from it. Every setter writes the matching mpv property or option; end-of-file and the
- * playing/position/duration changes reach the callbacks the view model installs.
+ * The v3 player's mpv view: the surface the mpv engine (libmpv through MPVLib) draws on and the
+ * handle that drives it, under the name its callers give it. PlayerViewModel.setPlayer attaches
+ * one and replays the stored URL, headers and settings into it; PlayerViewModel2 keeps it as
+ * activeFlags and reads position, duration and the playing flag from it. The surface is handed to
+ * mpv while it exists. Every setter writes the matching mpv property or option; end-of-file and
+ * the playing/position/duration changes reach the callbacks the view model installs.
  */
 package app.player2
 
 import android.content.Context
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import androidx.media3.common.VideoSize
 import com.alsario.tvv3.domain.model.Subtitle
 import dev.jdtech.mpv.MPVLib
 
-class AppCacheFlags(private val context: Context) : MPVLib.EventObserver {
+open class AppCacheFlags(context: Context) : SurfaceView(context), MPVLib.EventObserver, SurfaceHolder.Callback {
 
     private var initialized = false
     private var onEndFile: functions.Function0? = null
@@ -22,6 +25,24 @@ class AppCacheFlags(private val context: Context) : MPVLib.EventObserver {
     var onPlayingChanged: ((Boolean) -> Unit)? = null
     var onPositionChanged: ((Long) -> Unit)? = null
     var onDurationChanged: ((Long) -> Unit)? = null
+
+    init {
+        holder.addCallback(this)
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder) {
+        MPVLib.attachSurface(holder.surface)
+        surfaceReady = true
+    }
+
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        setVideoSize(width, height)
+    }
+
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
+        surfaceReady = false
+        MPVLib.detachSurface()
+    }
 
     /** Creates and starts the engine once and observes the properties the player reads. */
     fun initialize() {
