@@ -36,6 +36,12 @@ class SettingsViewModel2(
         }
     }
 
+    /** Selects the font shown under [displayName] (AppFont.displayName); an unknown name changes nothing. */
+    fun setFont(displayName: String) {
+        val font = AppFont.entries.firstOrNull { it.displayName == displayName } ?: return
+        uiState.update { it.copy(selectedFont = font) }
+    }
+
     /** Applies a settings action from the theme screen: SelectFont makes its font the chosen one. */
     fun dispatch(action: PlayerEventListener) {
         when (action) {
