@@ -41,9 +41,9 @@ import auth.connection.AuthLost
 import auth.connection.ConnectionLimit
 import auth.connection.Revoked
 import auth.connection.Suspended
-import app.serialization.JsonObject
-import app.compat.JsonParser
-import app.serialization.JsonPrimitive
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.StreamTokenRestartTask
 import java.io.IOException
