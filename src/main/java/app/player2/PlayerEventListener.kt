@@ -24,6 +24,7 @@ import app.player2.PlayerErrors.describeError
 import app.player2.PlayerErrors.findInvalidResponseCause
 import app.player2.PlayerErrors.firstUsefulMessage
 import app.player2.PlayerErrors.isRetryableError
+import app.player2.PlayerErrors.messageOrDefault
 import app.player2.PlayerErrors.resetReconnectState
 import app.player2.PlayerErrors.showBufferingState
 import app.player2.PlayerErrors.tryReconnectLiveStream
@@ -348,7 +349,7 @@ class PlayerEventListener(
                         uiState.update { it.copy(
                             isLoading = false,
                             isSeeking = false,
-                            error = formatErrorMessage("Playback error", failure),
+                            error = messageOrDefault("Playback error", failure),
                         ) }
                         return
                     }
@@ -356,9 +357,9 @@ class PlayerEventListener(
                 return
             }
 
-            // tryFallbackSource receives the built message and the fallbackEnabled flag. When it
+            // tryPlaybackFallback receives the built message and the fallbackEnabled flag. When it
             // returns true, none of the recoveries below run.
-            if (!tryFallbackSource(s, message, fallbackEnabled, describeError(error))) {
+            if (!s.tryPlaybackFallback(message, fallbackEnabled, describeError(error))) {
                 val errorCode = error.errorCode
 
                 // Behind the live window, the player jumps to its default position, which for a
