@@ -32,7 +32,7 @@ import app.player2.PlaybackHelper.preparePlayer
 import app.player2.PlaybackHelper.restoreResumePosition
 import app.errors.HttpErrors
 import app.errors.UserErrors
-import app.catalog4.LanguageNames
+import app.catalog4.languageDisplayName
 import app.slots.ActionRunner
 import app.slots.TimestampComparator
 import app.tracks.TrackSorting
@@ -671,7 +671,7 @@ class PlayerEventListener(
                         // numbered label.
                         val langDisplay = format.language?.let {
                             if (it == "und") null else it
-                        }?.let { LanguageNames.displayName(it) }
+                        }?.let { languageDisplayName(it) }
 
                         // Example: with no label, language "und", the second track, codecLabel
                         // null and 6 channels, the label is "Audio 2 (5.1)".
