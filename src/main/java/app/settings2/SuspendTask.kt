@@ -126,8 +126,8 @@ class SuspendTask(
                 runCatching {
                     // Sends the lowercased enum name for the currently selected profile id, so a
                     // theme constant DARK would be sent as "dark".
-                    owner.settingsRepository.updateTheme(
-                        owner.profiles.selection.currentId.value,
+                    owner.repository.setProfileTheme(
+                        owner.profiles.activeProfileId.value,
                         theme.name.lowercase(),
                     )
                 }
