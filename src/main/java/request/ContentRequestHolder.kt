@@ -1,5 +1,5 @@
 /*
- * Holds the content-request screen's state and its page history: open(page) goes to a page,
+ * Holds the support screen's content request and its page history: open(page) goes to a page,
  * back() returns to the one before it (the root page at the bottom).
  */
 package request

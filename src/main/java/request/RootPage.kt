@@ -1,5 +1,5 @@
 /*
- * The first page of the content-request screen: back from it leaves the screen.
+ * The first page of the support screen (its content request): back from it leaves the screen.
  */
 package request
 

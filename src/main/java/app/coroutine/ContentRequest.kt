@@ -1,6 +1,7 @@
 /*
- * The state of the content-request screen: the page shown (RootPage first) and whether a request
- * is being sent (isBusy), while which a new submit is ignored.
+ * The state of the support screen (its content request, which supportScreen draws): the page
+ * shown (RootPage first) and whether a request is being sent (isBusy), while which a new submit
+ * is ignored.
  */
 package app.coroutine
 
