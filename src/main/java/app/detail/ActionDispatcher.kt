@@ -436,9 +436,10 @@ public class ActionDispatcher : Function0<Any?> {
             24 -> {
                 val settingsRoot = captured1 as ProfileViewModel
                 val settingsPanel = captured2 as Function0<Any?>
-                // Kind 24 launches the view model's work in its scope and then runs the panel
-                // callback at once, without waiting for the coroutine.
-                CoroutineLauncher.launch(settingsRoot.viewModelScope, null, null, SuspendDispatcher(11, settingsRoot, null), 3)
+                // Kind 24 launches the view model's work (its profile load, SyncCoroutine kind 20)
+                // in its scope and then runs the panel callback at once, without waiting for the
+                // coroutine.
+                CoroutineLauncher.launch(settingsRoot.viewModelScope, null, null, SyncCoroutine(20, settingsRoot, null), 3)
                 settingsPanel()
                 return Unit
             }
