@@ -1,10 +1,11 @@
 /*
- * Stands in for the size-animation node's statics (internal to the library) under the shortened
- * name the merged callback uses: a the measurement key, b the lazily made measurer (n1.u_2).
+ * Stands in for androidx.compose.animation.core's SeekableTransitionState companion (shortened
+ * name): b the lazily made SnapshotStateObserver (n1.u_2) of seekable transitions, a its
+ * on-changed callback. Plain: the library keeps them private.
  */
 package s
 
 object t1_2 {
-    @JvmField val a: Any = Any()
-    @JvmField val b: Any = lazy { n1.u_2 { _, _, _ -> } }
+    @JvmField val a: (Any) -> Unit = { }
+    @JvmField val b: Lazy<n1.u_2> = lazy { n1.u_2 { it() }.also { it.observer.start() } }
 }

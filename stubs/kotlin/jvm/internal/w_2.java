@@ -1,12 +1,18 @@
-// Stands in for kotlin.jvm.internal.Ref.ObjectRef (shortened name): the one-slot holder the
-// compiler makes for a captured local that a lambda writes. Its element is the field f; the int
-// argument is the shrinker's merged-class tag and is not read. Ref.ObjectRef is final, so this is
-// a plain holder of the same shape.
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef (shortened name used by the code): f is its
+// element. The int argument of the compiled constructor call is a dummy the code passes.
 package kotlin.jvm.internal;
 
-public final class w_2 {
+public final class w_2 implements java.io.Serializable {
     public Object f;
 
-    public w_2(int kind) {
+    public w_2() {
+    }
+
+    public w_2(int unused) {
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(f);
     }
 }
