@@ -45,7 +45,7 @@ import com.alsario.tvv3.domain.model.MetaCastMember
 import com.alsario.tvv3.domain.model.MetaPreview
 
 // Shared three-argument lambda body; [kind] selects which captured lambda runs on [capture].
-class ScreenContentLambda(@JvmField val kind: Int, @JvmField val capture: Any?) : ke.o_2<Any?, Any?, Any?, Any?> {
+class ScreenContentLambda(@JvmField val kind: Int, @JvmField val capture: Any?) : ke.o_2 {
 
     // Callback that releases the given mutex; the owner argument is not used.
     constructor(mutex: rh.c_2, owner: rh.b_2?) : this(21, mutex)
@@ -404,7 +404,7 @@ class ScreenContentLambda(@JvmField val kind: Int, @JvmField val capture: Any?) 
                 }
                 // The cached kind-7 instance is attached to a fresh modifier through n2.z_2.k, and
                 // that modifier becomes kind 6's result.
-                val result = n2.z_2.k(p1.o_2.a, measureSlot as ke.o_2<*, *, *, *>)
+                val result = n2.z_2.k(p1.o_2.a, measureSlot as ke.o_2)
                 composer.p(false)
                 return result
             }
@@ -469,13 +469,13 @@ class ScreenContentLambda(@JvmField val kind: Int, @JvmField val capture: Any?) 
                 } else {
                     viewModel.context.getString(R.string.player_loading_subtitles_progress, loaded, total)
                 }
-                val uiState = viewModel._uiState
+                val uiState = viewModel.mutableUiState
                 // Each pass rereads uiState.value and builds a copy that differs only in
-                // statusText. The loop repeats while the call with the old and the new state
+                // statusMessage. The loop repeats while the call with the old and the new state
                 // returns false.
                 do {
                     val current = uiState.value
-                } while (!uiState.i(current, current.copy(statusText = message)))
+                } while (!uiState.compareAndSet(current, current.copy(statusMessage = message)))
                 return Unit
             }
             10 -> {

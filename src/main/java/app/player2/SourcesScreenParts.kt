@@ -650,3 +650,14 @@ fun collectChannelIds(
     }
     return ids.toList()
 }
+
+/**
+ * StreamInfoDetails in its compiled form (info, composer, changed flags), as compiled-form
+ * callers (ScreenContentLambda kind 10) call it; it composes the source-form StreamInfoDetails.
+ */
+@JvmName("StreamInfoDetailsCompiled")
+fun StreamInfoDetails(info: StreamInfoData, composer: androidx.compose.runtime.Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val content = (@Composable { StreamInfoDetails(info) }) as (androidx.compose.runtime.Composer, Int) -> Unit
+    content(composer, changed)
+}

@@ -431,3 +431,27 @@ val slotBack: ComposableLambda = composableLambdaInstance(1923480859, false, Pre
 val slotPolicy: ComposableLambda = composableLambdaInstance(-1820122630, false, PreviewKeyProvider(7))
 val slotSelect: ComposableLambda = composableLambdaInstance(578553151, false, PreviewKeyProvider(8))
 val slotCredential: ComposableLambda = composableLambdaInstance(1330904680, false, PreviewKeyProvider(9))
+
+/**
+ * VpnScreen in its compiled form (view model, focus requester, composer, changed flags, defaults
+ * mask), as compiled-form callers (ScreenContentLambda kind 20) call it: bit 1 of [defaults] takes
+ * the default view model and bit 2 the default (no) focus requester.
+ */
+@JvmName("VpnScreenCompiled")
+fun VpnScreen(
+    viewModel: VpnViewModel2?,
+    focusRequester: FocusRequester?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val content = (@Composable {
+        val requester = if ((defaults and 2) != 0) null else focusRequester
+        if ((defaults and 1) != 0) VpnScreen(focusRequester = requester) else VpnScreen(viewModel!!, requester)
+    }) as (androidx.compose.runtime.Composer, Int) -> Unit
+    content(composer, changed)
+}
+
+/** The file class's Compose stability word, which the graph's FlagsProvider reads (0: stable). */
+@JvmField val stable: Int = 0
