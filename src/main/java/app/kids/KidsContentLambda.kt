@@ -43,6 +43,10 @@ import app.player2.PlayerUiState
 import app.player2.addToListSection
 import app.settings2.CatalogInfo
 import app.settings2.CatalogSettingsRows
+import app.settings2.HomeLayoutState
+import app.settings2.HomeViewModel
+import app.settings2.selectedIds
+import app.settings2.toggleCatalog
 import app.settings2.packageItem
 import app.settings2.PackagesUiState
 import app.settings2.PackagesViewModel
@@ -51,7 +55,7 @@ import app.settings2.SettingsState
 import app.settings2.SettingsViewModel2
 import app.settings2.ThemeSettingsUiState
 import app.settings2.SettingsViewModel2 as ThemeSettingsViewModel
-import app.theme.AppColors
+import app.theme.AppColorValues as AppColors
 import com.alsario.tvv3.domain.model.AppTheme
 import com.alsario.tvv3.domain.model.Collection
 import com.alsario.tvv3.domain.model.MetaPreview
@@ -211,10 +215,10 @@ class KidsContentLambda(
                 )
             }
             5 -> {
-                val viewModel = state as SettingsViewModel2
+                val viewModel = state as HomeViewModel
                 val catalog = items[idx] as CatalogInfo
                 // The row is selected when its catalog id is in the settings state's selected ids.
-                val selected = (extra as MutableState<SettingsState>).value.selectedIds.contains(catalog.key)
+                val selected = (extra as MutableState<HomeLayoutState>).value.selectedIds.contains(catalog.key)
                 CatalogSettingsRows.catalogRow(
                     catalog,
                     selected,

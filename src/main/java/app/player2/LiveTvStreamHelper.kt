@@ -5,7 +5,21 @@
  */
 package app.player2
 
-sealed class LiveTvStreamHelper
+sealed class LiveTvStreamHelper {
+    /**
+     * The same name is the holder of the sources list's stream row (KidsContentLambda's stream
+     * kind calls LiveTvStreamHelper.streamItem): StreamRows.streamItem.
+     */
+    companion object {
+        @androidx.compose.runtime.Composable
+        fun streamItem(
+            stream: com.alsario.tvv3.domain.model.Stream,
+            focusRequester: androidx.compose.ui.focus.FocusRequester?,
+            highlighted: Boolean,
+            onClick: () -> Unit,
+        ) = StreamRows.streamItem(stream, focusRequester, highlighted, onClick)
+    }
+}
 
 typealias PlayerTrackOption = LiveTvStreamHelper
 
