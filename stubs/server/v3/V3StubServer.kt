@@ -189,6 +189,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("delivery", "kids") -> kidsOverview(user)
             method == "GET" && seg.size == 3 && seg.subList(0, 2) == listOf("delivery", "kids") -> kidsGroupPage(user, seg[2], query)
             method == "GET" && seg == listOf("delivery", "search", "filters") -> searchFilters()
+            method == "GET" && seg.size == 3 && seg.subList(0, 2) == listOf("delivery", "sections") -> sectionRails(user, seg[2])
             method == "GET" && seg == listOf("user", "issue-reports", "categories") -> ok(seed.getAsJsonObject("issue_categories"))
             // The ads config of the app type the client names; an app type the seed lacks gets ads turned off.
             method == "GET" && seg == listOf("user", "ads") ->
@@ -551,6 +552,40 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                     addProperty("premium_locked", locked(user, item))
                 }
             }
+
+    /**
+     * A section's hero and rails ("movies" or "series"): the section's titles of that content type,
+     * the first three as the hero and one rail per seeded category holding them, each title marked
+     * locked as the user's packages say.
+     */
+    private fun sectionRails(user: JsonObject, section: String): Reply {
+        val type = when (section) {
+            "movies" -> "movie"
+            "series" -> "series"
+            else -> return error(404, "NOT_FOUND", "No such section")
+        }
+        val items = content.filter { it.str("content_type") == type }.map { item ->
+            item.deepCopy().apply {
+                remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
+                addProperty("premium_locked", locked(user, item))
+            }
+        }
+        return ok(JsonObject().apply {
+            addProperty("section", section)
+            add("hero", JsonArray().apply { items.take(3).forEach { add(it) } })
+            add("rails", JsonArray().apply {
+                seed.getAsJsonArray("categories").map { it.asJsonObject }.forEach { category ->
+                    val railItems = items.filter { it.get("category_id")?.asLong == category.long("id") }
+                    if (railItems.isNotEmpty()) add(JsonObject().apply {
+                        addProperty("id", "category_" + category.long("id"))
+                        addProperty("kind", "category")
+                        addProperty("title", category.str("name"))
+                        add("items", JsonArray().apply { railItems.forEach { add(it) } })
+                    })
+                }
+            })
+        })
+    }
 
     private fun kidsOverview(user: JsonObject): Reply = ok(JsonObject().apply {
         add("groups", JsonArray().apply {
