@@ -1,21 +1,21 @@
 /*
- * Stands in for androidx.compose.ui.draw.CacheDrawScope (the receiver of Modifier.drawWithCache)
- * under its shortened name: holds the library's scope; f is its size (c() the packed value) and
- * b(block) onDrawBehind, the block getting the library's DrawScope.
+ * Stands in for androidx.compose.ui.draw.CacheDrawScope under its shortened name, as a border's
+ * drawWithCache block reads it: a() its density, f the cache params (c() the size, the layout
+ * direction), d(block) onDrawWithContent, giving the draw result. Plain: the library makes it
+ * inside its draw-cache node only.
  */
 package t1
 
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.draw.DrawResult
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.LayoutDirection
 
-class d_2(@JvmField val scope: CacheDrawScope) {
-    val f: CachedSize get() = CachedSize(scope.size.packedValue)
+interface d_2 {
+    val f: Params
+    fun a(): Float
+    fun d(block: Any): app.coil.fetch.f2_2
 
-    fun b(block: (DrawScope) -> Unit): DrawResult = scope.onDrawBehind { block(this) }
-
-    /** The boxed Size: c() is its packed value (width high, height low). */
-    class CachedSize(private val packed: Long) {
-        fun c(): Long = packed
+    /** BuildDrawCacheParams: c() the size (packed), the layout direction. */
+    interface Params {
+        fun c(): Long
+        fun getLayoutDirection(): LayoutDirection
     }
 }
