@@ -52,7 +52,7 @@ class CollectionActionContent(
                         onClick as () -> Unit,
                         null,
                         false,
-                        CollectionScreens.addFolderLabel,
+                        CollectionScreenLabels.addFolderLabel,
                         composer,
                         3072,
                         6
@@ -80,7 +80,7 @@ class CollectionActionContent(
                         onClick as () -> Unit,
                         null,
                         false,
-                        CollectionScreens.importLabel,
+                        CollectionScreenLabels.importLabel,
                         composer,
                         3072,
                         6

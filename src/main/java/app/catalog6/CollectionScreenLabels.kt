@@ -1,7 +1,8 @@
 /*
  * The composable singletons of the collection screens in compiled form: the labels of the
  * editor's add-folder and import buttons, each a row content (RowScope, composer, changed) that
- * SettingValue.ActionButton draws.
+ * SettingValue.ActionButton draws. (The JVM name CollectionScreens is the file class of
+ * CollectionScreens.kt, which the route table calls; the labels stand under their own name.)
  */
 package app.catalog6
 
@@ -12,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.selvemex.tv.R
 
-object CollectionScreens {
+object CollectionScreenLabels {
     @Suppress("UNCHECKED_CAST")
     @JvmField val addFolderLabel: Function3<RowScope, Composer, Int, Unit> =
         (@Composable { _: RowScope -> Text(stringResource(R.string.collections_editor_add_folder)) })
