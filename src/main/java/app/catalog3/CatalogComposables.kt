@@ -22,6 +22,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 object CatalogComposables {
+    /**
+     * The colour the player's artwork sampler (PlayerContinuation label 4) keeps for an artwork's
+     * weighted mean colour, as a packed Compose colour. No code in the tree tells of an adjustment,
+     * so the sampled colour is kept as it is.
+     */
+    fun adjustColor(color: Long): Long = color
+
     /** A spinner centred in the space the modifier gives it. */
     @Composable
     fun LoadingIndicator(modifier: Modifier = Modifier) {

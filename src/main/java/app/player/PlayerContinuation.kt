@@ -121,8 +121,8 @@ class PlayerContinuation(
                 // out of the coroutine.
                 val failure = runCatching { action() }.exceptionOrNull()
                 if (failure != null) {
-                    controller.uiStateFlow.update {
-                        it.copy(errorMessage = PlayerErrors.formatError("Playback error", failure))
+                    controller.mutableUiState.update {
+                        it.copy(error = PlayerErrors.messageOrDefault("Playback error", failure))
                     }
                 }
                 // The coroutine stays running for stateValue ms after the action, so its
@@ -136,16 +136,16 @@ class PlayerContinuation(
                 delay(120L)
                 // The identity check stops a player that was replaced during the 120 ms wait from
                 // being started, and it respects a pause made by the user.
-                if (controller.exoPlayer === player && !controller.isPausedByUser) {
+                if (controller.player === player && !controller.isPaused) {
                     player.playWhenReady = true
                     player.play()
                 }
                 delay(500L)
                 // stateValue holds the generation captured at launch. If a later request moved
-                // autoPlayGeneration from 3 to 4 within the 620 ms, the pending flag is left set
+                // playbackGeneration from 3 to 4 within the 620 ms, the pending flag is left set
                 // for the newer request.
-                if (controller.exoPlayer === player && controller.autoPlayGeneration == stateValue) {
-                    controller.autoPlayPending = false
+                if (controller.player === player && controller.playbackGeneration.get() == stateValue) {
+                    controller.pendingAutoplay = false
                 }
                 Unit
             }
