@@ -79,11 +79,19 @@ class AvatarRepository(private val api: ApiService) {
             )
         }
 
+        /** The built-in avatars, in their order; ProfileCategories groups them by category. */
+        val builtInAvatars: List<AvatarCatalogItem> get() = fallbackAvatars
+
         /**
          * This returns the matching entry's imageUrl only when it is not blank. An unknown id or a
          * blank URL gives null.
          */
         fun findColorById(avatarId: String, catalog: List<AvatarCatalogItem>): String? =
             catalog.firstOrNull { it.id == avatarId }?.imageUrl?.takeIf(String::isNotBlank)
+
+        /** The avatar colour of the profile with this id among profiles, or null for an unknown id. */
+        @JvmName("findProfileColorById")
+        fun findColorById(profileId: String, profiles: List<UserProfile>): String? =
+            profiles.firstOrNull { it.id.toString() == profileId }?.avatarColorHex
     }
 }

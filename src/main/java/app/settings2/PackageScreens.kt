@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -51,7 +52,7 @@ fun packageItem(
 ) {
     // Any billingType other than "recurring" is shown as one-time, and a recurring package with an
     // unrecognised interval falls back to a generic recurring label.
-    val period = if (dto.billingType == "recurring") {
+    val period = if (dto.billingMode == "recurring") {
         stringResource(
             when (dto.billingInterval) {
                 "day" -> R.string.packages_billing_interval_day
@@ -74,7 +75,7 @@ fun packageItem(
     SettingsItem(
         text = dto.name,
         subtitle = infoParts.joinToString(" · "),
-        trailingText = formatPrice(dto.price, dto.currency),
+        trailingText = formatPrice(dto.priceCents, dto.currency),
         onClick = onCheckout,
         modifier = modifier
     )
@@ -104,7 +105,7 @@ fun PackageCheckoutDialog(
     AppDialog(
         onDismissRequest = onDismiss,
         title = pkg.name,
-        subtitle = formatPrice(pkg.price, pkg.currency)
+        subtitle = formatPrice(pkg.priceCents, pkg.currency)
     ) {
         CheckoutDialogContent(state, onDismiss, onAction, pkg)
     }
@@ -123,11 +124,11 @@ fun PackagesEmpty() {
             Icon(
                 imageVector = PackagesEmptyIcon.icon,
                 contentDescription = null,
-                tint = ThemeColors2.mutedIconColor
+                tint = Color(ThemeColors2.mutedIconColor.toULong())
             )
             Text(
                 text = stringResource(R.string.packages_empty),
-                color = ThemeColors2.textTertiaryColor,
+                color = Color(ThemeColors2.textTertiaryColor.toULong()),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
@@ -151,11 +152,11 @@ fun PackagesError(
             Icon(
                 imageVector = Icons.Filled.ErrorOutline,
                 contentDescription = null,
-                tint = ThemeColors2.errorColor
+                tint = Color(ThemeColors2.errorColor.toULong())
             )
             Text(
                 text = stringResource(R.string.packages_error_prefix, message),
-                color = ThemeColors2.textTertiaryColor,
+                color = Color(ThemeColors2.textTertiaryColor.toULong()),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
