@@ -17,6 +17,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -48,10 +50,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import library.CollectionForm
-import library.CollectionsViewModel
+import app.catalog6.CollectionUiState as CollectionForm
+import app.catalog6.CollectionViewModel as CollectionsViewModel
 import library.ExportTask
-import library.ExportViewModel
+import app.catalog6.CollectionsEditorViewModel as ExportViewModel
 import lists.ListStateReader
 import overlays.OverlayTask
 import player.PlaybackItem
@@ -64,7 +66,7 @@ import remote.SyncMonitor
 import shared.EditTask
 import shared.ValueCollector
 import snapshots.ValueReader
-import tickets.Ticket
+import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto as Ticket
 import tickets.TicketViewModel
 
 /**
@@ -120,8 +122,8 @@ class SuspendTask(
                 val preferences = owner.themePreferences
                 // The theme is saved locally first, so the change persists even when sync is off
                 // or the remote call fails.
-                preferences.dataStore.edit(EditTask(27, preferences, theme, null))
-                if (!owner.uiState.value.syncEnabled) return
+                (preferences.dataStore as DataStore<Preferences>).edit(EditTask(27, preferences, theme, null))
+                if (!owner.uiState.value.themesAreServerManaged) return
                 // Best effort: a failed remote update is ignored.
                 runCatching {
                     // Sends the lowercased enum name for the currently selected profile id, so a
@@ -234,7 +236,7 @@ class SuspendTask(
                     // Any thrown error, including a network failure, is turned into a readable
                     // message through ErrorMessages.
                     viewModel.state.update {
-                        it.copy(isLoading = false, errorMessage = ErrorMessages.describe(e, viewModel.context))
+                        it.copy(isLoading = false, errorMessage = ErrorMessages.messageForThrowable(e, viewModel.context))
                     }
                 }
             }
@@ -430,13 +432,13 @@ class SuspendTask(
             }
             24 -> {
                 val repository = (target as AdViewModel).adRepository
-                val tracker = repository.tracker
+                val tracker = repository.repository
                 val placementId = (first as AdPlacement).id
                 // Tracking runs on the IO dispatcher with the repository's current session id and
                 // suspends until it finishes.
                 withContext(
                     Dispatchers.IO,
-                    TrackEventTask(tracker, placementId, second as AdEvent, repository.sessionId, null),
+                    TrackEventTask(tracker, placementId, second as AdEvent, repository.deviceType, null),
                 )
             }
             25 -> {
@@ -459,26 +461,26 @@ class SuspendTask(
             27 -> {
                 val store = (first as CollectionsViewModel).collectionStore
                 val form = target as CollectionForm
-                // A blank title, including one of only whitespace, falls back to a fixed default,
-                // and a blank description is stored as null.
-                val title = if (form.title.isBlank()) "Untitled Collection" else form.title
-                val description = if (form.description.isBlank()) null else form.description
+                // A blank name, including one of only whitespace, falls back to a fixed default,
+                // and a blank backdrop is stored as null.
+                val title = if (form.name.isBlank()) "Untitled Collection" else form.name
+                val backdrop = if (form.backdrop.isBlank()) null else form.backdrop
                 val collection = Collection(
-                    form.id,
+                    form.collectionId,
                     title,
-                    description,
-                    form.isPinned,
-                    form.isHidden,
+                    form.folders,
+                    form.pinAbove,
+                    form.showAllTab,
                     form.viewMode,
-                    form.showOnHome,
-                    form.items,
+                    backdrop,
+                    form.focusGlow,
                 )
                 // The last CollectionEdit argument is 0 for a new collection and 1 for an existing
                 // one. The callback runs only after the edit has been written.
                 if (form.isNew) {
-                    store.dataStore.edit(CollectionEdit(store, collection, null, 0))
+                    store.store().edit(CollectionEdit(store, collection, null, 0))
                 } else {
-                    store.dataStore.edit(CollectionEdit(store, collection, null, 1))
+                    store.store().edit(CollectionEdit(store, collection, null, 1))
                 }
                 (second as () -> Unit).invoke()
             }

@@ -1,0 +1,37 @@
+/*
+ * Flow collector chosen by [kind]. Kind 24 animates an Animatable to each emitted value in the
+ * given scope (SuspendTask kind 11). Kind 26 asks for a row's next page when the emitted first
+ * visible index is within four items of the row's end, the row has more and is not loading
+ * (SuspendTask kind 29).
+ */
+package shared
+
+import com.alsario.tvv3.domain.model.CatalogRow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class ValueCollector(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val kind: Int,
+) : FlowCollector<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            24 -> {
+                val animatable = (first as s.c_2<Any?, *>).animatable
+                (second as CoroutineScope).launch { animatable.animateTo(value) }
+            }
+            26 -> {
+                val row = first as CatalogRow
+                val index = value as Int
+                if (row.items.isNotEmpty() && index >= row.items.size - 4 && row.hasMore && !row.isLoading) {
+                    (second as () -> Unit).invoke()
+                }
+            }
+            else -> throw IllegalStateException("ValueCollector kind $kind")
+        }
+    }
+}
