@@ -1,6 +1,6 @@
 /*
  * Stands in for androidx.compose.ui.text.TextRange's static members under its shortened name, on a
- * packed range (start high, end low): c is getCollapsed-impl, d getLength-impl.
+ * packed range (start high, end low): c is getCollapsed-impl, d getLength-impl, e getEnd-impl.
  */
 package a3
 
@@ -10,4 +10,5 @@ object q0_2 {
     private fun range(packed: Long) = TextRange((packed shr 32).toInt(), packed.toInt())
     @JvmStatic fun c(packed: Long): Boolean = range(packed).collapsed
     @JvmStatic fun d(packed: Long): Int = range(packed).length
+    @JvmStatic fun e(packed: Long): Int = range(packed).end
 }

@@ -14,4 +14,12 @@ public final class h_2 {
     h_2() {}
 
     @Override public String toString() { return "Empty"; }
+
+    /**
+     * The recomposer's run loop hands its info here when it stops (the runtime's removal from the
+     * running recomposers, merged under this name). Plain: the stand-in set (b1.e2_2.z) keeps its
+     * entries.
+     */
+    public static void b(Object info) {
+    }
 }

@@ -13,6 +13,9 @@ class c_2(@JvmField val requester: BringIntoViewRequester) {
 
     suspend fun a(rect: Rect?) = requester.bringIntoView(rect)
 
+    /** bringIntoView for a rectangle in the shortened Rect form (v1.b_2). */
+    suspend fun a(rect: v1.b_2) = requester.bringIntoView(rect.rect)
+
     override fun equals(other: Any?): Boolean = other is c_2 && other.requester == requester
     override fun hashCode(): Int = requester.hashCode()
 }

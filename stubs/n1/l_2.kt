@@ -3,7 +3,8 @@
  * loop reads it: c its lock, j_2 the global snapshot (h its modified set, h() whether it holds
  * changes), a() sendApplyNotifications. The runtime keeps the global snapshot private, so its
  * modified set answers yes and the library's Snapshot.sendApplyNotifications() decides whether
- * there is anything to apply.
+ * there is anything to apply. As the recomposer's run loop reads it: h the apply observers, e(a)
+ * advances the global snapshot (handed on to sendApplyNotifications), a its empty callback.
  */
 package n1
 
@@ -21,5 +22,12 @@ object l_2 {
 
     class ModifiedSet {
         fun h(): Boolean = true
+    }
+
+    @JvmField var h: Any? = emptyList<Any?>()
+    @JvmField val a: (Any?) -> Unit = {}
+
+    @JvmStatic fun e(block: Any?) {
+        Snapshot.sendApplyNotifications()
     }
 }

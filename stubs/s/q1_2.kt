@@ -11,4 +11,16 @@ import app.coil.fetch.FetchKey
 class q1_2<S> : AnimatableValue() {
     @JvmField val j: MutableList<AnimatableValue> = animations
     @JvmField val i: MutableList<FetchKey> = keys
+
+    /** The target a seek moves the transition to (q) and its play time in ns (o). */
+    @JvmField var seekTarget: Any? = null
+    @JvmField var playTimeNanos: Long = 0L
+
+    fun q(target: Any?) {
+        seekTarget = target
+    }
+
+    fun o(playTime: Long) {
+        playTimeNanos = playTime
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for the per-gesture block a foundation gesture detector runs for each gesture
  * (internal to the library) under its shortened name: it holds the scope, the two callbacks and
- * the gesture state it was made with. Plain: the library never hands it out.
+ * the press scope it was made with. Plain: the library never hands it out.
  */
 package w
 

@@ -271,7 +271,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
      * second the transition.
      */
     constructor(
-        transitionState: s.z0_2<Any?>,
+        transitionState: s.z0_2,
         targetState: Any?,
         transition: s.q1_2<Any?>,
         completion: Continuation<Any?>?,
@@ -331,7 +331,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
             22 -> CoroutineTask2(third, fifth, first, second, continuation, 22).also { it.fourth = value }
             23 -> CoroutineTask2(third, fifth, fourth, first, second, continuation, 23)
             24 -> CoroutineTask2(third, fifth, fourth, first, second, continuation, 24)
-            25 -> CoroutineTask2(first as s.z0_2<Any?>, fourth, second as s.q1_2<Any?>, continuation)
+            25 -> CoroutineTask2(first as s.z0_2, fourth, second as s.q1_2<Any?>, continuation)
             26 -> CoroutineTask2(third, fifth, fourth, first, second, continuation, 26)
             27 -> CoroutineTask2(
                 third as j2.a0_2,
@@ -1409,7 +1409,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
     private suspend fun animateToTarget(): Any? {
         val transition = second as s.q1_2<Any?>
         val targetState = fourth
-        val state = first as s.z0_2<Any?>
+        val state = first as s.z0_2
         val currentState = state.g.value
         if (targetState != currentState) {
             s.z0_2.M0(state)
