@@ -1,5 +1,5 @@
 /*
- * Stands in for SeekableTransitionState's running seek animation (internal to animation-core)
+ * Stands in for SeekableTransitionState's running seek animation, SeekingAnimation (internal to animation-core)
  * under its shortened name: a its start time, b its spec (null: linear), c whether it ended, d the
  * fraction it starts from, e its start vector, f its initial velocity, g its duration and h the
  * duration left (ns). Plain: the library never hands it out.
@@ -21,9 +21,11 @@ class r0_2 {
         fun t(playTime: Long, start: Vector, target: l_2, velocity: l_2): Any?
     }
 
-    /** A one-value animation vector; e(value, index) sets it. */
+    /** A one-value animation vector; a(index) reads it, e(value, index) sets it. */
     class Vector {
         @JvmField var value: Float = 0f
+
+        fun a(index: Int): Float = value
 
         fun e(value: Float, index: Int) {
             this.value = value

@@ -30,6 +30,13 @@ import androidx.compose.ui.window.DialogProperties
 
 object CatalogComposables {
     /**
+     * The colour the player's artwork sampler (PlayerContinuation label 4) keeps for an artwork's
+     * weighted mean colour, as a packed Compose colour. No code in the tree tells of an adjustment,
+     * so the sampled colour is kept as it is.
+     */
+    fun adjustColor(color: Long): Long = color
+
+    /**
      * The catalog content's restart body in compiled form (changed flags, then the composer): the
      * only parameterless content of this object, the loading indicator. Its one caller (UiLambda
      * kind 11) is constructed by nothing, so no caller tells more of it.
