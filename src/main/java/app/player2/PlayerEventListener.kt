@@ -19,7 +19,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
-import app.display.FrameRateUtils
+import util.FrameRateUtils
 import app.player2.PlayerErrors.describeError
 import app.player2.PlayerErrors.findInvalidResponseCause
 import app.player2.PlayerErrors.firstUsefulMessage

@@ -171,6 +171,12 @@ data class PlayerUiState(
     val awaitingFirstFrame: Boolean = false,
     /** Audio goes to the output undecoded (passthrough). */
     val usingAudioPassthrough: Boolean = false,
+    /** The frame rate of the playing video track. */
+    val activeFrameRate: Float? = null,
+    /** Where activeFrameRate was read from. */
+    val frameRateSource: FrameRateSource? = null,
+    /** The standard rate activeFrameRate stands for, the display rate to ask for. */
+    val targetFrameRate: Float? = null,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
