@@ -59,7 +59,7 @@ import app.catalog3.CatalogComposables
 import app.catalog3.PreviewKeyProvider
 import app.player.SecureSessionUiState
 import app.player.SessionPhase
-import app.session.WireguardSetupRequired
+import app.session.VpnState.Error as WireguardSetupRequired
 import app.settings2.SettingsHeader
 import app.settings2.SettingsScaffold
 import app.settings2.SettingsSection
@@ -185,11 +185,11 @@ fun VpnScreen(viewModel: VpnViewModel2 = hiltViewModel(), focusRequester: FocusR
     var passwordEditing by remember { mutableStateOf(false) }
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         SettingsHeader("VPN", stringResource(R.string.vpn_subtitle))
-        if (uiState.showSetupCard) {
+        if (uiState.wireguardEnabled) {
             // Column is inline, so each return in this block leaves VpnScreen entirely. The dialog
             // blocks after the Column are then not composed either, even if one of their flags is
             // set.
-            val setupRequired = uiState.setupStatus is WireguardSetupRequired
+            val setupRequired = uiState.wireguardState is WireguardSetupRequired
             SettingsSection(Modifier.fillMaxWidth()) {
                 VpnSetupCard(state = uiState, onAction = viewModel::handleAction)
             }

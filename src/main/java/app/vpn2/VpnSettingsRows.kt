@@ -18,6 +18,7 @@ import androidx.tv.material3.Text
 import app.vpn.Connected
 import app.vpn.Connecting
 import app.vpn.Error
+import app.session.VpnState
 import com.selvemex.tv.R
 
 /**
@@ -72,6 +73,30 @@ private fun VpnSettingsRow(title: String, value: String, onClick: () -> Unit, mo
             Text(title, style = MaterialTheme.typography.titleMedium)
             if (value.isNotEmpty()) {
                 Text(value, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+}
+
+/**
+ * The WireGuard tunnel's card: its title and state (or that the server manages it), and, unless
+ * the server manages it or it is connected, a button that connects the VPN again.
+ */
+@Composable
+fun VpnSetupCard(state: VpnUiState, onAction: (VpnAction) -> Unit) {
+    val status = when {
+        state.wireguardManagedByServer -> R.string.vpn_wireguard_managed_by_server
+        state.wireguardState == VpnState.Connected -> R.string.vpn_status_connected
+        state.wireguardState == VpnState.Connecting -> R.string.vpn_status_connecting
+        state.wireguardState is VpnState.Error -> R.string.vpn_status_error
+        else -> R.string.vpn_status_disconnected
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.vpn_wireguard_tunnel_title), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(status), style = MaterialTheme.typography.bodyMedium)
+        if (!state.wireguardManagedByServer && state.wireguardState != VpnState.Connected) {
+            androidx.tv.material3.Button(onClick = { onAction(ConnectAction) }) {
+                Text(stringResource(R.string.vpn_connect_title))
             }
         }
     }
