@@ -71,7 +71,20 @@ class KidsContentLambda(
     private val extra: Any?,
     private val modifier: Any?,
     private val kind: Int,
-) {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * The lazy item block form (scope, index, composer, changed) that a composable lambda
+     * (j1.e_2) hands on to, as ScreenLambda's item content: it composes [invoke] with the
+     * composer it is given.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, idx: Any?, composer: Any?, changed: Any?): Any? {
+        (@Composable { this(scope, (idx as Number).toInt()) } as (androidx.compose.runtime.Composer, Int) -> Unit)(
+            composer as androidx.compose.runtime.Composer, 1,
+        )
+        return Unit
+    }
+
     /**
      * Moves the focus requester into the modifier slot and keeps extra as extra, so callers can
      * pass arguments in a more natural order.

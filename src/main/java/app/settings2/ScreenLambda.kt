@@ -119,7 +119,7 @@ class ScreenLambda private constructor(
             val size = themes.size
             val keyMapper = KeyMapper(keySelector, themes, 26)
             val adapter = ItemListAdapter(22, themes)
-            val itemContent = KidsContentLambda(themes, viewModel, focusRequester, uiState, 7)
+            val itemContent = KidsContentLambda(themes, viewModel, focusRequester.requester, uiState, 7)
             gridScope.r(size, keyMapper, adapter, j1.e_2(-1942245546, itemContent, true))
             Unit
         }
