@@ -24,6 +24,7 @@ import app.player2.PlayerErrors.describeError
 import app.player2.PlayerErrors.findInvalidResponseCause
 import app.player2.PlayerErrors.firstUsefulMessage
 import app.player2.PlayerErrors.isRetryableError
+import app.player2.PlayerErrors.messageOrDefault
 import app.player2.PlayerErrors.resetReconnectState
 import app.player2.PlayerErrors.showBufferingState
 import app.player2.PlayerErrors.tryReconnectLiveStream
@@ -31,7 +32,7 @@ import app.player2.PlaybackHelper.preparePlayer
 import app.player2.PlaybackHelper.restoreResumePosition
 import app.errors.HttpErrors
 import app.errors.UserErrors
-import app.catalog4.LanguageNames
+import app.catalog4.languageDisplayName
 import app.slots.ActionRunner
 import app.slots.TimestampComparator
 import app.tracks.TrackSorting
@@ -41,9 +42,9 @@ import auth.connection.AuthLost
 import auth.connection.ConnectionLimit
 import auth.connection.Revoked
 import auth.connection.Suspended
-import app.serialization.JsonObject
-import app.compat.JsonParser
-import app.serialization.JsonPrimitive
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.StreamTokenRestartTask
 import java.io.IOException
@@ -348,7 +349,7 @@ class PlayerEventListener(
                         uiState.update { it.copy(
                             isLoading = false,
                             isSeeking = false,
-                            error = formatErrorMessage("Playback error", failure),
+                            error = messageOrDefault("Playback error", failure),
                         ) }
                         return
                     }
@@ -356,9 +357,9 @@ class PlayerEventListener(
                 return
             }
 
-            // tryFallbackSource receives the built message and the fallbackEnabled flag. When it
+            // tryPlaybackFallback receives the built message and the fallbackEnabled flag. When it
             // returns true, none of the recoveries below run.
-            if (!tryFallbackSource(s, message, fallbackEnabled, describeError(error))) {
+            if (!s.tryPlaybackFallback(message, fallbackEnabled, describeError(error))) {
                 val errorCode = error.errorCode
 
                 // Behind the live window, the player jumps to its default position, which for a
@@ -670,7 +671,7 @@ class PlayerEventListener(
                         // numbered label.
                         val langDisplay = format.language?.let {
                             if (it == "und") null else it
-                        }?.let { LanguageNames.displayName(it) }
+                        }?.let { languageDisplayName(it) }
 
                         // Example: with no label, language "und", the second track, codecLabel
                         // null and 6 channels, the label is "Audio 2 (5.1)".
