@@ -39,6 +39,13 @@ object CatalogComposables {
         (@Composable { LoadingIndicator() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 
+    /**
+     * The colour the player's artwork sampler (PlayerContinuation label 4) keeps for an artwork's
+     * weighted mean colour, as a packed Compose colour. No code in the tree tells of an adjustment,
+     * so the sampled colour is kept as it is.
+     */
+    fun adjustColor(color: Long): Long = color
+
     /** A spinner centred in the space the modifier gives it. */
     @Composable
     fun LoadingIndicator(modifier: Modifier = Modifier) {
