@@ -24,6 +24,16 @@ class PurchaseViewModel(
      */
     private var purchaseJob: Job? = null
 
+    /** The running request's job under the name the offer dialog's close action cancels and clears. */
+    var pollingJob: Job?
+        get() = purchaseJob
+        set(value) {
+            purchaseJob = value
+        }
+
+    /** The writable state under the name the offer dialog's close action resets to Idle. */
+    val purchaseState: MutableStateFlow<PurchaseUiState> get() = _state
+
     fun requestOffer(contentId: String, offerId: String) {
         // A new request replaces any one still running
         purchaseJob?.cancel(null)

@@ -3,11 +3,17 @@
  */
 package app.downloads
 
-internal data class OfflineDownloadItem(
+data class OfflineDownloadItem(
     val key: String,
     val url: String,
     val state: DownloadState,
     val progress: Int,
     val bytesDownloaded: Long,
     val metadata: OfflineDownloadMetadata?,
-)
+) {
+    /** The name the downloads screen falls back to without a metadata title: the download's key (as ItemNavigator does). */
+    val name: String get() = key
+
+    /** The bytes on disk the downloads screen shows for a finished download. */
+    val sizeBytes: Long get() = bytesDownloaded
+}

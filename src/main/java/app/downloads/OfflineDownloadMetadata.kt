@@ -3,7 +3,7 @@
  */
 package app.downloads
 
-internal data class OfflineDownloadMetadata(
+data class OfflineDownloadMetadata(
     val title: String,
     val poster: String?,
     val contentId: String,

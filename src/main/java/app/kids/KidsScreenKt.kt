@@ -51,11 +51,11 @@ import androidx.tv.material3.FilterChip
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.components.CatalogRail
-import app.components.EmptyState
-import app.components.ErrorState
-import app.components.LoadingIndicator
-import app.components.PosterCard
-import app.theme.AppColors
+import app.catalog3.CatalogComposables.EmptyState
+import app.ui.iptv.ErrorMessage as ErrorState
+import app.catalog3.LoadingIndicator
+import components.PosterCard
+import app.ui.theme.ThemeColors as AppColors
 import com.selvemex.tv.R
 import java.util.Locale
 
@@ -155,7 +155,7 @@ fun KidsScreen(
                         CatalogRail(
                             title = kidsGroupTitle(rail.groupId),
                             row = rail.row,
-                            onItemClick = { item -> onNavigateToDetail(item.type, item.id, item.name) },
+                            onItemClick = { item -> onNavigateToDetail(item.apiType, item.id, item.name) },
                             onSeeAll = { initialState.selectGroup(rail.groupId) },
                             focusRequester = if (index == 0) focusRequester else null
                         )
@@ -191,7 +191,7 @@ fun KidsScreen(
                         itemsIndexed(state.items) { index, item ->
                             PosterCard(
                                 item = item,
-                                onClick = { onNavigateToDetail(item.type, item.id, item.name) },
+                                onClick = { onNavigateToDetail(item.apiType, item.id, item.name) },
                                 modifier = if (index == 0) Modifier.focusRequester(focusRequester) else Modifier
                             )
                         }

@@ -56,7 +56,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.common.CatalogSkeletonRow
-import app.common.LibraryEmptyState
+import app.catalog3.CatalogComposables.EmptyState as LibraryEmptyState
 import app.downloads.DownloadItem
 import app.downloads.DownloadState
 import app.icons.DownloadsEmptyIcon
@@ -195,6 +195,7 @@ private fun DownloadItemRow(
             Formatter.formatShortFileSize(context, item.sizeBytes)
         )
         DownloadState.FAILED -> stringResource(R.string.downloads_status_failed)
+        else -> ""
     }
     val borderStroke = 1.dp
     Row(
@@ -219,7 +220,7 @@ private fun DownloadItemRow(
             modifier = posterModifier,
             contentAlignment = Alignment.CenterStart
         ) {
-            val posterUrl = meta?.posterUrl
+            val posterUrl = meta?.poster
             if (posterUrl != null) {
                 AsyncImage(
                     model = posterUrl,

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.tv.material3.DrawerState
 import androidx.tv.material3.DrawerValue
 import app.broadcast.BroadcastViewModel
-import app.catalog3.PurchaseIdle
+import app.catalog3.PurchaseUiState.Idle as PurchaseIdle
 import app.catalog3.PurchaseViewModel
 import app.di2.DrawerItem
 import app.home.SuspendTask
@@ -42,8 +42,8 @@ import app.trace.TraceSource
 import app.units.PackedPosition
 import app.util.collectTrace
 import app.util.packPosition
-import app.vpn.VpnConnected
-import app.vpn.VpnConnecting
+import app.vpn.Connected as VpnConnected
+import app.vpn.Connecting as VpnConnecting
 import app.vpn2.ConnectAction
 import app.vpn2.DisconnectAction
 import app.vpn2.VpnStartTask
@@ -281,9 +281,9 @@ class CallbackAction(val first: Any?, val second: Any?, val kind: Int) : () -> A
                 if (state.value.connectionState !is VpnConnected &&
                     state.value.connectionState !is VpnConnecting
                 ) {
-                    viewModel.onAction(ConnectAction)
+                    viewModel.handleAction(ConnectAction)
                 } else {
-                    viewModel.onAction(DisconnectAction)
+                    viewModel.handleAction(DisconnectAction)
                 }
                 return Unit
             }

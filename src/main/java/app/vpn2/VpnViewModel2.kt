@@ -58,6 +58,9 @@ class VpnViewModel2 @Inject constructor(
     )
     val stateView: StateFlow<VpnUiState> = _stateFlow.asStateFlow()
 
+    /** Set once the user has confirmed the VPN notice dialog (CallbackAction kind 22), before the connection starts. */
+    var acknowledged: Boolean = false
+
 
     init {
         viewModelScope.launch {

@@ -49,9 +49,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.EmptyState
-import app.ui.components.LoadingState
-import app.ui.components.RetryState
+import app.catalog3.CatalogComposables.EmptyState
+import app.catalog3.LoadingIndicator as LoadingState
+import app.ui.iptv.ErrorMessage as RetryState
 import app.ui.theme.ThemeColors
 import com.selvemex.tv.R
 import com.alsario.tvv3.domain.model.UserNotification
@@ -195,7 +195,7 @@ public fun NotificationItem(notification: UserNotification, onClick: Function0<U
 }
 
 @Composable
-public fun NotificationList(list: ArrayList<UserNotification>, onOpenSeriesDetail: Function1<UserNotification, Unit>) {
+public fun NotificationList(list: List<UserNotification>, onOpenSeriesDetail: Function1<UserNotification, Unit>) {
     // Rows are 12.dp apart, and 32.dp of bottom padding lets the last row scroll clear of the
     // screen edge.
     LazyColumn(
