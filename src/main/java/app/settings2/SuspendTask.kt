@@ -465,8 +465,10 @@ class SuspendTask(
                 // and a blank backdrop is stored as null.
                 val title = if (form.name.isBlank()) "Untitled Collection" else form.name
                 val backdrop = if (form.backdrop.isBlank()) null else form.backdrop
+                // A new collection's form has no id yet; it gets a random one, as the view model's
+                // own save gives it.
                 val collection = Collection(
-                    form.collectionId,
+                    form.collectionId.ifBlank { java.util.UUID.randomUUID().toString() },
                     title,
                     form.folders,
                     form.pinAbove,
