@@ -1,8 +1,8 @@
 /*
- * One row of the collections management list (KidsContentLambda's collections kind), read as
- * CollectionScreens.collectionsSection: the collection's title and folder count, which open it,
- * followed by move up, move down and delete buttons. Move up is left out for the first row and
- * move down for the last, as no move can happen there.
+ * One row of the collections management list (KidsContentLambda's collections kind): the
+ * collection's title and folder count, which open it, followed by move up, move down and delete
+ * buttons. Move up is left out for the first row and move down for the last, as no move can
+ * happen there.
  */
 package app.catalog6
 
@@ -29,7 +29,7 @@ import com.alsario.tvv3.domain.model.Collection
 import com.selvemex.tv.R
 
 @Composable
-fun CollectionScreens.collectionsSection(
+fun collectionsSection(
     collection: Collection,
     isFirst: Boolean,
     isLast: Boolean,

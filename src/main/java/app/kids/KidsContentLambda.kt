@@ -32,7 +32,6 @@ import app.catalog3.CatalogComposables
 import app.catalog3.posterItem
 import app.catalog3.rowItem
 import app.catalog6.CollectionManagementUiState
-import app.catalog6.CollectionScreens
 import app.catalog6.collectionsSection
 import app.catalog6.CollectionsEditorViewModel
 import app.player2.ChannelListsUiState as ChannelListState
@@ -290,7 +289,7 @@ class KidsContentLambda(
                 // The index is captured in the move lambdas, so moveUp and moveDown act on this
                 // item's position at the time it was composed; the first and last flags let the
                 // section leave out moves that cannot happen.
-                CollectionScreens.collectionsSection(
+                collectionsSection(
                     opt,
                     isFirst,
                     isLast,
