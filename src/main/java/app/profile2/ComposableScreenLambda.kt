@@ -16,6 +16,9 @@ import app.lambda.z1_2
 import android.content.Context
 import app.catalog3.AwaitingPaymentState
 import app.catalog3.CatalogComposables
+import app.catalog3.CheckoutCode
+import app.catalog3.CheckoutMessage
+import app.catalog3.DialogButton
 import app.catalog3.CheckoutViewModel
 import app.catalog3.FailedState
 import app.catalog3.SingleActionLambda
