@@ -76,7 +76,8 @@ import com.alsario.tvv3.domain.model.CollectionFolder
 import com.alsario.tvv3.domain.model.FolderViewMode
 import com.alsario.tvv3.domain.model.MetaPreview
 import com.alsario.tvv3.domain.model.PosterShape
-import components.LoadingIndicator
+import app.catalog3.LoadingIndicator
+import importing.ImportMode
 import components.PosterCard
 import app.catalog3.PosterCardStyle
 import components.PosterCardStyles
@@ -148,7 +149,7 @@ fun CollectionsScreen(
             onImportUrlChange = { viewModel.setImportUrl(it) },
             onFetchUrl = { viewModel.fetchFromUrl() },
             validationResult = state.validationResult,
-            isFetching = state.isFetching,
+            isFetching = state.isLoadingImport,
             onConfirmImport = { viewModel.confirmImport() },
             onLoadFromFile = { scope.launch { viewModel.importFromFile(context) } },
             onDismiss = { viewModel.dismissImport() },

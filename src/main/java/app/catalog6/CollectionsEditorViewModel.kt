@@ -10,6 +10,7 @@
 package app.catalog6
 
 import android.content.Context
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
@@ -22,6 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CollectionsEditorViewModel(
     internal val dataStore: CollectionsDataStore,
@@ -143,4 +146,91 @@ class CollectionsEditorViewModel(
         }
     }
 
+    /** Validates the import text as it stands (the import form's validate action). */
+    fun validateJson() = validateJson(_state.value.importText)
+
+    /** Opens the import form. */
+    fun showImport() {
+        _state.update { it.copy(showImportDialog = true) }
+    }
+
+    /** Closes the import form and drops the text, URL and validation it held. */
+    fun dismissImport() {
+        _state.update {
+            it.copy(
+                showImportDialog = false, importText = "", importError = null, importUrl = "",
+                validationResult = null, validatedJson = null, isLoadingImport = false,
+            )
+        }
+    }
+
+    /** The import form's header cancel: leaves the form as dismissImport does. */
+    fun cancelEdit() = dismissImport()
+
+    fun setImportMode(mode: ImportMode) {
+        _state.update { it.copy(importMode = mode) }
+    }
+
+    fun setImportUrl(url: String) {
+        _state.update { it.copy(importUrl = url) }
+    }
+
+    /** Fetches the import URL's JSON into the import text and validates it (RemoteCollectionFetch). */
+    fun fetchFromUrl() {
+        val url = _state.value.importUrl.trim()
+        if (url.isEmpty()) return
+        _state.update { it.copy(isLoadingImport = true) }
+        viewModelScope.launch {
+            RemoteCollectionFetch(url, this@CollectionsEditorViewModel).fetch()
+            _state.update { it.copy(isLoadingImport = false) }
+        }
+    }
+
+    /**
+     * Stores the collections of the JSON that passed validation: an imported collection replaces
+     * the stored one with the same id, the others are kept; then the form closes.
+     */
+    fun confirmImport() {
+        val json = _state.value.validatedJson ?: return
+        viewModelScope.launch {
+            val imported = dataStore.decodeCollections(json)
+            val importedIds = imported.map { it.id }.toSet()
+            dataStore.save(_state.value.collections.filterNot { it.id in importedIds } + imported)
+            dismissImport()
+        }
+    }
+
+    /** The collections file that export writes and load-from-file reads, in the app's files folder. */
+    private fun collectionsFile(context: Context): File =
+        File(context.getExternalFilesDir(null) ?: context.filesDir, "collections.json")
+
+    /** Reads the collections file into the import text and validates it. */
+    suspend fun importFromFile(context: Context) {
+        val file = collectionsFile(context)
+        val text = withContext(Dispatchers.IO) { runCatching { file.readText() }.getOrNull() }
+        if (text == null) {
+            _state.update { it.copy(importError = "Failed to read ${file.path}") }
+            return
+        }
+        setText(text)
+        validateJson(text)
+    }
+
+    /** Writes the stored collections as JSON to the collections file and returns the message to show. */
+    suspend fun exportCollections(context: Context): String {
+        val file = collectionsFile(context)
+        val json = dataStore.gson.toJson(_state.value.collections.map { dataStore.toSerializable(it) })
+        return withContext(Dispatchers.IO) {
+            runCatching { file.writeText(json) }
+                .fold({ "Exported to ${file.path}" }, { "Export failed: ${it.message}" })
+        }
+    }
+
+    fun moveCollectionUp(id: String) = moveUp(_state.value.collections.indexOfFirst { it.id == id })
+
+    fun moveCollectionDown(id: String) = moveDown(_state.value.collections.indexOfFirst { it.id == id })
+
+    fun deleteCollection(id: String) {
+        viewModelScope.launch { dataStore.remove(id) }
+    }
 }

@@ -15,7 +15,7 @@ import okhttp3.Request
 internal class RemoteCollectionFetch(private val url: String, private val repository: CollectionsEditorViewModel) {
 
     suspend fun fetch() {
-        val flow = repository.state
+        val flow = repository._state
         try {
             // execute() blocks, so the call runs on Dispatchers.IO. A new OkHttpClient is built on
             // each fetch.

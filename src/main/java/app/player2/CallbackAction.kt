@@ -23,7 +23,7 @@ import app.broadcast.BroadcastViewModel
 import app.catalog3.PurchaseUiState.Idle as PurchaseIdle
 import app.catalog3.PurchaseViewModel
 import app.di2.DrawerItem
-import app.home.SuspendTask
+import app.broadcast.BroadcastDismissTask as SuspendTask
 import app.layout.CloseSearchEvent
 import app.layout.DiscoverOption
 import app.layout.SearchViewModel
