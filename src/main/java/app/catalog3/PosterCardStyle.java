@@ -28,6 +28,11 @@ public final class PosterCardStyle {
         this((mask & 1) != 0 ? 126 : f, (mask & 2) != 0 ? 189 : f2, (mask & 4) != 0 ? 8 : f3, 2f, 1.02f);
     }
 
+    // Width, height and corner radius given; border width and focus scale as the defaults above.
+    public PosterCardStyle(float f, float f2, float f3) {
+        this(f, f2, f3, 2f, 1.02f);
+    }
+
     public static PosterCardStyle copy(PosterCardStyle previous, float f, float f2, int mask) {
         // Only bit 1 of mask is read: when set, width comes from previous. Height always comes
         // from f2, and the other three values are copied from previous.

@@ -86,7 +86,8 @@ import home.CatalogRowSection
 import home.ClassicHomeContent
 import home.GridHomeContent
 import home.ModernHomeContent
-import home.RowsFocusState
+import app.home.HomeScreenFocusState as RowsFocusState
+import app.catalog6.FolderDetailGridFocusState as GridFocusState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import theme.OnAccent
@@ -299,10 +300,10 @@ fun FolderScreen(
                     state = uiState,
                     folder = folder,
                     focusState = tabGridFocusStates[uiState.selectedTabIndex] ?: GridFocusState(
-                        focusedItemId = null,
-                        firstVisibleItemIndex = 0,
-                        firstVisibleItemScrollOffset = 0,
-                        restoreFocus = false,
+                        focusedItemKey = null,
+                        verticalScrollIndex = 0,
+                        verticalScrollOffset = 0,
+                        hasSavedFocus = false,
                     ),
                     onSelectTab = viewModel::selectTab,
                     onNavigate = onNavigateToDetail,
@@ -431,7 +432,7 @@ fun FolderContent(
     onSaveGridFocusState: (Int, Int, String?) -> Unit,
     onItemFocused: (MetaPreview) -> Unit,
 ) {
-    val homeState = state.homeState
+    val homeState = state.followLayoutHomeState
     // A missing home state is treated the same as one still loading.
     if (homeState == null || homeState.isLoading) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -519,7 +520,7 @@ fun RowsLayout(
     // whose row is still null keeps its index but draws nothing.
     val visibleTabs = state.tabs.filter { !it.isHidden }
     // Starts at the saved position, so the first frame already shows the rows the user left.
-    val listState = rememberLazyListState(focusState.firstVisibleItemIndex, focusState.firstVisibleItemScrollOffset)
+    val listState = rememberLazyListState(focusState.verticalScrollIndex, focusState.verticalScrollOffset)
     // A single map shared by every CatalogRowSection, and handed to the save callback as it stands
     // when disposed.
     val rowScrollPositions = remember { mutableMapOf<String, Int>() }
@@ -542,8 +543,8 @@ fun RowsLayout(
     }
     // rememberLazyListState uses its arguments only on first creation, so this re-scrolls whenever
     // the saved position changes afterwards.
-    LaunchedEffect(focusState.firstVisibleItemIndex, focusState.firstVisibleItemScrollOffset) {
-        listState.scrollToItem(focusState.firstVisibleItemIndex, focusState.firstVisibleItemScrollOffset)
+    LaunchedEffect(focusState.verticalScrollIndex, focusState.verticalScrollOffset) {
+        listState.scrollToItem(focusState.verticalScrollIndex, focusState.verticalScrollOffset)
     }
     // Labels are resolved once per composition and passed down to every row.
     val movieLabel = stringResource(R.string.type_movie)
@@ -711,10 +712,10 @@ fun TabbedGridContent(
         val itemFocusRequesters = remember(state.selectedTabIndex) { mutableMapOf<String, FocusRequester>() }
         // Starts from the saved focused id and resets when the tab or saved id changes. After that
         // it tracks focus inside the grid, and its value is what gets saved.
-        var focusedItemId by remember(state.selectedTabIndex, focusState.focusedItemId) {
-            mutableStateOf(focusState.focusedItemId)
+        var focusedItemId by remember(state.selectedTabIndex, focusState.focusedItemKey) {
+            mutableStateOf(focusState.focusedItemKey)
         }
-        val gridState = rememberLazyGridState(focusState.firstVisibleItemIndex, focusState.firstVisibleItemScrollOffset)
+        val gridState = rememberLazyGridState(focusState.verticalScrollIndex, focusState.verticalScrollOffset)
         // Hands back grid scroll and the focused id when this grid leaves composition; the
         // caller's lambda supplies the tab index.
         DisposableEffect(Unit) {
@@ -724,16 +725,16 @@ fun TabbedGridContent(
         }
         // The same re-scroll rule as the rows layout: remembered grid state ignores later changes
         // to its initial arguments.
-        LaunchedEffect(focusState.firstVisibleItemIndex, focusState.firstVisibleItemScrollOffset) {
-            gridState.scrollToItem(focusState.firstVisibleItemIndex, focusState.firstVisibleItemScrollOffset)
+        LaunchedEffect(focusState.verticalScrollIndex, focusState.verticalScrollOffset) {
+            gridState.scrollToItem(focusState.verticalScrollIndex, focusState.verticalScrollOffset)
         }
         // Ensures saved focus is restored at most once per tab, even if items reload afterwards.
         var focusRestored by remember(state.selectedTabIndex) { mutableStateOf(false) }
         // Relaunches when the items or the saved focus change, because a card's requester exists
         // only after that item is composed. The first pass with restoreFocus set claims the flag
         // and focuses the saved card.
-        LaunchedEffect(items, focusState.restoreFocus, focusState.focusedItemId) {
-            if (!focusRestored && focusState.restoreFocus) {
+        LaunchedEffect(items, focusState.hasSavedFocus, focusState.focusedItemKey) {
+            if (!focusRestored && focusState.hasSavedFocus) {
                 focusRestored = true
                 focusedItemId?.let { itemFocusRequesters[it] }?.requestFocus()
             }
