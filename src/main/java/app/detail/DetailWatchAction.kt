@@ -294,7 +294,7 @@ internal class DetailWatchAction(
                         // are all skipped, so each visible catalog is queued at most once per
                         // generation.
                         if (homeViewModel.visibleCatalogKeys.contains(key) &&
-                            !descriptor.isAdult &&
+                            !descriptor.adult &&
                             !isExcludedCatalog(descriptor) &&
                             !homeViewModel.loadedCatalogKeys.contains(generationKey) &&
                             !requested.contains(generationKey) &&

@@ -23,7 +23,7 @@ import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.data.local.PlayerSettingsWrite
 import com.alsario.tvv3.data.local.PreferencesStore
 import com.alsario.tvv3.data.local.RecentItemsStore
-import com.alsario.tvv3.data.local.TransientMessage
+import com.alsario.tvv3.data.local.NoticeEntry as TransientMessage
 import com.alsario.tvv3.domain.model.SavedLibraryItem
 import com.alsario.tvv3.domain.model.Subtitle
 import com.alsario.tvv3.domain.model.WatchProgress
@@ -65,8 +65,8 @@ import app.account.NewsItemUi as NotificationItem
 import kh.i
 import kh.j
 import kh.k
-import app.downloads.ItemTracker
-import app.downloads.TrackStatus
+import app.downloads.OfflineDownloadManager as ItemTracker
+import app.downloads.DownloadState as TrackStatus
 
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -499,7 +499,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                 val flagEnabled = flagResult as Boolean
                 // An item counts as tracked when its status is anything other than NONE. An entry
                 // with status NONE behaves the same as no tracking.
-                val tracked = ItemTracker.statusOf(tracker.entryFor(key)) != TrackStatus.NONE
+                val tracked = ItemTracker.stateOf(tracker.getDownload2(key)) != TrackStatus.NONE
                 val uiState = viewModel.uiState
                 do {
                     val current = uiState.value
@@ -510,7 +510,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                 if (!flagEnabled && !tracked) {
                     return Unit
                 }
-                val changes = tracker.changes()
+                val changes = tracker.observeDownloads()
                 // The collector is given the view model and key so it can apply each change to
                 // this item's state.
                 val collector = TrackedItemCollector(viewModel, key, 0)
@@ -685,7 +685,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                     val current = uiState.value
                     var updated = current as BrowseUiState
                     // Clear the message only if it is still the one this timer was started for.
-                    if (updated.message === message) {
+                    if (updated.pendingNotice === message) {
                         updated = BrowseUiState.copyWith(updated, null, null, false, null, 0, null, false, false, null, null, false,
                                 false, false, false, false, 0, false, false, null, 0, 0, 0, null, null, null, null,
                                 null, false, false, false, null, null, null, null, 0, null, 0, -1, 126)
