@@ -244,6 +244,11 @@ class DetailViewModel(
         @JvmStatic
         fun publish(viewModel: DetailViewModel, next: NextToWatch) = viewModel.publish(next)
 
+        /** The title's default video (behaviorHints.defaultVideoId); null when it names none of its videos. */
+        @JvmStatic
+        fun currentVideo(meta: Meta): Video? =
+            meta.behaviorHints?.defaultVideoId?.let { id -> meta.videos.firstOrNull { it.id == id } }
+
         /** Progress is resumable while it has started and is not completed. */
         @JvmStatic
         fun isResumable(progress: WatchProgress): Boolean =
