@@ -122,7 +122,7 @@ object PlayerUtils {
             url = url,
             headers = headers,
             drmConfiguration = viewModel.drmConfig,
-            contentType = viewModel.contentType,
+            contentType = null,
         )
         player.stop()
         player.clearMediaItems()
