@@ -1,6 +1,6 @@
 /*
  * Stands in for androidx.compose.ui.text.TextStyle under its shortened name: holds the library's
- * TextStyle; a(...) is TextStyle.copy with the library's default mask (bit 0 color, 1 fontSize,
+ * TextStyle; the a property its span style, a(...) is TextStyle.copy with the library's default mask (bit 0 color, 1 fontSize,
  * 2 fontWeight; the other arguments the compiled callers pass are always defaults).
  */
 package a3
@@ -14,6 +14,9 @@ class r0_2(@JvmField val style: TextStyle) {
     override fun equals(other: Any?): Boolean = other is r0_2 && other.style == style
     override fun hashCode(): Int = style.hashCode()
     override fun toString(): String = style.toString()
+
+    /** The span style (SpanStyleRef). */
+    val a: SpanStyleRef get() = SpanStyleRef(style.toSpanStyle())
 
     companion object {
         @JvmStatic fun a(style: r0_2, color: Long, fontSize: Long, fontWeight: Any?, a4: Any?, a5: Any?,

@@ -5,9 +5,10 @@
  *   E(value)        androidx.compose.ui.unit.TextUnitKt.getSp(Int) (the packed TextUnit)
  *   M(type, value)  androidx.compose.ui.unit.TextUnitKt.pack (TextUnit(value, type), packed)
  *   j(v, min, max)  kotlin.ranges.RangesKt.coerceIn(Float)
+ *   k(v, min, max)  kotlin.ranges.RangesKt.coerceIn(Int)
  *   u(annotation)   kotlin.jvm.JvmClassMappingKt.getAnnotationClass
  *   v(kClass)       kotlin.jvm.JvmClassMappingKt.getJavaClass
- * The other members the code calls (k, J) are not written yet.
+ * The other members the code calls (J) are not written yet.
  */
 package i;
 
@@ -47,5 +48,9 @@ public final class c_2 {
 
     public static <T> Class<T> v(KClass<T> kClass) {
         return JvmClassMappingKt.getJavaClass(kClass);
+    }
+
+    public static int k(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
     }
 }

@@ -36,4 +36,13 @@ object x {
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The same chip with a Function0 stand-in as onClick (function references cast to ke.a_2). */
+    @JvmStatic fun a(
+        selected: Boolean, onClick: ke.a_2, modifier: Modifier?, shape: Shape?, colors: SelectableChipColors?,
+        border: BorderStroke?, content: Function3<Any?, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val click: () -> Unit = { onClick.invoke() }
+        a(selected, click, modifier, shape, colors, border, content, composer, changed, defaults)
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.platform's composition locals under one shortened class:
- * LocalDensity (h, whose value is the Density stand-in m3.c_2) and LocalLayoutDirection (n).
+ * LocalDensity (h, whose value is the Density stand-in m3.c_2), LocalLayoutDirection (n) and
+ * LocalFontFamilyResolver (k, whose value is the resolver stand-in e3.k_2).
  */
 package q2
 
@@ -14,4 +15,6 @@ object l1_2 {
     @JvmField val h: ProvidableCompositionLocal<m3.c_2> =
         compositionLocalWithComputedDefaultOf { m3.c_2(LocalDensity.currentValue) }
     @JvmField val n: ProvidableCompositionLocal<LayoutDirection> = LocalLayoutDirection
+    @JvmField val k: ProvidableCompositionLocal<e3.k_2> =
+        compositionLocalWithComputedDefaultOf { e3.k_2(androidx.compose.ui.platform.LocalFontFamilyResolver.currentValue) }
 }

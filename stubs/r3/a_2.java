@@ -9,6 +9,8 @@
  *   m(a, b, c)  a + b + c
  *   e(composer, key, composer, isNode)  a replace group reading the theme's surface colour (an
  *               unselected button's container)
+ *   z(composer, key, composer, isNode)  a replace group reading the theme's accent colour (an
+ *               action label)
  * The other members (theme colours read inside a group, draw-context restores) are not written
  * yet.
  */
@@ -48,5 +50,13 @@ public final class a_2 {
 
     public static String m(Object a, Object b, Object c) {
         return String.valueOf(a) + b + c;
+    }
+
+    /** A replace group holding the theme's accent colour (packed). */
+    public static long z(b1.u_2 composer, int key, Composer inner, boolean isNode) {
+        composer.d0(key);
+        long color = app.theme.ThemeColors.accent(inner);
+        composer.p(isNode);
+        return color;
     }
 }

@@ -64,6 +64,9 @@ class ThemeColors(palette: ThemeColorPalette) {
         @JvmStatic fun focusedSurface(composer: androidx.compose.runtime.Composer): Long =
             ThemeKt.colors(composer).surfaceVariant.value.toLong()
         @JvmStatic fun border(composer: androidx.compose.runtime.Composer): Long = AppColors.border
+        /** The packed muted text tone (a device's last-active line) and the secondary text tone, as compiled-form rows read them. */
+        val muted: Long get() = AppColors.textMuted
+        val secondary: Long get() = AppColors.textSecondary
     }
 }
 
