@@ -32,6 +32,16 @@ class MetadataEnricher(
     suspend fun fetchDownload(remoteId: Long): OfflineDownloadRecord? =
         refresh()?.firstOrNull { it.remoteId == remoteId }
 
+    /** Deletes the server's offline download record [id]; false when the server refuses or can't be reached. */
+    suspend fun removeServerDownload(id: Long): Boolean =
+        runCatching { api.deleteOfflineDownload(id) }.getOrNull()?.isSuccessful == true
+
+    /** Deletes the server record of the download whose remote id is [remoteId], when the server lists one. */
+    suspend fun removeServerDownloadById(remoteId: Long): Boolean {
+        val record = fetchDownload(remoteId) ?: return false
+        return removeServerDownload(record.id)
+    }
+
     /** Details of every downloaded title; titles whose details can't be read are left out. */
     suspend fun enrich(): List<Meta> {
         val records = refresh() ?: return emptyList()

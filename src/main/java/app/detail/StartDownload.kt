@@ -12,20 +12,35 @@ import com.alsario.tvv3.domain.model.Stream
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
+/**
+ * The download job ActionDispatcher kind 3 launches: startDownload with the item's key, content
+ * id, offline download id, title and poster, as a coroutine body.
+ */
+@Suppress("FunctionName")
+internal fun StartDownload(
+    vm: ProfileViewModel,
+    key: String,
+    contentId: String,
+    offlineDownloadId: Long,
+    title: String,
+    backdrop: String?,
+    completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { startDownload(vm, key, contentId, offlineDownloadId, title, backdrop) }
+
 internal suspend fun startDownload(
-    vm: ProfileSyncService,
+    vm: ProfileViewModel,
     key: String,
     contentId: String,
     offlineDownloadId: Long,
     title: String,
     backdrop: String?,
 ) {
-    val downloadManager = vm.downloadManager
+    val downloadManager = vm.engine
     val offlineRepository = vm.offlineRepository
-    val state = vm._state.value.state
+    val state = vm.state.value.state
     // States at ordinal 0 and 4 start a new download; any other state removes the existing one.
     if (state.ordinal != 0 && state.ordinal != 4) {
-        val download = downloadManager.getDownload(key)
+        val download = downloadManager.getDownload2(key)
         val metadata = download?.request?.data?.toDownloadMetadata()
         downloadManager.removeDownload(key)
         val serverDownloadId = metadata?.serverDownloadId
@@ -34,7 +49,7 @@ internal suspend fun startDownload(
         } else {
             offlineRepository.removeServerDownloadById(offlineDownloadId)
         }
-        vm._state.update { it.copy(working = false) }
+        vm.state.update { it.copy(working = false) }
         return
     }
 
@@ -42,7 +57,7 @@ internal suspend fun startDownload(
         downloadManager.removeDownload(key)
     }
 
-    val result = vm.streamRepository.fetchStream(mediaType = "movie", videoId = contentId)
+    val result = vm.streamRepository.getStreams(contentType = "movie", videoId = contentId)
     val streams = (result as? CatalogSuccess<*>)?.data as List<Stream>?
     // First stream with a usable URL and no DRM.
     val selectedStream = streams?.firstOrNull { stream ->
@@ -50,13 +65,13 @@ internal suspend fun startDownload(
     }
     val url = selectedStream?.url
     if (url == null) {
-        vm._state.update { it.copy(working = false, failed = true) }
+        vm.state.update { it.copy(working = false, failed = true) }
         return
     }
 
-    val succeeded = offlineRepository.getOfflineDownload(offlineDownloadId)
+    val succeeded = offlineRepository.fetchDownload(offlineDownloadId)
     if (succeeded == null) {
-        vm._state.update { it.copy(working = false, failed = true) }
+        vm.state.update { it.copy(working = false, failed = true) }
         return
     }
 
@@ -65,7 +80,7 @@ internal suspend fun startDownload(
     val profileIndex = vm.profileManager.profileIndexFlow.value
     val requestHeaders = AuthHeaders.stripStaleAuth(headers)
     downloadManager.saveHeaders(url, requestHeaders)
-    downloadManager.expiryPrefs.edit().remove(key).apply()
+    downloadManager.getExpiryPrefs().edit().remove(key).apply()
 
     val request = DownloadRequest.Builder(key, Uri.parse(url))
         .setMimeType(mime)
@@ -81,5 +96,5 @@ internal suspend fun startDownload(
         )
         .build()
     DownloadService.sendAddDownload(downloadManager.context, OfflineDownloadService::class.java, request, false)
-    vm._state.update { it.copy(working = false) }
+    vm.state.update { it.copy(working = false) }
 }
