@@ -32,7 +32,6 @@ import app.catalog3.CatalogComposables
 import app.catalog3.posterItem
 import app.catalog3.rowItem
 import app.catalog6.CollectionManagementUiState
-import app.catalog6.CollectionScreens
 import app.catalog6.collectionsSection
 import app.catalog6.CollectionsEditorViewModel
 import app.player2.ChannelListsUiState as ChannelListState
@@ -71,7 +70,20 @@ class KidsContentLambda(
     private val extra: Any?,
     private val modifier: Any?,
     private val kind: Int,
-) {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * The lazy item block form (scope, index, composer, changed) that a composable lambda
+     * (j1.e_2) hands on to, as ScreenLambda's item content: it composes [invoke] with the
+     * composer it is given.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, idx: Any?, composer: Any?, changed: Any?): Any? {
+        (@Composable { this(scope, (idx as Number).toInt()) } as (androidx.compose.runtime.Composer, Int) -> Unit)(
+            composer as androidx.compose.runtime.Composer, 1,
+        )
+        return Unit
+    }
+
     /**
      * Moves the focus requester into the modifier slot and keeps extra as extra, so callers can
      * pass arguments in a more natural order.
@@ -277,7 +289,7 @@ class KidsContentLambda(
                 // The index is captured in the move lambdas, so moveUp and moveDown act on this
                 // item's position at the time it was composed; the first and last flags let the
                 // section leave out moves that cannot happen.
-                CollectionScreens.collectionsSection(
+                collectionsSection(
                     opt,
                     isFirst,
                     isLast,
