@@ -1,6 +1,6 @@
 /*
  * Playback hints attached to a stream: whether it can be played directly, its binge group, the
- * countries it is limited to and the headers to send with it.
+ * countries it is limited to, the headers to send with it and its file name.
  */
 package com.alsario.tvv3.domain.model
 
@@ -8,5 +8,7 @@ data class StreamBehaviorHints(
     val notWebReady: Boolean = false,
     val bingeGroup: String? = null,
     val countryWhitelist: List<String>? = null,
-    val proxyHeaders: ProxyHeaders? = null
+    val proxyHeaders: ProxyHeaders? = null,
+    /** The stream's file name, when its source names one (a download's MIME type is guessed from it). */
+    val filename: String? = null
 )
