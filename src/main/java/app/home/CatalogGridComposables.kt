@@ -5,4 +5,7 @@
  */
 package app.home
 
-sealed class CatalogGridComposables
+sealed class CatalogGridComposables {
+    // PeriodicRefresher's catalog refresh helpers extend it (CatalogRefreshTargets.kt)
+    companion object
+}

@@ -18,6 +18,7 @@ import app.account.AddonManifestBuilder
 import app.account.AppRepository
 import app.account.MetaCastRepository
 import app.catalog.CatalogRepository
+import app.common.ViewModelSync
 import app.coroutines.ScopedTask
 import app.detail.CoroutineTask
 import app.detail.CoroutineTask2
@@ -101,6 +102,8 @@ class HomeViewModel2(
     // the key and result of the last TMDB enrichment of the catalog rows (CoroutineTask2 kind 6)
     internal var enrichedRowsKey: String? = null
     internal var enrichedRows: List<CatalogRow> = emptyList()
+    // the pending sign-in notice (PeriodicRefresher kind 11)
+    internal val pendingNotice = MutableStateFlow<Any?>(null)
 
     /**
      * The home row loads (DetailWatchAction's row load, applyAddonCatalogs, loadCatalogRow): the
@@ -169,12 +172,12 @@ class HomeViewModel2(
     private var popularItems: List<MetaPreview> = emptyList()
     private var trendingItems: List<MetaPreview> = emptyList()
     private var recentItems: List<MetaPreview> = emptyList()
-    private var watchedIds: Set<String> = emptySet()
+    internal var watchedIds: Set<String> = emptySet()
     private var continueItems: List<Any> = emptyList()
     private var selectedAddon: Any = emptyMap<String, Any>()
     private var addonIds: Set<String> = emptySet()
     private var sourceMap: Map<String, Any> = emptyMap()
-    private var libraryItems: List<Any> = emptyList()
+    internal var libraryItems: List<Any> = emptyList()
 
     /**
      * The two semaphores admit at most four and two concurrent holders respectively.
@@ -215,7 +218,7 @@ class HomeViewModel2(
     internal val hiddenItemIds = Collections.synchronizedSet(linkedSetOf<String>())
     private val rowLoadStates = Collections.synchronizedMap(linkedMapOf<String, Any?>())
     private val rowErrors = Collections.synchronizedMap(linkedMapOf<String, String?>())
-    private val retryKeys = Collections.synchronizedSet(linkedSetOf<String>())
+    internal val retryKeys = Collections.synchronizedSet(linkedSetOf<String>())
     private val rowTimestamps = Collections.synchronizedMap(linkedMapOf<String, Long>())
     private val rowSources = Collections.synchronizedMap(linkedMapOf<String, String>())
     private val rowFilters = Collections.synchronizedMap(linkedMapOf<String, Any>())
@@ -233,7 +236,7 @@ class HomeViewModel2(
     private val startTime = SystemClock.elapsedRealtime()
 
     private var lastSyncTime = 0L
-    private var lastRefreshTime = 0L
+    internal var lastRefreshTime = 0L
     /**
      * Per-key jobs. `onCleared` cancels every entry and then clears both maps.
      */
@@ -243,7 +246,7 @@ class HomeViewModel2(
 
     // While set, item selection does not start any metadata loading.
     @Volatile
-    private var initialized = true
+    internal var initialized = true
     private var syncJob: Job? = null
     private var itemJob: Job? = null
     private var catalogJob: Job? = null
@@ -519,7 +522,7 @@ class HomeViewModel2(
      */
     fun startSync() {
         syncJob?.cancel(null)
-        syncJob = viewModelScope.launch(block = SuspendTask(this, null))
+        syncJob = viewModelScope.launch(block = ViewModelSync(this, true, null))
     }
 
     // The key a catalog row is stored and marked loading under: addon, type and catalog id.

@@ -42,24 +42,24 @@ class PeriodicRefresher(
                     // Skips this pass while a refresh is already running or there are no catalogs;
                     // otherwise it refreshes only when SyncGuard reports a refresh is due or some
                     // catalog keys were marked stale.
-                    if (!homeViewModel.isRefreshingCatalogs && homeViewModel.catalogs.isNotEmpty() && (SyncGuard.isRefreshDue(homeViewModel) || homeViewModel.staleCatalogKeys.isNotEmpty())) {
+                    if (!homeViewModel.isLoadingCatalogs && homeViewModel.addons.isNotEmpty() && (SyncGuard.isRefreshDue(homeViewModel) || homeViewModel.retryKeys.isNotEmpty())) {
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         // Uses elapsedRealtime, so wall-clock changes don't affect the one-minute
                         // floor; e.g. a last refresh at 100000 ms and now 150000 ms gives 50000,
                         // which is below 60000, so the pass is skipped.
-                        if (elapsedRealtime - homeViewModel.lastCatalogRefreshAt >= 60000L) {
-                            val list = CatalogGridComposables.collectRefreshTargets(homeViewModel, homeViewModel.catalogs)
+                        if (elapsedRealtime - homeViewModel.lastRefreshTime >= 60000L) {
+                            val list = CatalogGridComposables.collectRefreshTargets(homeViewModel, homeViewModel.addons)
                             if (!list.isEmpty()) {
                                 // The timestamp moves only when there is something to load, so an
                                 // empty target list doesn't restart the one-minute window.
-                                homeViewModel.lastCatalogRefreshAt = elapsedRealtime
+                                homeViewModel.lastRefreshTime = elapsedRealtime
                                 // Every load in this batch is tagged with the new generation
                                 // value.
-                                val incrementAndGet = homeViewModel.catalogLoadGeneration.incrementAndGet()
+                                val incrementAndGet = homeViewModel.loadGeneration.incrementAndGet()
                                 SyncGuard.resetCatalogState(homeViewModel)
-                                homeViewModel.staleCatalogKeys.clear()
+                                homeViewModel.retryKeys.clear()
                                 homeViewModel.loadedCatalogKeys.clear()
-                                homeViewModel.isRefreshingCatalogs = true
+                                homeViewModel.isLoadingCatalogs = true
                                 // The pending counter is set to the batch size before any load
                                 // starts, so it already holds the full count when the loads run.
                                 homeViewModel.pendingCatalogLoads.set(list.size)
@@ -80,41 +80,41 @@ class PeriodicRefresher(
 
             1 -> {
                 val homeViewModel = this.owner
-                val s = homeViewModel.settingsStore
+                val s = homeViewModel.profileManager
                 // The IntRef starts at the current revision and is handed to the collector, which
                 // keeps it across emissions.
                 val u = Ref.IntRef()
-                u.element = s.revision.value
-                s.revision.collect(ValueChangeCollector(u, homeViewModel, 11))
+                u.element = s.activeProfileId.value
+                s.activeProfileId.collect(ValueChangeCollector(u, homeViewModel, 11))
             }
 
             2 -> {
                 delay(3000L)
                 // Runs once; the flag is cleared only after the three-second delay.
-                owner.isCooldownActive = false
+                owner.initialized = false
             }
 
             3 -> {
                 val homeViewModel = this.owner
                 // distinctUntilChanged drops consecutive equal history emissions, so the collector
                 // runs only when the value changes.
-                val flow = homeViewModel.userDataRepository.historyUpdates.distinctUntilChanged()
+                val flow = homeViewModel.watchedItemsPreferences.watchedItems.distinctUntilChanged()
                 flow.collect(MultiFlowCollector(homeViewModel, 0))
             }
 
             4 -> {
                 val homeViewModel = this.owner
-                val c = homeViewModel.preferences.changes
+                val c = homeViewModel.tmdbSettingsDataStore.store().data
                 // Preference changes pass through this transform inside PreferenceFlowSource
                 // before they reach the collector.
                 val r1 = PreferenceTransform(3, 0, null)
-                val q = PreferenceFlowSource(c, r1)
+                val q = PreferenceFlowSource<Any?>(c, r1)
                 q.collect(MultiFlowCollector(homeViewModel, 1))
             }
 
             5 -> {
                 val homeViewModel = this.owner
-                val list = homeViewModel.catalogs
+                val list = homeViewModel.addons
                 // Runs once and returns after loading every current catalog with the flag set to
                 // true.
                 CatalogGridComposables.loadCatalogs(homeViewModel, list, true)
@@ -122,7 +122,7 @@ class PeriodicRefresher(
 
             6 -> {
                 val homeViewModel = this.owner
-                val j2 = homeViewModel.userDataRepository.profileUpdates
+                val j2 = homeViewModel.profileManager.activeProfile
                 // collectLatest cancels a handler still running for an older emission when a new
                 // one arrives, so only the newest value finishes processing; the variants below
                 // follow the same rule.
@@ -131,38 +131,38 @@ class PeriodicRefresher(
 
             7 -> {
                 val homeViewModel = this.owner
-                val j2 = homeViewModel.userDataRepository.accountUpdates
+                val j2 = homeViewModel.addonRepository.installedAddons()
                 j2.collectLatest(HomeSettingsUpdater(homeViewModel, null, 1))
             }
 
             8 -> {
                 val homeViewModel = this.owner
-                val j2 = homeViewModel.userDataRepository.progressUpdates
+                val j2 = homeViewModel.watchProgressRepository.progressFlow()
                 j2.collectLatest(HomeStateUpdater(homeViewModel, null, 1))
             }
 
             9 -> {
                 val homeViewModel = this.owner
-                val i = homeViewModel.dismissalStore.dismissedKeys.distinctUntilChanged()
+                val i = homeViewModel.nextUpDismissals.dismissedKeys.distinctUntilChanged()
                 i.collectLatest(HomeStateUpdater(homeViewModel, null, 2))
             }
 
             10 -> {
                 val homeViewModel = this.owner
-                val i = homeViewModel.authManager.sessionChanges().distinctUntilChanged()
+                val i = homeViewModel.watchProgressRepository.alsaRioAuthStore.localRepository.distinctUntilChanged()
                 i.collectLatest(HomeSettingsUpdater(homeViewModel, null, 2))
             }
 
             11 -> {
                 val homeViewModel = this.owner
-                val i = homeViewModel.notificationCenter.unreadCount.distinctUntilChanged()
+                val i = homeViewModel.authSessionNoticeDataStore.store.distinctUntilChanged()
                 i.collectLatest(HomeStateUpdater(homeViewModel, null, 3))
             }
 
             else -> {
                 // Any variant other than 0 to 11 collects list updates.
                 val homeViewModel = this.owner
-                val i = homeViewModel.userDataRepository.listUpdates.distinctUntilChanged()
+                val i = homeViewModel.libraryRepository.libraryFlow.distinctUntilChanged()
                 i.collectLatest(ListUpdateHandler(1, homeViewModel, null))
             }
         }

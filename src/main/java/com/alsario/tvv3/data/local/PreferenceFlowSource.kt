@@ -3,7 +3,8 @@
  * signed-in session of an AuthManager (account fields from preferences, tokens and URLs from its
  * encrypted secret store). The upstream emits either the library's Preferences or the p4.b_2
  * stand-in that wraps them. Kind 0 is the pending notice of a PendingNoticeRepository, kind 1 the
- * dismissed broadcast ids of a DismissedBroadcastsRepository.
+ * dismissed broadcast ids of a DismissedBroadcastsRepository, kind 3 what the owner's transform makes of
+ * the Preferences.
  */
 package com.alsario.tvv3.data.local
 
@@ -21,6 +22,9 @@ class PreferenceFlowSource<T>(
     private val kind: Int,
 ) : Flow<T> {
 
+    /** Kind 3: the owner is a transform of the Preferences (a PreferenceTransform). */
+    constructor(upstream: Flow<*>, transform: (Preferences) -> Any?) : this(upstream, transform, 3)
+
     override suspend fun collect(collector: FlowCollector<T>) {
         upstream.collect { value ->
             val prefs = (value as? p4.b_2)?.prefs ?: value as Preferences
@@ -34,6 +38,8 @@ class PreferenceFlowSource<T>(
         0 -> prefs.asMap()[(owner as PendingNoticeRepository).noticeKey.key]
         // The dismissed broadcast ids; none stored reads as an empty set.
         1 -> prefs.asMap()[(owner as DismissedBroadcastsRepository).dismissedKey.key] ?: emptySet<String>()
+        @Suppress("UNCHECKED_CAST")
+        3 -> (owner as (Preferences) -> Any?)(prefs)
         11 -> {
             val auth = owner as AuthManager
             AlsaRioAuthSession(
