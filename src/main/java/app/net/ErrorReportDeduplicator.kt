@@ -22,6 +22,9 @@ class ErrorReportDeduplicator(
 
     val windowMillis = 10 * 60 * 1000L
 
+    /** The same window under the name the purge predicate reads. */
+    val maxAge: Long get() = windowMillis
+
     val recentKeys = LinkedHashMap<String, Long>()
 
     /**

@@ -263,7 +263,7 @@ class PlayerEventListener(
                     }
                     is Suspended -> ErrorAction(userError)
                     is AuthLost -> if (userError.code == "REAUTH_REQUIRED") ErrorAction(userError) else null
-                    null -> null
+                    else -> null
                 }
             } else {
                 RestartStream
@@ -847,7 +847,7 @@ class PlayerEventListener(
                 )
             } else if (uiState.value.selectedSubtitle != null) {
                 val addonSubtitle = uiState.value.selectedSubtitle ?: return@remember
-                AddonSubtitleSelection(addonSubtitle.id, addonSubtitle.url, addonSubtitle.lang, addonSubtitle.addonName)
+                SubtitleAddon(addonSubtitle.id, addonSubtitle.url, addonSubtitle.lang, addonSubtitle.addonName.orEmpty())
             } else {
                 null
             }

@@ -289,7 +289,12 @@ class PlayerViewModel2(
     var streamEnded: Boolean = false
     /** The series:vod key of the open stats session (PlaybackTelemetry). */
     var lastSessionKey: String? = null
+    /** The subtitle in effect for the current stream, kept by PlayerEventListener.onTracksChanged. */
+    var rememberedSubtitle: RememberedSubtitle? = null
     val playbackReporter: PlaybackReporter = PlaybackReporter()
+    /** Sends each new playback error once per window to the errors endpoint (PlaybackTelemetry). */
+    val errorReportDeduplicator: app.net.ErrorReportDeduplicator =
+        app.net.ErrorReportDeduplicator(app.ui3.LocalDefaults(17), app.ui3.LocalDefaults(18))
     /** The mpv engine handle PlayerViewModel.setPlayer attached, or null while ExoPlayer plays. */
     var activeFlags: AppCacheFlags? = null
     /** The player view's surface exists, so the mpv engine can draw. */
