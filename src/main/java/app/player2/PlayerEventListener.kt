@@ -78,9 +78,9 @@ class PlayerEventListener(
         // below.
         if (isPlaying) {
             s.awaitingResume = false
-            cancelPendingAction(s)
-            startPositionTicker(s)
-            startAutoSkipJob(s)
+            s.cancelPendingAction()
+            s.startPositionTicker()
+            s.startAutoSkipJob()
             s.restartPollingJob()
             // Restart the retry job while earlier retries are still on record.
             if (!s.isLiveTv && (s.retryCount != 0 || s.hasRetryHint)) {
@@ -93,10 +93,10 @@ class PlayerEventListener(
             // When paused while a resume is awaited, the pending action is kept and only the
             // auto-hide timer restarts; any other pause cancels the pending action. Progress is
             // saved on every pause that reaches this point.
-            if (s.awaitingResume) s.restartAutoHideJob() else cancelPendingAction(s)
-            cancelPositionTicker(s)
-            cancelAutoSkipJob(s)
-            saveCurrentProgress(s)
+            if (s.awaitingResume) s.restartAutoHideJob() else s.cancelPendingAction()
+            s.cancelPositionTicker()
+            s.cancelAutoSkipJob()
+            s.saveCurrentProgress()
             cancelPendingJob(s)
         }
     }
@@ -181,7 +181,7 @@ class PlayerEventListener(
         // At the natural end, progress is saved and the stream quality outcome is reported. An
         // ended live stream that reconnected returned earlier and reaches neither step.
         if (playbackState == Player.STATE_ENDED) {
-            saveCurrentProgress(s)
+            s.saveCurrentProgress()
             reportStreamQualityOutcome(s)
         }
     }
@@ -789,7 +789,7 @@ class PlayerEventListener(
         ) {
             val matchIndex = findSubtitleTrackIndex(s, subtitleTrackList, listOf(pendingSubtitleLanguage))
             if (matchIndex >= 0) {
-                selectSubtitleTrack(s, matchIndex)
+                s.selectSubtitleTrack(matchIndex)
                 nextSubtitleIndex = matchIndex
             }
             s.pendingSubtitleLanguage = null
