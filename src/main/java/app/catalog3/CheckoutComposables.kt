@@ -45,3 +45,8 @@ fun CatalogComposables.DialogButton(
         OutlinedButton(onClick = { onClick() }, modifier = modifier) { Text(text = text) }
     }
 }
+
+/** The loading indicator in the compiled form (changed flags, default mask, composer, then the modifier). */
+@Suppress("UNUSED_PARAMETER")
+fun CatalogComposables.LoadingIndicator(changed: Int, defaults: Int, composer: Composer, modifier: Modifier) =
+    compose(composer) { LoadingIndicator(modifier) }

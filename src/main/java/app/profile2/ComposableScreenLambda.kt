@@ -19,10 +19,11 @@ import app.catalog3.CatalogComposables
 import app.catalog3.CheckoutCode
 import app.catalog3.CheckoutMessage
 import app.catalog3.DialogButton
-import app.catalog3.CheckoutViewModel
+import app.catalog3.PurchaseViewModel as CheckoutViewModel
 import app.catalog3.FailedState
+import app.catalog3.LoadingIndicator
 import app.catalog3.SingleActionLambda
-import ui.style.TextStyleLocal
+import app.catalog3.PurchaseUiState as TextStyleLocal
 import app.detail.ComposableBlockContent
 import app.grid.GridItemsContent
 import app.settings2.HomeViewModel
@@ -480,7 +481,7 @@ class ComposableScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.d0(-2043128965)
                         CatalogComposables.CheckoutCode(state.payload, composer, 0)
                         composer.p(false)
-                    } else if (state == AwaitingPaymentState) {
+                    } else if (state is AwaitingPaymentState) {
                         composer.d0(-2043126488)
                         CatalogComposables.CheckoutMessage(0, composer, StringResources.resolve(R.string.purchase_checkout_timeout, composer))
                         composer.p(false)
