@@ -360,7 +360,7 @@ fun CollectionsSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                collection.name,
+                collection.title,
                 modifier = Modifier.weight(1f),
                 color = TextPrimary,
                 style = MaterialTheme.typography.titleMedium,
@@ -568,8 +568,8 @@ fun RowsLayout(
                 loadMoreLabel = loadMoreLabel,
                 scrollPositions = rowScrollPositions,
                 isWatched = isWatched,
-                onItemClick = { item -> onNavigate(item.id, item.type, row.addonId) },
-                onLoadMore = { onLoadMore(row.addonId, row.type, row.catalogId) },
+                onItemClick = { item -> onNavigate(item.id, item.apiType, row.addonId) },
+                onLoadMore = { onLoadMore(row.addonId, row.apiType, row.catalogId) },
                 onItemFocused = { itemIndex ->
                     focusedRowIndex[0] = rowIndex
                     focusedItemIndex[0] = itemIndex
@@ -751,7 +751,7 @@ fun TabbedGridContent(
         }
         // Adaptive columns: as many columns at least the poster width as fit across the screen.
         LazyVerticalGrid(
-            columns = GridCells.Adaptive(posterCardStyle.width),
+            columns = GridCells.Adaptive(posterCardStyle.width.dp),
             modifier = Modifier.fillMaxSize().focusRestorer {
                 // Focus re-entering the grid goes to the last focused card if its requester
                 // exists, otherwise to the default target.
@@ -772,7 +772,7 @@ fun TabbedGridContent(
                     item = item,
                     style = posterCardStyle,
                     isWatched = isWatched(item),
-                    onClick = { onNavigate(item.id, item.type, row.addonId) },
+                    onClick = { onNavigate(item.id, item.apiType, row.addonId) },
                     modifier = Modifier
                         .focusRequester(focusRequester)
                         .onFocusChanged { if (it.isFocused) focusedItemId = item.id },

@@ -19,9 +19,11 @@ data class FolderDetailUiState(
     val homeLayout: HomeLayout,
     val modernLandscapePostersEnabled: Boolean,
     val modernHeroFullScreenBackdropEnabled: Boolean,
-    val tabs: List<*>,
+    val tabs: List<FolderDetailTab>,
     val selectedTabIndex: Int,
     val isLoading: Boolean,
     val followLayoutHomeState: CatalogUiState?,
     val movieWatchedStatus: Map<String, Boolean>,
+    // ids of the finished items, the folder screen's watched marks
+    val watchedIds: Set<String> = emptySet(),
 )
