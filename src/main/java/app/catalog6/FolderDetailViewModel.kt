@@ -143,8 +143,15 @@ class FolderDetailViewModel(
         val previous = _uiState.value.tabs.firstOrNull { it.source == source }?.row
         val row: CatalogRow? = when (result) {
             is CatalogSuccess<*> -> (result.data as? CatalogRow)?.let { page ->
-                if (offset > 0 && previous != null) page.copy(items = (previous.items + page.items).distinctBy { it.id })
-                else page.copy(addonId = source.addonId, apiType = source.type)
+                if (offset > 0 && previous != null) {
+                    previous.copy(
+                        items = (previous.items + page.items).distinctBy { it.id },
+                        hasMore = page.hasMore,
+                        currentPage = page.currentPage,
+                    )
+                } else {
+                    page.copy(addonId = source.addonId, apiType = source.type)
+                }
             }
             else -> null
         }
@@ -153,6 +160,7 @@ class FolderDetailViewModel(
             result is ApiError -> result.message
             else -> response.exceptionOrNull()?.message ?: ""
         }
+        pagingSources.remove(rowKey(source))
         _uiState.update { state ->
             val tabs = state.tabs.map { tab ->
                 if (tab.source != source) tab
@@ -160,7 +168,6 @@ class FolderDetailViewModel(
             }
             state.copy(tabs = withAllTab(tabs), followLayoutHomeState = homeStateOf(tabs, state.homeLayout))
         }
-        pagingSources.remove(rowKey(source))
     }
 
     /** The "All" tab holds every loaded row's items in tab order, without repeats. */
@@ -212,6 +219,7 @@ class FolderDetailViewModel(
         val source = tab.source ?: return
         val row = tab.row ?: return
         if (!row.hasMore || !pagingSources.add(rowKey(source))) return
+        _uiState.update { it.copy(followLayoutHomeState = it.followLayoutHomeState?.copy(loadingRowKeys = pagingSources.toSet())) }
         viewModelScope.launch { fetchPage(source, row.items.size) }
     }
 
