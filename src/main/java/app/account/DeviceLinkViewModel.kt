@@ -41,11 +41,11 @@ import org.json.JSONObject
  * brandingManager is not kept as a field; only its flow and scope are used during construction.
  */
 class DeviceLinkViewModel(
-    private val api: ApiService,
+    val api: ApiService,
     private val authStore: AuthStore,
     private val signOutCoordinator: LogoutCoordinator,
     private val deviceIdentity: DeviceIdentity,
-    private val context: Context,
+    val context: Context,
     brandingManager: BrandingManager
 ) : ViewModel() {
     private val _loading = MutableStateFlow(false)
@@ -78,6 +78,8 @@ class DeviceLinkViewModel(
     val formStateFlow: StateFlow<LoginUiState> = _formState.asStateFlow()
     private val _deviceLinkState = MutableStateFlow(ForgotPasswordUiState())
     val deviceLinkStateFlow: StateFlow<ForgotPasswordUiState> = _deviceLinkState.asStateFlow()
+    /** The same flow under the name the merged actions write (kh.e1_2 for the Java ones). */
+    @JvmField val deviceLinkState: kh.e1_2 = kh.e1_2.of(_deviceLinkState)
     /**
      * Branding is mapped to UI state and shared the same way as session, and the fixed app name is
      * shown until the first branding emission.
@@ -91,6 +93,7 @@ class DeviceLinkViewModel(
         )
     private val _devicesState = MutableStateFlow(AccountSettingsUiState())
     val devicesStateFlow: StateFlow<AccountSettingsUiState> = _devicesState.asStateFlow()
+    val devicesState: MutableStateFlow<AccountSettingsUiState> get() = _devicesState
     /**
      * Holds at most one polling job: startDeviceLinkPolling and awaitLinkJob replace or clear it,
      * and onCleared cancels it.

@@ -27,6 +27,8 @@ class CollectionViewModel(
     private val collectionsDataStore: CollectionsDataStore,
     private val addonRepository: AddonManifestBuilder,
 ) : ViewModel() {
+    /** The collections store, under the name the merged save task reads. */
+    val collectionStore: CollectionsDataStore get() = collectionsDataStore
 
     /**
      * Read from the navigation arguments; when the key is absent the id falls back to an empty

@@ -375,7 +375,7 @@ class SuspendTask(
                 // every path, including both early returns and any exception.
                 try {
                     // Nothing else runs when kiosk mode is off.
-                    if (!bootReceiver.kioskModeDataStore.isEnabled()) return
+                    if (!bootReceiver.kioskModeDataStore.readKioskMode()) return
                     if (bootReceiver.shouldLaunch(context)) {
                         // The launch step runs on the main thread. e7.g_2.o() is reached only when
                         // kiosk mode is on but shouldLaunch returns false.

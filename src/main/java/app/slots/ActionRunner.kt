@@ -9,7 +9,8 @@
  */
 package app.slots
 
-import app.account.PasswordResetAction
+import app.account.DeviceLinkViewModel
+import app.account.ManagedDeviceUi
 import account.RemoveDeviceTask
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -454,14 +455,14 @@ class ActionRunner(
             // branch returns without launching RemoveDeviceTask. An id that matches no device
             // still launches the task.
             24 -> {
-                val viewModel = first as PasswordResetAction
+                val viewModel = first as DeviceLinkViewModel
                 val deviceId = second as String
                 (third as MutableState<Any?>).value = null
-                val uiState = viewModel.uiState
-                val devices = uiState.value.devices
-                if (devices.any { it.id == deviceId && it.isCurrent }) {
+                val uiState = viewModel.devicesState
+                val devices = uiState.value.linkedDevices as List<ManagedDeviceUi>
+                if (devices.any { it.id == deviceId && it.isCurrentDevice }) {
                     uiState.update {
-                        it.copy(error = viewModel.context.getString(R.string.auth_error_remove_current_device))
+                        it.copy(devicesError = viewModel.context.getString(R.string.auth_error_remove_current_device))
                     }
                     return Unit
                 }

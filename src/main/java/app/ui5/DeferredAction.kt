@@ -221,7 +221,7 @@ class DeferredAction : () -> Any? {
                 // Nothing is launched for an empty item list, so the wrapped callback is never
                 // invoked in that case.
                 if (uiState.items.isNotEmpty()) {
-                    accountViewModel.viewModelScope.launch(block = SuspendTask(uiState, accountViewModel, src, null, 27))
+                    accountViewModel.viewModelScope.launch(block = SuspendTask(uiState, accountViewModel, src, 27))
                 }
                 return Unit
             }

@@ -35,6 +35,8 @@ class KioskBootReceiver : BroadcastReceiver() {
     private var initialized = false
     private val injectionLock = Any()
     private lateinit var localDataStore: KioskModeStore
+    /** The injected kiosk store, under the name the merged boot task reads. */
+    val kioskModeDataStore: KioskModeStore get() = localDataStore
 
     override fun onReceive(context: Context, intent: Intent) {
         injectDependencies(context, intent)
@@ -85,6 +87,8 @@ class KioskBootReceiver : BroadcastReceiver() {
      * From Android 10 on, returns true only if the app is device owner or may draw overlays. An
      * owner check that throws counts as not owner. Below Android 10 it always returns true.
      */
+    fun shouldLaunch(context: Context): Boolean = canUseKiosk(context)
+
     private fun canUseKiosk(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val dpm = context.getSystemService(DevicePolicyManager::class.java)
