@@ -118,27 +118,22 @@ object AuthScreens {
 
     /** A form button in the theme's error colours. */
     @JvmStatic fun ErrorButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int) =
-        compose(composer) {
-            val colors = LocalAppColors.current
-            Button(
-                onClick = onClick,
-                modifier = modifier.real(),
-                enabled = enabled,
-                colors = ButtonDefaults.colors(containerColor = colors.error, contentColor = colors.onPrimary),
-            ) { Text(label) }
-        }
+        compose(composer) { FormButton(label, onClick, modifier, enabled, LocalAppColors.current.error) }
 
     /** A form button in the theme's accent colours. */
     @JvmStatic fun StyledButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int) =
-        compose(composer) {
-            val colors = LocalAppColors.current
-            Button(
-                onClick = onClick,
-                modifier = modifier.real(),
-                enabled = enabled,
-                colors = ButtonDefaults.colors(containerColor = colors.accent, contentColor = colors.onPrimary),
-            ) { Text(label) }
-        }
+        compose(composer) { FormButton(label, onClick, modifier, enabled, LocalAppColors.current.accent) }
+
+    /** A form button on [container], its label in the theme's on-primary colour. */
+    @Composable
+    private fun FormButton(label: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, container: androidx.compose.ui.graphics.Color) {
+        Button(
+            onClick = onClick,
+            modifier = modifier.real(),
+            enabled = enabled,
+            colors = ButtonDefaults.colors(containerColor = container, contentColor = LocalAppColors.current.onPrimary),
+        ) { Text(label) }
+    }
 
     /**
      * A button that runs [onStart] when clicked and, [timeoutMs] later, [onEnd]; it stays disabled
