@@ -4,7 +4,9 @@
  * in progress (newest first) as the home state's in-progress items, next to its next-up entries;
  * its two holders keep the last progress list seen and the last items published, so an equal
  * emission publishes nothing. Kind 11 removes one title's (or episode's) progress through the
- * repository after the view model has dropped the entry from its state.
+ * repository after the view model has dropped the entry from its state. Kind 13 (ActionRunner kind
+ * 3, after the key was marked requested) loads a movie's catalog meta once and keeps it as the
+ * home item details (updateMeta).
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
@@ -13,6 +15,11 @@ package app.detail
 import app.home.ContinueItem
 import app.home.HomeViewModel2
 import app.home.InProgressItem
+import app.home.updateMeta
+import app.error.CatalogEventNone
+import app.error.CatalogSuccess
+import com.alsario.tvv3.domain.model.MetaPreview
+import kotlinx.coroutines.flow.first
 import com.alsario.tvv3.domain.model.WatchProgress
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -73,6 +80,15 @@ class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
 
     private suspend fun run(): Any? {
         val viewModel = first as HomeViewModel2
+        if (kind == 13) {
+            val meta = third as MetaPreview
+            val result = viewModel.metaRepository.observeApiItem(meta.apiType, meta.id)
+                .first { it !is CatalogEventNone }
+            if (result is CatalogSuccess<*>) {
+                updateMeta(viewModel, meta.id, result.data)
+            }
+            return Unit
+        }
         if (kind == 10) {
             val lastProgress = second as kotlin.jvm.internal.w_2
             val lastItems = third as kotlin.jvm.internal.w_2

@@ -31,4 +31,6 @@ data class CatalogUiState(
     val extras: List<Any?> = emptyList(),
     val rowCount: Int = 0,
     val pendingRowCount: Int = 0,
+    // the "type:id" keys whose details were asked for once already (ActionRunner kind 3)
+    val requestedKeys: Set<String> = emptySet(),
 )

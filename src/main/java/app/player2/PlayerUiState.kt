@@ -177,6 +177,10 @@ data class PlayerUiState(
     val frameRateSource: FrameRateSource? = null,
     /** The standard rate activeFrameRate stands for, the display rate to ask for. */
     val targetFrameRate: Float? = null,
+    /** The bitrate (bits per second) of the video quality picked by hand; null while automatic. */
+    val selectedBitrate: Int? = null,
+    /** The resolution ("1080p") of the video quality picked by hand; null while automatic. */
+    val selectedResolution: String? = null,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean

@@ -209,4 +209,7 @@ class PlayerViewModel(
      * construction even though it is declared after onCleared.
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** Leaves the player at once (its close action): the exit work onCleared does. */
+    fun close() = onCleared()
 }

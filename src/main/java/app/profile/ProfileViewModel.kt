@@ -18,4 +18,7 @@ class ProfileViewModel(
     val profiles = MutableStateFlow<List<*>?>(null)
     val isSyncing = MutableStateFlow(false)
     var profileCount: Int = 0
+
+    /** The profile list as it is now, handed to the layout section when it opens (ActionRunner kind 10). */
+    fun snapshot(): List<*>? = profiles.value
 }

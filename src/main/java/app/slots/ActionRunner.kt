@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.player2.LiveTvStreamHelper
+import app.player2.reset
 import app.player2.PlayerUtils
 import player.PanelOpened
 import player.PlayerControls
@@ -348,11 +349,11 @@ class ActionRunner(
                 val viewModel = first as PlayerViewModel
                 val onApply = second as ke.p_2
                 val uiState: State<PlayerUiState> = third as MutableState<PlayerUiState>
-                val controller = viewModel.controller
+                val controller = viewModel.playerController
                 LiveTvStreamHelper.reset(controller)
                 onApply.e(
-                    uiState.value.selectedQuality, uiState.value.selectedBitrate, uiState.value.selectedResolution,
-                    uiState.value.qualityMode != StreamQuality.MANUAL
+                    uiState.value.streamQualityFilter, uiState.value.selectedBitrate, uiState.value.selectedResolution,
+                    uiState.value.streamSelectionMode != StreamQuality.MANUAL
                 )
             }
 

@@ -15,6 +15,8 @@ import app.account.MetaCastRepository
 import app.account.StreamResolver
 import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.data.local.StreamLinkKeys
+import kotlinx.coroutines.flow.MutableStateFlow
+import stream.StreamStage
 
 class ProfileModel(
     val context: Context,
@@ -24,4 +26,11 @@ class ProfileModel(
     val settingsRepository: PlayerSettingsStore,
     val lastStreamStore: StreamLinkKeys,
     val savedStateHandle: SavedStateHandle
-) : ViewModel()
+) : ViewModel() {
+    /** Where the stream screen is: IDLE while no stream is resolved or played. */
+    val stage = MutableStateFlow(StreamStage.IDLE)
+
+    fun setStage(stage: StreamStage) {
+        this.stage.value = stage
+    }
+}

@@ -148,12 +148,12 @@ fun FilterChipRow(
                     text = {
                         Text(
                             text = option.label,
-                            color = if (option.key == selectedKey) accentColor() else Color.Unspecified,
+                            color = if (option.value == selectedKey) accentColor() else Color.Unspecified,
                         )
                     },
-                    onClick = { onSelect(option.key) },
+                    onClick = { onSelect(option.value) },
                     modifier = Modifier.onFocusChanged {
-                        if (it.isFocused) highlightedKey.value = option.key
+                        if (it.isFocused) highlightedKey.value = option.value
                     },
                 )
             }
@@ -196,7 +196,7 @@ fun LibraryScreen(
     val focusRequesters = remember(keys) { keys.associateWith { FocusRequester() } }
     // Null when the list is empty, which makes the scroll-to-top effect stop after scrolling.
     val firstKey = keys.firstOrNull()
-    val posterStyle = PosterCardStyleDefaults.Default
+    val posterStyle = PosterCardStyleDefaults.defaultStyle
 
     // Arms the focus restore each time a sync starts.
     LaunchedEffect(uiState.isSyncing) {
@@ -259,7 +259,7 @@ fun LibraryScreen(
 
     val lastKeyDownAt = remember { longArrayOf(0L) }
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(posterStyle.minCellWidth),
+        columns = GridCells.Adaptive(posterStyle.width.dp),
         modifier = Modifier
             .fillMaxSize()
             .onPreviewKeyEvent { event ->
@@ -328,18 +328,18 @@ fun LibraryScreen(
  */
 @Composable
 fun LibraryFilters(
-    types: List<LibraryOption>,
+    types: List<LibraryTypeTab>,
     sortOptions: List<LibrarySort>,
     genres: List<FilterOption>,
     years: List<FilterOption>,
-    selectedType: LibraryOption?,
+    selectedType: LibraryTypeTab?,
     sort: LibrarySort,
     selectedGenre: String?,
     selectedYear: String?,
     focusRequester: FocusRequester,
     openDropdown: String?,
     onToggleDropdown: (String, Boolean) -> Unit,
-    onSelectType: (LibraryOption) -> Unit,
+    onSelectType: (LibraryTypeTab) -> Unit,
     onSelectSort: (LibrarySort) -> Unit,
     onSelectGenre: (String?) -> Unit,
     onSelectYear: (String?) -> Unit,
@@ -425,7 +425,7 @@ fun LibraryFilters(
                         selectedKey = selectedGenre ?: "__all__",
                         expanded = openDropdown == "genre",
                         options = listOf(DropdownOption(allLabel, "__all__")) + genres.map { option ->
-                            DropdownOption(localizedGenreName(option.label) + " (" + option.count + ")", option.value)
+                            DropdownOption(localizedGenreName(option.label) + " (" + option.count + ")", option.key)
                         },
                         onExpandedChange = { open -> onToggleDropdown("genre", open) },
                         onSelect = { key -> onSelectGenre(key.takeIf { it != "__all__" }) },
@@ -441,7 +441,7 @@ fun LibraryFilters(
                         selectedKey = selectedYear ?: "__all__",
                         expanded = openDropdown == "year",
                         options = listOf(DropdownOption(allLabel, "__all__")) + years.map { option ->
-                            DropdownOption(option.label + " (" + option.count + ")", option.value)
+                            DropdownOption(option.label + " (" + option.count + ")", option.key)
                         },
                         onExpandedChange = { open -> onToggleDropdown("year", open) },
                         onSelect = { key -> onSelectYear(key.takeIf { it != "__all__" }) },

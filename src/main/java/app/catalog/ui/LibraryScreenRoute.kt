@@ -7,7 +7,6 @@ package app.catalog.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import library.LibraryViewModel
 
 @Suppress("UNCHECKED_CAST")
 fun LibraryScreen(
