@@ -285,7 +285,7 @@ class ComposableScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.o0(action)
                     onRemove = action
                 }
-                ProfileSelectionKt.renderAutoplayItems(items, isAdding, onAdd as ke.a_2, onRemove as ke.p_2, composer, 384)
+                renderAutoplayItems(items, isAdding, onAdd as ke.a_2, onRemove as ke.p_2, composer, 384)
             }
             2 -> {
                 val enabledState = capture4 as b1.d1_2<*>
