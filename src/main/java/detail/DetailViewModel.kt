@@ -33,6 +33,7 @@ import app.media.TmdbImageUrls
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import com.alsario.tvv3.data.local.LibraryPrefsStore
+import com.alsario.tvv3.data.local.LocalLibraryRepository
 import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
@@ -235,6 +236,24 @@ class DetailViewModel(
 
     fun publish(next: NextToWatch) {
         state.update { it.copy(nextToWatch = next) }
+    }
+
+    /** The id and type the screen was opened with, under the names the TMDB loaders read. */
+    val requestedId: String
+        get() = metaId
+    val requestedType: String
+        get() = metaType
+
+    /** The content type a title's TMDB lookups go by: the meta's own. */
+    fun contentTypeFor(meta: Meta): ContentType = meta.type
+
+    /**
+     * The TMDB settings of the active profile, as the detail loaders read them (settings). Built on
+     * the layout store's DataStoreProvider, which hands out one store per name, so it reads the same
+     * "tmdb_settings" store as the graph's LocalLibraryRepository.
+     */
+    val settingsRepository: LocalLibraryRepository by lazy {
+        LocalLibraryRepository(layoutPreferenceStore.factory, layoutPreferenceStore.profileManager)
     }
 
     companion object {

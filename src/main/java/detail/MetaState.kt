@@ -5,6 +5,7 @@
 package detail
 
 import com.alsario.tvv3.domain.model.Meta
+import com.alsario.tvv3.domain.model.MetaPreview
 import com.alsario.tvv3.domain.model.NextToWatch
 import com.alsario.tvv3.domain.model.Stream
 import com.alsario.tvv3.domain.model.Video
@@ -28,6 +29,8 @@ data class MetaState(
     val streams: List<Stream> = emptyList(),
     val isLoadingStreams: Boolean = false,
     val streamsError: String? = null,
+    val moreLikeThis: List<MetaPreview> = emptyList(),
+    val moreLikeThisSource: app.detail.MoreLikeThisSource? = null,
 ) {
     /** The watch progress under the name the episode actions read it by. */
     val progressByEpisode: Map<Pair<Int, Int>, WatchProgress>

@@ -262,4 +262,19 @@ internal class AuthInterceptor(
         }
         return retried
     }
+
+    // The shared refresh under the names the token task (SessionTokenResolver, CoroutineTask2 kind 19) reads.
+    internal val mutex: Mutex get() = refreshMutex
+    internal val store: AuthManager get() = authStore
+    internal val refreshScope: CoroutineScope get() = scope
+    @Suppress("UNCHECKED_CAST")
+    internal var pendingRequest: Deferred<Any?>?
+        get() = refreshJob
+        set(value) { refreshJob = value as Deferred<String?>? }
+    internal var pendingKey: String?
+        get() = refreshingToken
+        set(value) { refreshingToken = value }
+
+    /** One refresh of [token] (the body the shared request runs: LaunchTask kind 6). */
+    internal suspend fun refreshToken(token: String): String? = refreshAccessToken(token)
 }

@@ -443,4 +443,26 @@ class DeviceLinkViewModel(
             .firstOrNull()
         return extracted ?: context.getString(R.string.auth_error_http_fallback, code, message)
     }
+
+    /** The form state under the name the link-status tasks (CoroutineTask2 kinds 20, 21) update it by. */
+    val uiState: MutableStateFlow<LoginUiState>
+        get() = _formState
+
+    /** The link-status steps in the static form the link-status tasks call. */
+    companion object {
+        @JvmStatic
+        suspend fun fetchLinkStatus(viewModel: DeviceLinkViewModel, linkCode: String): AlsaRioDeviceLinkStatusResponseDto =
+            viewModel.pollDeviceLinkStatus(linkCode)
+
+        @JvmStatic
+        suspend fun completeLink(
+            viewModel: DeviceLinkViewModel,
+            response: AlsaRioLoginResponseDto,
+            linkCode: String,
+            linkToken: String?,
+        ) = viewModel.completeLogin(response, linkCode, linkToken)
+
+        @JvmStatic
+        fun startPolling(viewModel: DeviceLinkViewModel, linkCode: String) = viewModel.startDeviceLinkPolling(linkCode)
+    }
 }

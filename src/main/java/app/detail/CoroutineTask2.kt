@@ -436,7 +436,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val viewModel = first as MetaDetailsViewModel
         val idResolver = viewModel.tmdbIdResolver
         val uiState = viewModel.uiState
-        val settings = viewModel.settingsRepository.tmdbSettings.first()
+        val settings = viewModel.settingsRepository.settings.first()
         // Either switch being off clears both the list and its source label, so a row from an
         // earlier load does not linger.
         if (!settings.enabled || !settings.useMoreLikeThis) {
@@ -446,9 +446,9 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val contentType = viewModel.contentTypeFor(meta)
         // Tries the loaded meta's own id and content type first. If that yields nothing, it falls
         // back to the id and type the screen was opened with.
-        var tmdbId = idResolver.resolveTmdbId(meta.id, contentType.toApiString()) as String?
+        var tmdbId = idResolver.resolveTmdbId(meta.id, contentType.toApiString())?.toString()
         if (tmdbId == null) {
-            tmdbId = idResolver.resolveTmdbId(viewModel.requestedId, viewModel.requestedType) as String?
+            tmdbId = idResolver.resolveTmdbId(viewModel.requestedId, viewModel.requestedType)?.toString()
         }
         // A blank id is treated the same as no id.
         if (tmdbId == null || tmdbId.isBlank()) {
@@ -457,7 +457,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         }
         val resolvedId: String = tmdbId
         val loaded = runCatching {
-            val service = viewModel.tmdbMetadataService
+            val service = viewModel.tmdbImageUrls
             val language = settings.language
             withContext(
                 Dispatchers.IO,
@@ -472,7 +472,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
             emptyList()
         }
         // All previews are compared against a single LocalDate taken once here.
-        if (viewModel.hideUnreleased) {
+        if (viewModel.layoutPreferenceStore.hideUnreleasedContent.first()) {
             val today = LocalDate.now()
             similar = similar.filter { preview -> !CatalogDateFilter.isUnreleased(preview, today) }
         }
@@ -1186,7 +1186,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val mutex = resolver.mutex
         val key = second as String
         val request = mutex.withLock {
-            val current = resolver.store.state.token
+            val current = resolver.store.state.accessToken
             // A stored token is returned at once only when it is non-blank and differs from key.
             // The non-local return still releases the mutex, because withLock unlocks in a finally
             // block.
@@ -1197,7 +1197,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
             // Example: two callers with key "k" while a request for "k" is still active share that
             // one Deferred. A finished request or a different key starts a new one.
             if (pending == null || !pending.isActive || resolver.pendingKey != key) {
-                pending = resolver.scope.async(
+                pending = resolver.refreshScope.async(
                     block = LaunchTask(6, resolver, key, null) as suspend CoroutineScope.() -> Any?,
                 )
                 resolver.pendingRequest = pending
@@ -1217,13 +1217,13 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
     private suspend fun checkDeviceLinkOnce(): Any? {
         val code = second as String
         val viewModel = first as DeviceLinkViewModel
-        viewModel.uiState.update { it.copy(isChecking = true, errorMessage = null) }
+        viewModel.uiState.update { it.copy(isCodeLoading = true, codeError = null) }
         val statusResult = runCatching {
             DeviceLinkViewModel.fetchLinkStatus(viewModel, code) as AlsaRioDeviceLinkStatusResponseDto
         }
         if (statusResult.isSuccess) {
             val response = statusResult.getOrThrow()
-            val login = response.login
+            val login = response.session
             val status = response.status
             // accessToken is preferred and token is the fallback; a blank value in either counts
             // as absent.
@@ -1231,25 +1231,25 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 ?: login?.token?.takeUnless { it.isBlank() }
             if (status == "linked" && login?.user != null && token != null && !token.isBlank()) {
                 val completion = runCatching {
-                    DeviceLinkViewModel.completeLink(viewModel, login, code, response.deviceId)
+                    DeviceLinkViewModel.completeLink(viewModel, login, code, response.deliveryAckToken)
                 }
                 val error = completion.exceptionOrNull()
                 if (error != null) {
                     viewModel.uiState.update { state ->
                         val message = error.message
                             ?: viewModel.context.getString(R.string.auth_error_code_polling_failed)
-                        state.copy(isChecking = false, isPending = false, errorMessage = message)
+                        state.copy(isCodeLoading = false, isCodePolling = false, codeError = message)
                     }
                 }
             } else {
                 viewModel.uiState.update { state ->
                     state.copy(
-                        status = status ?: "",
-                        isChecking = false,
-                        infoMessage = viewModel.context.getString(R.string.auth_gate_waiting_for_link),
-                        errorMessage = null,
-                        statusMessage = response.statusMessage,
-                        secureSessionRequired = response.secureSession == true,
+                        codeStatus = status ?: "",
+                        isCodeLoading = false,
+                        codeMessage = viewModel.context.getString(R.string.auth_gate_waiting_for_link),
+                        codeError = null,
+                        subscriptionDaysRemaining = response.daysRemaining,
+                        subscriptionIsTrial = response.isTrial == true,
                     )
                 }
                 DeviceLinkViewModel.startPolling(viewModel, code)
@@ -1259,10 +1259,10 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         if (error != null) {
             viewModel.uiState.update { state ->
                 state.copy(
-                    isChecking = false,
-                    isPending = false,
-                    infoMessage = null,
-                    errorMessage = ErrorMessages.userMessage(error, viewModel.context),
+                    isCodeLoading = false,
+                    isCodePolling = false,
+                    codeMessage = null,
+                    codeError = ErrorMessages.messageForThrowable(error, viewModel.context),
                 )
             }
         }
@@ -1279,7 +1279,7 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
         val viewModel = first as DeviceLinkViewModel
         val scope = fourth as CoroutineScope
         var failures = 0
-        while (scope.isActive && !viewModel.sessionManager.sessionState.value.isSignedIn()) {
+        while (scope.isActive && !viewModel.session.value.hasAccessToken) {
             delay(3000L)
             val statusResult = runCatching {
                 DeviceLinkViewModel.fetchLinkStatus(viewModel, code) as AlsaRioDeviceLinkStatusResponseDto
@@ -1292,33 +1292,33 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
                 val status = response.status
                 viewModel.uiState.update { state ->
                     state.copy(
-                        userCode = state.userCode,
-                        verificationUrl = state.verificationUrl,
-                        status = status ?: "",
-                        isPending = status == "pending",
-                        infoMessage = if (status == "linked") {
+                        shortDeviceCode = state.shortDeviceCode,
+                        devicePin = state.devicePin,
+                        codeStatus = status ?: "",
+                        isCodePolling = status == "pending",
+                        codeMessage = if (status == "linked") {
                             viewModel.context.getString(R.string.auth_gate_device_already_linked)
                         } else {
-                            state.infoMessage
+                            state.codeMessage
                         },
-                        errorMessage = null,
-                        statusMessage = response.statusMessage,
-                        secureSessionRequired = response.secureSession == true,
+                        codeError = null,
+                        subscriptionDaysRemaining = response.daysRemaining,
+                        subscriptionIsTrial = response.isTrial == true,
                     )
                 }
-                val login = response.login
+                val login = response.session
                 val token = login?.accessToken?.takeUnless { it.isBlank() }
                     ?: login?.token?.takeUnless { it.isBlank() }
                 if (status == "linked" && login?.user != null && token != null && !token.isBlank()) {
                     val completion = runCatching {
-                        DeviceLinkViewModel.completeLink(viewModel, login, code, response.deviceId)
+                        DeviceLinkViewModel.completeLink(viewModel, login, code, response.deliveryAckToken)
                     }
                     val error = completion.exceptionOrNull()
                     if (error != null) {
                         viewModel.uiState.update { state ->
                             val message = error.message
                                 ?: viewModel.context.getString(R.string.auth_error_code_polling_failed)
-                            state.copy(isChecking = false, isPending = false, errorMessage = message)
+                            state.copy(isCodeLoading = false, isCodePolling = false, codeError = message)
                         }
                     }
                     // Polling stops after a linked response is handled, even when completing the
@@ -1331,9 +1331,9 @@ class CoroutineTask2 : SuspendLambda, (Any?, Any?) -> Any? {
             if (error != null && ++failures >= 3) {
                 viewModel.uiState.update { state ->
                     state.copy(
-                        isPending = false,
-                        infoMessage = null,
-                        errorMessage = ErrorMessages.userMessage(error, viewModel.context),
+                        isCodePolling = false,
+                        codeMessage = null,
+                        codeError = ErrorMessages.messageForThrowable(error, viewModel.context),
                     )
                 }
                 return Unit

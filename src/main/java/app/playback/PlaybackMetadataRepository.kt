@@ -5,6 +5,8 @@
  */
 package app.playback
 
+import android.util.Log
+import java.time.Clock
 import app.media.TmdbIdResolver
 import com.alsario.tvv3.data.local.LocalLibraryRepository
 import com.alsario.tvv3.data.remote.api.TmdbApi
@@ -16,4 +18,32 @@ class PlaybackMetadataRepository(
     val configClient: ConfigClient,
     val localLibrary: LocalLibraryRepository,
     val tmdbIdResolver: TmdbIdResolver,
-)
+) {
+    /** The clock the trailer cache stamps its entries by. */
+    val clock: Clock = Clock.systemUTC()
+
+    /** Resolved trailer sources, by cache key. */
+    val cache = TrailerCache()
+
+    /** The in-app trailer extraction's player client configuration. */
+    val extractor: ConfigClient
+        get() = configClient
+
+    companion object {
+        /** A video's cache key: its trimmed id; null for a blank id (no caching). */
+        fun cacheKey(service: PlaybackMetadataRepository, videoId: String): String? =
+            videoId.trim().takeIf { it.isNotEmpty() }
+
+        /** The cached source under [key], or null. */
+        fun cachedSource(service: PlaybackMetadataRepository, key: String): TrailerPlaybackSource? =
+            service.cache.get(key)?.playbackSource
+
+        fun markCacheHit(key: String) {
+            Log.d("TrailerService", "Trailer cache hit for " + key)
+        }
+
+        /** A video as the resolver's log lines name it. */
+        fun describeVideo(service: PlaybackMetadataRepository, videoId: String): String =
+            "video " + videoId
+    }
+}

@@ -78,6 +78,7 @@ class LocalLibraryRepository(
         showProductionCountry = prefs[showProductionCountryKey] ?: true,
         showGallery = prefs[showGalleryKey] ?: true,
         showRatings = prefs[showRatingsKey] ?: true,
+        useMoreLikeThis = prefs[fifthFlagKey.key] ?: true,
     )
 
     /** The active profile's settings; follows profile switches. */

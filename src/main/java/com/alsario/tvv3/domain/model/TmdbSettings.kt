@@ -20,5 +20,7 @@ data class TmdbSettings(
     val showGallery: Boolean = true,
     val showRatings: Boolean = true,
     // TMDB enrichment also on the MODERN home layout
-    val modernHomeEnabled: Boolean = false
+    val modernHomeEnabled: Boolean = false,
+    // the "More like this" row of the detail screen
+    val useMoreLikeThis: Boolean = true,
 )
