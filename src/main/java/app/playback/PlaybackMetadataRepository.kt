@@ -25,7 +25,11 @@ class PlaybackMetadataRepository(
     /** Resolved trailer sources, by cache key. */
     val cache = TrailerCache()
 
-    /** The in-app trailer extraction's player client configuration. */
+    /**
+     * What the in-app trailer extraction (b1.b2_2 kind 29) is handed: the player client
+     * configuration, the one extraction-side member this repository holds (the tree has no
+     * extractor of its own).
+     */
     val extractor: ConfigClient
         get() = configClient
 
