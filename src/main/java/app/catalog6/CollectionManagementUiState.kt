@@ -20,5 +20,7 @@ data class CollectionManagementUiState(
     val validationResult: ValidationResult? = null,
     val validatedJson: String? = null,
     val isLoadingImport: Boolean = false,
-    val error: String? = null
+    val error: String? = null,
+    // the editor whose text field the pending field edits belong to
+    val activeEditorIndex: Int = 0,
 )

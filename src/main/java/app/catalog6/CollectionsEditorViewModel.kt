@@ -36,6 +36,9 @@ class CollectionsEditorViewModel(
     )
     val state: StateFlow<CollectionManagementUiState> = _state.asStateFlow()
 
+    /** The editors' pending text-field edits (text and selection), by editor index. */
+    val fieldEdits: kh.e1_2 = kh.e1_2.of(MutableStateFlow<Map<Int, importing.FieldEdit>>(emptyMap()))
+
     init {
         viewModelScope.launch {
             // Collection runs in viewModelScope, so it ends when the view model is cleared, and

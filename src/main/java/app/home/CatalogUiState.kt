@@ -31,4 +31,6 @@ data class CatalogUiState(
     val extras: List<Any?> = emptyList(),
     val rowCount: Int = 0,
     val pendingRowCount: Int = 0,
+    // whether catalog headers add the catalog's type label ("Top - Series")
+    val showTypeLabel: Boolean = false,
 )

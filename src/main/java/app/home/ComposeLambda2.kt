@@ -23,8 +23,8 @@ import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto
 import components.CardSize
 import components.ErrorMessage
 import content.ContentTypes
-import importing.CollectionsUiState
-import importing.CollectionsViewModel
+import app.catalog6.CollectionManagementUiState as CollectionsUiState
+import app.catalog6.CollectionsEditorViewModel as CollectionsViewModel
 import importing.FieldEdit
 import importing.ImportMode
 import importing.ImportModeChip
@@ -46,12 +46,12 @@ import app.player2.LiveTvChannelUi
 import player.PlayerOverlayPanel
 import player.PlayerUiState
 import routes.CatchupNavOptions
-import routes.CatchupRoutes
-import routes.PlaybackRoutes
+import app.download.ChannelPathBuilder as CatchupRoutes
+import app.download.ConnectAction as PlaybackRoutes
 import search.SearchRetryAction
 import search.SearchUiState
 import app.layout.SearchViewModel
-import settings.SettingsUiState
+import app.account.AlsaRioBrandingUiState as SettingsUiState
 import support.LabeledValue
 import app.theme.AppColors
 import theme.AppStrings
@@ -190,7 +190,7 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                 val composer = arg2 as b1.u_2
                 // The overlay panel takes its items and selection from playerState, and every
                 // action it reports goes straight to onAction.
-                PlayerOverlayPanel(playerState.panelItems, null, playerState.panelSelection, onAction, null, null, composer, 0, 50)
+                PlayerOverlayPanel(playerState.addonOptions, null, playerState.selectedStreamAddon, onAction, null, null, composer, 0, 50)
                 return Unit
             }
             4 -> {
@@ -351,7 +351,7 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                 if (composer.U(changed and 1, (changed and 0x11) != 16)) {
                     // A null ticket gives a null message, and LabeledValue then shows emptyText in
                     // its place.
-                    val message: String? = if (ticket != null) ticket.message else null
+                    val message: String? = if (ticket != null) ticket.lastMessageAt else null
                     LabeledValue(null, label, message ?: emptyText, false, composer, 3078)
                 } else {
                     composer.X()
@@ -384,7 +384,7 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                     animatable = s.c_2(initialColor, converter, thresholdColor, 8)
                     composer.o0(animatable)
                 }
-                val colorAnimatable = animatable as s.c_2
+                val colorAnimatable = animatable as s.c_2<*, *>
                 val animatableChanged = composer.h(colorAnimatable)
                 var effect = composer.R()
                 if (animatableChanged || effect === emptyValue) {
@@ -426,8 +426,8 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                 // go into the route as they are.
                 val streamUrl = RouteArgs.encode(catchup.url)
                 val programTitle = program.title
-                val channelName = channel.name
-                val displayName = channel.displayName
+                val channelName = channel.imageUrl
+                val displayName = channel.backdropUrl
                 // A null displayName falls back to channel.name, and the built route is navigated
                 // with CatchupNavOptions(20).
                 navController.c(CatchupRoutes.build(streamUrl, programTitle, title, null, headers, null, null, null, channelName, displayName ?: channelName, null, null, null,
@@ -452,7 +452,7 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                 // blank contentId is passed as null and a missing title as "".
                 if (videoId != null && season != null && episode != null) {
                     val title = arguments?.getString("title")
-                    navController.c(PlaybackRoutes.build(videoId, contentType, title ?: "",
+                    navController.c(PlaybackRoutes.buildPath(videoId, contentType, title ?: "",
                             arguments?.getString("poster"),
                             arguments?.getString("backdrop"),
                             arguments?.getString("logo"), season, episode, null, null,
