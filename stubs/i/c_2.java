@@ -2,6 +2,7 @@
  * Stands in for one shortened facade class that the shrinker filled with top-level functions of
  * several libraries; each member hands on to the library's own function:
  *   q(context, block, continuation)  kotlinx.coroutines.BuildersKt.withContext
+ *   q(dataStore, transform, continuation)  androidx.datastore.preferences.core.PreferencesKt.edit
  *   E(value)        androidx.compose.ui.unit.TextUnitKt.getSp(Int) (the packed TextUnit)
  *   M(type, value)  androidx.compose.ui.unit.TextUnitKt.pack (TextUnit(value, type), packed)
  *   j(v, min, max)  kotlin.ranges.RangesKt.coerceIn(Float)
@@ -13,6 +14,8 @@
 package i;
 
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferencesKt;
 import java.lang.annotation.Annotation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -28,6 +31,12 @@ public final class c_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Object q(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /** PreferencesKt.edit: [transform] edits the preferences of [dataStore] in one transaction. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object q(DataStore dataStore, Function2 transform, Continuation continuation) {
+        return PreferencesKt.edit(dataStore, transform, continuation);
     }
 
     public static long E(int value) {

@@ -351,12 +351,12 @@ internal class DetailWatchAction(
         // is recorded at once.
         playerViewModel.mutableUiState.update { state ->
             state.copy(
-                subtitleLines = if (resetLines) emptyList() else state.subtitleLines,
-                activeSubtitleLine = if (resetLines) null else state.activeSubtitleLine,
+                syncedSubtitles = if (resetLines) emptyList() else state.syncedSubtitles,
+                activeSubtitleCue = if (resetLines) null else state.activeSubtitleCue,
                 subtitleLineSelection = null,
-                subtitleLinesError = null,
-                isLoadingSubtitleLines = true,
-                subtitleLinesKey = requestedKey,
+                autoSyncStatus = null,
+                isAutoSyncing = true,
+                appliedSubtitleKey = requestedKey,
             )
         }
         try {
@@ -371,10 +371,10 @@ internal class DetailWatchAction(
             if (currentKey != requestedKey) return
             playerViewModel.mutableUiState.update { state ->
                 state.copy(
-                    subtitleLines = lines,
-                    subtitleLinesError = if (lines.isEmpty()) "No subtitle lines were found in this file." else null,
-                    isLoadingSubtitleLines = false,
-                    subtitleLinesKey = requestedKey,
+                    syncedSubtitles = lines,
+                    autoSyncStatus = if (lines.isEmpty()) "No subtitle lines were found in this file." else null,
+                    isAutoSyncing = false,
+                    appliedSubtitleKey = requestedKey,
                 )
             }
         } catch (e: CancellationException) {
@@ -388,10 +388,10 @@ internal class DetailWatchAction(
             if (currentKey != requestedKey) return
             playerViewModel.mutableUiState.update { state ->
                 state.copy(
-                    subtitleLines = emptyList(),
-                    subtitleLinesError = e.message ?: "Failed to load subtitle lines.",
-                    isLoadingSubtitleLines = false,
-                    subtitleLinesKey = requestedKey,
+                    syncedSubtitles = emptyList(),
+                    autoSyncStatus = e.message ?: "Failed to load subtitle lines.",
+                    isAutoSyncing = false,
+                    appliedSubtitleKey = requestedKey,
                 )
             }
         }

@@ -33,7 +33,7 @@ import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
 import app.home.BrowseActions
 import app.home.CatalogUiState as BrowseUiState
 import app.home.HomeViewModel2 as BrowseViewModel
-import app.home.ResumedWork
+import app.home.HomeStateUpdater as ResumedWork
 import app.home.ScrollPosition
 import app.kids.ListStateReader
 import app.kids.ScrollTracker
@@ -151,19 +151,11 @@ class SyncCoroutine : be.j, ke.n_2 {
                 // Compare-and-retry update: the loop re-reads uiState.value and rebuilds the copy
                 // until i accepts it, so a concurrent change is never overwritten with a stale
                 // copy.
-                val uiState = viewModel.uiState
+                val uiState = viewModel.playerController.mutableUiState
                 do {
                     val current = uiState.value
                 } while (!uiState.i(current,
-                        PlayerUiState.copyWith(current as PlayerUiState, false, false, false, 0L, 0L, null, null, null, null, null, null, null,
-                        null, false, false, 0.0f, false, false, null, null, false, false, false, null, null, null, 0, 0,
-                        0, 0, false, false, false, false, false, false, false, 0, null, null, null, null, false, null,
-                        false, false, null, null, true, null, null, false, false, null, null, null, null, null, null,
-                        null, null, null, false, null, null, false, false, null, null, null, null, null, null, null,
-                        null, null, false, false, null, null, null, null, null, null, null, null, null, null, null,
-                        false, false, false, null, null, null, false, null, false, null, 0.0f, null, 0.0f, false, null,
-                        null, null, false, 0, null, false, false, null, false, null, null, null, null, -1, -10485761,
-                        -1, 268435455)))
+                        (current as PlayerUiState).copy(isLoadingSubtitle = true, subtitleError = null)))
                 // On a first entry the merge source is the target view model itself.
                 source = viewModel
             }
@@ -192,34 +184,26 @@ class SyncCoroutine : be.j, ke.n_2 {
                 // which the catch below turns into the failure path.
                 subtitles = SubtitleMerger.merge(source, fetched as List<*>)
                 subtitles.size
-                request = viewModel.currentRequest
+                request = viewModel.playerController.playbackRequest
             } catch (e: Exception) {
                 return@attempt e
             }
             // A second try covers the state updates and the selection restore, so their exceptions
             // are also reported through the message update at the end.
-            val uiState = viewModel.uiState
+            val uiState = viewModel.playerController.mutableUiState
             try {
                 if (request != null) {
-                    request.source
+                    request
                 }
                 // Publishes the merged list into the UI state with the same retry pattern, before
                 // any selection is restored.
                 do {
                     val current = uiState.value
                 } while (!uiState.i(current,
-                        PlayerUiState.copyWith(current as PlayerUiState, false, false, false, 0L, 0L, null, null, null, null, null, null, null,
-                        null, false, false, 0.0f, false, false, null, null, false, false, false, null, null, null, 0, 0,
-                        0, 0, false, false, false, false, false, false, false, 0, null, null, null, null, false, null,
-                        false, false, null, subtitles, false, null, null, false, false, null, null, null, null, null, null,
-                        null, null, null, false, null, null, false, false, null, null, null, null, null, null, null,
-                        null, null, false, false, null, null, null, null, null, null, null, null, null, null, null,
-                        false, false, false, null, null, null, false, null, false, null, 0.0f, null, 0.0f, false, null,
-                        null, null, false, 0, null, false, false, null, false, null, null, null, null, -1, -3145729, -1,
-                        268435455)))
+                        (current as PlayerUiState).copy(addonSubtitles = subtitles as List<Subtitle>, isLoadingSubtitle = false)))
                 // Restoration only runs when a subtitle was selected before the reload. Otherwise
                 // the preferred-language defaults below decide.
-                val selected = viewModel.selectedSubtitle
+                val selected = viewModel.playerController.selectedSubtitle
                 if (selected != null) {
                     // Prefer the same track id, then any track in a matching language.
                     var match = subtitles.firstOrNull { (it as Subtitle).id == selected.id } as Subtitle?
@@ -238,20 +222,12 @@ class SyncCoroutine : be.j, ke.n_2 {
                         match.id
                         // The flag is set before select is called, so that whatever select
                         // triggers can tell a restore apart from a user choice.
-                        viewModel.restoringSubtitle = true
+                        viewModel.playerController.restoringSubtitle = true
                         SubtitleActions.select(viewModel, match)
                         do {
                             val current = uiState.value
                         } while (!uiState.i(current,
-                                PlayerUiState.copyWith(current as PlayerUiState, false, false, false, 0L, 0L, null, null, null, null, null, null, null, null,
-                                false, false, 0.0f, false, false, null, null, false, false, false, null, null, null, 0,
-                                0, -1, 0, false, false, false, false, false, false, false, 0, null, null, null, null,
-                                false, null, false, false, null, null, false, match, null, false, false, null, null,
-                                null, null, null, null, null, null, null, false, null, null, false, false, null, null,
-                                null, null, null, null, null, null, null, false, false, null, null, null, null, null,
-                                null, null, null, null, null, null, false, false, false, null, null, null, false, null,
-                                false, null, 0.0f, null, 0.0f, false, null, null, null, false, 0, null, false, false,
-                                null, false, null, null, null, null, -1, -4194306, -1, 268435455)))
+                                (current as PlayerUiState).copy(selectedSubtitleIndex = -1, selectedAddonSubtitle = match)))
                         // Returns early so the preferred-language defaults do not replace the
                         // restored track.
                         return Unit
@@ -269,18 +245,11 @@ class SyncCoroutine : be.j, ke.n_2 {
         }
         // Only reached with a caught exception. Its message, which may be null, goes into the UI
         // state through the same retry loop.
-        val uiState = viewModel.uiState
+        val uiState = viewModel.playerController.mutableUiState
         do {
             val current = uiState.value
         } while (!uiState.i(current,
-                PlayerUiState.copyWith(current as PlayerUiState, false, false, false, 0L, 0L, null, null, null, null, null, null, null, null, false,
-                false, 0.0f, false, false, null, null, false, false, false, null, null, null, 0, 0, 0, 0, false, false,
-                false, false, false, false, false, 0, null, null, null, null, false, null, false, false, null, null,
-                false, null, failure.message, false, false, null, null, null, null, null, null, null, null, null, false,
-                null, null, false, false, null, null, null, null, null, null, null, null, null, false, false, null,
-                null, null, null, null, null, null, null, null, null, null, false, false, false, null, null, null,
-                false, null, false, null, 0.0f, null, 0.0f, false, null, null, null, false, 0, null, false, false, null,
-                false, null, null, null, null, -1, -10485761, -1, 268435455)))
+                (current as PlayerUiState).copy(isLoadingSubtitle = false, subtitleError = failure.message)))
         return Unit
     }
 
@@ -655,7 +624,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                         val state = androidx.lifecycle.p_2.RESUMED
                         val work = ResumedWork(target as BrowseViewModel, null, 0)
                         label = 1
-                        if (androidx.lifecycle.o0_2.i(lifecycle, state, work, this) === COROUTINE_SUSPENDED) {
+                        if (androidx.lifecycle.o0_2.i(lifecycle, state, work as Function2<*, *, *>, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -680,15 +649,14 @@ class SyncCoroutine : be.j, ke.n_2 {
                 }
                 val viewModel = held as BrowseViewModel
                 val message = target as TransientMessage
-                val uiState = viewModel.uiState
+                // The home view model keeps the pending notice in its own flow, beside the browse state.
+                val uiState = viewModel.pendingNotice
                 do {
                     val current = uiState.value
-                    var updated = current as BrowseUiState
+                    var updated = current
                     // Clear the message only if it is still the one this timer was started for.
-                    if (updated.pendingNotice === message) {
-                        updated = BrowseUiState.copyWith(updated, null, null, false, null, 0, null, false, false, null, null, false,
-                                false, false, false, false, 0, false, false, null, 0, 0, 0, null, null, null, null,
-                                null, false, false, false, null, null, null, null, 0, null, 0, -1, 126)
+                    if (updated === message) {
+                        updated = null
                     }
                 } while (!uiState.i(current, updated))
                 return Unit
@@ -1140,10 +1108,10 @@ class SyncCoroutine : be.j, ke.n_2 {
                         // defaults object is created once here and kept in held for every later
                         // step.
                         defaults = PlayerSettingsDefaults()
-                        val store = viewModel.settingsStore
+                        val store = viewModel.playerController.playerSettingsDataStore
                         held = defaults
                         label = 1
-                        if (store.setScalePercent(100, this) === COROUTINE_SUSPENDED) {
+                        if (startWith(this) { store.setScalePercent(100) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -1163,43 +1131,43 @@ class SyncCoroutine : be.j, ke.n_2 {
                 // with label 3 skips the first two blocks, and its first write is skip-intro, the
                 // fourth step.
                 if (resumedAt <= 1) {
-                    val store = viewModel.settingsStore
+                    val store = viewModel.playerController.playerSettingsDataStore
                     val resizeMode = defaults.resizeMode
                     held = defaults
                     label = 2
-                    if (store.setResizeMode(resizeMode, this) === COROUTINE_SUSPENDED) {
+                    if (startWith(this) { store.setResizeMode(resizeMode) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 if (resumedAt <= 2) {
-                    val store = viewModel.settingsStore
+                    val store = viewModel.playerController.playerSettingsDataStore
                     val autoPlayNext = defaults.autoPlayNext
                     held = defaults
                     label = 3
-                    if (store.setAutoPlayNext(autoPlayNext, this) === COROUTINE_SUSPENDED) {
+                    if (startWith(this) { store.setNextEpisodeAutoPlayEnabled(autoPlayNext) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 if (resumedAt <= 3) {
-                    val store = viewModel.settingsStore
+                    val store = viewModel.playerController.playerSettingsDataStore
                     val skipIntro = defaults.skipIntro
                     held = defaults
                     label = 4
-                    if (store.setSkipIntro(skipIntro, this) === COROUTINE_SUSPENDED) {
+                    if (startWith(this) { store.setSkipIntro(skipIntro) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 if (resumedAt <= 4) {
-                    val store = viewModel.settingsStore
+                    val store = viewModel.playerController.playerSettingsDataStore
                     val subtitleSize = defaults.subtitleSize
                     held = defaults
                     label = 5
-                    if (store.setSubtitleSize(subtitleSize, this) === COROUTINE_SUSPENDED) {
+                    if (startWith(this) { store.setSubtitleSize(subtitleSize) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 if (resumedAt <= 5) {
-                    val store = viewModel.settingsStore
+                    val store = viewModel.playerController.playerSettingsDataStore
                     val subtitleOffset = defaults.subtitleOffset
                     held = defaults
                     label = 6
@@ -1211,15 +1179,15 @@ class SyncCoroutine : be.j, ke.n_2 {
                     }
                 }
                 if (resumedAt <= 6) {
-                    val store = viewModel.settingsStore
+                    val store = viewModel.playerController.playerSettingsDataStore
                     val subtitleColor = defaults.subtitleColor
                     held = defaults
                     label = 7
-                    if (store.setSubtitleColor(subtitleColor, this) === COROUTINE_SUSPENDED) {
+                    if (startWith(this) { store.setSubtitleColor(subtitleColor) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val store = viewModel.settingsStore
+                val store = viewModel.playerController.playerSettingsDataStore
                 val subtitleBackground = defaults.subtitleBackground
                 // The defaults object is dropped before the last write, because label 8 returns
                 // without reading it.
@@ -1256,14 +1224,14 @@ class SyncCoroutine : be.j, ke.n_2 {
                     // Example: with lastSavedPosition 60000 and saveThreshold 10000, a position of
                     // 68000 is not saved, while 71000 is saved and becomes the new reference.
                     // Because of Math.abs, seeking backwards by the threshold or more also saves.
-                    if (viewModel.progressTracking) {
+                    if (viewModel.playerController.progressTracking) {
                         val position = PlaybackInfo.positionOf(viewModel)
                         if (position != null) {
                             // The duration is worked out before the threshold check, on every pass
                             // that has a position.
                             val duration = ProgressSaver.durationFor(viewModel, position)
-                            if (Math.abs(position - viewModel.lastSavedPosition) >= viewModel.saveThreshold) {
-                                viewModel.lastSavedPosition = position
+                            if (Math.abs(position - viewModel.playerController.lastSavedPosition) >= viewModel.playerController.saveThreshold) {
+                                viewModel.playerController.lastSavedPosition = position
                                 ProgressSaver.save(viewModel, position, duration, false)
                             }
                         }

@@ -330,7 +330,7 @@ class OfflineDownloadManager(
                 .getDownload(contentId)
         }.getOrNull()
 
-    private fun saveHeaders(
+    internal fun saveHeaders(
         url: String,
         headers: Map<String, String>,
     ) {

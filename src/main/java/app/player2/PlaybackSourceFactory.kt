@@ -316,6 +316,15 @@ class PlaybackSourceFactory {
         @JvmField
         val contentPattern = Regex(".*/content/[^/?#]+/stream(?:[?#].*)?$")
 
+        /**
+         * The MIME type of a stream to download: [forcedMimeType] when given, else what the URL
+         * shows (HLS, DASH, Smooth Streaming), else what the stream's [filename] hint shows; null
+         * leaves it to the player's extractor.
+         */
+        fun guessMimeType(url: String, filename: String?, forcedMimeType: String?): String? =
+            utils.detectMimeType(url, forcedMimeType, emptyMap())
+                ?: filename?.let { utils.detectMimeType(it, null, emptyMap()) }
+
         /** The headers an HTTP request can carry, as [SourceHeaderUtils.sanitizeHeaders] keeps them. */
         fun normalizeHeaders(headers: Map<String, String>): Map<String, String> = utils.sanitizeHeaders(headers)
 

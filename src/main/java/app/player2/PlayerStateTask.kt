@@ -34,6 +34,8 @@ class PlayerStateTask(
                         pauseOverlayEnabled = settings.pauseOverlayEnabled,
                         persistAudioAmplification = settings.persistAudioAmplification,
                         audioAmplificationDb = settings.audioAmplificationDb,
+                        subtitleLanguage = settings.subtitleStyle.preferredLanguage,
+                        subtitleFallbackLanguage = settings.subtitleStyle.secondaryPreferredLanguage,
                     )
                 }
             }

@@ -8,6 +8,8 @@
 package app.player2
 
 import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
+import app.detail.DetailWatchAction
 import app.ui3.LocalDefaults
 import com.alsario.tvv3.domain.model.Subtitle
 import kotlinx.coroutines.flow.update
@@ -23,7 +25,7 @@ internal fun PlayerViewModel2.refreshAutoSync(force: Boolean) {
         mutableUiState.update {
             it.copy(
                 syncedSubtitles = emptyList(),
-                positionMs = null,
+                syncPositionMs = null,
                 autoSyncStatus = "Select an addon subtitle track to use Auto Sync.",
                 isAutoSyncing = false,
                 appliedSubtitleKey = null
@@ -42,7 +44,7 @@ internal fun PlayerViewModel2.refreshAutoSync(force: Boolean) {
 internal fun PlayerViewModel2.checkAutoSync() {
     mutableUiState.update {
         it.copy(
-            showSubtitlePanel = false,
+            subtitleMenuVisible = false,
             showSubtitleList = false,
             showSyncEditor = false,
             showManualSync = false,
@@ -66,7 +68,7 @@ internal fun PlayerViewModel2.resetAutoSyncState() {
     mutableUiState.update {
         it.copy(
             syncedSubtitles = emptyList(),
-            positionMs = null,
+            syncPositionMs = null,
             syncLabel = null,
             autoSyncStatus = null,
             isAutoSyncing = false,
@@ -83,8 +85,8 @@ internal fun PlayerViewModel2.clearSubtitleSync() { autoSyncJob?.cancel(); autoS
 
 internal fun PlayerViewModel2.snapshotPosition() {
     // Without a player, the last known position is used instead.
-    val position = player?.currentPosition ?: mutableUiState.value.lastPositionMs
-    mutableUiState.update { it.copy(positionMs = position, syncLabel = null, autoSyncStatus = null) }
+    val position = player?.currentPosition ?: mutableUiState.value.positionMs
+    mutableUiState.update { it.copy(syncPositionMs = position, syncLabel = null, autoSyncStatus = null) }
 }
 
 /**
@@ -96,7 +98,7 @@ internal fun subtitleKey(subtitle: Subtitle): String = "${subtitle.id}|${subtitl
 internal fun PlayerViewModel2.applySyncOffset(cueTimeMs: Long) {
     // The position stored by snapshotPosition comes first, then the live player position; with
     // neither, nothing happens.
-    val positionMs = mutableUiState.value.positionMs ?: player?.currentPosition ?: return
+    val positionMs = mutableUiState.value.syncPositionMs ?: player?.currentPosition ?: return
     // For example, position 65000 and cue 60000 give 65000 - 60000 - 300 = 4700 ms; the result is
     // clamped to ±60 s.
     val target = (positionMs - cueTimeMs - 300L).toInt().coerceIn(-60_000, 60_000)
@@ -106,7 +108,7 @@ internal fun PlayerViewModel2.applySyncOffset(cueTimeMs: Long) {
         val sign = if (target >= 0) "+" else "-"
         val absMs = abs(target)
         it.copy(
-            showSubtitlePanel = false,
+            subtitleMenuVisible = false,
             autoSyncRequested = false,
             manualSyncApplied = true,
             syncOffsetMs = target,
@@ -125,6 +127,23 @@ internal fun PlayerViewModel2.applySyncOffset(cueTimeMs: Long) {
         }
     }
     restartSubtitleJob()
+}
+
+/**
+ * One auto sync run: loads and parses the lines of [subtitle] into syncedSubtitles under [key]
+ * (DetailWatchAction's subtitle-lines load), so a cue can be picked to sync against; [force]
+ * clears the lines shown before.
+ */
+internal suspend fun PlayerViewModel2.runAutoSync(subtitle: Subtitle, key: String, force: Boolean) {
+    DetailWatchAction(3, this, subtitle, key, force).run()
+}
+
+/**
+ * Turns the text tracks back on that applySyncOffset turned off, so the renderer starts again
+ * with no cue of the old offset buffered.
+ */
+internal fun reenableTextTrack(player: ExoPlayer) {
+    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).build()
 }
 
 internal fun formatTime(value: Long): String {
@@ -147,4 +166,10 @@ val defaultLazy = lazy(LocalDefaults(16))
 object PlayerSyncHelpers {
     @JvmField
     val httpClient: Lazy<Any?> = defaultLazy
+
+    @JvmStatic
+    fun clearSubtitleSync(viewModel: PlayerViewModel2) = viewModel.clearSubtitleSync()
+
+    @JvmStatic
+    fun forceAutoSync(viewModel: PlayerViewModel2) = viewModel.forceAutoSync()
 }

@@ -177,6 +177,34 @@ data class PlayerUiState(
     val frameRateSource: FrameRateSource? = null,
     /** The standard rate activeFrameRate stands for, the display rate to ask for. */
     val targetFrameRate: Float? = null,
+    /** The key (subtitleKey) of the subtitle whose lines syncedSubtitles holds. */
+    val appliedSubtitleKey: String? = null,
+    /** The subtitle track list of the subtitle panel is shown. */
+    val showSubtitleList: Boolean = false,
+    /** The subtitle sync editor is shown. */
+    val showSyncEditor: Boolean = false,
+    /** The manual sync step (pick the cue heard now) is shown. */
+    val showManualSync: Boolean = false,
+    /** Auto sync was asked for: the selected subtitle's lines are offered to sync against. */
+    val autoSyncRequested: Boolean = false,
+    /** A sync offset picked from a cue is in force. */
+    val manualSyncApplied: Boolean = false,
+    /** The list of the subtitle's cues is shown. */
+    val showCueList: Boolean = false,
+    /** The sync help text is shown. */
+    val showSyncHelp: Boolean = false,
+    /** The sync offset in force, in milliseconds (the view model keeps it in microseconds). */
+    val syncOffsetMs: Int = 0,
+    /** The position remembered for a manual sync (snapshotPosition), null when none is. */
+    val syncPositionMs: Long? = null,
+    /** The subtitle line picked in the cue list, if any. */
+    val subtitleLineSelection: Any? = null,
+    /** Why the subtitle list could not be reloaded, null when it was. */
+    val subtitleError: String? = null,
+    /** The preferred subtitle language of the player settings. */
+    val subtitleLanguage: String? = null,
+    /** The second preferred subtitle language of the player settings, if any. */
+    val subtitleFallbackLanguage: String? = null,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean

@@ -921,4 +921,23 @@ class PlayerViewModel2(
     fun clearPendingSubtitleReload() {
         pendingSubtitleReload = false
     }
+
+    /** The running subtitle auto sync (PlayerSyncHelpers.refreshAutoSync), one at a time. */
+    var autoSyncJob: Job? = null
+
+    /** The subtitle sync offset in force, in microseconds (PlayerSyncHelpers.applySyncOffset). */
+    val syncOffsetUs: AtomicLong = AtomicLong(0L)
+
+    /** A subtitle choice being made is the restore of the previous one after a reload, not the user's. */
+    var restoringSubtitle: Boolean = false
+
+    /** The position of a title is saved as it plays (not for live TV, not without a title id). */
+    val progressTracking: Boolean
+        get() = !isLiveTv && contentId != null
+
+    /** The position last saved by the periodic progress save. */
+    var lastSavedPosition: Long = 0L
+
+    /** How far (ms) playback must move from lastSavedPosition before the periodic save stores it again. */
+    val saveThreshold: Long = 10_000L
 }

@@ -172,6 +172,14 @@ class PlayerSettingsStore(
     suspend fun setNextEpisodeThresholdPercent(percent: Float) = put(nextEpisodeThresholdPercentKey, percent)
     suspend fun setNextEpisodeThresholdMinutesBeforeEnd(minutes: Float) = put(nextEpisodeThresholdMinutesBeforeEndKey, minutes)
     suspend fun setInternalPlayerEngine(engine: PlayerEngine) = put(playerEngineKey, engine.name)
+    suspend fun setResizeMode(mode: Int) = put(resizeModeKey, mode)
+    suspend fun setSubtitleColor(color: Int) = put(firstUnclampedKey, color)
+    suspend fun setScalePercent(percent: Int) = put(scalePercentKey, percent)
+    suspend fun setSkipIntro(skip: Boolean) = put(skipIntroKey, skip)
+
+    /** The video scale in percent and the intro-skip flag (written by the settings reset; no setting reads them yet). */
+    @JvmField val scalePercentKey = intPreferencesKey("scale_percent")
+    @JvmField val skipIntroKey = booleanPreferencesKey("skip_intro")
 
     companion object {
         /** The store the settings of [store]'s active profile are edited in. */

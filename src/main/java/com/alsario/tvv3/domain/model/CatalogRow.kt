@@ -27,4 +27,7 @@ data class CatalogRow(
 ) {
     /** The row's id: addon, api type and catalog id, the key the home rows are selected and kept under. */
     val id: String get() = "${addonId}_${apiType}_${catalogId}"
+
+    /** The row holds its first page of items. */
+    val isLoaded: Boolean get() = items.isNotEmpty()
 }
