@@ -140,6 +140,32 @@ open class AppCacheFlags(context: Context) : SurfaceView(context), MPVLib.EventO
         if (eventId == MPVLib.MPV_EVENT_END_FILE) onEndFile?.invoke()
     }
 
+    /** The engine has been created and started (initialize ran, release did not). */
+    val isInitialized: Boolean
+        get() = initialized
+
+    /** The libmpv front that takes this view's property writes and commands. */
+    val mpv: MPVLib
+        get() = MPVLib
+
+    /** Plays mpv's video track [id]; false when the engine isn't running. */
+    fun setVideoTrack(id: Int): Boolean {
+        if (!initialized) return false
+        MPVLib.setPropertyInt("vid", id)
+        return true
+    }
+
+    /** Hides subtitles and deselects the subtitle track; false when the engine isn't running. */
+    fun disableSubtitles(): Boolean {
+        if (!initialized) return false
+        MPVLib.setPropertyBoolean("sub-visibility", false)
+        MPVLib.setPropertyString("sid", "no")
+        return true
+    }
+
+    /** The tracks mpv lists for the loaded file, or null when the engine isn't running. */
+    fun trackList(): MpvTrackList? = if (initialized) MpvTrackList.read() else null
+
     private companion object {
         const val MPV_FORMAT_FLAG = 3
         const val MPV_FORMAT_DOUBLE = 5

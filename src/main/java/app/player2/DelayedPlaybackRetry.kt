@@ -9,7 +9,7 @@ import androidx.media3.common.PlaybackException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PlayerViewModel.delayedPlaybackRetry(
+internal suspend fun PlayerViewModel2.delayedPlaybackRetry(
     error: PlaybackException?,
     shortMessage: String?,
     isMpv: Boolean,
@@ -25,14 +25,14 @@ internal suspend fun PlayerViewModel.delayedPlaybackRetry(
             }
 
             if (isMpv) {
-                val player = mpvPlayer ?: return@delayedPlaybackRetry
-                isRestarting = false
-                // A retryPosition of 0 means no position was known, so the stored lastPosition is
+                val player = activeFlags ?: return@delayedPlaybackRetry
+                isRecovering = false
+                // A retryPosition of 0 means no position was known, so the stored pendingSeek is
                 // left as it was.
                 if (retryPosition > 0L) {
-                    _playerState.update { it.copy(lastPosition = retryPosition) }
+                    mutableUiState.update { it.copy(pendingSeek = retryPosition) }
                 }
-                player.load(decodedUrl, requestHeaders)
+                player.loadFile(playbackUrl, requestHeaders)
                 return@delayedPlaybackRetry
             }
 
@@ -40,14 +40,14 @@ internal suspend fun PlayerViewModel.delayedPlaybackRetry(
             if (attemptNumber >= 2) {
                 LiveTvStreamHelper.cancelPlaybackExtensionPoll(this, false)
                 if (retryPosition > 0L) {
-                    _playerState.update { it.copy(lastPosition = retryPosition) }
+                    mutableUiState.update { it.copy(pendingSeek = retryPosition) }
                 }
-                loadStream(decodedUrl, requestHeaders, null, forceEngine = true)
+                loadStream(playbackUrl, requestHeaders, null, syncHeaders = true)
                 return@delayedPlaybackRetry
             }
 
             // ExoPlayer: seek back to the saved position and resume.
-            exoPlayer?.let { player ->
+            player?.let { player ->
                 if (retryPosition > 0L) player.seekTo((retryPosition - 1L).coerceAtLeast(0L))
                 // prepare() restarts the same ExoPlayer instance in place. For example, a saved
                 // position of 90000 ms is first sought to 89999.
@@ -59,7 +59,7 @@ internal suspend fun PlayerViewModel.delayedPlaybackRetry(
             // This is reached only when neither engine instance exists, so a full stream load is
             // the only way back.
             if (retryPosition > 0L) {
-                _playerState.update { it.copy(lastPosition = retryPosition) }
+                mutableUiState.update { it.copy(pendingSeek = retryPosition) }
             }
-            loadStream(decodedUrl, requestHeaders, null, forceEngine = true)
+            loadStream(playbackUrl, requestHeaders, null, syncHeaders = true)
 }

@@ -97,7 +97,7 @@ class PlayerEventListener(
             s.cancelPositionTicker()
             s.cancelAutoSkipJob()
             s.saveCurrentProgress()
-            cancelPendingJob(s)
+            s.cancelPendingJob()
         }
     }
 
@@ -216,7 +216,7 @@ class PlayerEventListener(
             if (httpErrorInfo != null) {
                 val decodedUrl = s.playbackUrl
                 val requestHeaders = s.requestHeaders
-                applyLanguageInfo(s, httpErrorInfo, ActionRunner(s, decodedUrl, requestHeaders, 12))
+                s.applyLanguageInfo(httpErrorInfo, ActionRunner(s, decodedUrl, requestHeaders, 12))
                 return
             }
         }
@@ -417,7 +417,7 @@ class PlayerEventListener(
 
                 // An expiring DASH URL counts as a DASH error when the code is in 2000..2008, an
                 // HTTP status cause exists, or any cause in the chain is an IOException.
-                val dashError = isExpiringDashUrl(s, s.playbackUrl) &&
+                val dashError = s.isExpiringDashUrl(s.playbackUrl) &&
                     (
                         (error.errorCode in 2000..2008) ||
                             findInvalidResponseCause(error) != null ||
@@ -428,7 +428,7 @@ class PlayerEventListener(
                 // startup and retry logic below run.
                 val dashHandled = if (dashError) {
                     val status = findInvalidResponseCause(error)?.responseCode
-                    handlePlaybackError(s, status != null && status == 401, error, message)
+                    s.handlePlaybackError(status != null && status == 401, error, message)
                 } else {
                     false
                 }
@@ -537,7 +537,7 @@ class PlayerEventListener(
         val uiState = s.mutableUiState
         val p = this.player
 
-        resumeAfterBuffering(s, p)
+        s.resumeAfterBuffering(p)
         resetReconnectState(s)
 
         // Undo the speed change of the 5001 recovery.
@@ -911,9 +911,9 @@ class PlayerEventListener(
             s.lastSsaState = shouldUseSsa
             s.ssaCheckDone = true
             uiState.update { it.copy(isLoading = it.isLoading, pendingSeek = capturedCurrentPos ?: it.pendingSeek) }
-            // ExplicitSubtitleSelection is launched on the session scope only after lastSsaState
+            // SsaRendererSwitchTask is launched on the session scope only after lastSsaState
             // and ssaCheckDone have been set.
-            s.scope.launch(block = ExplicitSubtitleSelection(s, null, 2))
+            s.scope.launch(block = SsaRendererSwitchTask(s, null, 2))
         }
     }
 }

@@ -33,19 +33,19 @@ import kotlinx.coroutines.launch
  */
 internal fun PlayerViewModel2.selectAudioTrack(trackIndex: Int) {
     val usingMpv = LiveTvStreamHelper.isUsingMpv(this)
-    val selectedAudio = uiState.value.audioTracks.getOrNull(trackIndex)
+    val selectedAudio = uiState.value.audioTracks.getOrNull(trackIndex) as? TrackInfo2
     LiveTvStreamHelper.logAction(
         viewModel = this,
         action = "select-audio-track",
-        details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedAudio?.let { "${it.language}/${it.name}/${it.id}" } ?: "none"}"
+        details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedAudio?.let { "${it.language}/${it.label}/${it.id}" } ?: "none"}"
     )
     if (LiveTvStreamHelper.isUsingMpv(this)) {
         val wasPlaying = LiveTvStreamHelper.capturePlayWhenReady(this)
-        val selectedTrack = uiState.value.audioTracks.getOrNull(trackIndex)
+        val selectedTrack = uiState.value.audioTracks.getOrNull(trackIndex) as? TrackInfo2
         val mpvAudioTrackId = selectedTrack?.id?.toIntOrNull()
-        val mpvView = mpvPlayer
+        val mpvView = activeFlags
         val applied = if (mpvAudioTrackId != null && mpvView != null) {
-            if (!mpvView.initialized) {
+            if (!mpvView.isInitialized) {
                 false
             } else {
                 // Errors from the mpv call are logged and reported as not applied, instead of
@@ -65,7 +65,7 @@ internal fun PlayerViewModel2.selectAudioTrack(trackIndex: Int) {
             LiveTvStreamHelper.restorePlayWhenReady(this, wasPlaying)
         }
     } else {
-        val player = exoPlayer ?: return
+        val player = player ?: return
         val groups = player.currentTracks.groups
         var groupRunningIndex = 0
         for (group in groups) {
@@ -97,18 +97,18 @@ internal fun PlayerViewModel2.selectAudioTrack(trackIndex: Int) {
  */
 internal fun PlayerViewModel2.selectSubtitleTrack(trackIndex: Int) {
     val usingMpv = LiveTvStreamHelper.isUsingMpv(this)
-    val selectedSubtitle = uiState.value.subtitleTracks.getOrNull(trackIndex)
+    val selectedSubtitle = uiState.value.subtitleTracks.getOrNull(trackIndex) as? TrackInfo2
     LiveTvStreamHelper.logAction(
         viewModel = this,
         action = "select-subtitle-track",
-        details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedSubtitle?.let { "${it.language}/${it.name}/${it.id}/forced=${it.forced}" } ?: "none"}"
+        details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedSubtitle?.let { "${it.language}/${it.label}/${it.id}/forced=${it.isForced}" } ?: "none"}"
     )
     if (LiveTvStreamHelper.isUsingMpv(this)) {
         val subtitleWasEnabled = !subtitleSuppressed && !uiState.value.subtitlesDisabled
-        val mpvSubtitleTrackId = uiState.value.subtitleTracks.getOrNull(trackIndex)?.id?.toIntOrNull()
-        val mpvView = mpvPlayer
+        val mpvSubtitleTrackId = (uiState.value.subtitleTracks.getOrNull(trackIndex) as? TrackInfo2)?.id?.toIntOrNull()
+        val mpvView = activeFlags
         val applied = if (mpvSubtitleTrackId != null && mpvView != null) {
-            if (!mpvView.initialized) {
+            if (!mpvView.isInitialized) {
                 false
             } else {
                 runCatching {
@@ -133,7 +133,7 @@ internal fun PlayerViewModel2.selectSubtitleTrack(trackIndex: Int) {
             LiveTvStreamHelper.restorePlayWhenReady(this, subtitleWasEnabled)
         }
     } else {
-        val player = exoPlayer ?: return
+        val player = player ?: return
         val groups = player.currentTracks.groups
         var groupRunningIndex = 0
         for (group in groups) {
@@ -166,11 +166,11 @@ internal fun PlayerViewModel2.selectSubtitleTrack(trackIndex: Int) {
 // Selects a video track by index; a negative index restores automatic selection.
 fun PlayerViewModel2.selectVideoTrack(trackIndex: Int) {
     val usingMpv = LiveTvStreamHelper.isUsingMpv(this)
-    val selectedVideo = uiState.value.videoTracks.getOrNull(trackIndex)
+    val selectedVideo = uiState.value.videoTracks.getOrNull(trackIndex) as? TrackInfo2
     LiveTvStreamHelper.logAction(
         viewModel = this,
         action = "select-video-track",
-        details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedVideo?.let { "${it.name}/${it.id}" } ?: "auto"}"
+        details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedVideo?.let { "${it.label}/${it.id}" } ?: "auto"}"
     )
     if (LiveTvStreamHelper.isUsingMpv(this)) {
         val wasPlaying = LiveTvStreamHelper.capturePlayWhenReady(this)
@@ -178,9 +178,9 @@ fun PlayerViewModel2.selectVideoTrack(trackIndex: Int) {
         // setVideoTrack with the parsed numeric id. Either way, play state and the track list are
         // refreshed only on success.
         val mpvVideoSelected = if (trackIndex < 0) {
-            val mpvView = mpvPlayer
+            val mpvView = activeFlags
             if (mpvView != null) {
-                if (!mpvView.initialized) {
+                if (!mpvView.isInitialized) {
                     false
                 } else {
                     runCatching {
@@ -195,15 +195,15 @@ fun PlayerViewModel2.selectVideoTrack(trackIndex: Int) {
                 false
             }
         } else {
-            val mpvTrackId = uiState.value.videoTracks.getOrNull(trackIndex)?.id?.toIntOrNull()
-            mpvTrackId != null && mpvPlayer?.setVideoTrack(mpvTrackId) == true
+            val mpvTrackId = (uiState.value.videoTracks.getOrNull(trackIndex) as? TrackInfo2)?.id?.toIntOrNull()
+            mpvTrackId != null && activeFlags?.setVideoTrack(mpvTrackId) == true
         }
         if (mpvVideoSelected) {
             LiveTvStreamHelper.restorePlayWhenReady(this, wasPlaying)
             LiveTvStreamHelper.refreshTracks(this)
         }
     } else {
-        val player = exoPlayer ?: return
+        val player = player ?: return
         // Every ExoPlayer branch starts from parameters with the video type enabled, so an earlier
         // disable never survives a quality change.
         val baseParams = player.trackSelectionParameters.buildUpon()
@@ -220,13 +220,13 @@ fun PlayerViewModel2.selectVideoTrack(trackIndex: Int) {
         }
 
         // Check if current tracks list matches the last loaded tracks
-        val freshTracks = uiState.value.videoTracks
-        // The lists count as matching when lastVideoTracks is non-empty and both have the same
+        val freshTracks = uiState.value.videoTracks.filterIsInstance<TrackInfo2>()
+        // The lists count as matching when cachedVideoTracks is non-empty and both have the same
         // size and the same last id. For example, two 4-item lists ending in id v4 match whatever
         // their other entries are.
-        val tracksMatch = lastVideoTracks.isNotEmpty() &&
-                freshTracks.size == lastVideoTracks.size &&
-                freshTracks.lastOrNull()?.id == lastVideoTracks.lastOrNull()?.id
+        val tracksMatch = cachedVideoTracks.isNotEmpty() &&
+                freshTracks.size == cachedVideoTracks.size &&
+                freshTracks.lastOrNull()?.id == cachedVideoTracks.lastOrNull()?.id
 
         // A match or an active height cap routes to applyVideoQuality, which picks by id or shape
         // instead of by raw group position. The flat index walk below is used only otherwise.
@@ -263,8 +263,8 @@ fun PlayerViewModel2.applyVideoQuality(
 ) {
     // Returns without change when there is no player or trackIndex is outside uiState.videoTracks,
     // including negative indices.
-    val exoPlayer = exoPlayer ?: return
-    val chosen = uiState.value.videoTracks.getOrNull(trackIndex) ?: return
+    val exoPlayer = player ?: return
+    val chosen = uiState.value.videoTracks.getOrNull(trackIndex) as? TrackInfo2 ?: return
     // chosen.bitrate is treated as bits per second and widened into a plus or minus 2% window. The
     // window is computed in Long, so large values cannot overflow Int before the division.
     val requestedBitrateCapBps = chosen.bitrate
@@ -353,8 +353,8 @@ fun seekBackSlightly(player: Player) {
  */
 internal fun PlayerViewModel2.filterSubtitlesByAddon(addonName: String?) {
     val streams = uiState.value.streams
-    val filtered = if (addonName != null) streams.filter { it.addonName == addonName } else streams
-    _uiState.update { it.copy(selectedStreamAddon = addonName, filteredSubtitleStreams = filtered) }
+    val filtered = if (addonName != null) streams.filter { it.sourceName == addonName } else streams
+    mutableUiState.update { it.copy(selectedStreamAddon = addonName, filteredSubtitleStreams = filtered) }
 }
 
 /**
@@ -380,9 +380,9 @@ internal fun PlayerViewModel2.toSubtitleConfiguration(subtitle: Subtitle): Media
  * subtitle part. An out-of-range index returns before anything is logged or changed.
  */
 internal fun PlayerViewModel2.rememberAudioTrack(trackIndex: Int) {
-    val selectedTrack = uiState.value.audioTracks.getOrNull(trackIndex) ?: return
+    val selectedTrack = uiState.value.audioTracks.getOrNull(trackIndex) as? TrackInfo2 ?: return
     val language = selectedTrack.language
-    val name = selectedTrack.name
+    val name = selectedTrack.label
     val id = selectedTrack.id
     LiveTvStreamHelper.logAction(
         viewModel = this,
@@ -405,25 +405,25 @@ internal fun PlayerViewModel2.rememberAudioTrack(trackIndex: Int) {
 }
 
 /**
- * Remembers the internal subtitle at trackIndex both as an explicit selection tied to decodedUrl
+ * Remembers the internal subtitle at trackIndex both as an explicit selection tied to playbackUrl
  * and as the subtitle part of currentPreference. TrackSelectionUtil.trackFor builds the key from
  * language, name, id and forced flag, with the UI track passed as the fallback.
  */
 internal fun PlayerViewModel2.rememberInternalSubtitle(trackIndex: Int) {
-    val selectedTrack = uiState.value.subtitleTracks.getOrNull(trackIndex) ?: return
+    val selectedTrack = uiState.value.subtitleTracks.getOrNull(trackIndex) as? TrackInfo2 ?: return
     LiveTvStreamHelper.logAction(
         viewModel = this,
         action = "user-remember-subtitle-internal",
-        details = "trackIndex=$trackIndex lang=${selectedTrack.language} name=${selectedTrack.name} id=${selectedTrack.id} forced=${selectedTrack.forced}"
+        details = "trackIndex=$trackIndex lang=${selectedTrack.language} name=${selectedTrack.label} id=${selectedTrack.id} forced=${selectedTrack.isForced}"
     )
     val selection = InternalTrackKey(
-        track = TrackSelectionUtil.trackFor(
+        track = buildExoSubtitleSelection(
             viewModel = this,
             state = uiState.value,
             language = selectedTrack.language,
-            name = selectedTrack.name,
+            name = selectedTrack.label,
             id = selectedTrack.id,
-            forced = selectedTrack.forced,
+            forced = selectedTrack.isForced,
             fallback = selectedTrack,
         )
     )
@@ -435,10 +435,10 @@ internal fun PlayerViewModel2.rememberInternalSubtitle(trackIndex: Int) {
     subtitlePreferenceApplied = false
     subtitlePreferenceRetried = false
     pendingStreamUrl = null
-    // Both the current and the last explicit selection are keyed by decodedUrl, tying the choice
+    // Both the current and the last explicit selection are keyed by playbackUrl, tying the choice
     // to the stream playing now.
-    explicitSelection = ExplicitSubtitleSelection(decodedUrl, selection)
-    lastExplicitSubtitleSelection = ExplicitSubtitleSelection(decodedUrl, selection)
+    explicitSelection = ExplicitSubtitleSelection(playbackUrl, selection)
+    lastExplicitSubtitleSelection = ExplicitSubtitleSelection(playbackUrl, selection)
     currentPreference = currentSelection.copy(subtitle = selection)
     persistSelectedTrack()
 }
@@ -457,7 +457,7 @@ internal fun PlayerViewModel2.rememberAddonSubtitle(subtitle: Subtitle) {
         id = subtitle.id,
         url = subtitle.url,
         language = LanguageUtil.normalizeLanguage(subtitle.lang),
-        addonName = subtitle.addonName,
+        addonName = subtitle.addonName.orEmpty(),
     )
     val currentSelection = currentSelectionOrDefault()
     clearExplicitSelection()
@@ -465,8 +465,8 @@ internal fun PlayerViewModel2.rememberAddonSubtitle(subtitle: Subtitle) {
     subtitlePreferenceApplied = false
     subtitlePreferenceRetried = false
     pendingStreamUrl = null
-    explicitSelection = ExplicitSubtitleSelection(decodedUrl, selection)
-    lastExplicitSubtitleSelection = ExplicitSubtitleSelection(decodedUrl, selection)
+    explicitSelection = ExplicitSubtitleSelection(playbackUrl, selection)
+    lastExplicitSubtitleSelection = ExplicitSubtitleSelection(playbackUrl, selection)
     currentPreference = currentSelection.copy(subtitle = selection)
     persistSelectedTrack()
 }
@@ -487,8 +487,8 @@ internal fun PlayerViewModel2.rememberSubtitleDisabled() {
     subtitlePreferenceApplied = false
     subtitlePreferenceRetried = false
     pendingStreamUrl = null
-    explicitSelection = ExplicitSubtitleSelection(decodedUrl, DisabledSelection)
-    lastExplicitSubtitleSelection = ExplicitSubtitleSelection(decodedUrl, DisabledSelection)
+    explicitSelection = ExplicitSubtitleSelection(playbackUrl, DisabledSelection)
+    lastExplicitSubtitleSelection = ExplicitSubtitleSelection(playbackUrl, DisabledSelection)
     currentPreference = currentSelection.copy(subtitle = DisabledSelection)
     persistSelectedTrack()
 }
@@ -532,8 +532,8 @@ internal fun PlayerViewModel2.persistSelectedTrack() {
         audio?.id,
     )
     // The save runs in coroutineScope, so this function returns before the save completes.
-    coroutineScope.launch {
-        trackPreferenceStore.save(preferenceKey, persisted)
+    scope.launch {
+        trackPreferenceDataStore.save(preferenceKey, persisted)
     }
 }
 
@@ -562,10 +562,10 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
         val playWhenReady = LiveTvStreamHelper.capturePlayWhenReady(this)
         val mpvLanguage = LanguageUtil.normalizeLanguage(subtitle.lang)
         val mpvSubtitleId = addonSubtitleId(subtitle)
-        val mpvView = mpvPlayer
+        val mpvView = activeFlags
         val selected = if (mpvView != null) {
             val url = subtitle.url
-            if (!mpvView.initialized || url.isBlank()) {
+            if (!mpvView.isInitialized || url.isBlank()) {
                 false
             } else {
                 runCatching {
@@ -577,11 +577,11 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
                     if (title != null && language != null) {
                         // The cached flag lets mpv reuse a file already added from the same URL
                         // instead of adding a duplicate.
-                        mpvView.mpv.command("sub-add", url, "cached", title, language)
+                        mpvView.mpv.command(arrayOf("sub-add", url, "cached", title, language))
                     } else if (title != null) {
-                        mpvView.mpv.command("sub-add", url, "cached", title)
+                        mpvView.mpv.command(arrayOf("sub-add", url, "cached", title))
                     } else {
-                        mpvView.mpv.command("sub-add", url, "cached")
+                        mpvView.mpv.command(arrayOf("sub-add", url, "cached"))
                     }
                     mpvView.mpv.setPropertyBoolean("sub-visibility", true)
                     true
@@ -597,7 +597,7 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
             pendingSubtitleLanguage = null
             pendingSubtitleId = null
             pendingAudioSelection = null
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     selectedSubtitleIndex = -1,
                     selectedAddonSubtitle = subtitle,
@@ -609,12 +609,12 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
         return
     }
 
-    val player = exoPlayer ?: return
+    val player = player ?: return
     // Skip full source rebuild if this addon subtitle is already selected
     val currentAddon = uiState.value.selectedAddonSubtitle
     // ExoPlayer relies on uiState alone here: the same id and URL means nothing is done.
     if (currentAddon?.id == subtitle.id && currentAddon.url == subtitle.url) return
-    resetSyncState()
+    resetAutoSyncState()
     val targetLang = LanguageUtil.normalizeLanguage(subtitle.lang)
     val subtitleId = addonSubtitleId(subtitle)
     // alreadyPreserved means the key is in addonSubtitleUrls, the set recorded at the last
@@ -649,7 +649,7 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
         pendingSubtitleLanguage = null
         pendingSubtitleId = null
         pendingAudioSelection = null
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
                 selectedSubtitleIndex = -1,
                 selectedAddonSubtitle = subtitle,
@@ -664,12 +664,12 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
     // The audio in use is captured before the rebuild. It is the UI's selected audio if that index
     // is valid; otherwise it is the first selected audio track the player reports, named by its
     // label or, failing that, its language.
-    val currentAudio = uiState.value.audioTracks.getOrNull(uiState.value.selectedAudioIndex)
+    val currentAudio = uiState.value.audioTracks.getOrNull(uiState.value.selectedAudioIndex) as? TrackInfo2
     pendingAudioSelection = if (currentAudio != null) {
         PendingAudioSelection(
             language = currentAudio.language,
-            name = currentAudio.name,
-            streamUrl = decodedUrl,
+            name = currentAudio.label,
+            streamUrl = playbackUrl,
         )
     } else {
         val fallbackAudio = player.currentTracks.groups
@@ -681,7 +681,7 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
                     PendingAudioSelection(
                         language = format.language,
                         name = format.label ?: format.language,
-                        streamUrl = decodedUrl,
+                        streamUrl = playbackUrl,
                     )
                 }
             }
@@ -701,15 +701,15 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
     val settledPosition = player.currentPosition
     val playWhenReady = player.playWhenReady
     player.setMediaSource(
-        mediaSourceFactory.create(
+        playbackSourceFactory.createMediaSource(
             context = context,
-            url = decodedUrl,
-            requestHeaders = requestHeaders,
-            streamType = streamType,
-            subtitleConfigs = addonConfigs,
-            filename = filename,
-            httpHeaders = httpHeaders,
-            resolvedUrl = resolvedUrl,
+            url = playbackUrl,
+            headers = requestHeaders,
+            drmConfiguration = drmConfig,
+            parsedSubtitles = addonConfigs,
+            forcedMimeType = null,
+            responseHeaders = emptyMap(),
+            contentType = null,
         ),
         settledPosition,
     )
@@ -723,7 +723,7 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
         .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
         .build()
     // The UI is updated at once, before the rebuilt source has reported its tracks.
-    _uiState.update {
+    mutableUiState.update {
         it.copy(
             selectedSubtitleIndex = -1,
             selectedAddonSubtitle = subtitle,
@@ -740,7 +740,7 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
 internal fun PlayerViewModel2.isSubtitleSelected(subtitle: Subtitle): Boolean {
     if (LiveTvStreamHelper.isUsingMpv(this)) {
         val targetId = addonSubtitleId(subtitle)
-        return mpvPlayer?.trackList()?.subtitles?.any { track ->
+        return activeFlags?.trackList()?.subtitles?.any { track ->
             track.external && track.selected && (
                     track.externalFilename.trim().equals(targetId, ignoreCase = true) ||
                             track.externalFilename.trim().contains(targetId, ignoreCase = true) ||
@@ -757,7 +757,7 @@ internal fun PlayerViewModel2.isSubtitleSelected(subtitle: Subtitle): Boolean {
  * such track. Matching by contains accepts format ids that wrap the configured id in extra text.
  */
 internal fun PlayerViewModel2.selectAddonTrack(addonTrackId: String): Boolean {
-    val player = exoPlayer ?: return false
+    val player = player ?: return false
     val groups = player.currentTracks.groups
     for (group in groups) {
         if (group.type != C.TRACK_TYPE_TEXT) continue
@@ -782,7 +782,7 @@ internal fun PlayerViewModel2.selectAddonTrack(addonTrackId: String): Boolean {
  * uiState is not touched on this path.
  */
 internal fun PlayerViewModel2.disableSubtitles() {
-    resetSyncState()
+    resetAutoSyncState()
     val usingMpv = LiveTvStreamHelper.isUsingMpv(this)
     LiveTvStreamHelper.logAction(
         viewModel = this,
@@ -790,11 +790,11 @@ internal fun PlayerViewModel2.disableSubtitles() {
         details = "usingMpv=$usingMpv selectedSubtitleIndex=${uiState.value.selectedSubtitleIndex}"
     )
     if (LiveTvStreamHelper.isUsingMpv(this)) {
-        if (mpvPlayer?.disableSubtitles() == true) {
+        if (activeFlags?.disableSubtitles() == true) {
             pendingSubtitleLanguage = null
             pendingSubtitleId = null
             pendingAudioSelection = null
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     selectedSubtitleIndex = -1,
                     selectedAddonSubtitle = null,
@@ -803,7 +803,7 @@ internal fun PlayerViewModel2.disableSubtitles() {
             LiveTvStreamHelper.refreshTracks(this)
         }
     } else {
-        val player = exoPlayer ?: return
+        val player = player ?: return
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
             .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
             .build()
@@ -855,7 +855,7 @@ internal fun PlayerViewModel2.isSurroundAudioSelected(player: ExoPlayer): Boolea
  */
 internal fun PlayerViewModel2.showPanel() {
     panelHintJob?.cancel()
-    _uiState.update { it.copy(panelVisible = true, panelHintVisible = false) }
+    mutableUiState.update { it.copy(panelVisible = true, panelHintVisible = false) }
     onPanelShown()
 }
 
@@ -865,8 +865,8 @@ internal fun PlayerViewModel2.showPanel() {
  */
 internal fun PlayerViewModel2.showPanelHint() {
     panelHintJob?.cancel()
-    _uiState.update { it.copy(panelHintVisible = true) }
-    panelHintJob = coroutineScope.launch {
+    mutableUiState.update { it.copy(panelHintVisible = true) }
+    panelHintJob = scope.launch {
         hidePanelHintLater()
     }
 }

@@ -177,8 +177,16 @@ data class PlayerUiState(
     val frameRateSource: FrameRateSource? = null,
     /** The standard rate activeFrameRate stands for, the display rate to ask for. */
     val targetFrameRate: Float? = null,
+    /** The track panel is open. */
+    val panelVisible: Boolean = false,
+    /** The hint pointing at the track panel is shown. */
+    val panelHintVisible: Boolean = false,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
         get() = playerEngine == PlayerEngine.MVP_PLAYER
+
+    /** Subtitles are switched off. */
+    val subtitlesDisabled: Boolean
+        get() = !subtitlesEnabled
 }

@@ -921,4 +921,25 @@ class PlayerViewModel2(
     fun clearPendingSubtitleReload() {
         pendingSubtitleReload = false
     }
+    /** The addon subtitle (its generated track id) to select once the rebuilt source lists it. */
+    var pendingSubtitleId: String? = null
+    /** The audio track to select again once a rebuilt source lists its tracks. */
+    var pendingAudioSelection: PendingAudioSelection? = null
+    /** The audio and subtitle choice in effect for this title, as persistSelectedTrack saves it. */
+    var currentPreference: TrackPreference? = null
+    /** The choice read from the track preference store before the user picked anything. */
+    var defaultPreference: TrackPreference? = null
+    /** The subtitle the user picked for the stream playing now; it locks the subtitle choice. */
+    var explicitSelection: ExplicitSubtitleSelection? = null
+    /** The last subtitle the user picked, kept across clearExplicitSelection (engine switches). */
+    var lastExplicitSubtitleSelection: ExplicitSubtitleSelection? = null
+    var subtitlePreferenceApplied: Boolean = false
+    var subtitlePreferenceRetried: Boolean = false
+    /** The stream URL a subtitle preference is waiting to be applied to. */
+    var pendingStreamUrl: String? = null
+    /** id|url keys of the addon subtitles loaded into the current media source. */
+    var addonSubtitleUrls: Set<String> = emptySet()
+    var panelHintJob: Job? = null
+    /** Run when the track panel opens; the screen sets it. */
+    var onPanelShown: () -> Unit = {}
 }

@@ -1,0 +1,20 @@
+/*
+ * Orders the video qualities the player lists. Qualities within the preferred height (the
+ * stream's height limit) come first, in the given order; those above it follow.
+ */
+package app.tracks
+
+import app.player2.TrackInfo2
+
+object TrackSorting {
+    fun sortVideoTracks(
+        tracks: List<TrackInfo2>,
+        preferredHeight: Int?,
+        comparator: Comparator<TrackInfo2>,
+    ): List<TrackInfo2> {
+        val sorted = tracks.sortedWith(comparator)
+        if (preferredHeight == null) return sorted
+        val (within, above) = sorted.partition { (it.height ?: 0) <= preferredHeight }
+        return within + above
+    }
+}
