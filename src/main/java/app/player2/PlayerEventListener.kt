@@ -121,7 +121,7 @@ class PlayerEventListener(
 
         // An ended live stream may reconnect instead of ending.
         if (playbackState == Player.STATE_ENDED &&
-            tryReconnectLiveStream(s, 0L, ActionDispatcher(s, p, 26))
+            tryReconnectLiveStream(s, 0L, { ActionDispatcher(s, p, 26)() })
         ) {
             return
         }
@@ -216,7 +216,7 @@ class PlayerEventListener(
             if (httpErrorInfo != null) {
                 val decodedUrl = s.playbackUrl
                 val requestHeaders = s.requestHeaders
-                s.applyLanguageInfo(httpErrorInfo, ActionRunner(s, decodedUrl, requestHeaders, 12))
+                s.applyLanguageInfo(httpErrorInfo, { ActionRunner(s, decodedUrl, requestHeaders, 12)() })
                 return
             }
         }
