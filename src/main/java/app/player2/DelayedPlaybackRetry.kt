@@ -26,7 +26,7 @@ internal suspend fun PlayerViewModel2.delayedPlaybackRetry(
 
             if (isMpv) {
                 val player = activeFlags ?: return@delayedPlaybackRetry
-                isRecovering = false
+                pendingRestart = false
                 // A retryPosition of 0 means no position was known, so the stored pendingSeek is
                 // left as it was.
                 if (retryPosition > 0L) {
