@@ -205,8 +205,16 @@ data class PlayerUiState(
     val subtitleLanguage: String? = null,
     /** The second preferred subtitle language of the player settings, if any. */
     val subtitleFallbackLanguage: String? = null,
+    /** The track panel is open. */
+    val panelVisible: Boolean = false,
+    /** The hint pointing at the track panel is shown. */
+    val panelHintVisible: Boolean = false,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
         get() = playerEngine == PlayerEngine.MVP_PLAYER
+
+    /** Subtitles are switched off. */
+    val subtitlesDisabled: Boolean
+        get() = !subtitlesEnabled
 }
