@@ -14,8 +14,7 @@ import app.account.HttpErrorInfo
 import app.account.PurchaseRequiredInfo
 import app.account.StreamInfo
 import app.compat.CommonUtils
-import app.compat.CommonUtils2
-import app.compat.JsonParser
+import app.errors.UserErrors
 import auth.connection.AuthLost
 import auth.connection.ConnectionLimit
 import auth.connection.ConnectionLimitInfo
@@ -31,6 +30,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import outcome.PlaybackOutcome
 
 /**
  * Codes grouped as stream token errors; matching against a set is exact and case-sensitive.
@@ -40,7 +40,7 @@ internal val streamTokenErrors = setOf(
     "STREAM_TOKEN_REVOKED",
     "STREAM_IP_MISMATCH"
 )
-internal fun PlayerViewModel.showChannelOffline(message: String?, until: String?) {
+internal fun PlayerViewModel2.showChannelOffline(message: String?, until: String?) {
     PlayerUtils.haltPlayback(this)
     // A null or blank message falls back to the default offline string.
     val resolvedMessage = message?.takeUnless { it.isBlank() }
@@ -76,10 +76,10 @@ internal val accountBlockedStates = setOf("banned", "expired", "disabled", "dele
  * Halts playback, stores action as retryAction and sets errorCause with loading and buffering
  * cleared; errorMessage and the notices are left as they were.
  */
-internal fun PlayerViewModel.applyLanguageInfo(info: HttpErrorInfo, action: () -> Unit) {
+internal fun PlayerViewModel2.applyLanguageInfo(info: HttpErrorInfo, action: () -> Unit) {
     PlayerUtils.haltPlayback(this)
     retryAction = action
-    _uiState.update { state ->
+    mutableUiState.update { state ->
         state.copy(
             isLoading = false,
             isBuffering = false,
@@ -88,21 +88,21 @@ internal fun PlayerViewModel.applyLanguageInfo(info: HttpErrorInfo, action: () -
         )
     }
 }
-internal fun PlayerViewModel.showAuthRequired() {
+internal fun PlayerViewModel2.showAuthRequired() {
     PlayerUtils.haltPlayback(this)
     // Always offers login, with the same force_relogin reason that showSessionEnded treats as a
     // login case.
     showErrorMessage(
         message = context.getString(R.string.error_auth_required),
         disconnect = PlaybackDisconnectNotice(
-            showLogin = true,
+            requiresSignIn = true,
             reason = "force_relogin",
             until = null,
-            retryAtMillis = null
+            playAgainAtMs = null
         )
     )
 }
-internal fun PlayerViewModel.showConnectionLimit(info: ConnectionLimitInfo) {
+internal fun PlayerViewModel2.showConnectionLimit(info: ConnectionLimitInfo) {
     PlayerUtils.haltPlayback(this)
     showErrorMessage(
         message = context.getString(R.string.player_error_connection_limit),
@@ -117,10 +117,10 @@ internal fun PlayerViewModel.showConnectionLimit(info: ConnectionLimitInfo) {
     // Only an empty holders list launches recoverFromStaleStreamTokenIfNeeded, asynchronously on
     // coroutineScope and after the notice is already in state.
     if (info.holders.isEmpty()) {
-        coroutineScope.launch { recoverFromStaleStreamTokenIfNeeded() }
+        scope.launch { recoverFromStaleStreamTokenIfNeeded() }
     }
 }
-internal fun PlayerViewModel.showPlaybackError(error: JsonParser) {
+internal fun PlayerViewModel2.showPlaybackError(error: PlaybackOutcome) {
     // Routes each of the four handled error subtypes to its own screen.
     when (error) {
         is ConnectionLimit -> showConnectionLimit(error.info)
@@ -129,7 +129,7 @@ internal fun PlayerViewModel.showPlaybackError(error: JsonParser) {
         is AuthLost -> showAuthRequired()
     }
 }
-internal fun PlayerViewModel.showSessionEnded(info: RevokeInfo) {
+internal fun PlayerViewModel2.showSessionEnded(info: RevokeInfo) {
     PlayerUtils.haltPlayback(this)
     // A positive retryAfterSeconds becomes an absolute wall-clock time, e.g. 30 gives now plus
     // 30000 ms; null, zero or negative leaves retryAtMillis null.
@@ -146,14 +146,14 @@ internal fun PlayerViewModel.showSessionEnded(info: RevokeInfo) {
     showErrorMessage(
         message = context.getString(R.string.player_error_session_ended),
         disconnect = PlaybackDisconnectNotice(
-            showLogin = showLogin,
+            requiresSignIn = showLogin,
             reason = reason,
             until = until,
-            retryAtMillis = retryAtMillis
+            playAgainAtMs = retryAtMillis
         )
     )
 }
-internal fun PlayerViewModel.showAccountStatus(info: SuspensionInfo) {
+internal fun PlayerViewModel2.showAccountStatus(info: SuspensionInfo) {
     PlayerUtils.haltPlayback(this)
     // The prefix is removed before lowercasing, so ACCOUNT_BANNED becomes banned, but
     // account_banned stays account_banned and ends up as suspended.
@@ -170,10 +170,10 @@ internal fun PlayerViewModel.showAccountStatus(info: SuspensionInfo) {
     showErrorMessage(
         message = context.getString(R.string.player_error_session_ended),
         disconnect = PlaybackDisconnectNotice(
-            showLogin = false,
+            requiresSignIn = false,
             reason = reason,
             until = info.until,
-            retryAtMillis = null
+            playAgainAtMs = null
         )
     )
 }
@@ -181,9 +181,9 @@ internal fun PlayerViewModel.showAccountStatus(info: SuspensionInfo) {
  * Halts playback and stores the info in streamMonetization with loading and buffering cleared;
  * errorMessage and notices are not touched.
  */
-internal fun PlayerViewModel.applyStreamInfo(info: StreamInfo) {
+internal fun PlayerViewModel2.applyStreamInfo(info: StreamInfo) {
     PlayerUtils.haltPlayback(this)
-    _uiState.update { state ->
+    mutableUiState.update { state ->
         state.copy(
             isLoading = false,
             isBuffering = false,
@@ -192,12 +192,12 @@ internal fun PlayerViewModel.applyStreamInfo(info: StreamInfo) {
         )
     }
 }
-internal fun PlayerViewModel.applyPlaybackInfo(info: PurchaseRequiredInfo, action: () -> Unit) {
+internal fun PlayerViewModel2.applyPlaybackInfo(info: PurchaseRequiredInfo, action: () -> Unit) {
     PlayerUtils.haltPlayback(this)
     // The callback goes to resumeAction, not retryAction, so it stays apart from the error retry
     // path.
     resumeAction = action
-    _uiState.update { state ->
+    mutableUiState.update { state ->
         state.copy(
             isLoading = false,
             isBuffering = false,
@@ -210,9 +210,9 @@ internal fun PlayerViewModel.applyPlaybackInfo(info: PurchaseRequiredInfo, actio
  * Unlike applyLanguageInfo, this neither halts playback nor clears loading or buffering; it only
  * replaces the retry callback and errorCause.
  */
-internal fun PlayerViewModel.applyAudioInfo(info: HttpErrorInfo, action: () -> Unit) {
+internal fun PlayerViewModel2.applyAudioInfo(info: HttpErrorInfo, action: () -> Unit) {
     retryAction = action
-    _uiState.update { state ->
+    mutableUiState.update { state ->
         state.copy(
             errorCause = info
         )
@@ -223,47 +223,60 @@ internal fun PlayerViewModel.applyAudioInfo(info: HttpErrorInfo, action: () -> U
  * response, so this function never yields a player error for those. Otherwise the parsed API error
  * is returned, except that an AuthLost whose code is not REAUTH_REQUIRED is dropped to null.
  */
-internal fun toPlayerError(code: Int?, message: String?): JsonParser? {
+internal fun toPlayerError(code: Int?, message: String?): PlaybackOutcome? {
     if (code == null) return null
     return when {
         CommonUtils.parsePinRequiredError(code, message) != null -> null
         CommonUtils.parsePremiumRequiredError(code, message) != null -> null
         CommonUtils.parsePurchaseRequiredError(code, message) != null -> null
-        else -> CommonUtils2.parseApiError(code, message)?.takeUnless { apiError ->
+        else -> UserErrors.fromHttpStatus(code, message)?.takeUnless { apiError ->
             apiError is AuthLost && apiError.code != "REAUTH_REQUIRED"
         }
     }
 }
-internal fun PlayerViewModel.resetPlayerState() {
+internal fun PlayerViewModel2.resetPlayerState() {
     // State is cleared before the event is handled, so handlePlayerEvent sees no stale limit or
     // disconnect notice.
     erroredStreams.clear()
-    _uiState.update { it.copy(limitNotice = null, disconnectNotice = null) }
-    handlePlayerEvent(PlayerEvent)
+    mutableUiState.update { it.copy(limitNotice = null, disconnectNotice = null) }
+    handlePlayerEvent(ResetPlayerEvent)
 }
 /**
  * Omitted notices default to null, so each call replaces any earlier limit or disconnect notice
  * rather than keeping it.
  */
-internal fun PlayerViewModel.showErrorMessage(
+internal fun PlayerViewModel2.showErrorMessage(
     message: String,
     limit: PlaybackLimitNotice? = null,
     disconnect: PlaybackDisconnectNotice? = null
 ) {
-    _uiState.update {
+    mutableUiState.update {
         it.copy(
             isLoading = false,
             isBuffering = false,
             bufferingPercent = 0,
-            errorMessage = message,
+            error = message,
             limitNotice = limit,
             disconnectNotice = disconnect
         )
     }
 }
-internal fun PlayerViewModel.transformDialog(transform: (PlaybackLimitNotice) -> PlaybackLimitNotice) {
-    _uiState.update { state ->
+internal fun PlayerViewModel2.transformDialog(transform: (PlaybackLimitNotice) -> PlaybackLimitNotice) {
+    mutableUiState.update { state ->
         val notice = state.limitNotice ?: return@update state
         state.copy(limitNotice = transform(notice))
     }
+}
+/**
+ * The retry of an HTTP error notice: the notice goes and the stream is prepared again.
+ */
+internal fun PlayerViewModel2.onHttpErrorDismissed() {
+    mutableUiState.update { it.copy(errorCause = null) }
+    PlayerUtils.preparePlayback(this)
+}
+/**
+ * A purchase-required notice was closed: it goes, and the paid stream stays stopped.
+ */
+internal fun PlayerViewModel2.onPurchaseDismissed() {
+    mutableUiState.update { it.copy(purchaseRequired = null) }
 }

@@ -20,9 +20,10 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.selvemex.tv.R
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.PlayerSettings
-import com.alsario.tvv3.data.local.SubtitleFetchMode
+import com.alsario.tvv3.data.local.ApkDownloader as SubtitleFetchMode
 import com.alsario.tvv3.domain.model.Subtitle
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * count. The frame listener is installed even when the watchdog is off, so frameCount and
  * lastFrameMs still update.
  */
-internal fun PlayerViewModel.setupFrameTracking(enableWatchdog: Boolean, player: ExoPlayer) {
+internal fun PlayerViewModel2.setupFrameTracking(enableWatchdog: Boolean, player: ExoPlayer) {
     // The old watchdog is cancelled first so its loop cannot write to the fields being reset
     // below.
     frameJob?.cancel()
@@ -53,7 +54,7 @@ internal fun PlayerViewModel.setupFrameTracking(enableWatchdog: Boolean, player:
             delay(STALL_CHECK_MS)
             // A freeze is checked only while the player is READY, meant to play, error-free and
             // not held by pauseForBuffering, because frames are not expected otherwise.
-            if (!playbackRunning) continue
+            if (!hasStarted) continue
             val state = uiState.value
             if (state.error != null) continue
             if (pausedForBuffer) continue
@@ -79,10 +80,10 @@ internal fun PlayerViewModel.setupFrameTracking(enableWatchdog: Boolean, player:
 
 /**
  * With enabled false, this clears the buffering hold and sets playWhenReady to true without
- * consulting userPaused. With enabled true, it holds playback and starts a polling job that ends
+ * consulting isPaused. With enabled true, it holds playback and starts a polling job that ends
  * once pausedForBuffer is cleared.
  */
-internal fun PlayerViewModel.pauseForBuffering(enabled: Boolean, player: ExoPlayer) {
+internal fun PlayerViewModel2.pauseForBuffering(enabled: Boolean, player: ExoPlayer) {
     bufferingJob?.cancel()
     bufferingJob = null
     if (!enabled) {
@@ -100,7 +101,7 @@ internal fun PlayerViewModel.pauseForBuffering(enabled: Boolean, player: ExoPlay
     bufferingJob = scope.launch {
         while (isActive) {
             delay(BUFFERING_CHECK_MS)
-            if (!playbackRunning) continue
+            if (!hasStarted) continue
             if (!pausedForBuffer) break
         }
     }
@@ -127,16 +128,16 @@ internal fun isDashDirect(url: String, streamMimeType: String?): Boolean {
 
 /**
  * This acts only when playback was held for buffering. It leaves the player paused if the user had
- * paused, and it clears subtitleRestorePending.
+ * paused, and it clears pendingSubtitleReload.
  */
-internal fun PlayerViewModel.resumeAfterBuffering(player: Player) {
+internal fun PlayerViewModel2.resumeAfterBuffering(player: Player) {
     if (pausedForBuffer) {
         pausedForBuffer = false
         bufferingJob?.cancel()
         bufferingJob = null
         SystemClock.elapsedRealtime()
-        subtitleRestorePending = false
-        if (!userPaused) {
+        pendingSubtitleReload = false
+        if (!isPaused) {
             player.playWhenReady = true
             player.play()
         }
@@ -147,26 +148,26 @@ internal fun PlayerViewModel.resumeAfterBuffering(player: Player) {
  * Keeps the subtitleKey set of attached subtitles. The UI addon list is replaced only if the fetch
  * completed or returned something, so a timed-out empty fetch keeps the previous list.
  */
-internal fun PlayerViewModel.applyStartupSubtitles(startupSubtitlePreparation: StartupSubtitlePreparation) {
+internal fun PlayerViewModel2.applyStartupSubtitles(startupSubtitlePreparation: StartupSubtitlePreparation) {
     val deduped = startupSubtitlePreparation.attachedSubtitles
         .distinctBy { subtitleKey(it) }
         .map { subtitleKey(it) }
         .toSet()
     startupSubtitles = deduped
     if (!startupSubtitlePreparation.fetchCompleted && startupSubtitlePreparation.fetchedSubtitles.isEmpty()) return
-    _uiState.update { it.copy(addonSubtitles = startupSubtitlePreparation.fetchedSubtitles) }
+    mutableUiState.update { it.copy(addonSubtitles = startupSubtitlePreparation.fetchedSubtitles) }
 }
 
 /**
  * Deduplicates by the id and url pair rather than by subtitleKey.
  */
-internal fun PlayerViewModel.dedupeSubtitles(startupSubtitlePreparation: StartupSubtitlePreparation): ArrayList<MediaItem.SubtitleConfiguration> {
+internal fun PlayerViewModel2.dedupeSubtitles(startupSubtitlePreparation: StartupSubtitlePreparation): ArrayList<MediaItem.SubtitleConfiguration> {
     return startupSubtitlePreparation.attachedSubtitles
         .distinctBy { "${it.id}|${it.url}" }
         .map { toSubtitleConfiguration(it) } as ArrayList<MediaItem.SubtitleConfiguration>
 }
 
-internal fun PlayerViewModel.loadStream(
+internal fun PlayerViewModel2.loadStream(
     url: String,
     headers: Map<String, String>,
     preferredEngine: PlayerEngine?,
@@ -175,14 +176,14 @@ internal fun PlayerViewModel.loadStream(
     // An empty URL reports an error without bumping requestCounter, so an in-flight load stays
     // current.
     if (url.isEmpty()) {
-        _uiState.update { it.copy(error = context.getString(R.string.player_error_no_stream_url)) }
+        mutableUiState.update { it.copy(error = context.getString(R.string.player_error_no_stream_url)) }
         return
     }
     // Each call takes a new token. If call A gets 1 and call B gets 2, A's isStale returns true
     // from then on.
-    val token = ++requestCounter
+    val token = playbackGeneration.incrementAndGet()
     // Becomes true once a newer load request has started
-    val isStale = { token != requestCounter }
+    val isStale = { token != playbackGeneration.get() }
     scope.launch {
         initializePlayback(
             url = url,
@@ -197,7 +198,7 @@ internal fun PlayerViewModel.loadStream(
 /**
  * No preferred engine is passed, and header syncing is on.
  */
-internal fun PlayerViewModel.loadStreamWithHeaders(url: String, headers: Map<String, String>) {
+internal fun PlayerViewModel2.loadStreamWithHeaders(url: String, headers: Map<String, String>) {
     loadStream(url, headers, null, true)
 }
 
@@ -224,11 +225,11 @@ internal fun isAdaptiveStream(url: String, streamMimeType: String?): Boolean {
 }
 
 /**
- * addonSubtitles come first, so on a duplicate key the already-known entry wins. Entries with
+ * The title's own subtitles come first, so on a duplicate key the already-known entry wins. Entries with
  * blank URLs are dropped.
  */
-internal fun PlayerViewModel.mergeSubtitles(subtitles: List<Subtitle>): ArrayList<Subtitle> {
-    val all = (addonSubtitles + subtitles)
+internal fun PlayerViewModel2.mergeSubtitles(subtitles: List<Subtitle>): ArrayList<Subtitle> {
+    val all = (externalSubtitles + subtitles)
         .filterNot { it.url.isBlank() }
         .distinctBy { subtitleKey(it) }
     return all as ArrayList<Subtitle>
@@ -239,7 +240,7 @@ internal fun PlayerViewModel.mergeSubtitles(subtitles: List<Subtitle>): ArrayLis
  * completed. FAST_STARTUP never fetches and reports not completed. A missing lookup id reports
  * completed with only the current subtitles.
  */
-internal suspend fun PlayerViewModel.fetchAndSelectSubtitles(
+internal suspend fun PlayerViewModel2.fetchAndSelectSubtitles(
     mode: SubtitleFetchMode,
     preferredSubtitleLang: String,
     secondaryPreferredSubtitleLang: String?,
@@ -250,7 +251,7 @@ internal suspend fun PlayerViewModel.fetchAndSelectSubtitles(
     if (mode == SubtitleFetchMode.FAST_STARTUP) {
         return StartupSubtitlePreparation(currentAttachedSubtitles, currentAttachedSubtitles, false)
     }
-    if (subtitleLookupId() == null) {
+    if (contentId == null) {
         return StartupSubtitlePreparation(currentAttachedSubtitles, currentAttachedSubtitles, true)
     }
 
@@ -269,7 +270,7 @@ internal suspend fun PlayerViewModel.fetchAndSelectSubtitles(
     }
 
     // Show subtitle loading state
-    _uiState.update { it.copy(isLoadingSubtitle = true) }
+    mutableUiState.update { it.copy(isLoadingSubtitle = true) }
 
     // If addons do not answer within 10 seconds, the current subtitles are returned and marked not
     // completed.
@@ -289,7 +290,7 @@ internal suspend fun PlayerViewModel.fetchAndSelectSubtitles(
             addonSubs.filter { subtitle ->
                 preferredCodes.any { LanguageUtil.matchesLanguage(subtitle.lang, it) }
             }
-        SubtitleFetchMode.ALL_BACKGROUND -> fetchedSubtitles
+        SubtitleFetchMode.ALL_SUBTITLES -> fetchedSubtitles
     }.distinctBy { subtitleKey(it) }
 
     return StartupSubtitlePreparation(fetchedSubtitles, attachedSubtitles, true)
@@ -299,22 +300,23 @@ internal suspend fun PlayerViewModel.fetchAndSelectSubtitles(
  * On TV this returns empty completed lists at once and leaves the state untouched. Otherwise the
  * addon subtitle cache survives as long as decodedUrl is unchanged.
  */
-internal suspend fun PlayerViewModel.resetAddonStateForStream(
+internal suspend fun PlayerViewModel2.resetAddonStateForStream(
     settings: PlayerSettings,
     waitForAddons: Boolean
 ): StartupSubtitlePreparation {
     val emptySubtitles = emptyList<Subtitle>()
-    if (isTv) {
+    if (isLiveTv) {
         return StartupSubtitlePreparation(emptySubtitles, emptySubtitles, true)
     }
-    useLibass = settings.useLibass
-    if (lastDecodedUrl != decodedUrl) {
-        lastDecodedUrl = decodedUrl
+    ssaPreferred = settings.useLibass
+    if (lastDecodedUrl != playbackUrl) {
+        lastDecodedUrl = playbackUrl
         cachedAddonSubtitle = null
         addonSubtitleChecked = false
         addonSubtitleFetched = false
     }
-    logSubtitleState(
+    PlayerUtils.logEvent(
+        this,
         "reset-addon-state-new-stream",
         "autoSubtitleSelectedBefore=$autoSubtitleSelected " +
             "subtitleDisabledByPersistedPreference=$subtitleDisabledByPref " +
@@ -326,19 +328,20 @@ internal suspend fun PlayerViewModel.resetAddonStateForStream(
     // restored a subtitle, so automatic picking does not override it.
     autoSubtitleSelected = subtitleDisabledByPref || subtitleAddonRestoredByPref
     manualSubtitleSelection = false
-    addonSubtitleUrl = null
+    lastSubtitleUrl = null
     addonSubtitleRequest = null
     addonSubtitleResult = null
     explicitSelection = null
     effectiveSelection = null
     startupSubtitles = emptySet()
-    logSubtitleState(
+    PlayerUtils.logEvent(
+        this,
         "reset-addon-state-new-stream",
         "autoSubtitleSelectedAfter=$autoSubtitleSelected explicitSelectionAfter=none effectiveSelectionAfter=none"
     )
     // The selected track index and the addon list are cleared before fetching, so the previous
     // stream's subtitles are not offered meanwhile.
-    _uiState.update { it.copy(selectedSubtitleTrackIndex = -1, addonSubtitles = emptySubtitles) }
+    mutableUiState.update { it.copy(selectedSubtitleIndex = -1, addonSubtitles = emptySubtitles) }
     return fetchAndSelectSubtitles(
         mode = settings.addonSubtitleStartupMode,
         preferredSubtitleLang = settings.subtitleStyle.preferredLanguage,
@@ -349,11 +352,11 @@ internal suspend fun PlayerViewModel.resetAddonStateForStream(
 
 /**
  * Stops the buffering, frame and subtitle jobs, zeroes the freeze counters, and sets
- * subtitleRestorePending, which resumeAfterBuffering clears.
+ * pendingSubtitleReload, which resumeAfterBuffering clears.
  */
-internal fun PlayerViewModel.resetPlaybackState() {
-    playbackRunning = false
-    subtitleRestorePending = true
+internal fun PlayerViewModel2.resetPlaybackState() {
+    hasStarted = false
+    pendingSubtitleReload = true
     pausedForBuffer = false
     bufferingJob?.cancel()
     bufferingJob = null
@@ -367,7 +370,7 @@ internal fun PlayerViewModel.resetPlaybackState() {
     lastRenderMs = 0L
     renderStalled = false
     renderCheckMs = 0L
-    userPaused = false
+    isPaused = false
     lastPositionMs = 0L
     pendingUrl = null
     pendingHeaders = null
@@ -379,11 +382,11 @@ internal fun PlayerViewModel.resetPlaybackState() {
     // wasAutoSubtitle were true, and subtitleEnabled is carried over unchanged.
     val resetAuto = wasAutoSubtitle
     wasAutoSubtitle = false
-    _uiState.update {
+    mutableUiState.update {
         it.copy(
             autoSubtitleSelected = resetAuto && it.autoSubtitleSelected,
-            externalSubtitles = null,
-            activeSubtitle = null,
+            externalSubtitles = emptyList(),
+            activeSubtitleCue = null,
             subtitleEnabled = it.subtitleEnabled
         )
     }
@@ -393,15 +396,15 @@ internal fun PlayerViewModel.resetPlaybackState() {
  * Does nothing once a URL has been resolved. A result from a request superseded during the
  * suspending call is discarded.
  */
-internal suspend fun PlayerViewModel.resolveAddonUrl(
+internal suspend fun PlayerViewModel2.resolveAddonUrl(
     url: String,
     headers: Map<String, String>,
     isStale: () -> Boolean
 ) {
-    if (resolvedUrl != null) return
-    val resolved = PlaybackSourceFactory.resolveUrl(url, headers, filename, httpHeaders)
+    if (sourceUrl.isNotEmpty()) return
+    val resolved = PlaybackSourceFactory.extractUrlHeaders(url, headers + requestHeaders).first
     if (!isStale()) {
-        resolvedUrl = resolved
+        sourceUrl = resolved
     }
 }
 
@@ -452,3 +455,43 @@ internal fun normalizeLanguage(value: String?): String? {
         else -> normalized
     }
 }
+
+/** Stall checks of the frame watchdog run this often. */
+internal const val STALL_CHECK_MS = 1_000L
+
+/** No rendered frame for this long while playing counts as a freeze. */
+internal const val FREEZE_THRESHOLD_MS = 3_000L
+
+/** The buffering hold polls this often. */
+internal const val BUFFERING_CHECK_MS = 500L
+
+/**
+ * Starts [url] on the engine in use unless a newer load superseded this one: mpv loads the file
+ * itself, ExoPlayer gets a fresh media source. [preferredEngine] switches the engine first;
+ * [syncHeaders] keeps [headers] as the stream's request headers.
+ */
+internal fun PlayerViewModel2.initializePlayback(
+    url: String,
+    headers: Map<String, String>,
+    preferredEngine: PlayerEngine?,
+    syncHeaders: Boolean,
+    isStale: () -> Boolean
+) {
+    if (isStale()) return
+    if (preferredEngine != null) playerEngine = preferredEngine
+    if (syncHeaders) requestHeaders = headers
+    val mpv = activeFlags
+    if (isMpvPlayback() && mpv != null) {
+        playbackUrl = url
+        mpv.loadFile(url, headers)
+    } else {
+        PlayerUtils.preparePlayer(this, url, headers, false)
+    }
+}
+
+/**
+ * The addon subtitles found for this title. With [waitForAddons] it waits until the addons have
+ * answered with some (the caller bounds the wait); otherwise it takes what is there now.
+ */
+internal suspend fun PlayerViewModel2.fetchAddonSubtitles(waitForAddons: Boolean): List<Subtitle> =
+    if (waitForAddons) subtitleRepository.subtitles.first { it.isNotEmpty() } else subtitleRepository.subtitles.value

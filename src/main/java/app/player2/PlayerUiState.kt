@@ -10,6 +10,7 @@ import androidx.media3.common.VideoSize
 import app.account.HttpErrorInfo
 import app.account.PurchaseRequiredInfo
 import app.account.StreamInfo
+import app.chips.SourceChip
 import com.alsario.tvv3.data.local.PlayerDisplaySettings
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.StreamQuality
@@ -177,8 +178,45 @@ data class PlayerUiState(
     val frameRateSource: FrameRateSource? = null,
     /** The standard rate activeFrameRate stands for, the display rate to ask for. */
     val targetFrameRate: Float? = null,
+    /** The subtitle shown was picked automatically. */
+    val autoSubtitleSelected: Boolean = false,
+    /** The stream's signed URL expired and was replaced by a fresh one. */
+    val isUrlExpired: Boolean = false,
+    /** Playback was meant to run when a restart began, so it goes on once ready. */
+    val resumeOnReady: Boolean = false,
+    /** The stream sources of the lookup, shown as chips. */
+    val sourceChips: List<SourceChip> = emptyList(),
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
         get() = playerEngine == PlayerEngine.MVP_PLAYER
+    /** A notice asks the viewer to sign in again. */
+    val hasAuthError: Boolean
+        get() = disconnectNotice?.requiresSignIn == true
+    /** The account's connection slots are full. */
+    val hasConnectionLimit: Boolean
+        get() = limitNotice != null
+    val hasPlaybackError: Boolean
+        get() = error != null || playbackError != null
+    /** The backend ended this playback session. */
+    val hasSessionEnded: Boolean
+        get() = disconnectNotice != null && !hasAccountBlock
+    /** The account is suspended or blocked. */
+    val hasAccountBlock: Boolean
+        get() = disconnectNotice?.reason.let { it == "suspended" || it == "banned" || it == "expired" || it == "disabled" || it == "deleted" }
+    /** An off-air channel's notice is shown (as an error message without a limit or session notice). */
+    val hasChannelOffline: Boolean
+        get() = error != null && limitNotice == null && disconnectNotice == null
+    val hasPurchaseRequired: Boolean
+        get() = purchaseRequired != null
+    /** A classified HTTP refusal of the stream is shown with a retry. */
+    val hasHttpError: Boolean
+        get() = errorCause != null
+    /** The stream answered with monetization info instead of playing. */
+    val hasStreamInfo: Boolean
+        get() = streamMonetization != null
+    val hasPlaybackInfo: Boolean
+        get() = purchaseRequired != null
+    val hasAudioInfo: Boolean
+        get() = errorCause != null
 }

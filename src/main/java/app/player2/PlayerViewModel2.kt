@@ -921,4 +921,53 @@ class PlayerViewModel2(
     fun clearPendingSubtitleReload() {
         pendingSubtitleReload = false
     }
+    /** The frame watchdog of setupFrameTracking (PlaybackHelpersKt). */
+    var frameJob: Job? = null
+    /** Video frames rendered since the watchdog was set up. */
+    var frameCount: Long = 0L
+    /** elapsedRealtime of the last rendered video frame. */
+    var lastFrameMs: Long = 0L
+    /** Continuous video freezes the watchdog counted. */
+    var stallCount: Long = 0L
+    var stallReported: Boolean = false
+    var stallStartMs: Long = 0L
+    /** Playback is held (playWhenReady off) until the buffer is filled again (pauseForBuffering). */
+    var pausedForBuffer: Boolean = false
+    var lastRenderMs: Long = 0L
+    var renderStalled: Boolean = false
+    var renderCheckMs: Long = 0L
+    var lastPositionMs: Long = 0L
+    /** A stream waiting to be loaded, with its headers. */
+    var pendingUrl: String? = null
+    var pendingHeaders: Map<String, String>? = null
+    var pendingSubtitles: List<Subtitle> = emptyList()
+    var pendingSelection: Subtitle? = null
+    /** The subtitle on screen was picked automatically. */
+    var wasAutoSubtitle: Boolean = false
+    /** The playback URL the addon subtitle cache belongs to. */
+    var lastDecodedUrl: String? = null
+    var cachedAddonSubtitle: Subtitle? = null
+    var addonSubtitleChecked: Boolean = false
+    var addonSubtitleFetched: Boolean = false
+    /** A subtitle was chosen automatically for this stream (or a saved preference stands for that choice). */
+    var autoSubtitleSelected: Boolean = false
+    var subtitleDisabledByPref: Boolean = false
+    var subtitleAddonRestoredByPref: Boolean = false
+    var manualSubtitleSelection: Boolean = false
+    var addonSubtitleRequest: SubtitleFetchRequest? = null
+    var addonSubtitleResult: List<Subtitle>? = null
+    /** What an error screen's retry runs (ErrorHandlers). */
+    var retryAction: (() -> Unit)? = null
+    /** What runs once a purchase-required notice is resolved (ErrorHandlers). */
+    var resumeAction: (() -> Unit)? = null
+    /** Stream URLs that failed in this session. */
+    val erroredStreams: MutableSet<String> = HashSet()
+    /** The player screen is being closed, so no recovery restarts playback. */
+    var isClosing: Boolean = false
+    /** The one fresh signed URL of this stream was already asked for (StreamRecovery). */
+    var isRefreshed: Boolean = false
+    /** Monetization info of the channel that waits to be shown once the stream is prepared. */
+    var channelNameInfo: app.account.StreamInfo? = null
+    /** The key of the stream that plays (PlayerUtils.streamKeyOf). */
+    var streamKey: String? = null
 }

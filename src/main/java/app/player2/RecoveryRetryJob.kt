@@ -1,8 +1,8 @@
 /*
- * Runs one of many delayed or one-shot player tasks against PlayerViewModel, with the task chosen
+ * Runs one of many delayed or one-shot player tasks against PlayerViewModel2, with the task chosen
  * by the integer given at construction. A caller runs run() in a coroutine. The chosen branch does
  * one of these: waits and then clears a short-lived part of PlayerUiState, restarts or prepares
- * playback, collects a flow into PlayerStateCollector, or refreshes connection-limit data from the
+ * playback, follows the settings or watched items into the view model, or refreshes connection-limit data from the
  * API. Every state write goes through a compare-and-set retry loop on the shared MutableStateFlow,
  * so a change that another writer makes during the delay is kept rather than overwritten.
  * Cancelling the coroutine while it waits in delay skips the write entirely.
@@ -12,33 +12,40 @@ package app.player2
 import app.actions.WatchedItemsAction
 import app.chips.ChipStatus
 import auth.connection.ConnectionHolder
-import app.data.AddonRepositoryImpl
-import app.detail.ConstantProvider
 import com.selvemex.tv.R
-import com.alsario.tvv3.data.local.StreamLookupFlow
+import app.error.CatalogSuccess
 import com.alsario.tvv3.domain.model.Stream
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * caseIndex picks the branch, and any value outside 0 to 19 falls through to the else branch.
  */
-class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseIndex: Int) {
+class RecoveryRetryJob(
+    private val viewModel: PlayerViewModel2,
+    completion: Continuation<*>?,
+    private val caseIndex: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+
     /**
      * Held as a field so that every branch reads and writes the same flow instance owned by the
      * view model.
      */
-    private val playerUiState: MutableStateFlow<PlayerUiState> = viewModel.playerUiState
+    private val playerUiState: MutableStateFlow<PlayerUiState> = viewModel.mutableUiState
 
     suspend fun run() {
         when (caseIndex) {
             0 -> {
-                // Wraps the state flow in a ConstantProvider and passes it to kh.t0_2.l, then
-                // collects the result with collector mode 0; this suspends until the flow
-                // completes or the job is cancelled.
-                kh.t0_2.l(ConstantProvider(playerUiState, 4))
-                    .collect(PlayerStateCollector(viewModel, 0))
+                // Follows the player settings into the view model and its state through
+                // PlayerStateTask kind 0, the built form of the settings collector; this suspends
+                // until the flow completes or the job is cancelled.
+                PlayerStateTask(viewModel, null, 0).invoke(viewModel.scope)
             }
             1 -> {
                 // After 2.2 seconds the toast is cleared. compareAndSet fails if another writer
@@ -47,7 +54,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 delay(2200L)
                 while (true) {
                     val value2 = playerUiState.value
-                    if (playerUiState.compareAndSet(value2, value2.copy(toastMessage = null))) break
+                    if (playerUiState.compareAndSet(value2, value2.copy(aspectToastMessage = null))) break
                 }
             }
             2 -> {
@@ -55,7 +62,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 delay(2200L)
                 while (true) {
                     val value3 = playerUiState.value
-                    if (playerUiState.compareAndSet(value3, value3.copy(toastMessage = null))) break
+                    if (playerUiState.compareAndSet(value3, value3.copy(aspectToastMessage = null))) break
                 }
             }
             3 -> {
@@ -63,7 +70,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 delay(2200L)
                 while (true) {
                     val value4 = playerUiState.value
-                    if (playerUiState.compareAndSet(value4, value4.copy(toastMessage = null))) break
+                    if (playerUiState.compareAndSet(value4, value4.copy(aspectToastMessage = null))) break
                 }
             }
             4 -> {
@@ -74,17 +81,17 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                     // only the buffering message shows.
                     val value5 = playerUiState.value
                     if (playerUiState.compareAndSet(value5, value5.copy(
-                        isLoading = true, resumeOnReady = value5.playWhenReady,
-                        loadingMessage = viewModel.context.getString(R.string.player_loading_buffering),
-                        screensaverVisible = false, playbackErrorMessage = null
+                        isLoading = true, resumeOnReady = viewModel.playRequested,
+                        loadingText = viewModel.context.getString(R.string.player_loading_buffering),
+                        pauseOverlayVisible = false, playbackErrorMessage = null
                     ))) break
                 }
                 // The 1.5 second pause lets the loading state show before the player is reset.
                 // resetPlayer runs before restartPlayback, and the restart reuses the last
                 // resolved URL and headers.
                 delay(1500L)
-                PlayerUtils.resetPlayer(viewModel, false)
-                PlaybackRecovery.restartPlayback(viewModel, viewModel.resolvedUrl, viewModel.httpHeaders, null, true)
+                PlayerUtils.haltPlayback(viewModel)
+                PlayerUtils.preparePlayer(viewModel, viewModel.sourceUrl, viewModel.requestHeaders, true)
             }
             5 -> {
                 // Case 5 clears statusMessage rather than the toast, after the same 2.2 seconds.
@@ -96,37 +103,36 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
             }
             // Reloads content with the view model's current contentId and contentType, with no
             // delay.
-            6 -> PlayerUtils.loadContent(viewModel, viewModel.contentId, viewModel.contentType)
+            6 -> viewModel.loadMeta(viewModel.contentId ?: return, viewModel.contentType ?: return)
             7 -> {
-                val flow = viewModel.watchedItemsPreferences.flowValue
-                kh.t0_2.h(flow, WatchedItemsAction(2, viewModel, null))
+                val flow = viewModel.watchedItemsPreferences.watchedItems
+                flow.collectLatest(WatchedItemsAction(2, viewModel, null))
             }
             8 -> {
-                // Works like case 0 but collects the stream repository's flow with collector mode
-                // 1, suspending until that flow ends or the job is cancelled.
-                viewModel.streamRepository.flowValue
-                    .collect(PlayerStateCollector(viewModel, 1))
+                // Works like case 0: the player settings are followed through PlayerStateTask
+                // kind 0, suspending until that flow ends or the job is cancelled.
+                PlayerStateTask(viewModel, null, 0).invoke(viewModel.scope)
             }
             9 -> {
                 // Cases 9 to 11 each remove the seek preview after 1.5 seconds.
                 delay(1500L)
                 while (true) {
                     val value7 = playerUiState.value
-                    if (playerUiState.compareAndSet(value7, value7.copy(seekPreview = null))) break
+                    if (playerUiState.compareAndSet(value7, value7.copy(seekPreviewVisible = false))) break
                 }
             }
             10 -> {
                 delay(1500L)
                 while (true) {
                     val value8 = playerUiState.value
-                    if (playerUiState.compareAndSet(value8, value8.copy(seekPreview = null))) break
+                    if (playerUiState.compareAndSet(value8, value8.copy(seekPreviewVisible = false))) break
                 }
             }
             11 -> {
                 delay(1500L)
                 while (true) {
                     val value9 = playerUiState.value
-                    if (playerUiState.compareAndSet(value9, value9.copy(seekPreview = null))) break
+                    if (playerUiState.compareAndSet(value9, value9.copy(seekPreviewVisible = false))) break
                 }
             }
             12 -> {
@@ -156,13 +162,13 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 delay(20000L)
                 while (true) {
                     val value12 = playerUiState.value
-                    if (playerUiState.compareAndSet(value12, value12.copy(slowNetworkWarning = false))) break
+                    if (playerUiState.compareAndSet(value12, value12.copy(loadingStalled = false))) break
                 }
             }
             14 -> {
                 // Waits for the view model's buffer timeout, then takes a single snapshot of the
                 // state for every check below.
-                delay(viewModel.bufferTimeoutMs)
+                delay(viewModel.controlsTimeoutMs)
                 val value13 = playerUiState.value
                 val noError = !value13.hasPlaybackError && !value13.hasSessionEnded &&
                     !value13.hasAccountBlock && !value13.hasChannelOffline && !value13.hasStreamInfo &&
@@ -171,11 +177,11 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 // The screensaver appears and the controls hide only when playback is paused, not
                 // buffering, has no pending stream error and has no error or info flag set. For
                 // example, a paused stream with no panel open switches to the screensaver.
-                if (!value13.isBuffering && value13.isPaused && value13.pendingStreamError == null && noError) {
+                if (!value13.isBuffering && !value13.isPlaying && value13.streamsError == null && noError) {
                     while (true) {
                         val value14 = playerUiState.value
                         if (playerUiState.compareAndSet(value14, value14.copy(
-                            controlsVisible = false, screensaverVisible = true
+                            controlsVisible = false, pauseOverlayVisible = true
                         ))) break
                     }
                 }
@@ -183,7 +189,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
             15 -> {
                 // hideDelayMs is read when the job starts, so a later change to it does not alter
                 // this wait.
-                val duration = viewModel.hideDelayMs
+                val duration = viewModel.controlsTimeoutMs
                 delay(duration)
                 PlayerStateActions.onHideTimeout(viewModel)
             }
@@ -204,7 +210,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                     val value15 = playerUiState.value
                     // The update applies only while a playbackLimitNotice is present. If the
                     // notice is gone, the loop breaks without writing anything.
-                    val limit = value15.playbackLimitNotice ?: break
+                    val limit = value15.limitNotice ?: break
                     // A null allowed in the response keeps the notice's previous value, while
                     // canStop is always taken from the response.
                     val allowed = dto.allowed ?: limit.allowed
@@ -213,7 +219,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                     // connections.
                     val holders = dto.active.filter { !it.current }
                     val updated15 = value15.copy(
-                        playbackLimitNotice = limit.copy(allowed = allowed, canStop = canStop, holders = holders.map { dto ->
+                        limitNotice = limit.copy(allowed = allowed, canStop = canStop, holders = holders.map { dto ->
                             val finalLabel = dto.label?.takeIf { it.isNotBlank() } ?: dto.contentTitle.orEmpty()
                             ConnectionHolder(dto.leaseId, finalLabel, dto.platform, dto.country, dto.since)
                         })
@@ -222,78 +228,78 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 }
             }
             17 -> {
-                val streamId = viewModel.streamId
+                val streamId = viewModel.currentVideoId
                 // With no streamId no lookup runs, and the existing resolvedUrl and headers are
                 // used below. Otherwise streams are requested with contentType defaulting to "tv",
                 // and the stream to use is the result of kh.t0_2.r over StreamLookupFlow mode 3.
                 val streamToUse: Stream? = if (streamId == null) null else {
-                    val streams = (viewModel.addonRepository as AddonRepositoryImpl)
-                        .getStreams(null, null, viewModel.contentType ?: "tv", streamId)
-                    kh.t0_2.r(StreamLookupFlow(streams, viewModel, 3))
+                    val streams = viewModel.streamRepository
+                        .getStreams(viewModel.contentType ?: "tv", streamId)
+                    ((streams as? CatalogSuccess<*>)?.data as? List<*>)?.filterIsInstance<Stream>()?.firstOrNull { !it.url.isNullOrBlank() }
                 }
                 // Pending dialogs are checked in a fixed order: stream not found, HTTP error,
                 // channel name, purchase required. The first one that is set is cleared so it
                 // shows only once, then displayed, and the branch returns without preparing the
                 // player, even if a stream was found.
-                val statesNotFound = viewModel.streamNotFound
+                val statesNotFound = viewModel.channelOfflineInfo
                 if (statesNotFound != null) {
-                    viewModel.streamNotFound = null
-                    PlayerErrorDialogs.showStreamNotFound(viewModel, statesNotFound.details, statesNotFound.until)
+                    viewModel.channelOfflineInfo = null
+                    viewModel.showChannelOffline(statesNotFound.details, statesNotFound.until)
                     return
                 }
                 val statesHttp = viewModel.httpErrorInfo
                 if (statesHttp != null) {
                     viewModel.httpErrorInfo = null
-                    PlayerErrorDialogs.showHttpError(viewModel, statesHttp, viewModel::onHttpErrorDismissed)
+                    viewModel.applyLanguageInfo(statesHttp, viewModel::onHttpErrorDismissed)
                     return
                 }
                 val statesName = viewModel.channelNameInfo
                 if (statesName != null) {
                     viewModel.channelNameInfo = null
-                    PlayerErrorDialogs.showChannelName(viewModel, statesName)
+                    viewModel.applyStreamInfo(statesName)
                     return
                 }
                 val statesPurchase = viewModel.purchaseRequiredInfo
                 if (statesPurchase != null) {
                     viewModel.purchaseRequiredInfo = null
-                    PlayerErrorDialogs.showPurchaseRequired(viewModel, statesPurchase, viewModel::onPurchaseDismissed)
+                    viewModel.applyPlaybackInfo(statesPurchase, viewModel::onPurchaseDismissed)
                     return
                 }
                 if (streamToUse != null) {
-                    val initialStreamUrl = streamToUse.streamUrl
+                    val initialStreamUrl = streamToUse.url
                     // A stream without a URL leaves the view model's current source unchanged.
                     if (initialStreamUrl != null) {
                         val headers = streamToUse.behaviorHints?.proxyHeaders?.request ?: emptyMap()
                         // splitUrlHeaders takes the stream URL and the proxy request headers and
                         // returns the URL and headers used for playback.
-                        val (decodedUrl, sourceHeaders) = PlaybackSourceHeaders.splitUrlHeaders(initialStreamUrl, headers)
+                        val (decodedUrl, sourceHeaders) = PlaybackSourceFactory.extractUrlHeaders(initialStreamUrl, headers)
 
-                        viewModel.resolvedUrl = decodedUrl
-                        viewModel.httpHeaders = sourceHeaders
+                        viewModel.sourceUrl = decodedUrl
+                        viewModel.requestHeaders = sourceHeaders
                         // filename keeps its old value when the stream gives none. buildDecodedUrl
                         // runs only after filename and requestHeaders are set, because it reads
                         // both.
                         viewModel.filename = streamToUse.behaviorHints?.filename ?: viewModel.filename
-                        viewModel.requestHeaders = streamToUse.behaviorHints?.proxyHeaders?.response ?: emptyMap<String, String>()
+                        viewModel.extraHeaders = streamToUse.behaviorHints?.proxyHeaders?.response ?: emptyMap<String, String>()
 
-                        val decodedFinal = PlaybackSourceHeaders.buildDecodedUrl(
+                        val decodedFinal = PlaybackSourceFactory.buildPlaybackUrl(
                             decodedUrl,
                             viewModel.filename,
-                            viewModel.requestHeaders
+                            viewModel.extraHeaders
                         )
-                        viewModel.decodedUrl = decodedFinal
+                        viewModel.playbackUrl = decodedFinal
 
-                        viewModel.title = streamToUse.addonName
-                        viewModel.releaseYear = streamToUse.addonLogo
+                        viewModel.addonName = streamToUse.name
+                        viewModel.addonLogo = streamToUse.sourceName
                         viewModel.streamDescription = streamToUse.description
-                        viewModel.subtitles = streamToUse.externalSubtitles
+                        viewModel.externalSubtitles = streamToUse.subtitles
 
                         viewModel.streamKey = PlayerUtils.streamKeyOf(streamToUse)
                     }
                 }
                 // Preparation always runs once no dialog has returned early. It uses either the
                 // freshly set source or the one already on the view model.
-                PlayerUtils.preparePlayer(viewModel, viewModel.resolvedUrl, viewModel.httpHeaders, false)
+                PlayerUtils.preparePlayer(viewModel, viewModel.sourceUrl, viewModel.requestHeaders, false)
             }
             18 -> {
                 delay(1600L)
@@ -309,7 +315,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 while (true) {
                     val value18 = playerUiState.value
                     // Hides the status overlay after 1.5 seconds.
-                    if (playerUiState.compareAndSet(value18, value18.copy(statusOverlayVisible = false))) break
+                    if (playerUiState.compareAndSet(value18, value18.copy(isOverlayVisible = false))) break
                 }
             }
             else -> {
@@ -317,7 +323,7 @@ class RecoveryRetryJob(private val viewModel: PlayerViewModel, private val caseI
                 // retry counting starts again from zero.
                 delay(30000L)
                 viewModel.retryCount = 0
-                viewModel.retryPending = false
+                viewModel.hasRetryHint = false
             }
         }
     }

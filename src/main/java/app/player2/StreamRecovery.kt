@@ -1,15 +1,20 @@
 /*
  * Recovers on-demand playback after errors in two stages: up to two timed retries on the current
  * URL, then at most one request for a freshly signed URL before the failure is shown.
- * handlePlaybackError is the entry point. It counts attempts in retryAttempts, guards the refresh
- * with isRefreshed and isRefreshing, and launches the work as retryJob in playerScope. Both stages
+ * handlePlaybackError is the entry point. It counts attempts in retryCount, guards the refresh
+ * with isRefreshed and isRecovering, and launches the work as retryJob in scope. Both stages
  * call isPlaybackActive after suspending, so a closing player is not restarted. Every dead end
  * goes through reportRetriesExhausted.
  */
 package app.player2
 
+import android.os.SystemClock
 import android.util.Log
 import androidx.media3.common.PlaybackException
+import app.account.StreamResolver
+import app.downloads.OfflineDownloadManager
+import app.slots.TimestampComparator
+import com.alsario.tvv3.data.local.StreamTokenRestartTask
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -19,7 +24,7 @@ import java.util.Locale
  * sendErrorReport tagged MPV_END_FILE otherwise. It then clears buffering and loading and shows
  * shortMessage, or a fixed fallback text when that is null.
  */
-internal fun PlayerViewModel.reportRetriesExhausted(
+internal fun PlayerViewModel2.reportRetriesExhausted(
     error: PlaybackException?,
     shortMessage: String?
 ) {
@@ -27,14 +32,14 @@ internal fun PlayerViewModel.reportRetriesExhausted(
                 reportPlaybackError(error, "vod_refresh_exhausted")
             } else {
                 sendErrorReport(
-                    source = "MPV_END_FILE",
-                    message = shortMessage,
-                    code = "vod_refresh_exhausted",
+                    errorCode = "MPV_END_FILE",
+                    errorMessage = shortMessage,
+                    diagnosticMessage = "vod_refresh_exhausted",
                     null
                 )
             }
 
-            _playerState.update {
+            mutableUiState.update {
                 it.copy(
                     isBuffering = false,
                     isLoading = false,
@@ -47,28 +52,28 @@ internal fun PlayerViewModel.reportRetriesExhausted(
  * True while playback is still wanted: the view model is neither released nor closing
  * and the active engine is set to play.
  */
-internal fun PlayerViewModel.isPlaybackActive(): Boolean {
+internal fun PlayerViewModel2.isPlaybackActive(): Boolean {
     if (isReleased || isClosing) return false
-    if (LiveTvStreamHelper.isMpvEngine(this)) {
-        val mpv = mpvPlayer ?: return false
-        return mpv.isActive()
+    if (PlayerUtils.isExternalEngine(this)) {
+        activeFlags ?: return false
+        return PlayerUtils.isExternalEnginePlaying(this)
     } else {
-        val player = exoPlayer ?: return false
+        val player = this.player ?: return false
         // For ExoPlayer, keepPlaying keeps playback counted as wanted even while playWhenReady is
         // false.
-        return player.playWhenReady || keepPlaying
+        return player.playWhenReady || playRequested
     }
 }
 
 /** Cancel any pending reconnect job. */
-internal fun PlayerViewModel.cancelPendingJob() {
+internal fun PlayerViewModel2.cancelPendingJob() {
     reconnectJob?.cancel()
     reconnectJob = null
 }
 
-internal fun PlayerViewModel.isExpiringDashUrl(url: String): Boolean {
+internal fun PlayerViewModel2.isExpiringDashUrl(url: String): Boolean {
     // TV builds and blank URLs are never treated as expiring.
-    if (isTv || url.isBlank()) return false
+    if (isLiveTv || url.isBlank()) return false
     // Path and query are split at the first '?'. A URL without one has an empty query and so can
     // never match.
     val base = url.substringBefore('?', url).lowercase(Locale.ROOT)
@@ -89,7 +94,7 @@ internal fun PlayerViewModel.isExpiringDashUrl(url: String): Boolean {
  * after that one fresh signed URL is requested, otherwise the failure is reported.
  * Returns false only when the view model is already released.
  */
-internal fun PlayerViewModel.handlePlaybackError(
+internal fun PlayerViewModel2.handlePlaybackError(
     isUnauthorized: Boolean,
     error: PlaybackException?,
     shortMessage: String?
@@ -97,19 +102,19 @@ internal fun PlayerViewModel.handlePlaybackError(
     if (isReleased) return false
 
     // A signed URL refresh is already running.
-    if (isRefreshing) return true
+    if (isRecovering) return true
     // The pending reconnect is dropped so it cannot run alongside the retry or refresh scheduled
     // below.
     cancelPendingJob()
 
     if (!isUnauthorized) {
-        val attempts = retryAttempts
-        // retryAttempts goes from 0 to 1 to 2 across failures. A third failure that is not
+        val attempts = retryCount
+        // retryCount goes from 0 to 1 to 2 across failures. A third failure that is not
         // unauthorized skips this block and moves to the refresh stage.
         if (attempts < 2) {
             val nextAttempt = attempts + 1
-            retryAttempts = nextAttempt
-            val isMpv = LiveTvStreamHelper.isMpvEngine(this)
+            retryCount = nextAttempt
+            val isMpv = PlayerUtils.isExternalEngine(this)
             Log.w(
                 "PlayerViewModel",
                 "VOD playback error, retry $nextAttempt/2 (${shortMessage ?: "mpv end-file"})"
@@ -121,12 +126,12 @@ internal fun PlayerViewModel.handlePlaybackError(
 
             // A missing or non-positive resume position becomes 0, which delayedPlaybackRetry
             // treats as nothing to restore.
-            val retryPosition = LiveTvStreamHelper.resumePositionMs(this)?.takeIf { it > 0L } ?: 0L
-            showBufferingState()
+            val retryPosition = PlayerUtils.currentPositionMs(this)?.takeIf { it > 0L } ?: 0L
+            PlayerErrors.showBufferingState(this)
             // Cancelling the earlier job means only the newest attempt can still be waiting out
             // its delay.
             retryJob?.cancel()
-            retryJob = playerScope.launch {
+            retryJob = scope.launch {
                 delayedPlaybackRetry(error, shortMessage, isMpv, retryPosition, nextAttempt)
             }
             return true
@@ -135,18 +140,18 @@ internal fun PlayerViewModel.handlePlaybackError(
 
     // Retries are exhausted or the URL was rejected: request one fresh signed URL,
     // unless the stream is available as a download.
-    val runDownload = playbackSpeed
-    // playbackSpeed is passed on as the refresh preset, so a null or blank value skips the
+    val runDownload = currentVideoId
+    // currentVideoId is passed on as the refresh preset, so a null or blank value skips the
     // refresh. isRefreshed allows only one refresh while it stays set.
     if (!isRefreshed && runDownload != null && runDownload.isNotBlank()) {
-        val url = decodedUrl
+        val url = playbackUrl
         // A null manager counts as not downloaded, so the refresh still runs.
         val isNotDownloaded = OfflineDownloadManager.instance?.hasDownload(url) != true
         if (isNotDownloaded) {
             // Both flags are set before the launch, so an error arriving during the refresh
-            // returns early at the isRefreshing check.
+            // returns early at the isRecovering check.
             isRefreshed = true
-            isRefreshing = true
+            isRecovering = true
             Log.w(
                 "PlayerViewModel",
                 "VOD retries exhausted or 401, requesting a fresh signed URL"
@@ -158,15 +163,15 @@ internal fun PlayerViewModel.handlePlaybackError(
 
             // These values are captured now, so the refresh uses the state as it stood when the
             // failure happened.
-            val resumeAt = LiveTvStreamHelper.resumePositionMs(this)?.takeIf { it > 0L } ?: 0L
+            val resumeAt = PlayerUtils.currentPositionMs(this)?.takeIf { it > 0L } ?: 0L
             val refreshType = contentType ?: ""
-            val refreshChannelId = channelId
-            val rawUserEpgOffset = epgOffsetSeconds
-            val currentUrl = decodedUrl
-            showBufferingState()
+            val refreshChannelId = currentSeason
+            val rawUserEpgOffset = currentEpisode
+            val currentUrl = playbackUrl
+            PlayerErrors.showBufferingState(this)
 
             retryJob?.cancel()
-            retryJob = playerScope.launch {
+            retryJob = scope.launch {
                 resolveStreamCoroutine(
                     error,
                     shortMessage,
@@ -192,7 +197,7 @@ internal fun PlayerViewModel.handlePlaybackError(
  * Fetches a fresh signed URL and reloads it on the active engine. The resume position is passed in
  * whole seconds (90500 ms becomes 90), while state keeps the exact milliseconds.
  */
-internal suspend fun PlayerViewModel.resolveStreamCoroutine(
+internal suspend fun PlayerViewModel2.resolveStreamCoroutine(
     error: PlaybackException?,
     shortMessage: String?,
     retryPosition: Long,
@@ -216,7 +221,7 @@ internal suspend fun PlayerViewModel.resolveStreamCoroutine(
         if (!isPlaybackActive()) return
 
         // Reload at the saved position.
-        _playerState.update {
+        mutableUiState.update {
             // The new URL and the expired flag are written to state before the engine reloads, so
             // the state already names the stream being loaded.
             it.copy(
@@ -224,15 +229,15 @@ internal suspend fun PlayerViewModel.resolveStreamCoroutine(
                 isUrlExpired = true,
                 error = null,
                 streamUrl = fresh,
-                lastPosition = retryPosition
+                pendingSeek = retryPosition
             )
         }
 
-        if (!LiveTvStreamHelper.isMpvEngine(this)) {
-            loadStream(fresh, requestHeaders, null, forceEngine = true)
+        if (!PlayerUtils.isExternalEngine(this)) {
+            loadStream(fresh, requestHeaders, null, syncHeaders = true)
         } else {
-            val player = mpvPlayer ?: return
-            player.load(fresh, requestHeaders)
+            val player = activeFlags ?: return
+            player.loadFile(fresh, requestHeaders)
         }
     } catch (refreshError: Exception) {
         if (!isPlaybackActive()) return
@@ -240,4 +245,40 @@ internal suspend fun PlayerViewModel.resolveStreamCoroutine(
         // A failed refresh or reload ends recovery, and no further retry is scheduled.
         reportRetriesExhausted(error, shortMessage)
     }
+}
+
+/**
+ * A fresh signed URL for the stream that failed: the stream resolver asks the backend again
+ * (refresh=1) for [preset], the video of the given [type] with its season ([runtimeId]) and
+ * episode ([userEpgOffset]), preferring the host of [decodedUrlFallback]. Throws when no stream
+ * with a URL comes back.
+ */
+internal suspend fun PlayerViewModel2.refreshSignedVodStreamUrl(
+    type: String,
+    runtimeId: Int?,
+    resumePosSeconds: Long,
+    preset: String,
+    userEpgOffset: Int?,
+    decodedUrlFallback: String,
+): String {
+    val stream = (streamRepository as StreamResolver)
+        .findStreamForHost(type, preset, runtimeId, userEpgOffset, decodedUrlFallback)
+    return stream?.url?.trim()?.takeIf { it.isNotBlank() }
+        ?: throw IllegalStateException("No fresh stream URL for $preset")
+}
+
+/**
+ * A connection limit that names no other holder means the slot is held by this device's own
+ * stale stream token: the stream restarts with a fresh token (at most twice a minute, the
+ * listener's restart window), and the limit notice goes away.
+ */
+internal suspend fun PlayerViewModel2.recoverFromStaleStreamTokenIfNeeded() {
+    val url = playbackUrl.takeIf { it.isNotBlank() } ?: return
+    val now = SystemClock.elapsedRealtime()
+    streamRestartTimes.removeAll(TimestampComparator(now, 5))
+    if (streamRestartTimes.size >= 2) return
+    streamRestartTimes.add(now)
+    val resumeAt = if (!isLiveTv) PlayerUtils.currentPositionMs(this)?.takeIf { it > 0L } ?: 0L else 0L
+    mutableUiState.update { it.copy(limitNotice = null, error = null) }
+    StreamTokenRestartTask(resumeAt, this, url, null).invoke(scope)
 }
