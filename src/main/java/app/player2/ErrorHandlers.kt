@@ -1,9 +1,9 @@
 /*
- * Turns playback failures into player UI state for PlayerViewModel. Most entry points first call
- * PlayerUtils.haltPlayback, then write _uiState through update, either via showErrorMessage, which
+ * Turns playback failures into player UI state for PlayerViewModel2. Most entry points first call
+ * PlayerUtils.haltPlayback, then write mutableUiState through update, either via showErrorMessage, which
  * clears loading and buffering and sets a message plus an optional limit or disconnect notice, or
  * by setting a dedicated field such as errorCause, streamMonetization or purchaseRequired.
- * toPlayerError maps a raw code and message to a JsonParser error, and showPlaybackError sends
+ * toPlayerError maps a raw code and message to a PlaybackOutcome, and showPlaybackError sends
  * that error to the connection limit, session ended, account status or re-login screen. Retry and
  * resume callbacks are stored on the view model for later use, and resetPlayerState clears errored
  * streams and notices.
@@ -74,7 +74,7 @@ internal fun PlayerViewModel2.showChannelOffline(message: String?, until: String
 internal val accountBlockedStates = setOf("banned", "expired", "disabled", "deleted")
 /**
  * Halts playback, stores action as retryAction and sets errorCause with loading and buffering
- * cleared; errorMessage and the notices are left as they were.
+ * cleared; error and the notices are left as they were.
  */
 internal fun PlayerViewModel2.applyLanguageInfo(info: HttpErrorInfo, action: () -> Unit) {
     PlayerUtils.haltPlayback(this)
@@ -179,7 +179,7 @@ internal fun PlayerViewModel2.showAccountStatus(info: SuspensionInfo) {
 }
 /**
  * Halts playback and stores the info in streamMonetization with loading and buffering cleared;
- * errorMessage and notices are not touched.
+ * error and notices are not touched.
  */
 internal fun PlayerViewModel2.applyStreamInfo(info: StreamInfo) {
     PlayerUtils.haltPlayback(this)

@@ -1,5 +1,5 @@
 /*
- * Extension helpers on PlayerViewModel that prepare and supervise playback of one stream.
+ * Extension helpers on PlayerViewModel2 that prepare and supervise playback of one stream.
  * loadStream tags each request with a counter so that later steps such as resolveAddonUrl can drop
  * results from a superseded load. resetPlaybackState and resetAddonStateForStream clear per-stream
  * fields before fetchAndSelectSubtitles decides which addon subtitles to attach. While playing,
@@ -298,7 +298,7 @@ internal suspend fun PlayerViewModel2.fetchAndSelectSubtitles(
 
 /**
  * On TV this returns empty completed lists at once and leaves the state untouched. Otherwise the
- * addon subtitle cache survives as long as decodedUrl is unchanged.
+ * addon subtitle cache survives as long as playbackUrl is unchanged.
  */
 internal suspend fun PlayerViewModel2.resetAddonStateForStream(
     settings: PlayerSettings,

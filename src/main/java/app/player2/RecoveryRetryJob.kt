@@ -87,11 +87,11 @@ class RecoveryRetryJob(
                     ))) break
                 }
                 // The 1.5 second pause lets the loading state show before the player is reset.
-                // resetPlayer runs before restartPlayback, and the restart reuses the last
-                // resolved URL and headers.
+                // haltPlayback runs before the player is prepared again, and the restart reuses
+                // the last played URL and headers.
                 delay(1500L)
                 PlayerUtils.haltPlayback(viewModel)
-                PlayerUtils.preparePlayer(viewModel, viewModel.sourceUrl, viewModel.requestHeaders, true)
+                PlayerUtils.preparePlayer(viewModel, viewModel.playbackUrl, viewModel.requestHeaders, true)
             }
             5 -> {
                 // Case 5 clears statusMessage rather than the toast, after the same 2.2 seconds.
@@ -229,9 +229,9 @@ class RecoveryRetryJob(
             }
             17 -> {
                 val streamId = viewModel.currentVideoId
-                // With no streamId no lookup runs, and the existing resolvedUrl and headers are
+                // With no streamId no lookup runs, and the existing playbackUrl and headers are
                 // used below. Otherwise streams are requested with contentType defaulting to "tv",
-                // and the stream to use is the result of kh.t0_2.r over StreamLookupFlow mode 3.
+                // and the stream to use is the first one that has a URL.
                 val streamToUse: Stream? = if (streamId == null) null else {
                     val streams = viewModel.streamRepository
                         .getStreams(viewModel.contentType ?: "tv", streamId)
@@ -299,7 +299,7 @@ class RecoveryRetryJob(
                 }
                 // Preparation always runs once no dialog has returned early. It uses either the
                 // freshly set source or the one already on the view model.
-                PlayerUtils.preparePlayer(viewModel, viewModel.sourceUrl, viewModel.requestHeaders, false)
+                PlayerUtils.preparePlayer(viewModel, viewModel.playbackUrl, viewModel.requestHeaders, false)
             }
             18 -> {
                 delay(1600L)

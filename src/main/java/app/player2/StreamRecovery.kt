@@ -244,6 +244,10 @@ internal suspend fun PlayerViewModel2.resolveStreamCoroutine(
         Log.e("PlayerViewModel", "Signed VOD refresh failed", refreshError)
         // A failed refresh or reload ends recovery, and no further retry is scheduled.
         reportRetriesExhausted(error, shortMessage)
+    } finally {
+        // The refresh is over either way, so a later error is handled again (isRefreshed still
+        // allows no second refresh).
+        isRecovering = false
     }
 }
 
