@@ -23,4 +23,19 @@ class q1_2<S> : AnimatableValue() {
     fun o(playTime: Long) {
         playTimeNanos = playTime
     }
+
+    /**
+     * Its transition state (a, whose z0() is the current state) and its target state (d), as
+     * AnimatedVisibility's dispose check reads them (SavedItemFlowMapper's last mode). Plain: the
+     * library builds these itself.
+     */
+    @JvmField val a: CurrentState = CurrentState()
+    @JvmField val d: androidx.compose.runtime.MutableState<S?> = androidx.compose.runtime.mutableStateOf(null)
+
+    /** The transition state's current state (z0()). */
+    class CurrentState {
+        @JvmField var current: Any? = null
+
+        fun z0(): Any? = current
+    }
 }

@@ -3,9 +3,10 @@
  * JDK HttpServer on 127.0.0.1 serving, under /api/, sign-in and token refresh, the account, its
  * profiles with their PINs and its kiosk PIN, the home layout, categories, content details and
  * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news,
- * the secure session (policy, start, heartbeat, end), WireGuard provisioning and the app version
- * check. Users, profiles, catalogue, channels and EPG come from a seed JSON file;
- * sessions, PINs, progress, favorites, channel lists and read news are kept from what clients send.
+ * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
+ * check and the account's linked devices (list, register, unlink). Users, profiles, catalogue,
+ * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
+ * favorites, channel lists and read news are kept from what clients send.
  * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
  * Point the program at it with -Dalsario.baseUrl=http://127.0.0.1:<port>/api/ (read by
  * com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL).
@@ -57,6 +58,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val secureSessions = ConcurrentHashMap<String, Long>()
     /** user id -> the WireGuard peer provisioned for it (public key, peer id, address). */
     private val wireguardPeers = ConcurrentHashMap<Long, JsonObject>()
+    /** user id -> its linked devices (id, device_id, device_name, created_at, last_active): the seed's, then those registered. */
+    private val devices = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
@@ -69,6 +72,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     init {
         seed.getAsJsonObject("profiles").entrySet().forEach { (userId, list) ->
             profiles[userId.toLong()] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
+        }
+        seed.getAsJsonObject("devices")?.entrySet()?.forEach { (userId, list) ->
+            devices[userId.toLong()] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
         }
     }
 
@@ -198,6 +204,17 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "POST" && seg == listOf("user", "security", "report") -> reportSecurityIncident(uid, body.asJsonObject)
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
+            // The account's linked devices, registering this one, and unlinking one by its device id (or numeric id).
+            method == "GET" && seg == listOf("devices") -> ok(JsonObject().apply {
+                add("devices", JsonArray().apply { devicesOf(uid).toList().forEach { add(it.deepCopy()) } })
+                addProperty("max_devices", user.get("max_devices").asInt)
+            })
+            method == "POST" && seg == listOf("devices") -> registerDevice(user, body.asJsonObject)
+            method == "DELETE" && seg.size == 2 && seg[0] == "devices" -> {
+                val list = devicesOf(uid)
+                val removed = synchronized(list) { list.removeIf { it.str("device_id") == seg[1] || it.get("id")?.asLong?.toString() == seg[1] } }
+                if (removed) success("Device removed") else error(404, "NOT_FOUND", "No such device")
+            }
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -216,11 +233,13 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             return error(401, "INVALID_CREDENTIALS", "Invalid username or password")
         }
         val (token, refresh) = issueTokens(user.long("id"))
+        // A sign-in that names its device links it to the account (when a slot is free).
+        val deviceRegistered = body.str("device_id")?.let { linkDevice(user, it, body.str("device_name")) } ?: false
         return ok(JsonObject().apply {
             addProperty("token", token)
             addProperty("refresh_token", refresh)
             addProperty("expires_in", 3600)
-            addProperty("device_registered", body.str("device_id") != null)
+            addProperty("device_registered", deviceRegistered)
             add("user", JsonObject().apply {
                 addProperty("id", user.long("id"))
                 addProperty("username", user.str("username"))
@@ -230,6 +249,49 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("max_devices", user.get("max_devices").asInt)
                 addProperty("content_source", user.str("content_source"))
             })
+        })
+    }
+
+    // --- devices -------------------------------------------------------------------------------
+
+    private fun devicesOf(uid: Long): MutableList<JsonObject> = devices.getOrPut(uid) { mutableListOf() }
+
+    /**
+     * Links the device to the user's account, or refreshes its name and last activity when it is
+     * linked already. A new device beyond the account's max_devices is refused (false).
+     */
+    private fun linkDevice(user: JsonObject, deviceId: String, deviceName: String?): Boolean {
+        val list = devicesOf(user.long("id"))
+        val now = Instant.now().toString()
+        synchronized(list) {
+            list.firstOrNull { it.str("device_id") == deviceId }?.let { device ->
+                deviceName?.takeIf { it.isNotBlank() }?.let { device.addProperty("device_name", it) }
+                device.addProperty("last_active", now)
+                return true
+            }
+            if (list.size >= user.get("max_devices").asInt) return false
+            list.add(JsonObject().apply {
+                addProperty("id", ids.incrementAndGet())
+                addProperty("device_id", deviceId)
+                addProperty("device_name", deviceName?.takeIf { it.isNotBlank() } ?: deviceId)
+                addProperty("created_at", now)
+                addProperty("last_active", now)
+            })
+        }
+        return true
+    }
+
+    /** POST devices: links the sending device and hands it a device token; a full account answers 409 DEVICE_LIMIT. */
+    private fun registerDevice(user: JsonObject, body: JsonObject): Reply {
+        val deviceId = body.str("device_id")?.takeIf { it.isNotBlank() } ?: return error(422, "INVALID", "device_id is required")
+        if (!linkDevice(user, deviceId, body.str("device_name"))) {
+            return error(409, "DEVICE_LIMIT", "Device limit reached (${user.get("max_devices").asInt} devices)")
+        }
+        return ok(JsonObject().apply {
+            addProperty("success", true)
+            addProperty("message", "Device registered")
+            addProperty("token", "v3-dt-" + UUID.randomUUID())
+            addProperty("expires_in", 30L * 24 * 3600)
         })
     }
 

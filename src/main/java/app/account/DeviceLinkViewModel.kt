@@ -155,8 +155,9 @@ class DeviceLinkViewModel(
     }
     /**
      * Trimmed username and password must both be non-blank; otherwise a localized error is set and
-     * no request is made. A blank device name falls back to the model name, and a thrown exception
-     * from login resets isLoading and shows its message.
+     * no request is made. A blank device name falls back to the model name. A successful reply is
+     * saved as the session; a failed one or a thrown exception resets isLoading and shows its
+     * message.
      */
     fun signIn() {
         val current = _formState.value
@@ -170,6 +171,17 @@ class DeviceLinkViewModel(
         viewModelScope.launch {
             _formState.update { it.copy(isLoading = true, error = null) }
             runCatching { api.login(LoginRequest(username, password, deviceName = deviceName)) }
+                .mapCatching { response ->
+                    // The session is saved from the reply; registration follows from the session
+                    // collector once the access token is stored.
+                    val raw = response.raw()
+                    val body = response.body()
+                    if (!raw.isSuccessful || body == null) {
+                        throw IllegalStateException(errorMessage(response.errorBody()?.string(), raw.code, raw.message))
+                    }
+                    authStore.saveLogin(body, username, deviceName, null)
+                    _formState.update { it.copy(password = "", isLoading = false, error = null) }
+                }
                 .onFailure { error -> _formState.update { it.copy(isLoading = false, error = error.message) } }
         }
     }

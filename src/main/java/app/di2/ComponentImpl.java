@@ -1,8 +1,8 @@
 /*
- * Wires one SwitchingProvider2 to every index from 0 to 46 and keeps the lifecycle owner those
+ * Wires one SwitchingProvider2 to every index from 0 to 47 and keeps the lifecycle owner those
  * providers need. The constructor stores the lifecycle owner, then creates each provider with the
  * shared graph, a reference to this component and its index. The providers build nothing until
- * their get() is called. At that point indices 2, 4, 9, 15, 22, 29 and 40 read lifecycleOwner back
+ * their get() is called. At that point indices 2, 4, 9, 15, 22, 29, 40 and 47 read lifecycleOwner back
  * from this object. Field names only describe what each index builds; the switch in
  * SwitchingProvider2 decides it, so the two must be kept aligned.
  */
@@ -113,11 +113,13 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
 
     public final SwitchingProvider2 vpnViewModel2Provider;
 
+    public final SwitchingProvider2 catalogViewModelProvider;
+
     /**
-     * Index 46, the last case in the switch. A provider added after it needs index 47 and a new
+     * Index 47, the last case in the switch. A provider added after it needs index 48 and a new
      * case, or its get() throws AssertionError.
      */
-    public final SwitchingProvider2 catalogViewModelProvider;
+    public final SwitchingProvider2 folderDetailViewModelProvider;
 
     /**
      * The constructor calls no provider's get(), so building a component queries none of the
@@ -178,6 +180,7 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
         vpnViewModelProvider = new SwitchingProvider2(graph, this, 44);
         vpnViewModel2Provider = new SwitchingProvider2(graph, this, 45);
         catalogViewModelProvider = new SwitchingProvider2(graph, this, 46);
+        folderDetailViewModelProvider = new SwitchingProvider2(graph, this, 47);
     }
 
     /** The view-model providers by class name, which Hilt's view-model factory reads. */
@@ -231,6 +234,7 @@ public final class ComponentImpl implements fd.e_2, id.a_2, dagger.hilt.android.
         map.put(app.vpn2.VpnViewModel.class.getName(), (javax.inject.Provider) vpnViewModelProvider);
         map.put(app.vpn2.VpnViewModel2.class.getName(), (javax.inject.Provider) vpnViewModel2Provider);
         map.put(app.catalog5.CatalogViewModel.class.getName(), (javax.inject.Provider) catalogViewModelProvider);
+        map.put(app.catalog6.FolderDetailViewModel.class.getName(), (javax.inject.Provider) folderDetailViewModelProvider);
         return dagger.internal.LazyClassKeyMap.of(map);
     }
 

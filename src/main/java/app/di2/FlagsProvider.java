@@ -1,5 +1,5 @@
 /*
- * Builds a fixed map of 47 string keys (the names of the view-model classes ComponentImpl provides,
+ * Builds a fixed map of 48 string keys (the names of the view-model classes ComponentImpl provides,
  * in its index order), each mapped to Boolean.TRUE, and returns it wrapped in jd.b_2. buildFlags sizes the builder for exactly those entries and adds them in a set order.
  * Between some of the additions it reads a static stable field of a screen or helper class. The
  * graph and holder passed to the constructor are kept as final fields.
@@ -32,10 +32,10 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
     * Each call builds a new map from scratch, and nothing is cached between calls.
     */
    public final jd.b_2 buildFlags() {
-      // 47 equals the number of c calls below, so this count and the builder's constructor
+      // 48 equals the number of c calls below, so this count and the builder's constructor
       // argument have to move in step with any key added or removed.
-      w7.y_2.d(47, "expectedSize");
-      g1_2 builder = new g1_2(47);
+      w7.y_2.d(48, "expectedSize");
+      g1_2 builder = new g1_2(48);
       // One shared Boolean.TRUE is the value for every key, so entries differ only by their key.
       Boolean enabled = Boolean.TRUE;
       builder.c(feed.FeedState.class.getName(), enabled);
@@ -106,7 +106,8 @@ public final class FlagsProvider implements ConfigListener, fd.a_2, fd.g_2, id.a
       builder.c(app.vpn2.VpnViewModel2.class.getName(), enabled);
       int collectionInit = CollectionScreens.stable;
       builder.c(app.catalog5.CatalogViewModel.class.getName(), enabled);
-      // Called once, after all 47 entries have been added; the builder is not touched again
+      builder.c(app.catalog6.FolderDetailViewModel.class.getName(), enabled);
+      // Called once, after all 48 entries have been added; the builder is not touched again
       // afterwards.
       b3_2 flags = builder.a(true);
       return new jd.b_2(flags);

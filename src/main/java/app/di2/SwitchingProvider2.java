@@ -84,7 +84,7 @@ import app.vpn2.VpnViewModel2;
 /** Builds the view model selected by {@code providerIndex} from the application graph. */
 public final class SwitchingProvider2 implements jd.c_2 {
     /**
-     * Source of every dependency except the lifecycle owner. All 47 providers built by one
+     * Source of every dependency except the lifecycle owner. All 48 providers built by one
      * ComponentImpl receive the same graph reference, so they share whatever the graph's providers
      * hand out.
      */
@@ -92,7 +92,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
 
     /**
      * Back-reference to the owning component. It is read only for its lifecycleOwner field, and
-     * only by cases 2, 4, 9, 15, 22, 29 and 40; the other cases never touch it.
+     * only by cases 2, 4, 9, 15, 22, 29, 40 and 47; the other cases never touch it.
      */
     public final ComponentImpl impl;
 
@@ -103,7 +103,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
     public final int providerIndex;
 
     /**
-     * Stores the three arguments without checking them. A null graph or an index above 46 goes
+     * Stores the three arguments without checking them. A null graph or an index above 47 goes
      * unnoticed here and only surfaces when get() is first called, as a NullPointerException or an
      * AssertionError respectively.
      */
@@ -331,10 +331,15 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 46: {
                 return new CatalogViewModel(((app.account.AccountRepository) (graph.provider30.get())), ((app.account.XtreamClient) (graph.provider31.get())), ((app.catalog.CatalogRepository) (graph.provider64.get())));
             }
+            case 47: {
+                // The folder page reads its collection and folder ids from the entry's saved state,
+                // the same handle cases 2, 4 and 40 take.
+                return new app.catalog6.FolderDetailViewModel(impl.lifecycleOwner, ((com.alsario.tvv3.data.local.CollectionsDataStore) (graph.provider61.get())), ((app.account.AddonManifestBuilder) (graph.provider60.get())), ((app.catalog.CatalogRepository) (graph.provider64.get())), ((com.alsario.tvv3.data.local.LayoutPreferenceStore) (graph.provider42.get())), ((com.alsario.tvv3.data.local.SyncStateMachine) (graph.provider19.get())));
+            }
             default: {
-                // Reached for any index outside 0 to 46. The int overload of AssertionError makes
-                // the index itself the message, so index 47 gives "47". ComponentImpl only passes
-                // 0 to 46, so this branch is reached only if a new index is added there without a
+                // Reached for any index outside 0 to 47. The int overload of AssertionError makes
+                // the index itself the message, so index 48 gives "48". ComponentImpl only passes
+                // 0 to 47, so this branch is reached only if a new index is added there without a
                 // matching case.
                 throw new AssertionError(providerIndex);
             }

@@ -3,23 +3,23 @@
  * compiled form of a composable destination (animated scope, back stack entry, composer, change
  * int). Each branch remembers its navigation handlers in composer slots keyed on the controller
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
- * factory. Indices and routes: 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
- * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail (its view model,
- * app.catalog6.FolderDetailViewModel, exists nowhere and the graph makes none). The other indices compose
- * nothing until their screens are joined here; what the tree holds for each is only the restart
- * lambda that calls the screen's file class, which exists nowhere:
+ * factory. Indices and routes: 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
+ * of app/home/CaptureLambda), 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
+ * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
+ * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
+ * username-and-password form, on DeviceLinkViewModel), 29 auth_qr_sign_in
+ * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it). The other indices
+ * compose nothing until their screens are joined here; what the tree holds for each is only the
+ * restart lambda that calls the screen's file class, which exists nowhere:
  * 1 cast_detail: PersonComposables.PersonDetailScreen (called from app/vpn2/VpnDispatchLambda);
  * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
- * 5 home: CatalogGridComposables.HomeScreen (app/home/CaptureLambda; CatalogGridComposables holds no
- *   HomeScreen) on HomeViewModel2;
  * 6 stream: StreamScreensKt.StreamScreen, SourcesScreenKt.SourcesScreen (app/home/ScreenLambda);
  * 7 news: NewsScreenKt (only its item helpers are called, app/detail/ComposeScreenLambda);
  * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda);
  * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
- * 27 account: AuthScreens.AccountRoute (app/layout/SettingsItemRenderer);
- * 28 auth_sign_in: SettingsComposables.LoginScreen on LoginViewModel (app/settings2/LoginAction),
- *   AuthScreens.SignInContent (app/stream2/StoreDispatchLambda);
- * 29 auth_qr_sign_in: AccountComposables.DeviceLinkScreen (app/vpn2/VpnDispatchLambda).
+ * 27 account: AuthScreens.AccountRoute (app/layout/SettingsItemRenderer).
+ * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
+ * app/settings2/LoginAction, exists nowhere.)
  * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
  * 8 player (only PlayerScreen's helpers are called), 10 live_tv, 12 anime, 15 support_tickets,
  * 17 manage_profiles, 21 playback_settings, 22 about, 23 catalog_order, 25 collection_editor.
@@ -29,17 +29,29 @@ package app.download;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import app.catalog6.CollectionScreens;
 import app.catalog6.CollectionsEditorViewModel;
+import app.account.DeviceLinkViewModel;
 import app.catalog6.FolderDetailViewModel;
+import app.compose2.AccountComposables;
+import app.compose2.AuthScreens;
 import app.di2.ItemNavigator;
+import app.home.CatalogGridComposables;
+import app.home.HomeScreenKt;
+import app.home.HomeViewModel2;
 import app.kids.KidsScreenKt;
 import app.library.DownloadsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
+import com.alsario.tvv3.domain.model.CatalogRow;
+import com.alsario.tvv3.domain.model.MetaPreview;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -83,6 +95,36 @@ public final class NavRouteContent implements Function4 {
     b1.u_2 composer = (b1.u_2) composerArg;
     d5.a0_2 navigator = this.navigator;
     switch (this.index) {
+      case 5: {
+        HomeViewModel2 model = (HomeViewModel2) viewModel(HomeViewModel2.class, entry, composer);
+        // Kind 2 of DispatchFunction3 opens a title's detail with the hero's trailer; kinds 3, 4 and 5 of
+        // ItemNavigator open a home item (shelf entry, hero, folder); kind 3 of DispatchFunction3 opens a
+        // catalog's see-all page.
+        Object onDetail = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 2));
+        Object onContinueWatching = remembered(composer, navigator, () -> new ItemNavigator(navigator, 3));
+        Object onHero = remembered(composer, navigator, () -> new ItemNavigator(navigator, 4));
+        Object onFolder = remembered(composer, navigator, () -> new ItemNavigator(navigator, 5));
+        Object onSeeAll = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 3));
+        // A long click opens the title's detail as a click does.
+        Object onLongClick = remembered(composer, navigator, () -> (Function2) (item, row) -> {
+          MetaPreview preview = (MetaPreview) item;
+          String baseUrl = row == null ? null : ((CatalogRow) row).getAddonBaseUrl();
+          d5.a0_2.d(navigator, Detail.INSTANCE.buildPath(preview.getId(), preview.getApiType(),
+              baseUrl == null || baseUrl.isEmpty() ? null : baseUrl, null, null, false, null));
+          return Unit.INSTANCE;
+        });
+        Object onSearch = remembered(composer, navigator, () -> (Function0) () -> {
+          d5.a0_2.d(navigator, "search");
+          return Unit.INSTANCE;
+        });
+        // Focus changes navigate nowhere: the screen shows the focused title itself.
+        Object onFocus = remembered(composer, navigator, () -> (Function1) item -> Unit.INSTANCE);
+        Object onRowFocus = remembered(composer, navigator, () -> (Function2) (row, item) -> Unit.INSTANCE);
+        HomeScreenKt.HomeScreen(CatalogGridComposables.Companion, model, (Function3) onDetail, (Function1) onContinueWatching,
+            (Function1) onHero, (Function1) onFolder, (Function3) onSeeAll, (Function2) onLongClick, (Function0) onSearch,
+            (Function1) onFocus, (Function2) onRowFocus, composer, 0);
+        break;
+      }
       case 11: {
         Object onDetail = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 0));
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
@@ -148,6 +190,54 @@ public final class NavRouteContent implements Function4 {
           return Unit.INSTANCE;
         });
         CollectionScreens.FolderScreen(model, (Function3) onDetail, (Function0) onBack, composer, 0, 0);
+        break;
+      }
+      case 28: {
+        DeviceLinkViewModel model = (DeviceLinkViewModel) viewModel(DeviceLinkViewModel.class, entry, composer);
+        // Whether the username-and-password form replaces the sign-in choices.
+        MutableState<Boolean> showForm = (MutableState<Boolean>) remembered(composer, navigator,
+            () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy()));
+        if (showForm.getValue()) {
+          Object onSignedIn = remembered(composer, navigator, () -> (Function0) () -> {
+            // Home replaces the sign-in page, so back does not return to it.
+            navigator.navigate("home", (Function1<NavOptionsBuilder, Unit>) options -> {
+              options.popUpTo("auth_sign_in", (Function1<PopUpToBuilder, Unit>) popUpTo -> {
+                popUpTo.setInclusive(true);
+                return Unit.INSTANCE;
+              });
+              return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+          });
+          Object onCloseForm = remembered(composer, navigator, () -> (Function0) () -> {
+            showForm.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+          });
+          AccountComposables.LoginForm(model, (Function0) onSignedIn, (Function0) onCloseForm, composer, 0);
+        } else {
+          Object onSignIn = remembered(composer, navigator, () -> (Function0) () -> {
+            showForm.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+          });
+          Object onCodeSignIn = remembered(composer, navigator, () -> (Function0) () -> {
+            d5.a0_2.d(navigator, "auth_qr_sign_in");
+            return Unit.INSTANCE;
+          });
+          Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+            navigator.e();
+            return Unit.INSTANCE;
+          });
+          AuthScreens.SignInContent((Function0) onSignIn, (Function0) onCodeSignIn, (Function0) onBack, composer, 0);
+        }
+        break;
+      }
+      case 29: {
+        DeviceLinkViewModel model = (DeviceLinkViewModel) viewModel(DeviceLinkViewModel.class, entry, composer);
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        AccountComposables.DeviceLinkScreen((Function0) onBack, model, composer, 0);
         break;
       }
       default:

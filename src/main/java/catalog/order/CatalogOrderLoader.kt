@@ -27,7 +27,7 @@ class CatalogOrderLoader(
             // Catalogs with a required extra named search, in any letter case, are left out.
             addons.forEach { addon ->
                 addon.catalogs
-                    .filterNot { it.extra.any { extra -> extra.name.equals("search", ignoreCase = true) && extra.isRequired } }
+                    .filterNot { it.extras.any { extra -> extra.name.equals("search", ignoreCase = true) && extra.isRequired } }
                     .forEach { catalog ->
                         val key = catalogOrderKey(addon.id, catalog.apiType, catalog.id)
                         if (seen.add(key)) {

@@ -14,6 +14,7 @@ import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class CatalogOrderViewModel(
@@ -53,5 +54,29 @@ class CatalogOrderViewModel(
         // giving [a, c, b].
         val updatedKeys = keys.toMutableList().apply { add(targetIndex, removeAt(currentIndex)) }
         viewModelScope.launch { applyCatalogOrder(updatedKeys) }
+    }
+
+    /**
+     * Follows the installed addons, the collections and the layout store's order, disabled keys and
+     * labels, and publishes the ordered rows on every change.
+     */
+    private suspend fun loadCatalogOrder() {
+        val loader = CatalogOrderLoader(this)
+        combine(
+            addonRepository.installedAddons(),
+            collectionsDataStore.collections,
+            layoutPreferenceDataStore.catalogOrder,
+            layoutPreferenceDataStore.disabledCatalogKeys,
+            layoutPreferenceDataStore.catalogCustomLabels,
+        ) { addons, collections, layoutKeys, disabledKeys, customLabels ->
+            loader.load(addons, collections, layoutKeys, disabledKeys, customLabels)
+        }.collect { items ->
+            mutableUiState.value = CatalogOrderUiState(isLoading = false, items = items)
+        }
+    }
+
+    /** Saves the new order; the rows follow from the store. */
+    private suspend fun applyCatalogOrder(keys: List<String>) {
+        layoutPreferenceDataStore.setCatalogOrder(keys)
     }
 }

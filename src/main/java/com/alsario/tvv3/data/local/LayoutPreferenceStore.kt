@@ -199,6 +199,37 @@ class LayoutPreferenceStore(
     suspend fun setPosterCardWidthDp(widthDp: Int) = put(posterCardWidthDpKey, widthDp)
     suspend fun setPosterCardCornerRadiusDp(cornerRadiusDp: Int) = put(posterCardCornerRadiusDpKey, cornerRadiusDp)
 
+    // The catalog order screen's keys: the home catalogs' saved order, the catalogs switched off
+    // on home (by their disable keys) and the custom row labels (by catalog key), as JSON.
+    @JvmField val catalogOrderKey = stringPreferencesKey("catalog_order")
+    @JvmField val disabledCatalogsKey = stringPreferencesKey("disabled_catalogs")
+    @JvmField val catalogLabelsKey = stringPreferencesKey("catalog_custom_labels")
+
+    val catalogOrder: Flow<List<String>> = read { decodeIds(it[catalogOrderKey]) }
+    val disabledCatalogKeys: Flow<List<String>> = read { decodeIds(it[disabledCatalogsKey]) }
+    val catalogCustomLabels: Flow<Map<String, String>> = read { prefs -> decodeLabels(prefs[catalogLabelsKey]) }
+
+    /** The stored JSON object of labels by key; null or malformed input gives an empty map. */
+    fun decodeLabels(raw: String?): Map<String, String> {
+        if (raw.isNullOrBlank()) return emptyMap()
+        return runCatching { jsonCodec.c(Map::class.java, raw)?.entries?.associate { (k, v) -> k.toString() to v.toString() } }
+            .getOrNull().orEmpty()
+    }
+
+    /** Saves the catalogs' order (normalized: trimmed, no blanks or repeats). */
+    suspend fun setCatalogOrder(keys: List<String>) = put(catalogOrderKey, jsonCodec.g(normalizeIds(keys)))
+
+    /** Switches a catalog off on home, or back on when it is off already. */
+    suspend fun toggleCatalogDisabled(disableKey: String) {
+        store().edit { prefs ->
+            val ids = decodeIds(prefs[disabledCatalogsKey]).toMutableList()
+            if (!ids.remove(disableKey)) {
+                ids.add(disableKey)
+            }
+            prefs[disabledCatalogsKey] = jsonCodec.g(normalizeIds(ids))
+        }
+    }
+
     /** Puts width, height and corner radius back to 126 x 189 dp with 8 dp corners. */
     suspend fun resetPosterCardDimensions() {
         store().edit { prefs ->

@@ -110,7 +110,7 @@ class SavedItemFlowMapper(
             }
             else -> {
                 val visible = value as Boolean
-                val focusTarget = idOrSettings as s.q1_2
+                val focusTarget = idOrSettings as s.q1_2<*>
                 val focusRequested = upstream as b1.u1_2<Boolean>
                 val viewModel = typeOrTransform as b1.d1_2<(Any?, Any?) -> Boolean>
                 // When not visible, the state is forced to false without calling the function held

@@ -17,4 +17,7 @@ data class Addon(
     val transportUrl: String
 ) {
     val baseUrl: String get() = transportUrl
+
+    /** The name the addon is shown under. */
+    val displayName: String get() = name
 }

@@ -12,4 +12,11 @@ data class CatalogDescriptor(
     val extra: Boolean = false,
     val supportsPaging: Boolean = false,
     val adult: Boolean = false
-)
+) {
+    /**
+     * The catalog's named extra parameters. The backend's catalogs (AddonManifestBuilder) carry
+     * only the flag above, which marks paging and genre extras and never a required one, so none
+     * is listed by name.
+     */
+    val extras: List<CatalogExtra> get() = emptyList()
+}
