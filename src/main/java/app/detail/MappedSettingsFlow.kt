@@ -1,7 +1,8 @@
 /*
  * A flow that maps each value of its source by an integer kind (the compiler's inlined `map`
  * flows, merged into one class). Kind 2 is the home view model's player settings flow and hands
- * each PlayerSettings on as it is.
+ * each PlayerSettings on as it is; kind 8 (app.settings2.ProfileViewModel's sign-in flag) hands
+ * each Boolean on as it is.
  */
 package app.detail
 
@@ -17,3 +18,6 @@ class MappedSettingsFlow(
         source.collect { value -> collector.emit(value) }
     }
 }
+
+/** The same merged map flow under the name SyncCoroutine and app.settings2.ProfileViewModel give it. */
+typealias MappedFlow = MappedSettingsFlow

@@ -126,7 +126,7 @@ private fun HomeScreenContent(
                     loadMoreLabel = "…",
                     scrollPositions = scrollPositions,
                     isWatched = { item -> item.id in viewModel.watchedIds },
-                    onItemClick = { item -> onNavigateToDetail(item.id, item.apiType, row.addonBaseUrl.ifBlank { null }) },
+                    onItemClick = { item -> onNavigateToDetail(item.id, item.apiType, row.addonBaseUrl) },
                     onLoadMore = { viewModel.handleAction(LoadMoreAction(row.catalogId, row.addonId, row.apiType)) },
                     onItemFocused = { itemIndex ->
                         row.items.getOrNull(itemIndex)?.let { item ->

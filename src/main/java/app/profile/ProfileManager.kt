@@ -8,6 +8,8 @@
 package app.profile
 
 import android.content.Context
+import app.account.AuthManager
+import app.account.PreferenceKeys
 import com.alsario.tvv3.data.local.DataStoreProvider
 import com.alsario.tvv3.data.local.ProfileLockStore
 import com.alsario.tvv3.domain.model.UserProfile
@@ -45,6 +47,13 @@ class ProfileManager(
     val activeProfileId: StateFlow<Int> get() = lockStore.activeProfileId
     val profileIdProvider: StateFlow<Int> get() = lockStore.activeProfileId
     val profileIndexFlow: StateFlow<Int> get() = lockStore.activeProfileId
+
+    /**
+     * Whether an account is signed in: the auth store holds its user id (saved at sign-in, removed
+     * at sign-out).
+     */
+    val isSignedIn: Flow<Boolean>
+        get() = AuthManager.getAuthDataStore(context).data.map { it[PreferenceKeys.userId.key] != null }
 
     val activeProfile: Flow<UserProfile?> =
         combine(lockStore.profiles, lockStore.activeProfileId) { list, id -> list.firstOrNull { it.id == id } }

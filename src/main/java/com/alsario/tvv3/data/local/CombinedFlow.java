@@ -39,6 +39,17 @@ public final class CombinedFlow implements Flow {
         this.other = other;
         this.function = (SuspendLambda)function;
     }
+
+    /**
+     * Mode 1 over library flows and a library suspend transform, the form the Kotlin callers hand
+     * over (ProfileViewModel, SyncCoroutine): each flow is collected through its own collect.
+     */
+    public CombinedFlow(kotlinx.coroutines.flow.Flow source, kotlinx.coroutines.flow.Flow other, kotlin.jvm.functions.Function3 function) {
+        this.kind = 1;
+        this.source = (collector, continuation) -> source.collect(collector, continuation);
+        this.other = (Flow) (collector, continuation) -> other.collect(collector, continuation);
+        this.function = (Serializable) function;
+    }
     
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
@@ -53,7 +64,7 @@ public final class CombinedFlow implements Flow {
             default: {
                 // Combines both flows through the suspend transform
                 Flow[] flows = {this.source, (Flow)this.other};
-                kh.i0_2 combiner = new kh.i0_2((Function3)(SuspendLambda)this.function, null);
+                kh.i0_2 combiner = new kh.i0_2((kotlin.jvm.functions.Function3) this.function, null);
                 Object result = lh.c_2.a(kh.k0_2.f, combiner, collector, continuation, flows);
                 
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
