@@ -1,9 +1,9 @@
 /*
  * Holds the player view model's playback helpers as extension functions that read and write the
- * shared `_watchState` flow and the view model's job, engine and timing fields.
+ * shared `mutableUiState` flow and the view model's job, engine and timing fields.
  * `handlePlayerEvent` is the central dispatcher: every UI event first passes through
  * `updateControls`, then is routed to seek, track, audio, subtitle, menu, engine or live-channel
- * handling. Playback runs on one of two engines, `exoPlayer` or the external engine, and most
+ * handling. Playback runs on one of two engines, `player` or the external engine, and most
  * actions branch on `PlayerUtils.isExternalEngine`. Timed UI behaviour (pause overlay, control
  * auto-hide, subtitle delay overlay, toasts, position ticking) is driven by coroutine jobs. Each
  * `restart*` helper cancels the previous job before launching a new one, so at most one of each
@@ -43,44 +43,44 @@ fun PlayerViewModel2.saveProgressThrottled(posMs: Long, durMs: Long) {
     // throttle.
     val now = SystemClock.elapsedRealtime()
     if (now - lastProgressCheckMs < 1500L) return
-    // The timestamp is stored before the `playbackStarted` check, so calls made before playback
+    // The timestamp is stored before the `hasStarted` check, so calls made before playback
     // starts still consume the throttle window.
     lastProgressCheckMs = now
 
-    if (!playbackStarted) return
-    val state = _watchState.value
+    if (!hasStarted) return
+    val state = mutableUiState.value
     val nextEpisode = state.nextEpisode
     val promptVisible = state.nextEpisodePromptVisible
     // The prompt logic runs only when both a next-episode entry and a target are known; otherwise
     // a leftover visible prompt is hidden in the else branch.
-    if (nextEpisode != null && nextEpisodeTarget != null) {
+    if (nextEpisode != null && nextEpisodeId != null) {
         // Once the prompt is showing or the user dismissed it, it is not evaluated again, so it
         // never re-triggers after dismissal.
         if (promptVisible || state.nextEpisodePromptDismissed) return
-        // Falls back to `knownDurationMs` when the player reports no positive duration; with
+        // Falls back to `maxDuration` when the player reports no positive duration; with
         // neither known there is nothing to measure against.
-        val dur = durMs.takeIf { it > 0L } ?: knownDurationMs
+        val dur = durMs.takeIf { it > 0L } ?: maxDuration
         if (dur <= 0L) return
-        val crossed = when (nextEpisodeThresholdMode) {
+        val crossed = when (completionThresholdType) {
             // The percent setting is clamped to 97–99.5. For example, at 98 and a 3,000,000 ms
             // duration, the prompt crosses once the position reaches 2,940,000 ms.
-            NextEpisodeThresholdMode.PERCENT ->
-                posMs.toDouble() / dur >= nextEpisodeThresholdPercent.coerceIn(97f, 99.5f) / 100.0
+            NextEpisodeThresholdMode.PERCENTAGE ->
+                posMs.toDouble() / dur >= completionPercent.coerceIn(97f, 99.5f) / 100.0
             // The minutes setting is clamped to 1–3.5. For example, 2 minutes becomes 120,000 ms,
             // so with a 3,000,000 ms duration the prompt crosses from position 2,880,000 ms
             // onward.
             NextEpisodeThresholdMode.SECONDS_BEFORE_END ->
-                dur - posMs <= (nextEpisodeThresholdMinutes.coerceIn(1f, 3.5f) * 60_000f).toLong()
+                dur - posMs <= (completionRemaining.coerceIn(1f, 3.5f) * 60_000f).toLong()
         }
         if (!crossed) return
-        _watchState.update { it.copy(nextEpisodePromptVisible = true) }
+        mutableUiState.update { it.copy(nextEpisodePromptVisible = true) }
         // Auto-advance needs both the episode's own eligibility and the user's auto-play
         // preference; otherwise only the prompt is shown.
-        if (nextEpisode.autoPlayEligible && autoPlayNextEpisode) {
+        if (nextEpisode.available && isAutoPlayNext) {
             PlayerActions.playNextEpisode(this)
         }
     } else if (promptVisible) {
-        _watchState.update { it.copy(nextEpisodePromptVisible = false) }
+        mutableUiState.update { it.copy(nextEpisodePromptVisible = false) }
     }
 }
 
@@ -89,24 +89,24 @@ fun PlayerViewModel2.saveProgressThrottled(posMs: Long, durMs: Long) {
  * the change came from the menu); without it, the overlay is closed and the controls are shown.
  */
 fun PlayerViewModel2.adjustSubtitleDelay(deltaMs: Int, notify: Boolean) {
-    val state = _watchState.value
+    val state = mutableUiState.value
     // The result is clamped to ±60 s. For example, a current delay of 59,500 ms plus 1,000 ms
     // yields 60,000 ms.
     val nextDesiredDelay = (state.subtitleDelayMs + deltaMs).coerceIn(-60000, 60000)
     // A menu-originated change only counts when notifying; silent adjustments never keep the menu
     // context.
-    val fromMenu = notify && state.subtitleDelayFromMenu
+    val fromMenu = notify && state.subtitleMenuVisible
     // The shared delay is held in microseconds, so milliseconds are multiplied by 1000.
     subtitleDelayUs.set(nextDesiredDelay * 1000L)
 
     // The external engine keeps its own subtitle delay, so it has to be told separately in
     // milliseconds.
     if (PlayerUtils.isExternalEngine(this)) {
-        externalEngine?.setSubtitleDelayMs(nextDesiredDelay)
+        activeFlags?.setSubtitleDelayMs(nextDesiredDelay)
     }
 
     if (notify) {
-        _watchState.update {
+        mutableUiState.update {
             it.copy(
                 controlsVisible = if (fromMenu) it.controlsVisible else false,
                 subtitleDelayOverlayVisible = !fromMenu,
@@ -116,7 +116,7 @@ fun PlayerViewModel2.adjustSubtitleDelay(deltaMs: Int, notify: Boolean) {
     } else {
         // The silent path closes the overlay, so its pending hide timer is no longer needed.
         subtitleDelayHideJob?.cancel(null)
-        _watchState.update {
+        mutableUiState.update {
             it.copy(
                 controlsVisible = true,
                 subtitleDelayOverlayVisible = false,
@@ -126,7 +126,7 @@ fun PlayerViewModel2.adjustSubtitleDelay(deltaMs: Int, notify: Boolean) {
     }
     // Reassigns the player's track selection parameters, rebuilt unchanged, so the player receives
     // a parameter update after the delay change.
-    exoPlayer?.let { player ->
+    player?.let { player ->
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().build()
     }
     // Only when the overlay is being shown does it get a fresh auto-hide timer; every other path
@@ -145,14 +145,14 @@ fun PlayerViewModel2.adjustSubtitleDelay(deltaMs: Int, notify: Boolean) {
  */
 fun PlayerViewModel2.setAudioBoost(amplificationDb: Int) {
     val db = amplificationDb.coerceIn(0, 10)
-    val processor = gainProcessor
+    val processor = volumeProcessor
     val clampedDb = db.coerceIn(0, 10)
     // dB to linear gain
-    processor.gain = if (clampedDb == 0) 1.0f else 10.0.pow(clampedDb / 20.0).toFloat()
+    processor.volume = if (clampedDb == 0) 1.0f else 10.0.pow(clampedDb / 20.0).toFloat()
     if (PlayerUtils.isExternalEngine(this)) {
-        externalEngine?.setAudioAmplification(db)
+        activeFlags?.setAudioFilters(db)
     }
-    _watchState.update { it.copy(audioAmplificationDb = db) }
+    mutableUiState.update { it.copy(audioAmplificationDb = db) }
 }
 
 /**
@@ -160,13 +160,13 @@ fun PlayerViewModel2.setAudioBoost(amplificationDb: Int) {
  * into the data shown on the stream info panel.
  */
 fun PlayerViewModel2.buildStreamDetails(): StreamInfoData {
-    val state = _watchState.value
-    val audioTrack = state.audioTracks.firstOrNull { it.selected }
-    val subtitleTrack = state.subtitleTracks.firstOrNull { it.selected }
+    val state = mutableUiState.value
+    val audioTrack = state.audioTracks.filterIsInstance<TrackInfo2>().firstOrNull { it.isSelected }
+    val subtitleTrack = state.subtitleTracks.filterIsInstance<TrackInfo2>().firstOrNull { it.isSelected }
     val addonSubtitle = state.selectedAddonSubtitle
     // A frame rate of zero or less is reported as unknown (null) rather than as 0.
-    val frameRate = state.videoFrameRate.takeIf { it > 0f }
-    val channelLabel = audioTrack?.channelCount?.let { channels ->
+    val frameRate = state.activeFrameRate?.takeIf { it > 0f }
+    val channelLabel = audioTrack?.channels?.let { channels ->
         when (channels) {
             1 -> "Mono"
             2 -> "Stereo"
@@ -178,7 +178,7 @@ fun PlayerViewModel2.buildStreamDetails(): StreamInfoData {
     // For language the embedded track wins over the addon subtitle, while the source label below
     // prefers the addon when both are present.
     val subtitleLanguage = subtitleTrack?.language ?: addonSubtitle?.lang
-    val subtitleLanguageCode = subtitleTrack?.languageCode ?: addonSubtitle?.lang
+    val subtitleLanguageCode = subtitleTrack?.language ?: addonSubtitle?.lang
     val subtitleSource = when {
         addonSubtitle != null -> context.getString(R.string.stream_info_subtitle_source_addon)
         subtitleTrack != null -> context.getString(R.string.stream_info_subtitle_source_embedded)
@@ -187,13 +187,13 @@ fun PlayerViewModel2.buildStreamDetails(): StreamInfoData {
     // Arguments are positional, so their order must match the `StreamInfoData` constructor
     // exactly.
     return StreamInfoData(
+        addonName,
+        addonLogo,
         streamName,
         streamDescription,
-        state.videoCodec,
-        videoResolutionLabel,
-        streamSourceName,
-        streamSizeBytes,
-        videoDynamicRange,
+        filename,
+        videoSize,
+        videoMime,
         videoWidth,
         videoHeight,
         frameRate,
@@ -201,7 +201,7 @@ fun PlayerViewModel2.buildStreamDetails(): StreamInfoData {
         audioTrack?.label,
         channelLabel,
         audioTrack?.bitrate,
-        audioTrack?.languageCode,
+        audioTrack?.language,
         subtitleLanguage,
         subtitleTrack?.label,
         subtitleLanguageCode,
@@ -214,9 +214,9 @@ fun PlayerViewModel2.buildStreamDetails(): StreamInfoData {
  * showing.
  */
 fun PlayerViewModel2.cancelPendingAction() {
-    pauseOverlayJob?.cancel(null)
-    pauseOverlayJob = null
-    _watchState.update { it.copy(pauseOverlayVisible = false) }
+    overlayJob?.cancel(null)
+    overlayJob = null
+    mutableUiState.update { it.copy(pauseOverlayVisible = false) }
 }
 
 /**
@@ -225,9 +225,9 @@ fun PlayerViewModel2.cancelPendingAction() {
  * a 1,000,000 ms duration, 400,000 gives 1,000,000 and 1,200,000 on the in-app player gives 0.
  */
 fun PlayerViewModel2.clampSeekPosition(rawPosMs: Long): Long {
-    // Takes the larger of the live duration and `knownDurationMs`, so a player that has lost its
+    // Takes the larger of the live duration and `maxDuration`, so a player that has lost its
     // duration still yields the last known value.
-    val dur = maxOf(PlayerUtils.durationMs(this), knownDurationMs)
+    val dur = maxOf(PlayerUtils.durationMs(this), maxDuration)
     if (dur <= 0L) return 0L
     if (PlayerUtils.isExternalEngine(this)) {
         // On the external engine, a position within 500 ms of the end (or past it) returns the
@@ -235,7 +235,7 @@ fun PlayerViewModel2.clampSeekPosition(rawPosMs: Long): Long {
         if (rawPosMs >= dur - 500L) return dur
     } else {
         // An ended in-app player likewise returns the duration regardless of the raw position.
-        if (exoPlayer?.playbackState == Player.STATE_ENDED) return dur
+        if (player?.playbackState == Player.STATE_ENDED) return dur
     }
     if (dur < rawPosMs) return 0L
     return dur
@@ -247,7 +247,7 @@ fun PlayerViewModel2.clampSeekPosition(rawPosMs: Long): Long {
 fun PlayerViewModel2.cancelSubtitleJob() {
     subtitleDelayHideJob?.cancel(null)
     subtitleDelayHideJob = null
-    _watchState.update { it.copy(subtitleDelayOverlayVisible = false) }
+    mutableUiState.update { it.copy(subtitleDelayOverlayVisible = false) }
 }
 
 /**
@@ -262,15 +262,15 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             // and restarts them on resume; the in-app player path needs neither.
             if (PlayerUtils.isExternalEngine(this)) {
                 if (PlayerUtils.isExternalEnginePlaying(this)) {
-                    // `pausedByUser` must be set before `restartAutoHideJob`, because that
+                    // `isPaused` must be set before `restartAutoHideJob`, because that
                     // function only schedules the pause overlay when this flag is true.
-                    pausedByUser = true
+                    isPaused = true
                     PlayerUtils.setExternalEnginePaused(this, true)
                     cancelPositionTicker()
                     cancelAutoSkipJob()
                     restartAutoHideJob()
                 } else {
-                    pausedByUser = false
+                    isPaused = false
                     cancelPendingAction()
                     PlayerUtils.setExternalEnginePaused(this, false)
                     startPositionTicker()
@@ -280,20 +280,20 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                     restartPollingJob()
                 }
             } else {
-                exoPlayer?.let { player ->
+                player?.let { player ->
                     if (player.isPlaying) {
-                        pausedByUser = true
+                        isPaused = true
                         player.pause()
                         restartAutoHideJob()
                     } else {
-                        pausedByUser = false
+                        isPaused = false
                         cancelPendingAction()
                         player.play()
                     }
                 }
             }
             // Runs for both engines after the play/pause toggle.
-            PlayerTracks.resetTrackState(this)
+            showPanel()
         }
         // Fixed skips reuse `SeekByEvent` with ±10 s, so clamping and follow-up work stay in one
         // place.
@@ -309,11 +309,11 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             val max = PlayerUtils.durationMs(this).takeIf { it > 0L } ?: Long.MAX_VALUE
             val next = (event.deltaMs + current).coerceAtLeast(0L).coerceAtMost(max)
             PlayerUtils.seekTo(this, next)
-            _watchState.update { it.copy(positionMs = next) }
+            mutableUiState.update { it.copy(positionMs = next) }
             restartBufferJob()
             // With a panel open the track state is reset; otherwise a subtitle search is started
             // for the new position. The same choice follows every seek kind below.
-            if (_watchState.value.isPanelOpen()) PlayerTracks.resetTrackState(this) else PlayerTracks.startSubtitleSearch(this)
+            if (mutableUiState.value.controlsVisible) showPanel() else showPanelHint()
         }
         is PreviewSeekByEvent -> {
             val max = PlayerUtils.durationMs(this).takeIf { it > 0L } ?: Long.MAX_VALUE
@@ -323,34 +323,34 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             val current = pendingSeekPositionMs ?: PlayerUtils.currentPositionMs(this)?.coerceAtLeast(0L) ?: 0L
             val next = (event.deltaMs + current).coerceAtLeast(0L).coerceAtMost(max)
             pendingSeekPositionMs = next
-            _watchState.update { it.copy(positionMs = next) }
-            if (_watchState.value.isPanelOpen()) PlayerTracks.resetTrackState(this) else PlayerTracks.startSubtitleSearch(this)
+            mutableUiState.update { it.copy(positionMs = next) }
+            if (mutableUiState.value.controlsVisible) showPanel() else showPanelHint()
         }
         SeekCommitEvent -> {
             // Commit does nothing when no preview is pending.
             pendingSeekPositionMs?.let { pending ->
                 PlayerUtils.seekTo(this, pending)
-                _watchState.update { it.copy(positionMs = pending) }
+                mutableUiState.update { it.copy(positionMs = pending) }
                 pendingSeekPositionMs = null
                 restartBufferJob()
-                if (_watchState.value.isPanelOpen()) PlayerTracks.resetTrackState(this) else PlayerTracks.startSubtitleSearch(this)
+                if (mutableUiState.value.controlsVisible) showPanel() else showPanelHint()
             }
         }
         is SeekToEvent -> {
             // The target position is used as given, with no clamping against the duration.
             pendingSeekPositionMs = null
             PlayerUtils.seekTo(this, event.positionMs)
-            _watchState.update { it.copy(positionMs = event.positionMs) }
+            mutableUiState.update { it.copy(positionMs = event.positionMs) }
             restartBufferJob()
-            if (_watchState.value.isPanelOpen()) PlayerTracks.resetTrackState(this) else PlayerTracks.startSubtitleSearch(this)
+            if (mutableUiState.value.controlsVisible) showPanel() else showPanelHint()
         }
         is OnSelectVideoTrack -> {
             val index = event.index
             // A negative index means no specific track: it is stored as null and exposed in state
             // as -1.
             selectedVideoIndex = index.takeIf { it >= 0 }
-            PlayerTracks.selectVideoTrack(this, index)
-            _watchState.update {
+            selectVideoTrack(index)
+            mutableUiState.update {
                 it.copy(
                     selectedVideoTrackIndex = selectedVideoIndex ?: -1,
                     videoMenuVisible = false,
@@ -364,9 +364,9 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             PlayerUtils.logEvent(this, "event-select-audio", "index=$index")
             // The choice is remembered before it is applied, in the same order as the subtitle
             // selections below.
-            PlayerTracks.rememberAudioTrack(this, index)
-            PlayerTracks.selectAudioTrack(this, index)
-            _watchState.update {
+            rememberAudioTrack(index)
+            selectAudioTrack(index)
+            mutableUiState.update {
                 it.copy(
                     audioMenuVisible = false,
                     speedMenuVisible = false,
@@ -379,25 +379,25 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             setAudioBoost(normalizedDb)
             // The new level is always applied, but it is written to preferences only while
             // persistence is switched on.
-            if (_watchState.value.persistAudioAmplification) {
+            if (mutableUiState.value.persistAudioAmplification) {
                 scope.launch {
-                    localPreferences.setPlayerAudioAmplificationDb(normalizedDb)
+                    playerSettingsDataStore.setPlayerAudioAmplificationDb(normalizedDb)
                 }
             }
         }
         is OnSetPersistAudioAmplification -> {
             // Captured before the flag changes. Only the persistence flag is updated here, so this
             // is the same level that was active.
-            val previousDb = _watchState.value.audioAmplificationDb
-            _watchState.update { it.copy(persistAudioAmplification = event.enabled) }
+            val previousDb = mutableUiState.value.audioAmplificationDb
+            mutableUiState.update { it.copy(persistAudioAmplification = event.enabled) }
             scope.launch {
                 if (event.enabled) {
                     // Read inside the coroutine, so it reflects the level at the moment the write
                     // runs.
-                    val currentDb = _watchState.value.audioAmplificationDb.coerceIn(0, 10)
-                    localPreferences.setPlayerAudioAmplificationDb(currentDb)
+                    val currentDb = mutableUiState.value.audioAmplificationDb.coerceIn(0, 10)
+                    playerSettingsDataStore.setPlayerAudioAmplificationDb(currentDb)
                 } else {
-                    localPreferences.setPlayerAudioAmplificationDb(previousDb.coerceIn(0, 10))
+                    playerSettingsDataStore.setPlayerAudioAmplificationDb(previousDb.coerceIn(0, 10))
                 }
             }
         }
@@ -410,10 +410,10 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             pendingSubtitleSyncOffset = null
             pendingSubtitleSyncSource = null
             pendingSubtitleSyncTarget = null
-            PlayerSyncHelpers.cancelAutoSync(this)
-            PlayerTracks.rememberInternalSubtitle(this, selectedIndex)
-            PlayerTracks.selectSubtitleTrack(this, selectedIndex)
-            _watchState.update {
+            resetAutoSyncState()
+            rememberInternalSubtitle(selectedIndex)
+            selectSubtitleTrack(selectedIndex)
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     subtitleMenuVisible = true,
@@ -427,16 +427,16 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         // Handles subtitle switch-off the same way as internal selection, but also forces
         // `selectedSubtitleIndex` to -1.
         DisableSubtitlesEvent -> {
-            val previousIndex = _watchState.value.selectedSubtitleIndex
+            val previousIndex = mutableUiState.value.selectedSubtitleIndex
             PlayerUtils.logEvent(this, "event-disable-subtitles", "selectedSubtitleIndex=$previousIndex")
             subtitleSelectedByUser = true
             pendingSubtitleSyncOffset = null
             pendingSubtitleSyncSource = null
             pendingSubtitleSyncTarget = null
-            PlayerSyncHelpers.cancelAutoSync(this)
-            PlayerTracks.rememberSubtitleDisabled(this)
-            PlayerTracks.disableSubtitles(this)
-            _watchState.update {
+            resetAutoSyncState()
+            rememberSubtitleDisabled()
+            disableSubtitles()
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     selectedSubtitleIndex = -1,
@@ -448,13 +448,13 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                 )
             }
         }
-        is SelectAddonSubtitleAction -> {
+        is OnSelectAddonSubtitle -> {
             val addonSub = event.subtitle
             PlayerUtils.logEvent(this, "event-select-subtitle-addon", "addonId=${addonSub.id} addonLang=${addonSub.lang} addonName=${addonSub.addonName}")
             subtitleSelectedByUser = true
-            PlayerTracks.rememberAddonSubtitle(this, addonSub)
-            PlayerTracks.selectAddonSubtitle(this, addonSub)
-            _watchState.update {
+            rememberAddonSubtitle(addonSub)
+            selectAddonSubtitle(addonSub)
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     subtitleMenuVisible = true,
@@ -471,11 +471,11 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                 PlayerUtils.setExternalEngineSpeed(this, event.speed)
             } else {
                 // Without an in-app player, passthrough is treated as absent.
-                val requiresPassthrough = exoPlayer?.let { PlayerTracks.hasPassthroughAudio(this, it) } ?: false
+                val requiresPassthrough = player?.let { isSurroundAudioSelected(it) } ?: false
                 audioSpeedController?.applySpeed(event.speed, requiresPassthrough)
-                exoPlayer?.setPlaybackSpeed(event.speed)
+                player?.setPlaybackSpeed(event.speed)
             }
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     playbackSpeed = event.speed,
                     speedMenuVisible = false,
@@ -487,14 +487,14 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         TogglePlayerPanelEvent -> {
             // Any subtitle sync view and delay overlay are closed before the panel state is read,
             // so `panelAlreadyOpen` reflects the state after they are dismissed.
-            if (_watchState.value.isSubtitleSyncVisible()) {
-                PlayerSyncHelpers.clearSubtitleSync(this)
+            if (mutableUiState.value.isAutoSyncing) {
+                clearSubtitleSync()
             }
-            if (_watchState.value.isSubtitleDelayOverlayOpen()) {
+            if (mutableUiState.value.subtitleDelayOverlayVisible) {
                 cancelSubtitleJob()
             }
-            val panelAlreadyOpen = _watchState.value.isPanelOpen()
-            _watchState.update {
+            val panelAlreadyOpen = mutableUiState.value.controlsVisible
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = !panelAlreadyOpen,
                     seekPreviewVisible = false,
@@ -506,7 +506,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         }
         // Opens the audio menu and closes every other menu and overlay.
         ShowTrackInfoEvent -> {
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     videoMenuVisible = false,
@@ -521,7 +521,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         }
         // Opens the subtitle menu and closes every other menu and overlay.
         EpisodeClickHandler -> {
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     videoMenuVisible = false,
@@ -536,7 +536,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         }
         // Opens the video menu and closes every other menu and overlay.
         ClearSubtitleSyncEventHolder -> {
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     videoMenuVisible = true,
@@ -550,7 +550,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             }
         }
         ShowSettingsMenuEvent -> {
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     videoMenuVisible = false,
@@ -563,21 +563,21 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             }
         }
         ResetSourcesEvent -> {
-            _watchState.update { it.copy(settingsMenuVisible = false) }
+            mutableUiState.update { it.copy(settingsMenuVisible = false) }
             restartPollingJob()
         }
-        PlaybackStartedEvent -> PlayerSyncHelpers.onPlaybackStarted(this)
-        ClearSubtitleSyncEvent -> PlayerSyncHelpers.clearSubtitleSync(this)
-        ForceAutoSyncEvent -> PlayerSyncHelpers.forceAutoSync(this)
-        is ApplySubtitleAutoSyncAction -> PlayerSyncHelpers.applyAutoSync(this, event.result)
-        ResetSubtitleSyncEvent -> PlayerSyncHelpers.resetSubtitleSync(this)
+        PlaybackStartedEvent -> checkAutoSync()
+        ClearSubtitleSyncEvent -> clearSubtitleSync()
+        ForceAutoSyncEvent -> forceAutoSync()
+        is ApplySubtitleAutoSyncAction -> applySyncOffset(event.cueStartTimeMs)
+        ResetSubtitleSyncEvent -> resetAutoSyncState()
         OpenStreamSelectionEvent -> showSubtitleOverlay()
         ResetOverlayEvent -> cancelSubtitleJob()
         is AdjustSubtitleDelayAction -> adjustSubtitleDelay(event.deltaMs, true)
         // While tunneling is on the aspect menu is not offered; a toast is shown instead.
         ToggleTunnelingEvent -> {
-            if (_watchState.value.tunnelingEnabled) {
-                _watchState.update {
+            if (isTunneling) {
+                mutableUiState.update {
                     it.copy(
                         aspectToastVisible = true,
                         aspectToastMessage = context.getString(R.string.player_aspect_tunneling_unavailable)
@@ -588,7 +588,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                 aspectToastJob?.cancel()
                 aspectToastJob = scope.launch { dismissAspectToast() }
             } else {
-                _watchState.update {
+                mutableUiState.update {
                     it.copy(
                         controlsVisible = true,
                         videoMenuVisible = false,
@@ -604,7 +604,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             }
         }
         ToggleBackgroundEvent -> {
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = true,
                     videoMenuVisible = false,
@@ -619,16 +619,16 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             }
         }
         ResetErrorEvent -> {
-            _watchState.update { it.copy(moreMenuVisible = false) }
+            mutableUiState.update { it.copy(moreMenuVisible = false) }
             restartPollingJob()
         }
         RetryPlaybackEvent -> PlayerActions.retryPlayback(this)
         ResetStateEvent -> PlayerActions.resetState(this)
-        ClearStreamFiltersEvent -> _watchState.update { it.copy(streamAddonFilter = null, streamQualityFilter = null) }
+        ClearStreamFiltersEvent -> mutableUiState.update { it.copy(streamAddonFilter = null, streamQualityFilter = null) }
         is ShowSeasonEvent -> PlayerActions.showSeason(this, event.season)
         is OnEpisodeSelected -> PlayerActions.selectVideo(this, event.video)
         SelectNearestVideoEvent -> PlayerActions.selectNearestVideo(this)
-        is FilterSubtitlesEvent -> PlayerTracks.filterSubtitlesByAddon(this, event.addon)
+        is FilterSubtitlesEvent -> filterSubtitlesByAddon(event.addon)
         is OnEpisodeStreamSelected -> PlayerActions.playStream(this, event.stream)
         RefreshStreamsEvent -> PlayerActions.refreshStreams(this)
         ReloadStreamsEvent -> PlayerActions.clearJobAndReset(this)
@@ -637,7 +637,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         is OnSourceStreamSelected -> PlayerActions.playStreamDirect(this, event.stream)
         // Closes all menus and overlays, then restarts the controls auto-hide timer.
         ResetVideoEvent -> {
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     videoMenuVisible = false,
                     audioMenuVisible = false,
@@ -658,17 +658,17 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             releaseExoPlayer()
             releaseExternalEngine()
             PlaybackRecovery.reset(this)
-            autoSwitchCount = 0
-            autoSwitchInProgress = false
+            autoRetryCount = 0
+            isRecovering = false
             engineFallbackAttempted = false
-            autoSwitchJob?.cancel(null)
-            autoSwitchJob = null
+            recoveryJob?.cancel(null)
+            recoveryJob = null
             StreamPreloader.cancel(this)
             ErrorReporter.resetEngineFallback(this)
             PlayerUtils.resetEngineState(this)
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
-                    subtitlesEnabled = it.defaultSubtitlesEnabled(),
+                    subtitlesEnabled = it.subtitleEnabled,
                     speedMenuVisible = false,
                     subtitleDelayOverlayVisible = false,
                     playbackError = null,
@@ -677,17 +677,17 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                 )
             }
             PlayerUtils.preparePlayback(this)
-            PlaybackLoader.load(this, resolvedStreamUrl, currentVideoId())
+            PlaybackLoader.load(this, playbackUrl, currentVideoId)
         }
-        ItemUpdateEvent -> _watchState.update { it.copy(streamSwitchPending = false) }
+        ItemUpdateEvent -> mutableUiState.update { it.copy(streamSwitchPending = false) }
         DismissPauseOverlayEvent -> cancelPendingAction()
         PlayNextEpisodeEvent -> PlayerActions.playNextEpisode(this)
         // Sets `nextEpisodePromptDismissed`, which makes `saveProgressThrottled` stop showing the
         // prompt for this item.
         DismissNextEpisodeEvent -> {
-            nextEpisodeCountdownJob?.cancel()
+            nextEpisodeJob?.cancel()
             stopNextEpisodeCountdown()
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     nextEpisodePromptVisible = false,
                     nextEpisodePromptDismissed = true,
@@ -707,11 +707,11 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         // Unless aspect changes are locked, this cycles to the next resize mode and announces it
         // in a toast. While tunneling is on it only shows the unavailable toast.
         ApplyBufferSettingsEvent -> {
-            val currentState = _watchState.value
+            val currentState = mutableUiState.value
             if (!isAspectChangeLocked()) {
                 val currentMode = currentState.aspectRatioMode
-                if (currentState.tunnelingEnabled) {
-                    _watchState.update {
+                if (isTunneling) {
+                    mutableUiState.update {
                         it.copy(
                             aspectToastVisible = true,
                             aspectToastMessage = context.getString(R.string.player_aspect_tunneling_unavailable)
@@ -720,9 +720,9 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                     aspectToastJob?.cancel()
                     aspectToastJob = scope.launch { dismissAspectToast() }
                 } else {
-                    val resizeMode = VideoScaling.next(currentMode)
+                    val resizeMode = VideoScaling.nextMode(currentMode)
                     val resizeModeName = VideoScaling.label(resizeMode, context::getString)
-                    _watchState.update {
+                    mutableUiState.update {
                         it.copy(
                             aspectRatioMode = resizeMode,
                             aspectToastVisible = true,
@@ -740,7 +740,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         }
         ShowStreamInfoEvent -> {
             val details = buildStreamDetails()
-            _watchState.update {
+            mutableUiState.update {
                 it.copy(
                     controlsVisible = false,
                     moreMenuVisible = false,
@@ -749,32 +749,32 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                 )
             }
         }
-        ClearStreamEvent -> _watchState.update { it.copy(streamInfoVisible = false) }
+        ClearStreamEvent -> mutableUiState.update { it.copy(streamInfoVisible = false) }
         is SwitchLiveChannelAction -> {
             // A resolved channel is switched at once. An unresolved channel is looked up from its
             // normalized playlist URL in a coroutine, and a channel with neither does nothing.
             val channel = event.channel
-            val savedEntryPoint = channel.playlistUrl
+            val savedEntryPoint = channel.streamUrl
             val currentEntryPoint = savedEntryPoint?.let(::normalizeUrl)
             if (channel.isResolved) {
                 // Bumping the token invalidates any lookup still running for an earlier switch.
                 liveSwitchToken++
-                updateMediaUrl(channel.streamUrl)
-                mediaUrl = channel.streamUrl
+                updateMediaUrl(channel.streamUrl.orEmpty())
+                sourceUrl = channel.streamUrl.orEmpty()
                 // The resolved URL is cleared so the new channel's URL is used from here on.
-                resolvedStreamUrl = ""
+                playbackUrl = ""
                 LiveChannelHelper.prepare(this)
-                title = channel.name
-                metaName = channel.name
-                _watchState.update {
+                title = channel.title
+                contentName = channel.title
+                mutableUiState.update {
                     it.copy(
-                        title = channel.name,
-                        channelName = channel.name,
-                        logoUrl = channel.logoUrl ?: channel.posterUrl,
-                        streamUrl = channel.streamUrl
+                        title = channel.title,
+                        channelName = channel.title,
+                        logoUrl = channel.imageUrl ?: channel.backdropUrl,
+                        streamUrl = channel.streamUrl.orEmpty()
                     )
                 }
-                ErrorHandlers.playChannel(this, channel.channelId, channel.groupId)
+                playChannel(channel.id, channel.channelCategory)
             } else if (currentEntryPoint != null) {
                 // The token value is captured for this lookup so a later switch can supersede it.
                 val currentSwitchToken = ++liveSwitchToken
@@ -789,14 +789,14 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
  * track state. Otherwise it postpones a pending overlay while the user is interacting.
  */
 fun PlayerViewModel2.updateControls() {
-    if (_watchState.value.pauseOverlayVisible) {
+    if (mutableUiState.value.pauseOverlayVisible) {
         cancelPendingAction()
-        PlayerTracks.resetTrackState(this)
+        showPanel()
         return
     }
     // The pending overlay is restarted only while it is scheduled, playback is not loading, and
     // the pause came from the user.
-    if (pauseOverlayJob != null && !_watchState.value.isLoading && pausedByUser) {
+    if (overlayJob != null && !mutableUiState.value.isLoading && isPaused) {
         restartAutoHideJob()
     }
 }
@@ -806,7 +806,7 @@ fun PlayerViewModel2.updateControls() {
  * not directly from the player.
  */
 fun PlayerViewModel2.saveCurrentProgress() {
-    if (!playbackStarted) return
+    if (!hasStarted) return
     val currentPos = PlayerUtils.currentPositionMs(this) ?: return
     saveWatchProgress(currentPos, clampSeekPosition(currentPos), true)
 }
@@ -816,33 +816,33 @@ fun PlayerViewModel2.saveCurrentProgress() {
  * `persistWatchProgress`.
  */
 fun PlayerViewModel2.saveWatchProgress(posMs: Long, durMs: Long, immediate: Boolean) {
-    val id = metaId
+    val id = contentId
     if (id.isNullOrEmpty()) return
-    val type = metaType
+    val type = contentType
     // Nothing is saved without an id and type, while saving is disabled, or for positions under
     // one second.
-    if (type.isNullOrEmpty() || saveProgressDisabled || posMs < 1000L) return
+    if (type.isNullOrEmpty() || isLiveTv || posMs < 1000L) return
 
     // With an unknown duration a fixed 5 percent is recorded; otherwise the percent is left null.
     val percent = if (durMs <= 0L) 5f else null
     val progress = WatchProgress(
-        itemId = id,
-        itemType = type,
-        metaName = metaName ?: title,
+        contentId = id,
+        contentType = type,
+        name = contentName ?: title,
         poster = poster,
-        background = background,
-        posterShape = posterShape,
+        backdrop = backdrop,
+        logo = logo,
         videoId = videoId ?: id,
-        seasonNumber = seasonNumber,
-        episodeNumber = episodeNumber,
-        episodeTitle = episodeTitle,
-        positionMs = posMs,
-        durationMs = durMs,
-        lastWatchedAtEpochMs = System.currentTimeMillis(),
-        progressPercent = percent
+        season = currentSeason,
+        episode = currentEpisode,
+        episodeTitle = currentEpisodeTitle,
+        position = posMs,
+        duration = durMs,
+        lastWatched = System.currentTimeMillis(),
+        completionPercent = percent
     )
     scope.launch(Dispatchers.IO) {
-        persistWatchProgress(progress, immediate)
+        watchProgressRepository.saveProgress(progress, immediate)
     }
 }
 
@@ -864,18 +864,18 @@ fun PlayerViewModel2.restartSubtitleJob() {
  * overlay is enabled, playback has started, and the pause came from the user.
  */
 fun PlayerViewModel2.restartAutoHideJob() {
-    pauseOverlayJob?.cancel(null)
-    if (_watchState.value.pauseOverlayEnabled && playbackStarted && pausedByUser) {
-        _watchState.update { it.copy(pauseOverlayVisible = false) }
-        pauseOverlayJob = scope.launch { showPauseOverlayAfterDelay() }
+    overlayJob?.cancel(null)
+    if (mutableUiState.value.pauseOverlayEnabled && hasStarted && isPaused) {
+        mutableUiState.update { it.copy(pauseOverlayVisible = false) }
+        overlayJob = scope.launch { showPauseOverlayAfterDelay() }
         return
     }
-    _watchState.update { it.copy(pauseOverlayVisible = false) }
+    mutableUiState.update { it.copy(pauseOverlayVisible = false) }
 }
 
 fun PlayerViewModel2.restartBufferJob() {
-    bufferJob?.cancel(null)
-    bufferJob = scope.launch { updatePlaybackPosition() }
+    bufferingJob?.cancel(null)
+    bufferingJob = scope.launch { updatePlaybackPosition(mutableUiState.value.positionMs) }
 }
 
 /**
@@ -884,7 +884,7 @@ fun PlayerViewModel2.restartBufferJob() {
  */
 fun PlayerViewModel2.showSubtitleOverlay() {
     controlsHideJob?.cancel(null)
-    _watchState.update {
+    mutableUiState.update {
         it.copy(
             controlsVisible = false,
             videoMenuVisible = false,
@@ -900,26 +900,26 @@ fun PlayerViewModel2.showSubtitleOverlay() {
 }
 
 fun PlayerViewModel2.startPositionTicker() {
-    positionTickerJob?.cancel(null)
+    positionJob?.cancel(null)
     // Resetting the last ticked position to 0 makes the new ticker start fresh rather than from
     // the previous run's value.
     lastTickerPositionMs = 0L
-    positionTickerJob = scope.launch { tickPosition() }
+    positionJob = scope.launch { tickPosition() }
 }
 
 fun PlayerViewModel2.startAutoSkipJob() {
-    autoSkipJob?.cancel(null)
-    autoSkipJob = scope.launch { runAutoSkip() }
+    skipIntroJob?.cancel(null)
+    skipIntroJob = scope.launch { runAutoSkip() }
 }
 
 fun PlayerViewModel2.cancelPositionTicker() {
-    positionTickerJob?.cancel()
-    positionTickerJob = null
+    positionJob?.cancel()
+    positionJob = null
 }
 
 fun PlayerViewModel2.cancelAutoSkipJob() {
-    autoSkipJob?.cancel()
-    autoSkipJob = null
+    skipIntroJob?.cancel()
+    skipIntroJob = null
 }
 
 /**

@@ -181,4 +181,11 @@ data class PlayerUiState(
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
         get() = playerEngine == PlayerEngine.MVP_PLAYER
+
+    /** The episode after the one playing (by season, then episode), or null for the last one or a film. */
+    val nextEpisode: Video?
+        get() {
+            val index = allEpisodes.indexOfFirst { it.season == playingSeason && it.episode == playingEpisode }
+            return if (index >= 0) allEpisodes.getOrNull(index + 1) else null
+        }
 }

@@ -158,4 +158,16 @@ object PlayerUtils {
     /** The key a stream is remembered by: its URL, else its info hash, else its name. */
     @JvmStatic
     fun streamKeyOf(stream: Stream): String? = stream.url ?: stream.infoHash ?: stream.name
+
+    /**
+     * Puts the engine back to the one the settings ask for (the state's playerEngine) after a
+     * reset, with no error or engine switch pending.
+     */
+    @JvmStatic
+    fun resetEngineState(viewModel: PlayerViewModel2) {
+        viewModel.playerEngine = viewModel.mutableUiState.value.playerEngine
+        viewModel.pendingEngineSwitch = false
+        viewModel.hasError = false
+        viewModel.mutableUiState.update { it.copy(mpvActive = false, error = null) }
+    }
 }

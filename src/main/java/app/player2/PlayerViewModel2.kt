@@ -40,6 +40,7 @@ import com.alsario.tvv3.data.local.PlayerDisplaySettings
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.PlayerSettingsDataStore
 import com.alsario.tvv3.data.local.StreamLinkCacheDataStore
+import com.alsario.tvv3.data.local.SubtitleStyleSettings
 import com.alsario.tvv3.data.local.StreamQuality as StreamSelectionMode
 import com.alsario.tvv3.data.local.LocalLibraryRepository as TmdbSettingsDataStore
 import com.alsario.tvv3.data.local.SubtitleMode as ToggleMode
@@ -55,6 +56,7 @@ import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -920,5 +922,187 @@ class PlayerViewModel2(
      */
     fun clearPendingSubtitleReload() {
         pendingSubtitleReload = false
+    }
+
+    // Fields and helpers of the playback behaviour in PlaybackKt (events, overlays, timers).
+    /** elapsedRealtime of the last next-episode check; saveProgressThrottled checks once every 1.5 s. */
+    var lastProgressCheckMs: Long = 0L
+
+    /** The subtitle delay in microseconds, shared with the renderer that shifts the cues. */
+    val subtitleDelayUs: AtomicLong = AtomicLong(0L)
+
+    /** Hides the subtitle delay overlay after a while. */
+    var subtitleDelayHideJob: Job? = null
+
+    /** Hides the aspect-ratio toast after a while. */
+    var aspectToastJob: Job? = null
+
+    /** A previewed seek position that SeekCommitEvent seeks to. */
+    var pendingSeekPositionMs: Long? = null
+
+    /** The user chose the subtitle, so automatic choices keep away from it. */
+    var subtitleSelectedByUser: Boolean = false
+
+    /** A subtitle sync waiting to be applied: its offset, the subtitle it was measured on and the one it is for. */
+    var pendingSubtitleSyncOffset: Long? = null
+    var pendingSubtitleSyncSource: String? = null
+    var pendingSubtitleSyncTarget: String? = null
+
+    /** Keeps passthrough audio only at normal speed. */
+    val audioSpeedController: AudioSpeedController = AudioSpeedController(this)
+
+    /** The automatic engine fallback (ExoPlayer to mpv or back) was tried for this stream. */
+    var engineFallbackAttempted: Boolean = false
+
+    /** Counts live-channel switches; a channel lookup started for an older switch is dropped. */
+    var liveSwitchToken: Int = 0
+
+    /** The position the external engine's ticker last read. */
+    var lastTickerPositionMs: Long = 0L
+
+    /** Hides the aspect-ratio toast after two seconds. */
+    suspend fun dismissAspectToast() {
+        delay(2000L)
+        mutableUiState.update { it.copy(aspectToastVisible = false, aspectToastMessage = null) }
+    }
+
+    /** Hides the controls after controlsTimeoutMs, unless a menu is open or the user paused. */
+    suspend fun autoHideControls() {
+        delay(controlsTimeoutMs)
+        val state = mutableUiState.value
+        if (state.settingsMenuVisible || state.audioMenuVisible || state.subtitleMenuVisible || state.videoMenuVisible ||
+            state.speedMenuVisible || state.aspectMenuVisible || state.moreMenuVisible || isPaused
+        ) return
+        mutableUiState.update { it.copy(controlsVisible = false) }
+    }
+
+    /** Hides the subtitle delay overlay after controlsTimeoutMs. */
+    suspend fun autoHideSubtitleDelayOverlay() {
+        delay(controlsTimeoutMs)
+        mutableUiState.update { it.copy(subtitleDelayOverlayVisible = false) }
+    }
+
+    /** Shows the pause overlay once the user has kept playback paused for controlsTimeoutMs. */
+    suspend fun showPauseOverlayAfterDelay() {
+        delay(controlsTimeoutMs)
+        if (isPaused && hasStarted) {
+            mutableUiState.update { it.copy(pauseOverlayVisible = true, controlsVisible = false) }
+        }
+    }
+
+    /** Reads the external engine's position and duration into the state twice a second. */
+    suspend fun tickPosition() {
+        while (currentCoroutineContext().isActive) {
+            val position = PlayerUtils.currentPositionMs(this)
+            if (position != null) {
+                val duration = PlayerUtils.durationMs(this)
+                if (duration > maxDuration) maxDuration = duration
+                lastTickerPositionMs = position
+                lastPositionUpdateMs = SystemClock.elapsedRealtime()
+                mutableUiState.update { it.copy(positionMs = position, durationMs = duration) }
+                saveProgressThrottled(position, duration)
+            }
+            delay(500L)
+        }
+    }
+
+    /**
+     * Watches for the intro while playback runs. No source supplies skip segments yet
+     * (loadSkipSegments leaves the list empty), so with none loaded it ends at once.
+     */
+    suspend fun runAutoSkip() {
+        while (currentCoroutineContext().isActive && !isIntroSkipped) {
+            if (mutableUiState.value.skipSegments.isEmpty()) return
+            delay(500L)
+        }
+    }
+
+    suspend fun updateSubtitleSize(event: SetSubtitleSizeEvent) = playerSettingsDataStore.setSubtitleSize(event.size)
+
+    suspend fun updateSubtitleTextColor(event: SetSubtitleTextColorEvent) =
+        playerSettingsDataStore.setSubtitleTextColor(event.color)
+
+    suspend fun updateSubtitleBackground(event: SetSubtitleBackgroundEvent) =
+        playerSettingsDataStore.setSubtitleBackgroundColor(event.color)
+
+    suspend fun updateSubtitleOutline(event: SetSubtitleOutlineEvent) =
+        playerSettingsDataStore.setSubtitleOutlineEnabled(event.enabled)
+
+    /** The font is kept in the state for this session (the settings store has no font key). */
+    fun updateSubtitleFont(event: SetSubtitleFontEvent) {
+        mutableUiState.update { it.copy(subtitleFont = event.font) }
+    }
+
+    suspend fun updateSubtitleVerticalOffset(event: SetSubtitleVerticalOffsetEvent) =
+        playerSettingsDataStore.setSubtitleVerticalOffset(event.offset)
+
+    /** Puts the subtitle size, offset, colours and outline back to their defaults. */
+    suspend fun resetSubtitleStyle() {
+        val defaults = SubtitleStyleSettings()
+        playerSettingsDataStore.setSubtitleSize(defaults.size)
+        playerSettingsDataStore.setSubtitleVerticalOffset(defaults.verticalOffset)
+        playerSettingsDataStore.setSubtitleBold(defaults.bold)
+        playerSettingsDataStore.setSubtitleTextColor(defaults.textColor)
+        playerSettingsDataStore.setSubtitleBackgroundColor(defaults.backgroundColor)
+        playerSettingsDataStore.setSubtitleOutlineEnabled(defaults.outlineEnabled)
+        mutableUiState.update { it.copy(subtitleFont = "") }
+    }
+
+    /** The aspect ratio stays as it is while the external engine draws the video. */
+    fun isAspectChangeLocked(): Boolean = PlayerUtils.isExternalEngine(this)
+
+    /** Stops the next-episode countdown job. */
+    fun stopNextEpisodeCountdown() {
+        nextEpisodeJob?.cancel()
+        nextEpisodeJob = null
+    }
+
+    /** Releases the ExoPlayer; the next prepare builds a new one. */
+    fun releaseExoPlayer() {
+        player?.release()
+        player = null
+    }
+
+    /** Releases the external (mpv) engine. */
+    fun releaseExternalEngine() {
+        activeFlags?.release()
+        activeFlags = null
+    }
+
+    /** Points the session at a new stream URL (and its request headers). */
+    fun updateMediaUrl(url: String) {
+        val urlAndHeaders = PlaybackSourceFactory.extractUrlHeaders(url, PlaybackSourceFactory.normalizeHeaders(emptyMap()))
+        playbackUrl = PlaybackSourceFactory.buildPlaybackUrl(urlAndHeaders.first, null, extraHeaders)
+        requestHeaders = urlAndHeaders.second
+    }
+
+    /** Plays the live channel [channelId] (of group [groupId]) from the session's current URL. */
+    fun playChannel(channelId: String, groupId: String?) {
+        currentVideoId = channelId
+        PlayerUtils.logEvent(this, "play-channel", "channelId=$channelId groupId=$groupId")
+        PlayerUtils.startStream(this, playbackUrl.ifBlank { sourceUrl }, requestHeaders, false)
+    }
+
+    /**
+     * Switches to a channel whose stream URL had to be made absolute first; a later switch (a newer
+     * [token]) wins.
+     */
+    suspend fun resolveAndSwitchChannel(url: String, event: SwitchLiveChannelAction, token: Int) {
+        if (token != liveSwitchToken) return
+        val channel = event.channel
+        updateMediaUrl(url)
+        sourceUrl = url
+        LiveChannelHelper.prepare(this)
+        title = channel.title
+        contentName = channel.title
+        mutableUiState.update {
+            it.copy(
+                title = channel.title,
+                channelName = channel.title,
+                logoUrl = channel.imageUrl ?: channel.backdropUrl,
+                streamUrl = url,
+            )
+        }
+        playChannel(channel.id, channel.channelCategory)
     }
 }

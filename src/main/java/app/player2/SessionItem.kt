@@ -1,6 +1,6 @@
 /*
- * Base of the stream choices handed to the player (a source stream or an episode's stream);
- * PlayerViewModel2.handlePlayerEvent takes one.
+ * Base of the events PlayerViewModel2.handlePlayerEvent takes: the stream choices handed to the
+ * player (a source stream or an episode's stream) and, through LiveTvAction, the player's actions.
  */
 package app.player2
 

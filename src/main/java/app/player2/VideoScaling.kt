@@ -98,6 +98,18 @@ object VideoScaling {
         return labelOf.invoke(mode.labelKey) as String
     }
 
+    /** The mode's display name, read through [getString] from the player's scale-mode strings. */
+    fun label(mode: ScaleMode, getString: (Int) -> String): String = getString(
+        when (mode) {
+            ScaleMode.ORIGINAL -> com.selvemex.tv.R.string.player_scale_original
+            ScaleMode.FIT -> com.selvemex.tv.R.string.player_scale_fit
+            ScaleMode.ZOOM_115 -> com.selvemex.tv.R.string.player_scale_zoom_115
+            ScaleMode.ZOOM_133 -> com.selvemex.tv.R.string.player_scale_zoom_133
+            ScaleMode.STRETCH_133 -> com.selvemex.tv.R.string.player_scale_stretch_133
+            ScaleMode.STRETCH_1333 -> com.selvemex.tv.R.string.player_scale_stretch_1333
+        }
+    )
+
     // Returns the first SurfaceView or TextureView found in the view tree.
     fun findVideoSurface(view: View?): View? {
         if (view == null) return null

@@ -172,6 +172,9 @@ class PlayerSettingsStore(
     suspend fun setNextEpisodeThresholdPercent(percent: Float) = put(nextEpisodeThresholdPercentKey, percent)
     suspend fun setNextEpisodeThresholdMinutesBeforeEnd(minutes: Float) = put(nextEpisodeThresholdMinutesBeforeEndKey, minutes)
     suspend fun setInternalPlayerEngine(engine: PlayerEngine) = put(playerEngineKey, engine.name)
+    suspend fun setPlayerAudioAmplificationDb(db: Int) = put(zeroToTenKey, db.coerceIn(0, 10))
+    suspend fun setSubtitleTextColor(color: Int) = put(firstUnclampedKey, color)
+    suspend fun setSubtitleBackgroundColor(color: Int) = put(secondUnclampedKey, color)
 
     companion object {
         /** The store the settings of [store]'s active profile are edited in. */
