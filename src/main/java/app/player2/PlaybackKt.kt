@@ -53,7 +53,7 @@ fun PlayerViewModel2.saveProgressThrottled(posMs: Long, durMs: Long) {
     val promptVisible = state.nextEpisodePromptVisible
     // The prompt logic runs only when both a next-episode entry and a target are known; otherwise
     // a leftover visible prompt is hidden in the else branch.
-    if (nextEpisode != null && nextEpisodeId != null) {
+    if (nextEpisode != null && nextEpisodeTarget != null) {
         // Once the prompt is showing or the user dismissed it, it is not evaluated again, so it
         // never re-triggers after dismissal.
         if (promptVisible || state.nextEpisodePromptDismissed) return

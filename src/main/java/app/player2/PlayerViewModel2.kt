@@ -960,6 +960,10 @@ class PlayerViewModel2(
     /** The position the external engine's ticker last read. */
     var lastTickerPositionMs: Long = 0L
 
+    /** The id of the episode the next-episode prompt would play (the state's nextEpisode). */
+    val nextEpisodeTarget: String?
+        get() = mutableUiState.value.nextEpisode?.id
+
     /** Hides the aspect-ratio toast after two seconds. */
     suspend fun dismissAspectToast() {
         delay(2000L)
