@@ -255,4 +255,10 @@ data class PlayerUiState(
         get() = purchaseRequired != null
     val hasAudioInfo: Boolean
         get() = errorCause != null
+    /** The episode after the one playing (by season, then episode), or null for the last one or a film. */
+    val nextEpisode: Video?
+        get() {
+            val index = allEpisodes.indexOfFirst { it.season == playingSeason && it.episode == playingEpisode }
+            return if (index >= 0) allEpisodes.getOrNull(index + 1) else null
+        }
 }

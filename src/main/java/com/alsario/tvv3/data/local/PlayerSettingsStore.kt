@@ -180,6 +180,9 @@ class PlayerSettingsStore(
     /** The video scale in percent and the intro-skip flag (written by the settings reset; no setting reads them yet). */
     @JvmField val scalePercentKey = intPreferencesKey("scale_percent")
     @JvmField val skipIntroKey = booleanPreferencesKey("skip_intro")
+    suspend fun setPlayerAudioAmplificationDb(db: Int) = put(zeroToTenKey, db.coerceIn(0, 10))
+    suspend fun setSubtitleTextColor(color: Int) = put(firstUnclampedKey, color)
+    suspend fun setSubtitleBackgroundColor(color: Int) = put(secondUnclampedKey, color)
 
     companion object {
         /** The store the settings of [store]'s active profile are edited in. */
