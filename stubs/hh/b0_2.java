@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines builders the code calls under one shortened class:
-// BuildersKt.launch (z), DelayKt.delay (l), CoroutineScopeKt.isActive (v) and
+// BuildersKt.launch (z), DelayKt.delay (l), CoroutineScopeKt.isActive (v), coroutineScope (k) and
 // CoroutineContextKt.newCoroutineContext (A).
 package hh;
 
@@ -33,6 +33,12 @@ public final class b0_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job z(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
         return z(scope, context, start, (Function2) block, mask);
+    }
+
+    /** CoroutineScopeKt.coroutineScope(block) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object k(Function2 block, Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
     }
 
     /** DelayKt.delay */

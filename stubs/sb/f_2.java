@@ -1,6 +1,6 @@
 // Stands in for kotlin.ResultKt (throwOnFailure, createFailure), under the shortened name the code uses;
 // the same name also serves the material Delete icon (l) and the Check icon (k, the save button of
-// the lists panel's name field).
+// the lists panel's name field), and foundation's bringIntoView over a plain node (e).
 package sb;
 
 public final class f_2 {
@@ -23,6 +23,14 @@ public final class f_2 {
      */
     public static androidx.compose.ui.graphics.vector.ImageVector k() {
         return androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /**
+     * foundation's DelegatableNode.bringIntoView(bounds) over the internal BringIntoViewResponder
+     * node stand-in (f0.i_2, which the library never hands out): plain, nothing is scrolled.
+     */
+    public static Object e(f0.i_2 node, kotlin.jvm.functions.Function0 bounds, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
     public static androidx.compose.ui.graphics.vector.ImageVector l() {

@@ -14,7 +14,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
+import app.di2.AppDependencyGraph
+import app.di2.BaseApplication
 import app.home.HomeViewModel
+import app.library2.WatchProgressRepository
 import app.home.applyAddonCatalogs
 import app.home.isExcludedCatalog
 import app.home.loadCatalogRow
@@ -36,6 +39,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -76,7 +81,7 @@ internal class DetailWatchAction(
         // Movies read a single progress entry through progressKey instead of the per-episode map.
         if (!isSeries) {
             val resume = detailViewModel.progressRepository
-                .observeProgress(detailViewModel.progressKey.value)
+                .observeProgressFor(detailViewModel.progressKey.value)
                 .firstOrNull()
             if (resume != null && DetailViewModel.isResumable(resume)) {
                 DetailViewModel.publish(
@@ -512,3 +517,14 @@ internal class DetailWatchAction(
         )
     }
 }
+
+/**
+ * The graph's watch progress repository, read from the application the way an entry point reads
+ * it (the detail view model is built without one).
+ */
+private val DetailViewModel.progressRepository: WatchProgressRepository
+    get() = ((context.applicationContext as BaseApplication).b() as AppDependencyGraph).provider27.get()
+
+/** The key the title's own progress is stored under: its id. */
+private val DetailViewModel.progressKey: StateFlow<String>
+    get() = MutableStateFlow(metaId)

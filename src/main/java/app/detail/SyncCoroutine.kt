@@ -35,8 +35,9 @@ import app.home.CatalogUiState as BrowseUiState
 import app.home.HomeViewModel2 as BrowseViewModel
 import app.home.HomeStateUpdater as ResumedWork
 import app.home.ScrollPosition
-import app.kids.ListStateReader
+import lists.ListStateReader
 import app.kids.ScrollTracker
+import shared.ValueCollector
 import app.catalog.ui.DetailItem
 import app.catalog.ui.DetailViewModel
 import app.sync.LibrarySyncService as LibraryApiSyncService
