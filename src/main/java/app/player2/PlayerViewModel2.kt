@@ -942,4 +942,12 @@ class PlayerViewModel2(
     var panelHintJob: Job? = null
     /** Run when the track panel opens; the screen sets it. */
     var onPanelShown: () -> Unit = {}
+    /** The subtitle in effect for the current stream: the one PlayerEventListener remembers. */
+    var effectiveSelection: RememberedSubtitle?
+        get() = rememberedSubtitle
+        set(value) { rememberedSubtitle = value }
+    /** id|url keys of the addon subtitles attached at start-up, which are those in the media source. */
+    var startupSubtitles: Set<String>
+        get() = addonSubtitleUrls
+        set(value) { addonSubtitleUrls = value }
 }
