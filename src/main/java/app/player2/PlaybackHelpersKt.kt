@@ -145,15 +145,16 @@ internal fun PlayerViewModel2.resumeAfterBuffering(player: Player) {
 }
 
 /**
- * Keeps the subtitleKey set of attached subtitles. The UI addon list is replaced only if the fetch
- * completed or returned something, so a timed-out empty fetch keeps the previous list.
+ * Keeps the subtitleKey set of attached subtitles in addonSubtitleUrls. The UI addon list is
+ * replaced only if the fetch completed or returned something, so a timed-out empty fetch keeps the
+ * previous list.
  */
 internal fun PlayerViewModel2.applyStartupSubtitles(startupSubtitlePreparation: StartupSubtitlePreparation) {
     val deduped = startupSubtitlePreparation.attachedSubtitles
         .distinctBy { subtitleKey(it) }
         .map { subtitleKey(it) }
         .toSet()
-    startupSubtitles = deduped
+    addonSubtitleUrls = deduped
     if (!startupSubtitlePreparation.fetchCompleted && startupSubtitlePreparation.fetchedSubtitles.isEmpty()) return
     mutableUiState.update { it.copy(addonSubtitles = startupSubtitlePreparation.fetchedSubtitles) }
 }
@@ -333,7 +334,7 @@ internal suspend fun PlayerViewModel2.resetAddonStateForStream(
     addonSubtitleResult = null
     explicitSelection = null
     effectiveSelection = null
-    startupSubtitles = emptySet()
+    addonSubtitleUrls = emptySet()
     PlayerUtils.logEvent(
         this,
         "reset-addon-state-new-stream",

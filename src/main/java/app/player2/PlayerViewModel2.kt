@@ -1010,4 +1010,6 @@ class PlayerViewModel2(
     var channelNameInfo: app.account.StreamInfo? = null
     /** The key of the stream that plays (PlayerUtils.streamKeyOf). */
     var streamKey: String? = null
+    /** The subtitle choice in effect for the stream playing now (the user's, a restored or an automatic one). */
+    var effectiveSelection: ExplicitSubtitleSelection? = null
 }
