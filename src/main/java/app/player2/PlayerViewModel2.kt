@@ -1205,4 +1205,6 @@ class PlayerViewModel2(
     var startupSubtitles: Set<String>
         get() = addonSubtitleUrls
         set(value) { addonSubtitleUrls = value }
+    /** The subtitle choice in effect for the stream playing now (the user's, a restored or an automatic one). */
+    var effectiveSelection: ExplicitSubtitleSelection? = null
 }
