@@ -33,4 +33,6 @@ data class CatalogUiState(
     val pendingRowCount: Int = 0,
     // the "type:id" keys whose details were asked for once already (ActionRunner kind 3)
     val requestedKeys: Set<String> = emptySet(),
+    // whether catalog headers add the catalog's type label ("Top - Series")
+    val showTypeLabel: Boolean = false,
 )

@@ -10,6 +10,7 @@ import androidx.media3.common.VideoSize
 import app.account.HttpErrorInfo
 import app.account.PurchaseRequiredInfo
 import app.account.StreamInfo
+import app.chips.SourceChip
 import com.alsario.tvv3.data.local.PlayerDisplaySettings
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.StreamQuality
@@ -181,8 +182,87 @@ data class PlayerUiState(
     val selectedBitrate: Int? = null,
     /** The resolution ("1080p") of the video quality picked by hand; null while automatic. */
     val selectedResolution: String? = null,
+    /** The key (subtitleKey) of the subtitle whose lines syncedSubtitles holds. */
+    val appliedSubtitleKey: String? = null,
+    /** The subtitle track list of the subtitle panel is shown. */
+    val showSubtitleList: Boolean = false,
+    /** The subtitle sync editor is shown. */
+    val showSyncEditor: Boolean = false,
+    /** The manual sync step (pick the cue heard now) is shown. */
+    val showManualSync: Boolean = false,
+    /** Auto sync was asked for: the selected subtitle's lines are offered to sync against. */
+    val autoSyncRequested: Boolean = false,
+    /** A sync offset picked from a cue is in force. */
+    val manualSyncApplied: Boolean = false,
+    /** The list of the subtitle's cues is shown. */
+    val showCueList: Boolean = false,
+    /** The sync help text is shown. */
+    val showSyncHelp: Boolean = false,
+    /** The sync offset in force, in milliseconds (the view model keeps it in microseconds). */
+    val syncOffsetMs: Int = 0,
+    /** The position remembered for a manual sync (snapshotPosition), null when none is. */
+    val syncPositionMs: Long? = null,
+    /** The subtitle line picked in the cue list, if any. */
+    val subtitleLineSelection: Any? = null,
+    /** Why the subtitle list could not be reloaded, null when it was. */
+    val subtitleError: String? = null,
+    /** The preferred subtitle language of the player settings. */
+    val subtitleLanguage: String? = null,
+    /** The second preferred subtitle language of the player settings, if any. */
+    val subtitleFallbackLanguage: String? = null,
+    /** The track panel is open. */
+    val panelVisible: Boolean = false,
+    /** The hint pointing at the track panel is shown. */
+    val panelHintVisible: Boolean = false,
+    /** The subtitle shown was picked automatically. */
+    val autoSubtitleSelected: Boolean = false,
+    /** The stream's signed URL expired and was replaced by a fresh one. */
+    val isUrlExpired: Boolean = false,
+    /** Playback was meant to run when a restart began, so it goes on once ready. */
+    val resumeOnReady: Boolean = false,
+    /** The stream sources of the lookup, shown as chips. */
+    val sourceChips: List<SourceChip> = emptyList(),
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
         get() = playerEngine == PlayerEngine.MVP_PLAYER
+
+    /** Subtitles are switched off. */
+    val subtitlesDisabled: Boolean
+        get() = !subtitlesEnabled
+    /** A notice asks the viewer to sign in again. */
+    val hasAuthError: Boolean
+        get() = disconnectNotice?.requiresSignIn == true
+    /** The account's connection slots are full. */
+    val hasConnectionLimit: Boolean
+        get() = limitNotice != null
+    val hasPlaybackError: Boolean
+        get() = error != null || playbackError != null
+    /** The backend ended this playback session. */
+    val hasSessionEnded: Boolean
+        get() = disconnectNotice != null && !hasAccountBlock
+    /** The account is suspended or blocked. */
+    val hasAccountBlock: Boolean
+        get() = disconnectNotice?.reason.let { it == "suspended" || it == "banned" || it == "expired" || it == "disabled" || it == "deleted" }
+    /** An off-air channel's notice is shown (as an error message without a limit or session notice). */
+    val hasChannelOffline: Boolean
+        get() = error != null && limitNotice == null && disconnectNotice == null
+    val hasPurchaseRequired: Boolean
+        get() = purchaseRequired != null
+    /** A classified HTTP refusal of the stream is shown with a retry. */
+    val hasHttpError: Boolean
+        get() = errorCause != null
+    /** The stream answered with monetization info instead of playing. */
+    val hasStreamInfo: Boolean
+        get() = streamMonetization != null
+    val hasPlaybackInfo: Boolean
+        get() = purchaseRequired != null
+    val hasAudioInfo: Boolean
+        get() = errorCause != null
+    /** The episode after the one playing (by season, then episode), or null for the last one or a film. */
+    val nextEpisode: Video?
+        get() {
+            val index = allEpisodes.indexOfFirst { it.season == playingSeason && it.episode == playingEpisode }
+            return if (index >= 0) allEpisodes.getOrNull(index + 1) else null
+        }
 }
