@@ -97,7 +97,7 @@ fun PlayerViewModel2.adjustSubtitleDelay(deltaMs: Int, notify: Boolean) {
     // context.
     val fromMenu = notify && state.subtitleMenuVisible
     // The shared delay is held in microseconds, so milliseconds are multiplied by 1000.
-    subtitleDelayUs.set(nextDesiredDelay * 1000L)
+    syncOffsetUs.set(nextDesiredDelay * 1000L)
 
     // The external engine keeps its own subtitle delay, so it has to be told separately in
     // milliseconds.
@@ -406,7 +406,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             PlayerUtils.logEvent(this, "event-select-subtitle-internal", "index=$selectedIndex")
             // Marks the subtitle choice as user-made and drops pending sync values and any running
             // auto-sync, so none of them are applied to the newly chosen track.
-            subtitleSelectedByUser = true
+            manualSubtitleSelection = true
             pendingSubtitleSyncOffset = null
             pendingSubtitleSyncSource = null
             pendingSubtitleSyncTarget = null
@@ -429,7 +429,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         DisableSubtitlesEvent -> {
             val previousIndex = mutableUiState.value.selectedSubtitleIndex
             PlayerUtils.logEvent(this, "event-disable-subtitles", "selectedSubtitleIndex=$previousIndex")
-            subtitleSelectedByUser = true
+            manualSubtitleSelection = true
             pendingSubtitleSyncOffset = null
             pendingSubtitleSyncSource = null
             pendingSubtitleSyncTarget = null
@@ -451,7 +451,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
         is OnSelectAddonSubtitle -> {
             val addonSub = event.subtitle
             PlayerUtils.logEvent(this, "event-select-subtitle-addon", "addonId=${addonSub.id} addonLang=${addonSub.lang} addonName=${addonSub.addonName}")
-            subtitleSelectedByUser = true
+            manualSubtitleSelection = true
             rememberAddonSubtitle(addonSub)
             selectAddonSubtitle(addonSub)
             mutableUiState.update {

@@ -1016,9 +1016,6 @@ class PlayerViewModel2(
     /** elapsedRealtime of the last next-episode check; saveProgressThrottled checks once every 1.5 s. */
     var lastProgressCheckMs: Long = 0L
 
-    /** The subtitle delay in microseconds, shared with the renderer that shifts the cues. */
-    val subtitleDelayUs: AtomicLong = AtomicLong(0L)
-
     /** Hides the subtitle delay overlay after a while. */
     var subtitleDelayHideJob: Job? = null
 
@@ -1027,9 +1024,6 @@ class PlayerViewModel2(
 
     /** A previewed seek position that SeekCommitEvent seeks to. */
     var pendingSeekPositionMs: Long? = null
-
-    /** The user chose the subtitle, so automatic choices keep away from it. */
-    var subtitleSelectedByUser: Boolean = false
 
     /** A subtitle sync waiting to be applied: its offset, the subtitle it was measured on and the one it is for. */
     var pendingSubtitleSyncOffset: Long? = null
