@@ -89,7 +89,6 @@ object PlayerActions {
     /** Shows the loaded streams of [addonName] only (every stream for null). */
     @JvmStatic
     fun filterStreamsByAddon(viewModel: PlayerViewModel2, addonName: String?) {
-        @Suppress("UNCHECKED_CAST")
         val all = viewModel.availableStreams.filterIsInstance<Stream>()
         viewModel.mutableUiState.update { it.copy(selectedAddonFilter = addonName, streams = filterByAddon(all, addonName)) }
     }
