@@ -1197,14 +1197,6 @@ class PlayerViewModel2(
         }
         playChannel(channel.id, channel.channelCategory)
     }
-    /** The subtitle in effect for the current stream: the one PlayerEventListener remembers. */
-    var effectiveSelection: RememberedSubtitle?
-        get() = rememberedSubtitle
-        set(value) { rememberedSubtitle = value }
-    /** id|url keys of the addon subtitles attached at start-up, which are those in the media source. */
-    var startupSubtitles: Set<String>
-        get() = addonSubtitleUrls
-        set(value) { addonSubtitleUrls = value }
     /** The subtitle choice in effect for the stream playing now (the user's, a restored or an automatic one). */
     var effectiveSelection: ExplicitSubtitleSelection? = null
 }
