@@ -111,7 +111,12 @@ object PlayerUtils {
 
     @JvmStatic
     fun preparePlayer(viewModel: PlayerViewModel2, url: String, headers: Map<String, String>, useProxy: Boolean) {
-        val player = viewModel.player ?: ExoPlayer.Builder(viewModel.context).build().also { viewModel.player = it }
+        val player = viewModel.player ?: ExoPlayer.Builder(viewModel.context).build().also {
+            viewModel.player = it
+            // The session's listener turns the player's callbacks (state, errors, tracks) into the
+            // view model's state and recoveries; buffering text shows until the first frame.
+            it.addListener(PlayerEventListener(it, viewModel, true, false))
+        }
         viewModel.playbackUrl = url
         viewModel.requestHeaders = headers
         viewModel.playbackGeneration.incrementAndGet()
