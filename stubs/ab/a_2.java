@@ -1,5 +1,6 @@
 // Stands in for the string-building helpers the Kotlin compiler/R8 outline from string templates
-// (StringBuilder().append(...).toString()), under the shortened names the code calls.
+// (StringBuilder().append(...).toString()), under the shortened names the code calls, and
+// MutablePreferences.set for an int (u), which the same shortened facade carries.
 package ab;
 
 public final class a_2 {
@@ -14,6 +15,15 @@ public final class a_2 {
     /** prefix + value + suffix */
     public static String k(String prefix, Object value, String suffix) {
         return j(prefix, value, suffix);
+    }
+
+    /**
+     * MutablePreferences.set(key, value) for an int value, over the preferences stand-in (the same
+     * shortened facade carries it).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void u(int value, p4.b_2 preferences, androidx.datastore.preferences.core.Preferences.Key key) {
+        ((androidx.datastore.preferences.core.MutablePreferences) preferences.prefs).set(key, value);
     }
 
     /** A StringBuilder started with the five parts, for the caller to go on appending. */

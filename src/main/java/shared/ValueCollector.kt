@@ -3,12 +3,13 @@
  * given scope (SuspendTask kind 11). Kind 26 asks for a row's next page when the emitted first
  * visible index is within four items of the row's end, the row has more and is not loading
  * (SuspendTask kind 29). Kind 4 keeps each emitted list position in a ScrollTracker
- * (SyncCoroutine kind 12).
+ * (SyncCoroutine kind 12); kind 5 publishes each combined catalog value (SyncCoroutine kind 4).
  */
 package shared
 
 import app.home.ScrollPosition
 import app.kids.ScrollTracker
+import app.push.CatalogViewModel
 import com.alsario.tvv3.domain.model.CatalogRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,10 +24,14 @@ class ValueCollector(
     /** The form that carries one value. */
     constructor(kind: Int, first: Any?) : this(first, null, kind)
 
+    /** The form that publishes into a catalog view model, in the given scope (kind 5). */
+    constructor(scope: CoroutineScope, viewModel: CatalogViewModel) : this(viewModel, scope, 5)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             4 -> (first as ScrollTracker).position = value as ScrollPosition
+            5 -> (first as CatalogViewModel).combined.value = value
             24 -> {
                 val animatable = (first as s.c_2<Any?, *>).animatable
                 (second as CoroutineScope).launch { animatable.animateTo(value) }

@@ -15,6 +15,13 @@ class CoroutineSwitchLambda(
     private val first: Any?,
     @Suppress("unused") private val continuation: Continuation<*>?,
 ) : suspend (Any?) -> Unit {
+    /** The second captured value of the forms that carry two (kind 29: a catalog's disable key). */
+    private var second: Any? = null
+
+    constructor(kind: Int, first: Any?, second: Any?, continuation: Continuation<*>?) : this(kind, first, continuation) {
+        this.second = second
+    }
+
     override suspend fun invoke(value: Any?) {
         when (kind) {
             15 -> {

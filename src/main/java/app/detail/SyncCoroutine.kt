@@ -669,7 +669,7 @@ class SyncCoroutine : be.j, ke.n_2 {
                     0 -> {
                         sb.f_2.A(result)
                         val viewModel = held as BrowseViewModel
-                        val state = viewModel.source.state
+                        val state = viewModel.homeState
                         val block = FlowWatchBlock(7, viewModel, target as LinkedHashMap<*, *>, null)
                         label = 1
                         if (kh.t0_2.h(state, block, this) === COROUTINE_SUSPENDED) {

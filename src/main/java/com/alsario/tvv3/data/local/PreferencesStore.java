@@ -16,6 +16,8 @@ public final class PreferencesStore {
     public final DataStore dataStore;
     public final Preferences.Key hasCompletedSetupKey;
     public final Preferences.Key hasSeenAuthQrKey;
+    /** An int onboarding value (SyncCoroutine kind 5 writes it; nothing reads it yet). */
+    public final Preferences.Key intKey = new Preferences.Key("onboarding_int_value");
     public final TransformingFlow setupCompletedFlow;
 
     public PreferencesStore(Context context) {
