@@ -79,6 +79,7 @@ object AuthHeaders {
      * Attaches the session token to requests when the host is trusted,
      * a token exists, and no explicit `Authorization` is present.
      */
+    @JvmStatic
     fun withAuthHeaders(url: String, headers: Map<String, String>): Map<String, String> {
         // Drop any Authorization header that carries a session token first.
         val cleaned = stripStaleAuth(headers)

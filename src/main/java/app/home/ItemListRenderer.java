@@ -84,9 +84,9 @@ public final class ItemListRenderer implements ke.p_2 {
                onClick = new ActionCallback(onItemClick, item, 5);
                composer.o0(onClick);
             }
-            // The card content is a CardContentLambda for this item, wrapped by j1.f_2.d together
+            // The card content is a CardContentFunction for this item, wrapped by j1.f_2.d together
             // with its own key.
-            p5.o1_2.c((ke.a_2)onClick, modifier, shape, colors, null, null, null, j1.f_2.d(1091723495, new CardContentLambda(0, item), composer),
+            p5.o1_2.c((kotlin.jvm.functions.Function0)onClick, modifier, shape, colors, null, null, null, j1.f_2.d(1091723495, new CardContentFunction(0, item), composer),
                   composer, 805306416, 484);
             composer.p(false);
          } else {
@@ -119,7 +119,7 @@ public final class ItemListRenderer implements ke.p_2 {
                onClick = new ActionCallback(onItemClick, banner, 6);
                composer.o0(onClick);
             }
-            HomeSectionsKt.ContentCard(banner, (ke.a_2)onClick, composer, 0);
+            HomeSectionsKt.ContentCard(banner, (kotlin.jvm.functions.Function0)onClick, composer, 0);
             composer.p(false);
          } else {
             composer.X();
@@ -151,7 +151,7 @@ public final class ItemListRenderer implements ke.p_2 {
                onClick = new ActionCallback(onItemClick, news, 7);
                composer.o0(onClick);
             }
-            HomeSectionsKt.VideoThumbnail(news, (ke.a_2)onClick, composer, 0);
+            HomeSectionsKt.VideoThumbnail(news, (kotlin.jvm.functions.Function0)onClick, composer, 0);
             composer.p(false);
          } else {
             composer.X();
@@ -183,7 +183,7 @@ public final class ItemListRenderer implements ke.p_2 {
                onClick = new MemberActionCallback(onItemClick, member, 2);
                composer.o0(onClick);
             }
-            LiveTvStreamHelper.CastMemberRow(member, (ke.a_2)onClick, composer, 0);
+            LiveTvStreamHelper.CastMemberRow(member, (kotlin.jvm.functions.Function0)onClick, composer, 0);
             composer.p(false);
          } else {
             composer.X();
@@ -214,7 +214,7 @@ public final class ItemListRenderer implements ke.p_2 {
                onClick = new ActionCallback(onItemClick, ticket, 24);
                composer.o0(onClick);
             }
-            SupportScreenKt.ticketListItem(ticket, (ke.a_2)onClick, composer, 0);
+            SupportScreenKt.ticketListItem(ticket, (kotlin.jvm.functions.Function0)onClick, composer, 0);
             composer.p(false);
          } else {
             composer.X();

@@ -1,7 +1,8 @@
 /*
  * A remembered subtitle choice for the player: an internal track (InternalTrackKey), an addon
  * subtitle (SubtitleAddon) or subtitles switched off (DisabledSelection). Callers name it
- * LiveTvStreamHelper, PlayerTrackOption and AddonSubtitleSelection.
+ * LiveTvStreamHelper, PlayerTrackOption and AddonSubtitleSelection. Its companion also holds two
+ * rows the compiled callers reach under this name: a stream's and a cast member's.
  */
 package app.player2
 
@@ -18,6 +19,14 @@ sealed class LiveTvStreamHelper {
             highlighted: Boolean,
             onClick: () -> Unit,
         ) = StreamRows.streamItem(stream, focusRequester, highlighted, onClick)
+
+        /** The cast member's row (ItemListRenderer's cast kind calls LiveTvStreamHelper.CastMemberRow). */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun CastMemberRow(
+            member: com.alsario.tvv3.domain.model.MetaCastMember,
+            onClick: () -> Any?,
+        ) = CastMemberRows.castMemberRow(member, onClick)
     }
 }
 

@@ -64,7 +64,7 @@ public final class SubtitleDownloader extends SuspendLambda implements Function2
             String url = this.url;
             Request.Builder requestBuilder = builder.url(url);
             List claimKeys = AuthHeaders.jwtClaimKeys;
-            Map authHeaders = AuthHeaders.withAuthHeaders(url, this.config.requestHeaders);
+            Map authHeaders = AuthHeaders.withAuthHeaders(url, this.config.getRequestHeaders());
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) authHeaders.entrySet()) {
                 // With Range removed, the server is asked for the whole file rather than a byte
