@@ -155,8 +155,9 @@ class DeviceLinkViewModel(
     }
     /**
      * Trimmed username and password must both be non-blank; otherwise a localized error is set and
-     * no request is made. A blank device name falls back to the model name, and a thrown exception
-     * from login resets isLoading and shows its message.
+     * no request is made. A blank device name falls back to the model name. A successful reply is
+     * saved as the session; a failed one or a thrown exception resets isLoading and shows its
+     * message.
      */
     fun signIn() {
         val current = _formState.value
@@ -170,6 +171,17 @@ class DeviceLinkViewModel(
         viewModelScope.launch {
             _formState.update { it.copy(isLoading = true, error = null) }
             runCatching { api.login(LoginRequest(username, password, deviceName = deviceName)) }
+                .mapCatching { response ->
+                    // The session is saved from the reply; registration follows from the session
+                    // collector once the access token is stored.
+                    val raw = response.raw()
+                    val body = response.body()
+                    if (!raw.isSuccessful || body == null) {
+                        throw IllegalStateException(errorMessage(response.errorBody()?.string(), raw.code, raw.message))
+                    }
+                    authStore.saveLogin(body, username, deviceName, null)
+                    _formState.update { it.copy(password = "", isLoading = false, error = null) }
+                }
                 .onFailure { error -> _formState.update { it.copy(isLoading = false, error = error.message) } }
         }
     }
@@ -442,5 +454,27 @@ class DeviceLinkViewModel(
             .mapNotNull { field -> payload?.optString(field)?.takeIf { value -> value.isNotBlank() && value != "null" } }
             .firstOrNull()
         return extracted ?: context.getString(R.string.auth_error_http_fallback, code, message)
+    }
+
+    /** The form state under the name the link-status tasks (CoroutineTask2 kinds 20, 21) update it by. */
+    val uiState: MutableStateFlow<LoginUiState>
+        get() = _formState
+
+    /** The link-status steps in the static form the link-status tasks call. */
+    companion object {
+        @JvmStatic
+        suspend fun fetchLinkStatus(viewModel: DeviceLinkViewModel, linkCode: String): AlsaRioDeviceLinkStatusResponseDto =
+            viewModel.pollDeviceLinkStatus(linkCode)
+
+        @JvmStatic
+        suspend fun completeLink(
+            viewModel: DeviceLinkViewModel,
+            response: AlsaRioLoginResponseDto,
+            linkCode: String,
+            linkToken: String?,
+        ) = viewModel.completeLogin(response, linkCode, linkToken)
+
+        @JvmStatic
+        fun startPolling(viewModel: DeviceLinkViewModel, linkCode: String) = viewModel.startDeviceLinkPolling(linkCode)
     }
 }

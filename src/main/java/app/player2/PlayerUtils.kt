@@ -111,7 +111,12 @@ object PlayerUtils {
 
     @JvmStatic
     fun preparePlayer(viewModel: PlayerViewModel2, url: String, headers: Map<String, String>, useProxy: Boolean) {
-        val player = viewModel.player ?: ExoPlayer.Builder(viewModel.context).build().also { viewModel.player = it }
+        val player = viewModel.player ?: ExoPlayer.Builder(viewModel.context).build().also {
+            viewModel.player = it
+            // The session's listener turns the player's callbacks (state, errors, tracks) into the
+            // view model's state and recoveries; buffering text shows until the first frame.
+            it.addListener(PlayerEventListener(it, viewModel, true, false))
+        }
         viewModel.playbackUrl = url
         viewModel.requestHeaders = headers
         viewModel.playbackGeneration.incrementAndGet()
@@ -158,4 +163,16 @@ object PlayerUtils {
     /** The key a stream is remembered by: its URL, else its info hash, else its name. */
     @JvmStatic
     fun streamKeyOf(stream: Stream): String? = stream.url ?: stream.infoHash ?: stream.name
+
+    /**
+     * Puts the engine back to the one the settings ask for (the state's playerEngine) after a
+     * reset, with no error or engine switch pending.
+     */
+    @JvmStatic
+    fun resetEngineState(viewModel: PlayerViewModel2) {
+        viewModel.playerEngine = viewModel.mutableUiState.value.playerEngine
+        viewModel.pendingEngineSwitch = false
+        viewModel.hasError = false
+        viewModel.mutableUiState.update { it.copy(mpvActive = false, error = null) }
+    }
 }

@@ -40,6 +40,7 @@ import com.alsario.tvv3.data.local.PlayerDisplaySettings
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.data.local.PlayerSettingsDataStore
 import com.alsario.tvv3.data.local.StreamLinkCacheDataStore
+import com.alsario.tvv3.data.local.SubtitleStyleSettings
 import com.alsario.tvv3.data.local.StreamQuality as StreamSelectionMode
 import com.alsario.tvv3.data.local.LocalLibraryRepository as TmdbSettingsDataStore
 import com.alsario.tvv3.data.local.SubtitleMode as ToggleMode
@@ -55,6 +56,7 @@ import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -921,4 +923,274 @@ class PlayerViewModel2(
     fun clearPendingSubtitleReload() {
         pendingSubtitleReload = false
     }
+
+    /** The running subtitle auto sync (PlayerSyncHelpers.refreshAutoSync), one at a time. */
+    var autoSyncJob: Job? = null
+
+    /** The subtitle sync offset in force, in microseconds (PlayerSyncHelpers.applySyncOffset). */
+    val syncOffsetUs: AtomicLong = AtomicLong(0L)
+
+    /** A subtitle choice being made is the restore of the previous one after a reload, not the user's. */
+    var restoringSubtitle: Boolean = false
+
+    /** The position of a title is saved as it plays (not for live TV, not without a title id). */
+    val progressTracking: Boolean
+        get() = !isLiveTv && contentId != null
+
+    /** The position last saved by the periodic progress save. */
+    var lastSavedPosition: Long = 0L
+
+    /** How far (ms) playback must move from lastSavedPosition before the periodic save stores it again. */
+    val saveThreshold: Long = 10_000L
+    /** The addon subtitle (its generated track id) to select once the rebuilt source lists it. */
+    var pendingSubtitleId: String? = null
+    /** The audio track to select again once a rebuilt source lists its tracks. */
+    var pendingAudioSelection: PendingAudioSelection? = null
+    /** The audio and subtitle choice in effect for this title, as persistSelectedTrack saves it. */
+    var currentPreference: TrackPreference? = null
+    /** The choice read from the track preference store before the user picked anything. */
+    var defaultPreference: TrackPreference? = null
+    /** The subtitle the user picked for the stream playing now; it locks the subtitle choice. */
+    var explicitSelection: ExplicitSubtitleSelection? = null
+    /** The last subtitle the user picked, kept across clearExplicitSelection (engine switches). */
+    var lastExplicitSubtitleSelection: ExplicitSubtitleSelection? = null
+    var subtitlePreferenceApplied: Boolean = false
+    var subtitlePreferenceRetried: Boolean = false
+    /** The stream URL a subtitle preference is waiting to be applied to. */
+    var pendingStreamUrl: String? = null
+    /** id|url keys of the addon subtitles loaded into the current media source. */
+    var addonSubtitleUrls: Set<String> = emptySet()
+    var panelHintJob: Job? = null
+    /** Run when the track panel opens; the screen sets it. */
+    var onPanelShown: () -> Unit = {}
+    /** The frame watchdog of setupFrameTracking (PlaybackHelpersKt). */
+    var frameJob: Job? = null
+    /** Video frames rendered since the watchdog was set up. */
+    var frameCount: Long = 0L
+    /** elapsedRealtime of the last rendered video frame. */
+    var lastFrameMs: Long = 0L
+    /** Continuous video freezes the watchdog counted. */
+    var stallCount: Long = 0L
+    var stallReported: Boolean = false
+    var stallStartMs: Long = 0L
+    /** Playback is held (playWhenReady off) until the buffer is filled again (pauseForBuffering). */
+    var pausedForBuffer: Boolean = false
+    var lastRenderMs: Long = 0L
+    var renderStalled: Boolean = false
+    var renderCheckMs: Long = 0L
+    var lastPositionMs: Long = 0L
+    /** A stream waiting to be loaded, with its headers. */
+    var pendingUrl: String? = null
+    var pendingHeaders: Map<String, String>? = null
+    var pendingSubtitles: List<Subtitle> = emptyList()
+    var pendingSelection: Subtitle? = null
+    /** The subtitle on screen was picked automatically. */
+    var wasAutoSubtitle: Boolean = false
+    /** The playback URL the addon subtitle cache belongs to. */
+    var lastDecodedUrl: String? = null
+    var cachedAddonSubtitle: Subtitle? = null
+    var addonSubtitleChecked: Boolean = false
+    var addonSubtitleFetched: Boolean = false
+    /** A subtitle was chosen automatically for this stream (or a saved preference stands for that choice). */
+    var autoSubtitleSelected: Boolean = false
+    var subtitleDisabledByPref: Boolean = false
+    var subtitleAddonRestoredByPref: Boolean = false
+    var manualSubtitleSelection: Boolean = false
+    var addonSubtitleRequest: SubtitleFetchRequest? = null
+    var addonSubtitleResult: List<Subtitle>? = null
+    /** What an error screen's retry runs (ErrorHandlers). */
+    var retryAction: (() -> Unit)? = null
+    /** What runs once a purchase-required notice is resolved (ErrorHandlers). */
+    var resumeAction: (() -> Unit)? = null
+    /** Stream URLs that failed in this session. */
+    val erroredStreams: MutableSet<String> = HashSet()
+    /** The player screen is being closed, so no recovery restarts playback. */
+    var isClosing: Boolean = false
+    /** The one fresh signed URL of this stream was already asked for (StreamRecovery). */
+    var isRefreshed: Boolean = false
+    /** Monetization info of the channel that waits to be shown once the stream is prepared. */
+    var channelNameInfo: app.account.StreamInfo? = null
+    /** The key of the stream that plays (PlayerUtils.streamKeyOf). */
+    var streamKey: String? = null
+    // Fields and helpers of the playback behaviour in PlaybackKt (events, overlays, timers).
+    /** elapsedRealtime of the last next-episode check; saveProgressThrottled checks once every 1.5 s. */
+    var lastProgressCheckMs: Long = 0L
+
+    /** Hides the subtitle delay overlay after a while. */
+    var subtitleDelayHideJob: Job? = null
+
+    /** Hides the aspect-ratio toast after a while. */
+    var aspectToastJob: Job? = null
+
+    /** A previewed seek position that SeekCommitEvent seeks to. */
+    var pendingSeekPositionMs: Long? = null
+
+    /** A subtitle sync waiting to be applied: its offset, the subtitle it was measured on and the one it is for. */
+    var pendingSubtitleSyncOffset: Long? = null
+    var pendingSubtitleSyncSource: String? = null
+    var pendingSubtitleSyncTarget: String? = null
+
+    /** Keeps passthrough audio only at normal speed. */
+    val audioSpeedController: AudioSpeedController = AudioSpeedController(this)
+
+    /** The automatic engine fallback (ExoPlayer to mpv or back) was tried for this stream. */
+    var engineFallbackAttempted: Boolean = false
+
+    /** Counts live-channel switches; a channel lookup started for an older switch is dropped. */
+    var liveSwitchToken: Int = 0
+
+    /** The position the external engine's ticker last read. */
+    var lastTickerPositionMs: Long = 0L
+
+    /** The id of the episode the next-episode prompt would play (the state's nextEpisode). */
+    val nextEpisodeTarget: String?
+        get() = mutableUiState.value.nextEpisode?.id
+
+    /** Hides the aspect-ratio toast after two seconds. */
+    suspend fun dismissAspectToast() {
+        delay(2000L)
+        mutableUiState.update { it.copy(aspectToastVisible = false, aspectToastMessage = null) }
+    }
+
+    /** Hides the controls after controlsTimeoutMs, unless a menu is open or the user paused. */
+    suspend fun autoHideControls() {
+        delay(controlsTimeoutMs)
+        val state = mutableUiState.value
+        if (state.settingsMenuVisible || state.audioMenuVisible || state.subtitleMenuVisible || state.videoMenuVisible ||
+            state.speedMenuVisible || state.aspectMenuVisible || state.moreMenuVisible || isPaused
+        ) return
+        mutableUiState.update { it.copy(controlsVisible = false) }
+    }
+
+    /** Hides the subtitle delay overlay after controlsTimeoutMs. */
+    suspend fun autoHideSubtitleDelayOverlay() {
+        delay(controlsTimeoutMs)
+        mutableUiState.update { it.copy(subtitleDelayOverlayVisible = false) }
+    }
+
+    /** Shows the pause overlay once the user has kept playback paused for controlsTimeoutMs. */
+    suspend fun showPauseOverlayAfterDelay() {
+        delay(controlsTimeoutMs)
+        if (isPaused && hasStarted) {
+            mutableUiState.update { it.copy(pauseOverlayVisible = true, controlsVisible = false) }
+        }
+    }
+
+    /** Reads the external engine's position and duration into the state twice a second. */
+    suspend fun tickPosition() {
+        while (currentCoroutineContext().isActive) {
+            val position = PlayerUtils.currentPositionMs(this)
+            if (position != null) {
+                val duration = PlayerUtils.durationMs(this)
+                if (duration > maxDuration) maxDuration = duration
+                lastTickerPositionMs = position
+                lastPositionUpdateMs = SystemClock.elapsedRealtime()
+                mutableUiState.update { it.copy(positionMs = position, durationMs = duration) }
+                saveProgressThrottled(position, duration)
+            }
+            delay(500L)
+        }
+    }
+
+    /**
+     * Watches for the intro while playback runs. No source supplies skip segments yet
+     * (loadSkipSegments leaves the list empty), so with none loaded it ends at once.
+     */
+    suspend fun runAutoSkip() {
+        while (currentCoroutineContext().isActive && !isIntroSkipped) {
+            if (mutableUiState.value.skipSegments.isEmpty()) return
+            delay(500L)
+        }
+    }
+
+    suspend fun updateSubtitleSize(event: SetSubtitleSizeEvent) = playerSettingsDataStore.setSubtitleSize(event.size)
+
+    suspend fun updateSubtitleTextColor(event: SetSubtitleTextColorEvent) =
+        playerSettingsDataStore.setSubtitleTextColor(event.color)
+
+    suspend fun updateSubtitleBackground(event: SetSubtitleBackgroundEvent) =
+        playerSettingsDataStore.setSubtitleBackgroundColor(event.color)
+
+    suspend fun updateSubtitleOutline(event: SetSubtitleOutlineEvent) =
+        playerSettingsDataStore.setSubtitleOutlineEnabled(event.enabled)
+
+    /** The font is kept in the state for this session (the settings store has no font key). */
+    fun updateSubtitleFont(event: SetSubtitleFontEvent) {
+        mutableUiState.update { it.copy(subtitleFont = event.font) }
+    }
+
+    suspend fun updateSubtitleVerticalOffset(event: SetSubtitleVerticalOffsetEvent) =
+        playerSettingsDataStore.setSubtitleVerticalOffset(event.offset)
+
+    /** Puts the subtitle size, offset, colours and outline back to their defaults. */
+    suspend fun resetSubtitleStyle() {
+        val defaults = SubtitleStyleSettings()
+        playerSettingsDataStore.setSubtitleSize(defaults.size)
+        playerSettingsDataStore.setSubtitleVerticalOffset(defaults.verticalOffset)
+        playerSettingsDataStore.setSubtitleBold(defaults.bold)
+        playerSettingsDataStore.setSubtitleTextColor(defaults.textColor)
+        playerSettingsDataStore.setSubtitleBackgroundColor(defaults.backgroundColor)
+        playerSettingsDataStore.setSubtitleOutlineEnabled(defaults.outlineEnabled)
+        mutableUiState.update { it.copy(subtitleFont = "") }
+    }
+
+    /** The aspect ratio stays as it is while the external engine draws the video. */
+    fun isAspectChangeLocked(): Boolean = PlayerUtils.isExternalEngine(this)
+
+    /** Stops the next-episode countdown job. */
+    fun stopNextEpisodeCountdown() {
+        nextEpisodeJob?.cancel()
+        nextEpisodeJob = null
+    }
+
+    /** Releases the ExoPlayer; the next prepare builds a new one. */
+    fun releaseExoPlayer() {
+        player?.release()
+        player = null
+    }
+
+    /** Releases the external (mpv) engine. */
+    fun releaseExternalEngine() {
+        activeFlags?.release()
+        activeFlags = null
+    }
+
+    /** Points the session at a new stream URL (and its request headers). */
+    fun updateMediaUrl(url: String) {
+        val urlAndHeaders = PlaybackSourceFactory.extractUrlHeaders(url, PlaybackSourceFactory.normalizeHeaders(emptyMap()))
+        playbackUrl = PlaybackSourceFactory.buildPlaybackUrl(urlAndHeaders.first, null, extraHeaders)
+        requestHeaders = urlAndHeaders.second
+    }
+
+    /** Plays the live channel [channelId] (of group [groupId]) from the session's current URL. */
+    fun playChannel(channelId: String, groupId: String?) {
+        currentVideoId = channelId
+        PlayerUtils.logEvent(this, "play-channel", "channelId=$channelId groupId=$groupId")
+        PlayerUtils.startStream(this, playbackUrl.ifBlank { sourceUrl }, requestHeaders, false)
+    }
+
+    /**
+     * Switches to a channel whose stream URL had to be made absolute first; a later switch (a newer
+     * [token]) wins.
+     */
+    suspend fun resolveAndSwitchChannel(url: String, event: SwitchLiveChannelAction, token: Int) {
+        if (token != liveSwitchToken) return
+        val channel = event.channel
+        updateMediaUrl(url)
+        sourceUrl = url
+        LiveChannelHelper.prepare(this)
+        title = channel.title
+        contentName = channel.title
+        mutableUiState.update {
+            it.copy(
+                title = channel.title,
+                channelName = channel.title,
+                logoUrl = channel.imageUrl ?: channel.backdropUrl,
+                streamUrl = url,
+            )
+        }
+        playChannel(channel.id, channel.channelCategory)
+    }
+    /** The subtitle choice in effect for the stream playing now (the user's, a restored or an automatic one). */
+    var effectiveSelection: ExplicitSubtitleSelection? = null
 }
