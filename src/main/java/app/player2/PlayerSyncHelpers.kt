@@ -166,10 +166,4 @@ val defaultLazy = lazy(LocalDefaults(16))
 object PlayerSyncHelpers {
     @JvmField
     val httpClient: Lazy<Any?> = defaultLazy
-
-    @JvmStatic
-    fun clearSubtitleSync(viewModel: PlayerViewModel2) = viewModel.clearSubtitleSync()
-
-    @JvmStatic
-    fun forceAutoSync(viewModel: PlayerViewModel2) = viewModel.forceAutoSync()
 }
