@@ -231,7 +231,7 @@ public final class AppDependencyGraph implements ModuleRegistry, ApplicationInje
       // The only entry built differently: a SwitchingProvider for id 79 is passed through
       // jd.a_2.a, the same wrapper ComponentHolder applies to its handler provider, instead of
       // going through Providers.forId.
-      this.provider79 = jd.a_2.a(new SwitchingProvider(this, 79));
+      this.provider79 = (jd.c_2) jd.a_2.a(new SwitchingProvider(this, 79));
       this.provider80 = Providers.forId(this, 80);
       this.provider81 = Providers.forId(this, 81);
       this.provider82 = Providers.forId(this, 82);

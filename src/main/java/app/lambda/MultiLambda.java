@@ -74,14 +74,16 @@ public final class MultiLambda implements Function2 {
         null, activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras(), composer, 0, 0);
     HomeViewModel layoutModel = (HomeViewModel) ViewModelKt.viewModel(HomeViewModel.class, activity, null,
         activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras(), composer, 0, 0);
-    // Flows read as states; the trailing 1 leaves the coroutine context at its default.
-    app.slots.f3_2 branding = collected(SnapshotStateKt.collectAsState(deviceLink.getBrandingState(), null, composer, 0, 1));
-    app.slots.f3_2 session = collected(SnapshotStateKt.collectAsState(deviceLink.getSession(), null, composer, 0, 1));
-    app.slots.f3_2 authState = collected(SnapshotStateKt.collectAsState(activity.authStateHolder.getAuthState(), null, composer, 0, 1));
-    app.slots.f3_2 layout = collected(SnapshotStateKt.collectAsState(layoutModel.getUiState(), null, composer, 0, 1));
-    // The active profile flow has no value until it emits; 2 leaves the context at its default.
+    // Flows read as states; the trailing 3 leaves the coroutine context and the mutation policy at
+    // their defaults.
+    app.slots.f3_2 branding = collected(SnapshotStateKt.collectAsState(deviceLink.getBrandingState(), null, null, composer, 0, 3));
+    app.slots.f3_2 session = collected(SnapshotStateKt.collectAsState(deviceLink.getSession(), null, null, composer, 0, 3));
+    app.slots.f3_2 authState = collected(SnapshotStateKt.collectAsState(activity.authStateHolder.getAuthState(), null, null, composer, 0, 3));
+    app.slots.f3_2 layout = collected(SnapshotStateKt.collectAsState(layoutModel.getUiState(), null, null, composer, 0, 3));
+    // The active profile flow has no value until it emits; 6 leaves the context and the policy at
+    // their defaults.
     app.slots.f3_2 activeProfile = collected(SnapshotStateKt.collectAsState(activity.profileManager.getActiveProfile(), null,
-        null, composer, 0, 2));
+        null, null, composer, 0, 6));
     // UI states shared by the screen and the effects, each in its own slot, created once.
     app.slots.d1_2 profiles = rememberState(composer, Collections.emptyList());
     app.slots.d1_2 selectedCategory = rememberState(composer, null);

@@ -6,6 +6,8 @@
  * shared preferences and shows a restart hint only after its dialog closes, while theme, font and
  * the other language go through view model setters.
  */
+@file:JvmName("SettingsScreensKt")
+
 package app.settings2
 
 import android.content.Context

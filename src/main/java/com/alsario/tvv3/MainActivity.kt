@@ -335,6 +335,7 @@ class MainActivity : ComponentActivity(), id.b_2 {
         return activityComponentManager!!
     }
 
+    @JvmField
     var initialized = false
 
     /** Created lazily under [componentLock]. */

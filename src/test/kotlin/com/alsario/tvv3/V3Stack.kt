@@ -78,10 +78,16 @@ class V3Stack(val context: Context) : AutoCloseable {
     val profileSyncRepository get() = ProfileSyncRepository(syncApi, profileLockStore, profileManager, profileLockSignal)
 
     /** Signs in through the backend's login and stores the session as the program does. */
-    suspend fun signIn(username: String, password: String) {
+    suspend fun signIn(username: String, password: String) = signIn(username, password, authManager)
+
+    /**
+     * Signs in through the backend's login and stores the session in [store]: the auth store the
+     * program's own graph made (AlsaRioApplication.alsaRioAuthStore), when the program runs whole.
+     */
+    suspend fun signIn(username: String, password: String, store: AuthManager) {
         val response = api.login(LoginRequest(username, password, "tv-device-1"))
         check(response.isSuccessful) { "login refused: ${response.code()}" }
-        authManager.saveLogin(response.body()!!, username, "tv-device-1", null)
+        store.saveLogin(response.body()!!, username, "tv-device-1", null)
     }
 
     override fun close() = server.close()
