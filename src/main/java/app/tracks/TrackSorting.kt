@@ -1,6 +1,6 @@
 /*
- * Orders the video qualities the player lists. Qualities within the preferred height (the
- * stream's height limit) come first, in the given order; those above it follow.
+ * Orders the video qualities the player lists: in the given order, with the qualities within the
+ * preferred height (the stream's height limit) first and those above it after them.
  */
 package app.tracks
 
