@@ -48,7 +48,7 @@ import app.home.HomeViewModel2;
 import app.kids.KidsScreenKt;
 import app.library.DownloadsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
-import app.settings2.SettingsScreenForms;
+import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
 import com.alsario.tvv3.domain.model.MetaPreview;
@@ -162,11 +162,11 @@ public final class NavRouteContent implements Function4 {
         break;
       }
       case 19: {
-        SettingsScreenForms.TmdbSettingsScreen(null, null, composer, 0, 3);
+        SettingsScreensKt.TmdbSettingsScreen(null, null, composer, 0, 3);
         break;
       }
       case 20: {
-        SettingsScreenForms.AppearanceScreen(null, null, composer, 0, 3);
+        SettingsScreensKt.AppearanceScreen(null, null, composer, 0, 3);
         break;
       }
       case 24: {
