@@ -737,7 +737,7 @@ class PlayerViewModel2(
         scope.launch {
             val preference = trackPreferenceDataStore.read(key) ?: return@launch
             preference.audioLanguage?.takeIf { it.isNotBlank() }?.let { MPVLib.setPropertyString("alang", it) }
-            if (preference.subtitleType == "none") {
+            if (preference.subtitleType == "DISABLED") {
                 MPVLib.setPropertyString("sid", "no")
             } else {
                 preference.subtitleLanguage?.takeIf { it.isNotBlank() }?.let { MPVLib.setPropertyString("slang", it) }
