@@ -49,7 +49,7 @@ interface SyncApiService {
     suspend fun updateProfile(
         @Path("profileId") profileId: Int,
         @Query("name") name: String,
-        @Query("avatar_color_hex") avatarColorHex: String,
+        @Query("avatar_color_hex") avatarColorHex: String?,
     ): Response<List<AlsaRioSyncedProfileDto>>
 
     @DELETE("sync/profiles/{profileId}")

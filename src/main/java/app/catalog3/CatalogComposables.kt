@@ -119,4 +119,12 @@ object CatalogComposables {
             )
         }
     }
+
+    /**
+     * The key of a row's item: the catalog id and the preview id, the form the catalog rows key
+     * their lazy items by (CatalogPreviewFunction); ProfileUpdateAction kind 4 keeps one focus
+     * requester per key.
+     */
+    fun e(row: com.alsario.tvv3.domain.model.CatalogRow, preview: com.alsario.tvv3.domain.model.MetaPreview): String =
+        "${row.catalogId}_${preview.id}"
 }

@@ -16,17 +16,18 @@ import app.person.ui.PersonDetailRequest
 import app.person.ui.SuccessState
 import app.profile.ProfileViewModel
 import app.profile2.ProfilePinViewModel
-import app.catalog6.CatalogRowUpdater
 import app.sync.ApiMigrationDeps
 import com.selvemex.tv.R
 import app.error.ErrorMessages
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 suspend fun clearSelectedProfileIndex(
     availableProfileIds: List<Int>,
@@ -77,13 +78,13 @@ suspend fun fireCallbackAfterDelay(
 
 
 suspend fun migrateWatchedForProfile(deps: ApiMigrationDeps, newProfileId: Int): Boolean {
-    val pending = deps.episodeSyncer.pendingWatchedKeys(newProfileId)
+    val pending = deps.watchedItemsPreferences.pendingWatchedKeys(newProfileId)
     if (pending.isEmpty()) return true // No-op if nothing pending
     // Only the keys returned here are removed from the profile's store, so keys that failed stay
     // pending for a later call.
     val successfullySynced = deps.watchProgressSyncService.syncWatchedKeys(pending)
     if (successfullySynced.isNotEmpty()) {
-        deps.episodeSyncer.dataStores.forProfile(newProfileId, "watched_items_preferences").edit { prefs ->
+        deps.watchedItemsPreferences.dataStores.forProfile(newProfileId, "watched_items_preferences").edit { prefs ->
             successfullySynced.forEach { key -> prefs.remove(booleanPreferencesKey(key)) }
         }
     }
@@ -100,10 +101,10 @@ suspend fun checkProfileOnServer(
     name: String,
     callback: (Boolean) -> Unit,
 ) {
-    viewModel.isLoadingFlow.value = true
+    viewModel.isSyncing.value = true
     // A successful update counts as the profile existing, and any failed Result reports false.
-    val exists = viewModel.profileSyncService.updateProfile(profileId, name, null).isSuccess
-    viewModel.isLoadingFlow.value = false
+    val exists = viewModel.profileSync.updateProfile(profileId, name, null).isSuccess
+    viewModel.isSyncing.value = false
     callback(exists)
 }
 
@@ -115,7 +116,7 @@ suspend fun submitPinCoroutine(
     onResult: (Boolean) -> Unit,
 ) {
     viewModel.pinDialogState.value = true
-    val failed = viewModel.profileSyncService.submitPin(clickedUserId, pin).isFailure
+    val failed = viewModel.profileSyncService.fetchByKey(clickedUserId, pin).isFailure
     if (!failed) {
         // Adding the pair builds a new map that replaces any earlier entry for this user, and
         // assigning it gives observers a new value.
@@ -135,7 +136,7 @@ suspend fun submitAdultPinCoroutine(
     viewModel.pinSetState.value = true
     // This mirrors the PIN flow above, but with pinSetState as the busy flag and adultPinState as
     // the map.
-    val success = viewModel.profileSyncService.submitAdultPin(clickedUserId, pin).isSuccess
+    val success = viewModel.profileSyncService.fetchByKey(clickedUserId, pin).isSuccess
     if (success) {
         viewModel.adultPinState.value = viewModel.adultPinState.value + (clickedUserId to false)
     }
@@ -168,8 +169,8 @@ suspend fun deleteProfileCoroutine(
     } else {
         // The list taken before the delete is pushed to the server, and then the view model
         // reloads.
-        viewModel.profileSyncService.syncProfiles(remaining)
-        viewModel.reloadProfiles()
+        viewModel.profileSyncService.pushProfiles(remaining)
+        viewModel.refresh()
         onComplete(true)
     }
 }
@@ -184,7 +185,7 @@ suspend fun collectAndCancelWhenDone(
     // finally runs on completion, error or cancellation. With three collectors sharing a counter
     // of 3, only the third to finish sees 0 and closes the channel.
     try {
-        flows[index].collect(CatalogRowUpdater(scope, index, 2))
+        flows[index].collect { value -> scope.send(IndexedValue(index, value)); yield() }
     } finally {
         // The last collector to finish closes the channel
         if (remainingFlows.decrementAndGet() == 0) {
@@ -200,7 +201,7 @@ suspend fun loadPersonDetail(request: PersonDetailRequest) {
         val personId = request.personId
         val isFocused = request.isFocused
         // first() reads the current settings once instead of following later changes.
-        val settings = request.settings.tmdbSettings.first()
+        val settings = request.settings.settings.first()
         val language = settings.language
         // The fetch runs on the IO dispatcher, and the state is written after returning from it.
         val details = withContext(Dispatchers.IO) {
@@ -215,6 +216,26 @@ suspend fun loadPersonDetail(request: PersonDetailRequest) {
     } catch (e: Exception) {
         // Any exception, including one from reading settings, is turned into a user-facing error
         // state.
-        request.state.value = ErrorState(ErrorMessages.toUserMessage(e, request.context))
+        request.state.value = ErrorState(ErrorMessages.messageForThrowable(e, request.context))
+    }
+}
+
+
+/**
+ * The profile jobs as a block to launch on a view model's scope; kind 0 (ProfileUpdateAction kind
+ * 0) deletes a profile and hands the outcome to the callback.
+ */
+class ProfileActionCoroutine(
+    private val viewModel: ProfilePinViewModel,
+    private val profileId: Int,
+    private val callback: (Any?) -> Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ProfilePinViewModel, profileId: Int, onComplete: (Any?) -> Any?) : this(viewModel, profileId, onComplete, 0)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            else -> deleteProfileCoroutine(viewModel, profileId) { callback(it) }
+        }
     }
 }

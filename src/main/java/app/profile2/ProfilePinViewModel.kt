@@ -100,4 +100,13 @@ class ProfilePinViewModel(
             onResult(result.isSuccess)
         }
     }
+
+    /**
+     * The busy flags and per-profile PIN maps under the names the PIN coroutines of
+     * app/detail/ProfileActionCoroutine.kt write them by (the profile PIN and the adult PIN).
+     */
+    val pinDialogState: MutableStateFlow<Boolean> get() = _pinInProgress
+    val adultChangeState: MutableStateFlow<Map<Int, Boolean>> get() = _pinSet
+    val pinSetState: MutableStateFlow<Boolean> get() = _adultPinInProgress
+    val adultPinState: MutableStateFlow<Map<Int, Boolean>> get() = _adultPinSet
 }

@@ -16,17 +16,20 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import app.account.HomeSection
 import app.catalog3.ReportIssueViewModel
 import app.catalog3.SendStatus
-import app.compat.CommonUtils2
 import app.detail.ProfileActionCoroutine
 import app.detail.ReportIssueCoroutine
 import app.downloads.DownloadChangeListener
 import app.settings2.HomeViewModel
-import app.settings2.SelectLayoutEvent
-import app.settings2.SetImmersiveLiveTvLayoutEnabled
+import app.settings2.HomeLayoutAction.SelectLayout as SelectLayoutEvent
+import app.settings2.HomeLayoutAction.SetImmersiveLiveTvLayoutEnabled
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.HomeLayout
 import com.alsario.tvv3.domain.model.MetaPreview
 import com.alsario.tvv3.domain.model.UserProfile
+import hh.a
+import jh.n
+import app.profile2.GenericErrorHandler as ApiService
+import app.profile2.ProfilePinViewModel as DrmConfig
 import kotlinx.coroutines.launch
 
 // Each kind reads its own captured values; all kinds but 4 yield Unit.
@@ -58,11 +61,11 @@ class ProfileUpdateAction(
                                 val cfg = value as DrmConfig
                                 // The state in second is cleared right after the launch, without
                                 // waiting for the coroutine to finish.
-                                cfg.viewModelScope.launch(block = ProfileActionCoroutine(cfg, p.id, ApiService(context as Context, first as MutableState<*>, 1)))
+                                cfg.viewModelScope.launch(block = ProfileActionCoroutine(cfg, p.id, ApiService(context as Context, first as app.slots.d1_2<*>, 1)))
                                 (second as MutableState<Any?>).value = null
                                 Unit }
         1 -> {
-                (value as (UserProfile) -> Any?).invoke((third as UserProfile).copy(name = (first as MutableState<String>).value, email = (second as MutableState<String>).value, avatar = (context as MutableState<String>).value))
+                (value as (UserProfile) -> Any?).invoke((third as UserProfile).copy(name = (first as MutableState<String>).value, avatarColorHex = (second as MutableState<String>).value, avatarId = (context as MutableState<String>).value))
                 Unit
             }
         2 -> {
@@ -88,7 +91,7 @@ class ProfileUpdateAction(
                 val last = row.size - 1
                 // The index is clamped to 0..last, so with 5 items an index of 9 becomes 4. An
                 // empty row uses the range 0..0.
-                val item = wd.p_2.e0(CommonUtils2.coerceInInt(index, 0, if (last < 0) 0 else last), row) as MetaPreview?
+                val item = wd.p_2.e0(index.coerceIn(0, if (last < 0) 0 else last), row) as MetaPreview?
                 val scopeState = first as u1.x
                 if (item != null) {
                     val key = app.catalog3.CatalogComposables.e(second as CatalogRow, item)
@@ -117,7 +120,7 @@ class ProfileUpdateAction(
             // skipped.
             if ((context as b1.j1_2).e() == 1) context.g(2)
             else {
-                (value as HomeViewModel).onAction(SelectLayoutEvent((first as MutableState<HomeLayout?>).value))
+                (value as HomeViewModel).onAction(SelectLayoutEvent((first as MutableState<HomeLayout>).value))
                 value.onAction(SetImmersiveLiveTvLayoutEnabled((second as MutableState<Boolean>).value))
                 (third as () -> Unit).invoke()            }
             Unit

@@ -133,7 +133,8 @@ class ProfileSyncRepository(
             }
         }
 
-    suspend fun updateProfile(profileId: Int, name: String, avatarColorHex: String): Result<List<UserProfile>> =
+    /** A null colour leaves the profile's colour as it is (the request then carries none). */
+    suspend fun updateProfile(profileId: Int, name: String, avatarColorHex: String?): Result<List<UserProfile>> =
         withContext(Dispatchers.IO) {
             runCatching {
                 val dtos = fetchList("updateProfile") { api.updateProfile(profileId, name, avatarColorHex) }

@@ -9,6 +9,8 @@ package app.sync
 
 import app.account.ApiService
 import app.common.DualCaptureTask
+import com.alsario.tvv3.alsario.AlsaRioMarkWatchedBatchRequestDto
+import com.alsario.tvv3.alsario.AlsaRioMarkWatchedRequestDto
 import com.alsario.tvv3.data.local.WatchProgressPreferences
 import com.alsario.tvv3.domain.model.WatchProgress
 import kotlinx.coroutines.Dispatchers
@@ -50,4 +52,22 @@ class WatchProgressRepository(
      */
     suspend fun enqueueOps(ops: List<*>): Any? =
         withContext(Dispatchers.IO, WatchListTask(ops, this, 1))
+
+    /**
+     * Marks the titles and episodes of these watched keys (contentId[:season[:episode]], the form
+     * the pending watched ops are keyed by) watched on the backend in one batch, and gives the keys
+     * it took: all of them when the batch call succeeds, none when it fails. A key whose content id
+     * is no backend id ("xui::" prefix dropped, then a number) counts as taken, since resending it
+     * can never succeed.
+     */
+    suspend fun syncWatchedKeys(keys: List<String>): List<String> = withContext(Dispatchers.IO) {
+        val marks = keys.associateWith { key ->
+            val parts = key.removePrefix("xui::").split(":")
+            parts[0].toLongOrNull()?.let { AlsaRioMarkWatchedRequestDto(it, null, null, parts.getOrNull(1)?.toIntOrNull(), parts.getOrNull(2)?.toIntOrNull()) }
+        }
+        val requests = marks.values.filterNotNull()
+        if (requests.isEmpty()) return@withContext keys
+        val sent = runCatching { api.markWatchedBatch(AlsaRioMarkWatchedBatchRequestDto(requests)).isSuccessful }.getOrDefault(false)
+        if (sent) keys else marks.filterValues { it == null }.keys.toList()
+    }
 }
