@@ -40,7 +40,7 @@ class ProfileUpdateAction(
     private val first: Any?,
     private val second: Any?,
     private val kind: Int,
-) : Function0<Any?> {
+) : ke.a_2 {
     /**
      * Kind 1 takes the callback, the base profile, then the name, email and avatar states.
      */
