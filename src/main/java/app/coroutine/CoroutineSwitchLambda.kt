@@ -1,12 +1,14 @@
 /*
  * A suspend handler chosen by an integer kind, carrying the object it works on. Kind 15 follows a
  * VpnViewModel's policy: the first policy that makes the VPN mandatory starts one connection to
- * its default server.
+ * its default server. Kind 29 turns a catalog on or off in the catalog order (the view model's
+ * layout store toggles its disable key).
  */
 package app.coroutine
 
 import app.vpn2.LoginStateLauncher
 import app.vpn2.VpnViewModel
+import catalog.order.CatalogOrderViewModel
 import com.alsario.tvv3.domain.model.VpnPolicy
 import kotlin.coroutines.Continuation
 
@@ -33,6 +35,7 @@ class CoroutineSwitchLambda(
                     LoginStateLauncher(viewModel, 1).run()
                 }
             }
+            29 -> (first as CatalogOrderViewModel).layoutPreferenceDataStore.toggleCatalogDisabled(second as String)
         }
     }
 }
