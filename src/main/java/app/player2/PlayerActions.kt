@@ -1,6 +1,6 @@
 /*
  * Extension functions on the player view model that pick streams and episodes: they read and write
- * the view model's mutable fields and its `_uiState` flow, and launch the actual loading as
+ * the view model's mutable fields and its `mutableUiState` flow, and launch the actual loading as
  * coroutine tasks on `scope`. Stream and episode loads are keyed by a pipe-joined request key,
  * compared with the last key, so a repeated call for the same content reuses what is already shown
  * unless it is forced or nothing is present. Starting a stream follows a fixed order: cancel the
@@ -10,7 +10,7 @@
  */
 package app.player2
 
-import app.detail.SuspendTaskRunner
+import app.player2.PlayerErrors.resetReconnectState
 import app.profile2.AddonSearchTask
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Stream
@@ -26,37 +26,37 @@ import kotlinx.coroutines.launch
  * the response headers, so those must be set before it. The selected subtitle and audio and the
  * pending video and stream are cleared, so nothing from the previous stream carries over.
  */
-internal fun PlayerViewModel.applyStream(stream: Stream, streamUrl: String, headers: Map<String, String>?) {
-    val resolved = SourceHeaderUtils.resolveHeaders(streamUrl, headers)
-    decodedUrl = resolved.first
+internal fun PlayerViewModel2.applyStream(stream: Stream, streamUrl: String, headers: Map<String, String>?) {
+    val resolved = PlaybackSourceFactory.extractUrlHeaders(streamUrl, headers.orEmpty())
+    sourceUrl = resolved.first
     requestHeaders = resolved.second
     // When the stream gives no filename hint, the filename passed in `streamParams` is used.
-    filename = stream.behaviorHints?.filename ?: streamParams.filename
+    filename = stream.behaviorHints?.filename ?: args.filename
     // Missing response proxy headers become an empty map, so `httpHeaders` is never null after
     // this call.
     val responseHeaders = stream.behaviorHints?.proxyHeaders?.response ?: emptyMap()
-    httpHeaders = responseHeaders
-    resolvedUrl = SourceHeaderUtils.buildDecodedUrl(decodedUrl, filename, responseHeaders)
+    extraHeaders = responseHeaders
+    playbackUrl = PlaybackSourceFactory.buildPlaybackUrl(sourceUrl, filename, responseHeaders)
     bingeGroup = stream.behaviorHints?.bingeGroup
     videoHash = stream.behaviorHints?.videoHash
     videoSize = stream.behaviorHints?.videoSize
-    title = stream.addonName
-    releaseYear = stream.addonLogo
+    addonName = stream.sourceName
+    addonLogo = stream.addonLogo
     streamDescription = stream.description
-    externalSubtitles = stream.externalSubtitles
+    externalSubtitles = stream.subtitles
     streamInfo = PlayerUtils.buildStreamInfo(stream)
     selectedSubtitle = null
-    selectedAudio = null
+    audioSelection = null
     pendingVideo = null
-    pendingStream = null
+    pendingStreamUrl = null
 }
 
 /**
  * Closes the season dialog and the episode-stream list, clears their loading flag, then restarts
  * the polling job.
  */
-internal fun PlayerViewModel.resetState() {
-    _uiState.update { current ->
+internal fun PlayerViewModel2.resetState() {
+    mutableUiState.update { current ->
         current.copy(
             showSeasonDialog = false,
             showEpisodeStreams = false,
@@ -70,8 +70,8 @@ internal fun PlayerViewModel.resetState() {
  * Hides the stream panel, clears its loading flag and the retry timeline, cancels `autoJob`, then
  * restarts polling.
  */
-internal fun PlayerViewModel.clearJobAndReset() {
-    _uiState.update { current ->
+internal fun PlayerViewModel2.clearJobAndReset() {
+    mutableUiState.update { current ->
         current.copy(
             showStreamPanel = false,
             streamsLoading = false,
@@ -87,14 +87,14 @@ internal fun PlayerViewModel.clearJobAndReset() {
  * narrows an already filtered list; a null name shows every stream. The chosen filter is stored
  * together with the result.
  */
-internal fun PlayerViewModel.filterStreamsByAddon(addonName: String?) {
-    val stream = _uiState.value.allStreams
+internal fun PlayerViewModel2.filterStreamsByAddon(addonName: String?) {
+    val stream = mutableUiState.value.allStreams
     val filtered = if (addonName != null) {
-        stream.filter { stream -> stream.addonName == addonName }
+        stream.filter { stream -> stream.sourceName == addonName }
     } else {
         stream
     }
-    _uiState.update { current ->
+    mutableUiState.update { current ->
         current.copy(
             selectedAddonFilter = addonName,
             streams = filtered
@@ -102,7 +102,7 @@ internal fun PlayerViewModel.filterStreamsByAddon(addonName: String?) {
     }
 }
 
-internal fun PlayerViewModel.fetchSeriesEpisodes() {
+internal fun PlayerViewModel2.fetchSeriesEpisodes() {
     val contentType = contentType
     val contentId = contentId
     // Only content whose type is exactly "series" or "tv" (case-sensitive) and whose id is
@@ -110,12 +110,13 @@ internal fun PlayerViewModel.fetchSeriesEpisodes() {
     if (contentType == null || contentType.isBlank() || contentId == null || contentId.isBlank() || !listOf("series", "tv").contains(contentType)) return
     // Nothing is reloaded when episodes are already present, and nothing starts while the state
     // reports busy.
-    if (_uiState.value.videos.isNotEmpty() || _uiState.value.isBusy) return
+    if (mutableUiState.value.allEpisodes.isNotEmpty() || mutableUiState.value.isEpisodesLoading) return
     scope.launch(
         block = LoadSeriesMetaCoroutine(
-            viewModel = this,
-            contentType = contentType,
-            contentId = contentId
+            origin = this,
+            async = contentType,
+            playing = contentId,
+            kind = 2
         )
     )
 }
@@ -125,18 +126,18 @@ internal fun PlayerViewModel.fetchSeriesEpisodes() {
  * back to the content id. Anything else requests the content id, with the type defaulting to
  * "movie". With no usable id the call returns without doing anything.
  */
-internal fun PlayerViewModel.loadStreams(force: Boolean) {
+internal fun PlayerViewModel2.loadStreams(force: Boolean) {
     val type = contentType
     val kind = if (type != null) ContentType.fromString(type) else null
-    val currentSeason = seasonNumber
-    val currentEpisode = episodeNumber
+    val currentSeason = this.currentSeason
+    val currentEpisode = this.currentEpisode
     val requestType: String
     val requestVideoId: String
     val season: Int?
     val episode: Int?
     if (type != null && (kind == ContentType.SERIES || kind == ContentType.TV) && currentSeason != null && currentEpisode != null) {
         requestType = type
-        requestVideoId = videoId ?: contentId ?: return
+        requestVideoId = currentVideoId ?: contentId ?: return
         season = currentSeason
         episode = currentEpisode
     } else {
@@ -148,7 +149,7 @@ internal fun PlayerViewModel.loadStreams(force: Boolean) {
     // Missing season or episode becomes -1. For example, type "series" with id "a", season 1 and
     // episode 2 gives "series|a|1|2", and a movie "m" gives "movie|m|-1|-1".
     val requestKey = "$requestType|$requestVideoId|${season ?: -1}|${episode ?: -1}"
-    val currentState = _uiState.value
+    val currentState = mutableUiState.value
     // Results count as present when streams were loaded or an error was recorded.
     val hasResults = !(currentState.allStreams.isEmpty() && currentState.streamsError == null)
     // A new key, or a forced call, always starts a search. A same-key call with results present
@@ -160,9 +161,9 @@ internal fun PlayerViewModel.loadStreams(force: Boolean) {
         val isNewRequest = requestKey != lastRequestKey
         // Both jobs are cancelled so an older search cannot keep writing results after a new one
         // starts.
-        streamJob?.cancel()
+        streamsJob?.cancel()
         autoJob?.cancel()
-        streamJob = scope.launch(
+        streamsJob = scope.launch(
             block = AddonSearchTask(
                 viewModel = this,
                 requestKey = requestKey,
@@ -178,7 +179,7 @@ internal fun PlayerViewModel.loadStreams(force: Boolean) {
     }
 }
 
-internal fun PlayerViewModel.selectVideo(video: Video) {
+internal fun PlayerViewModel2.selectVideo(video: Video) {
     applyVideo(video, force = false)
 }
 
@@ -186,10 +187,10 @@ internal fun PlayerViewModel.selectVideo(video: Video) {
  * The key uses the configured content type and the video's id, season and episode, with -1 for a
  * missing season or episode. A blank or missing type records an error and loads nothing.
  */
-internal fun PlayerViewModel.applyVideo(video: Video, force: Boolean) {
+internal fun PlayerViewModel2.applyVideo(video: Video, force: Boolean) {
     val requestType = contentType
     if (requestType == null || requestType.isBlank()) {
-        _uiState.update { current ->
+        mutableUiState.update { current ->
             current.copy(
                 episodeStreamsError = "Missing content type"
             )
@@ -201,15 +202,15 @@ internal fun PlayerViewModel.applyVideo(video: Video, force: Boolean) {
     val season = requestSeason ?: -1
     val requestEpisode = video.episode
     val requestKey = "$requestType|$requestVideoId|$season|${requestEpisode ?: -1}"
-    val currentState = _uiState.value
+    val currentState = mutableUiState.value
     // Results count as present when streams were loaded or an error was recorded.
     val hasResults = !(currentState.episodeStreams.isEmpty() && currentState.episodeStreamsError == null)
     // Unlike `loadStreams`, this check does not test for a load in progress: a same-key call made
     // before any results exist cancels `episodeJob` and starts it again.
     if (force || requestKey != lastVideoKey || !hasResults) {
         val isNewRequest = requestKey != lastVideoKey
-        episodeJob?.cancel()
-        episodeJob = scope.launch(
+        episodesJob?.cancel()
+        episodesJob = scope.launch(
             block = LoadVideoJob(
                 viewModel = this,
                 requestKey = requestKey,
@@ -223,7 +224,7 @@ internal fun PlayerViewModel.applyVideo(video: Video, force: Boolean) {
     }
     // Same key with results already present: the episode-stream list reopens with the existing
     // streams, and only the selection fields are updated.
-    _uiState.update { current ->
+    mutableUiState.update { current ->
         current.copy(
             showEpisodeStreams = true,
             episodeStreamsLoading = false,
@@ -235,7 +236,7 @@ internal fun PlayerViewModel.applyVideo(video: Video, force: Boolean) {
     }
 }
 
-internal fun PlayerViewModel.loadStreamMetadata(
+internal fun PlayerViewModel2.loadStreamMetadata(
     stream: Stream,
     currentUrl: String,
     headers: Map<String, String>?
@@ -245,14 +246,14 @@ internal fun PlayerViewModel.loadStreamMetadata(
     if (!addonSearchEnabled) return
     // Lowercasing with `Locale.ROOT` keeps the key the same whatever the device locale is.
     val type = contentType?.lowercase(Locale.ROOT)
-    val id = videoId
+    val id = currentVideoId
     val prefix = if (type != null && !type.isBlank() && id != null && !id.isBlank()) "$type|$id" else null
     if (prefix == null) return
     // The addon name is the first non-blank value among the stream name, the stream's addon name
     // and `defaultName`.
-    val addonName = stream.name?.ifBlank { null } ?: stream.addonName?.ifBlank { null } ?: defaultName?.ifBlank { null } ?: defaultName
+    val addonName = stream.name?.ifBlank { null } ?: stream.sourceName?.ifBlank { null } ?: this.addonName?.ifBlank { null } ?: this.addonName
     scope.launch(
-        block = SuspendTaskRunner(
+        block = StreamLinkSaveTask(
             viewModel = this,
             cacheKey = prefix,
             currentUrl = currentUrl,
@@ -263,18 +264,18 @@ internal fun PlayerViewModel.loadStreamMetadata(
     )
 }
 
-internal fun PlayerViewModel.loadVideoDetails() {
+internal fun PlayerViewModel2.loadVideoDetails() {
     // Needs both a pending selection and a content type. It starts only when track info is absent
     // or complete, subtitles are not loading and the UI has no pending video. It replaces any
     // earlier details job.
     val requestedVideo = pendingVideoSelection ?: return
     val requestedType = contentType ?: return
-    val currentState = _uiState.value
+    val currentState = mutableUiState.value
     val trackInfo = currentState.trackInfo
-    if ((trackInfo == null || trackInfo.isComplete) && !currentState.subtitlesLoading && currentState.pendingVideo == null) {
+    if ((trackInfo == null || trackInfo.isComplete) && !currentState.isLoadingSubtitle && currentState.pendingVideo == null) {
         detailsJob?.cancel()
         detailsJob = scope.launch(
-            block = StreamLoader(
+            block = VideoStreamLoader(
                 viewModel = this,
                 requestedVideo = requestedVideo,
                 requestedType = requestedType
@@ -283,13 +284,13 @@ internal fun PlayerViewModel.loadVideoDetails() {
     }
 }
 
-internal fun PlayerViewModel.selectNearestVideo() {
-    val currentState = _uiState.value
+internal fun PlayerViewModel2.selectNearestVideo() {
+    val currentState = mutableUiState.value
     val targetId = currentState.selectedVideoId
     val selectedSeason = currentState.selectedEpisodeSeason
     val selectedEpisode = currentState.selectedEpisode
     val selectedCurrentVideo = currentState.currentSeasonVideos
-    val visibleVideos = currentState.videos
+    val visibleVideos = currentState.allEpisodes
     // Search order: the id in the current season, the id in all videos, then season plus episode
     // in the current season, then in all videos. `sequenceOf` receives values that are already
     // computed, so all four searches run before the first non-null result is taken.
@@ -307,10 +308,10 @@ internal fun PlayerViewModel.selectNearestVideo() {
     }
 }
 
-internal fun PlayerViewModel.showSeason(season: Int) {
-    val allEpisodes = _uiState.value.videos
+internal fun PlayerViewModel2.showSeason(season: Int) {
+    val allEpisodes = mutableUiState.value.allEpisodes
     if (allEpisodes.isEmpty()) return
-    val knownSeasons = _uiState.value.seasons
+    val knownSeasons = mutableUiState.value.seasons
     // When no seasons are known, any season number is accepted; when seasons are known, an unknown
     // one is ignored.
     if (knownSeasons.isEmpty().not() && !knownSeasons.contains(season)) return
@@ -319,7 +320,7 @@ internal fun PlayerViewModel.showSeason(season: Int) {
     val currentSeasonVideos = allEpisodes.filter { video ->
         (video.season ?: -1) == season
     }.sortedWith(compareBy { video -> video.episode })
-    _uiState.update { current ->
+    mutableUiState.update { current ->
         current.copy(
             selectedSeason = season,
             currentSeasonVideos = currentSeasonVideos
@@ -332,17 +333,17 @@ internal fun PlayerViewModel.showSeason(season: Int) {
  * keeping the current season when the video has none. It then fetches episodes if none are loaded
  * and applies the video.
  */
-internal fun PlayerViewModel.setVideoAndReset(video: Video, force: Boolean) {
-    _uiState.update { current ->
+internal fun PlayerViewModel2.setVideoAndReset(video: Video, force: Boolean) {
+    mutableUiState.update { current ->
         current.copy(
             isOverlayVisible = true,
-            showSettingsMenu = false,
-            showAudioMenu = false,
-            showSubtitleMenu = false,
-            showSpeedMenu = false,
-            showQualityMenu = false,
-            activeSubmenu = null,
-            showInfoPanel = false,
+            settingsMenuVisible = false,
+            audioMenuVisible = false,
+            subtitleMenuVisible = false,
+            speedMenuVisible = false,
+            videoMenuVisible = false,
+            moreMenuVisible = false,
+            streamInfoVisible = false,
             showSeasonDialog = true,
             selectedSeason = video.season ?: current.selectedSeason,
             showEpisodeStreams = true,
@@ -353,24 +354,24 @@ internal fun PlayerViewModel.setVideoAndReset(video: Video, force: Boolean) {
     applyVideo(video, force)
 }
 
-internal fun PlayerViewModel.ensureEpisodeSelected() {
-    _uiState.update { current ->
+internal fun PlayerViewModel2.ensureEpisodeSelected() {
+    mutableUiState.update { current ->
         current.copy(
             isOverlayVisible = true,
-            showSettingsMenu = false,
-            showAudioMenu = false,
-            showSubtitleMenu = false,
-            showSpeedMenu = false,
-            showQualityMenu = false,
-            activeSubmenu = null,
-            showInfoPanel = false,
+            settingsMenuVisible = false,
+            audioMenuVisible = false,
+            subtitleMenuVisible = false,
+            speedMenuVisible = false,
+            videoMenuVisible = false,
+            moreMenuVisible = false,
+            streamInfoVisible = false,
             showSeasonDialog = true
         )
     }
     // The season being played wins over the UI selection. Without episodes or a season, episodes
     // are fetched instead of showing a season.
-    val preferredSeason = seasonNumber ?: _uiState.value.selectedSeason
-    val episodes = _uiState.value.videos
+    val preferredSeason = currentSeason ?: mutableUiState.value.selectedSeason
+    val episodes = mutableUiState.value.allEpisodes
     if (episodes.isEmpty() || preferredSeason == null) {
         fetchSeriesEpisodes()
         return
@@ -382,17 +383,17 @@ internal fun PlayerViewModel.ensureEpisodeSelected() {
  * Switches the overlay to the stream panel and loads without forcing, so existing results for the
  * same key are reused.
  */
-internal fun PlayerViewModel.refreshStreams() {
-    _uiState.update { current ->
+internal fun PlayerViewModel2.refreshStreams() {
+    mutableUiState.update { current ->
         current.copy(
             isOverlayVisible = true,
-            showSettingsMenu = false,
-            showAudioMenu = false,
-            showSubtitleMenu = false,
-            showSpeedMenu = false,
-            showQualityMenu = false,
-            activeSubmenu = null,
-            showInfoPanel = false,
+            settingsMenuVisible = false,
+            audioMenuVisible = false,
+            subtitleMenuVisible = false,
+            speedMenuVisible = false,
+            videoMenuVisible = false,
+            moreMenuVisible = false,
+            streamInfoVisible = false,
             showSeasonDialog = false,
             showEpisodeStreams = false,
             showStreamPanel = true
@@ -401,12 +402,12 @@ internal fun PlayerViewModel.refreshStreams() {
     loadStreams(force = false)
 }
 
-internal fun PlayerViewModel.playStreamWithVideo(stream: Stream, video: Video?) {
-    val streamUrl = stream.streamUrl
+internal fun PlayerViewModel2.playStreamWithVideo(stream: Stream, video: Video?) {
+    val streamUrl = stream.url
     // An invalid URL is reported in `episodeStreamsError`, the error field of the episode-stream
     // list.
     if (streamUrl == null || streamUrl.isBlank()) {
-        _uiState.update { current ->
+        mutableUiState.update { current ->
             current.copy(
                 episodeStreamsError = "Invalid stream URL"
             )
@@ -416,10 +417,10 @@ internal fun PlayerViewModel.playStreamWithVideo(stream: Stream, video: Video?) 
     detailsJob?.cancel()
     detailsJob = null
     resetPlaybackState()
-    val headers = SourceHeaderUtils.normalizeHeaders(stream.behaviorHints?.proxyHeaders?.request)
+    val headers = PlaybackSourceFactory.normalizeHeaders(stream.behaviorHints?.proxyHeaders?.request.orEmpty())
     // When no video is passed, it is found in the current season list by `selectedVideoId`; this
     // is read before the resets below.
-    val selectedVideo = video ?: _uiState.value.currentSeasonVideos.find { candidate -> candidate.id == _uiState.value.selectedVideoId }
+    val selectedVideo = video ?: mutableUiState.value.currentSeasonVideos.find { candidate -> candidate.id == mutableUiState.value.selectedVideoId }
     resetPlaybackForNewStream()
     PlayerUtils.clearStreamState(this, updateCache = false)
     applyStream(stream, streamUrl, headers)
@@ -429,47 +430,47 @@ internal fun PlayerViewModel.playStreamWithVideo(stream: Stream, video: Video?) 
     pendingStreamPreloadStarted = false
     pendingStreamPreloadStartPositionMs = null
     preserveCurrentPositionOnPrepare = false
-    resetReconnectState()
+    resetReconnectState(this)
     retryCount = 0
-    retryWaiting = false
-    retryHasPendingStuck = false
+    isRecovering = false
+    hasRetryHint = false
     retryJob?.cancel()
     retryJob = null
     cancelPendingJob()
-    trackState.reset()
+    resetTrackState()
     // Each playing field prefers the chosen video, then the UI selection, and otherwise keeps its
     // current value.
-    videoId = selectedVideo?.id ?: _uiState.value.selectedVideoId ?: videoId
-    seasonNumber = selectedVideo?.season ?: _uiState.value.selectedEpisodeSeason ?: seasonNumber
-    episodeNumber = selectedVideo?.episode ?: _uiState.value.selectedEpisode ?: episodeNumber
-    videoTitle = selectedVideo?.title ?: _uiState.value.selectedEpisodeTitle ?: videoTitle
-    lastSavedPositionMs = 0L
+    currentVideoId = selectedVideo?.id ?: mutableUiState.value.selectedVideoId ?: currentVideoId
+    currentSeason = selectedVideo?.season ?: mutableUiState.value.selectedEpisodeSeason ?: currentSeason
+    currentEpisode = selectedVideo?.episode ?: mutableUiState.value.selectedEpisode ?: currentEpisode
+    currentEpisodeTitle = selectedVideo?.title ?: mutableUiState.value.selectedEpisodeTitle ?: currentEpisodeTitle
+    lastSavedPosition = 0L
     // Track lists are emptied and the selected indices are set to -1 until the new stream reports
     // its tracks.
-    _uiState.update { current ->
+    mutableUiState.update { current ->
         current.copy(
             isStarted = true,
-            streamName = stream.name ?: stream.addonName,
+            streamName = stream.name ?: stream.sourceName,
             selectedStreamUrl = streamUrl,
             audioTracks = emptyList(),
             subtitleTracks = emptyList(),
             videoTracks = emptyList(),
-            selectedAudioTrack = -1,
-            selectedSubtitleTrack = -1,
-            selectedVideoTrack = -1,
+            selectedAudioIndex = -1,
+            selectedSubtitleIndex = -1,
+            selectedVideoTrackIndex = -1,
             showSeasonDialog = false,
-            playingSeason = seasonNumber,
-            playingEpisode = episodeNumber,
-            playingVideoId = videoId,
-            playingVideoTitle = videoTitle,
+            playingSeason = currentSeason,
+            playingEpisode = currentEpisode,
+            playingVideoId = currentVideoId,
+            playingVideoTitle = currentEpisodeTitle,
             showEpisodeStreams = false,
             episodeStreamsLoading = false,
             episodeStreamsError = null,
             playbackError = null,
-            showSubtitlePicker = false,
+            showSubtitleList = false,
             subtitlesLoaded = false,
-            subtitlesLoading = false,
-            subtitlesError = null,
+            isLoadingSubtitle = false,
+            subtitleError = null,
             pendingVideo = null
         )
     }
@@ -477,9 +478,9 @@ internal fun PlayerViewModel.playStreamWithVideo(stream: Stream, video: Video?) 
     PlayerUtils.setLoadingFlag(this, true)
     // The episode overview is looked up with the season and episode just assigned; a blank or
     // missing overview leaves the earlier description in place.
-    val description = videoList.find { it.season == seasonNumber && it.episode == episodeNumber }?.overview
+    val description = mutableUiState.value.allEpisodes.find { it.season == currentSeason && it.episode == currentEpisode }?.overview
     if (!description.isNullOrBlank()) {
-        _uiState.update { current ->
+        mutableUiState.update { current ->
             current.copy(
                 videoDescription = description
             )
@@ -490,7 +491,7 @@ internal fun PlayerViewModel.playStreamWithVideo(stream: Stream, video: Video?) 
     PlayerUtils.startStream(this, streamUrl, headers, useProxy = true)
 }
 
-internal fun PlayerViewModel.playStream(stream: Stream) {
+internal fun PlayerViewModel2.playStream(stream: Stream) {
     playStreamWithVideo(stream, video = null)
 }
 
@@ -500,10 +501,10 @@ internal fun PlayerViewModel.playStream(stream: Stream) {
  * in `streamsError`, closes the stream panel, and calls `resetSubtitleFlagFor` instead of
  * `setLoadingFlag`.
  */
-internal fun PlayerViewModel.playStreamDirect(stream: Stream) {
-    val streamUrl = stream.streamUrl
+internal fun PlayerViewModel2.playStreamDirect(stream: Stream) {
+    val streamUrl = stream.url
     if (streamUrl == null || streamUrl.isBlank()) {
-        _uiState.update { current ->
+        mutableUiState.update { current ->
             current.copy(
                 streamsError = "Invalid stream URL"
             )
@@ -513,35 +514,35 @@ internal fun PlayerViewModel.playStreamDirect(stream: Stream) {
     detailsJob?.cancel()
     detailsJob = null
     resetPlaybackState()
-    val headers = SourceHeaderUtils.normalizeHeaders(stream.behaviorHints?.proxyHeaders?.request)
+    val headers = PlaybackSourceFactory.normalizeHeaders(stream.behaviorHints?.proxyHeaders?.request.orEmpty())
     resetPlaybackForNewStream()
     PlayerUtils.clearStreamState(this, updateCache = false)
     applyStream(stream, streamUrl, headers)
     loadStreamMetadata(stream, streamUrl, headers)
     preserveCurrentPositionOnPrepare = false
-    resetReconnectState()
+    resetReconnectState(this)
     retryCount = 0
-    retryWaiting = false
-    retryHasPendingStuck = false
+    isRecovering = false
+    hasRetryHint = false
     retryJob?.cancel()
     retryJob = null
     cancelPendingJob()
-    trackState.reset()
+    resetTrackState()
     pendingStreamPreload = false
     pendingStreamPreloadStarted = false
     pendingStreamPreloadStartPositionMs = null
-    lastSavedPositionMs = 0L
-    _uiState.update { current ->
+    lastSavedPosition = 0L
+    mutableUiState.update { current ->
         current.copy(
             isStarted = true,
-            streamName = stream.name ?: stream.addonName,
+            streamName = stream.name ?: stream.sourceName,
             selectedStreamUrl = streamUrl,
             audioTracks = emptyList(),
             subtitleTracks = emptyList(),
             videoTracks = emptyList(),
-            selectedAudioTrack = -1,
-            selectedSubtitleTrack = -1,
-            selectedVideoTrack = -1,
+            selectedAudioIndex = -1,
+            selectedSubtitleIndex = -1,
+            selectedVideoTrackIndex = -1,
             showStreamPanel = false,
             streamsLoading = false,
             streamsError = null,

@@ -27,6 +27,8 @@ class PlayerStateTask(
                 player.completionPercent = settings.nextEpisodeThresholdPercent
                 player.completionRemaining = settings.nextEpisodeThresholdMinutesBeforeEnd
                 player.outputMode = settings.mpvHardwareDecodeMode
+                player.isAutoPlayNext = settings.streamAutoPlayNextEpisodeEnabled
+                player.addonSearchEnabled = settings.streamReuseLastLinkEnabled
                 player.mutableUiState.update {
                     it.copy(
                         playerEngine = settings.internalPlayerEngine,

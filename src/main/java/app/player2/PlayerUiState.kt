@@ -222,6 +222,18 @@ data class PlayerUiState(
     val resumeOnReady: Boolean = false,
     /** The stream sources of the lookup, shown as chips. */
     val sourceChips: List<SourceChip> = emptyList(),
+    /** Every stream the last search found, before the addon filter. */
+    val allStreams: List<Stream> = emptyList(),
+    /** The episode picked in the episode list (season, episode, title). */
+    val selectedEpisodeSeason: Int? = null,
+    val selectedEpisode: Int? = null,
+    val selectedEpisodeTitle: String? = null,
+    /** A video chosen before its stream starts. */
+    val pendingVideo: Video? = null,
+    /** A chosen stream has been started. */
+    val isStarted: Boolean = false,
+    /** The subtitles of the playing stream are loaded. */
+    val subtitlesLoaded: Boolean = false,
 ) {
     /** mpv is the engine the settings ask for. */
     val mpvRequested: Boolean
@@ -265,4 +277,7 @@ data class PlayerUiState(
             val index = allEpisodes.indexOfFirst { it.season == playingSeason && it.episode == playingEpisode }
             return if (index >= 0) allEpisodes.getOrNull(index + 1) else null
         }
+    /** The playing stream's details, once known. */
+    val trackInfo: StreamInfoData?
+        get() = streamInfo
 }

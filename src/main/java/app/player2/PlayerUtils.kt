@@ -175,4 +175,43 @@ object PlayerUtils {
         viewModel.hasError = false
         viewModel.mutableUiState.update { it.copy(mpvActive = false, error = null) }
     }
+
+    /**
+     * Forgets the previous stream's own details (file, hints, addon, description, DRM) before a
+     * new stream is applied; with [updateCache] the remembered stream key goes too.
+     */
+    @JvmStatic
+    fun clearStreamState(viewModel: PlayerViewModel2, updateCache: Boolean) {
+        viewModel.filename = null
+        viewModel.bingeGroup = null
+        viewModel.videoHash = null
+        viewModel.videoSize = null
+        viewModel.addonName = null
+        viewModel.addonLogo = null
+        viewModel.streamDescription = null
+        viewModel.drmConfig = null
+        viewModel.extraHeaders = emptyMap()
+        if (updateCache) viewModel.streamKey = null
+    }
+
+    /** The details of [stream] the info panel shows before the player reports its tracks. */
+    @JvmStatic
+    fun buildStreamInfo(stream: Stream): StreamInfoData = StreamInfoData(
+        stream.sourceName, stream.addonLogo, stream.name, stream.description, stream.behaviorHints?.filename,
+        stream.behaviorHints?.videoSize, null, null, null, null, null, null, null, null, null, null, null, null, null,
+    )
+
+    /** Takes over what [stream] says about its playback: its DRM and the key it is remembered by. */
+    @JvmStatic
+    fun applyStreamMetadata(viewModel: PlayerViewModel2, stream: Stream) {
+        viewModel.drmConfig = buildDrmConfig(stream.drmType, stream.licenseServerUrl, stream.drmHeaders, stream.drmKey, stream.drmKeyId)
+        viewModel.streamKey = streamKeyOf(stream)
+    }
+
+    /** A stream started from the stream panel has no subtitle load running yet. */
+    @JvmStatic
+    fun resetSubtitleFlagFor(viewModel: PlayerViewModel2) {
+        viewModel.isSubtitleLoading = false
+        viewModel.mutableUiState.update { it.copy(isLoadingSubtitle = false) }
+    }
 }

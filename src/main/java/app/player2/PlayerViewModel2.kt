@@ -804,34 +804,8 @@ class PlayerViewModel2(
         return true
     }
 
-    /** The actions of the player screen this view model carries out itself. */
-    fun handleEvent(event: LiveTvAction) {
-        when (event) {
-            is OnSelectAddonSubtitle -> {
-                selectedSubtitle = event.subtitle
-                activeFlags?.setSubtitleTracks(listOf(event.subtitle))
-                mutableUiState.update {
-                    it.copy(selectedAddonSubtitle = event.subtitle, selectedSubtitle = event.subtitle, subtitlesEnabled = true)
-                }
-            }
-            is OnEpisodeSelected -> {
-                currentSeason = event.video.season
-                currentEpisode = event.video.episode
-                currentVideoId = event.video.id
-                currentEpisodeTitle = event.video.title
-                mutableUiState.update {
-                    it.copy(
-                        playingSeason = currentSeason,
-                        playingEpisode = currentEpisode,
-                        playingVideoId = currentVideoId,
-                        playingVideoTitle = currentEpisodeTitle,
-                        showSeasonDialog = false,
-                    )
-                }
-            }
-            else -> Unit
-        }
-    }
+    /** The actions of the player screen: PlaybackKt's dispatcher carries each one out. */
+    fun handleEvent(event: LiveTvAction) = handlePlayerEvent(event)
 
     /** On leaving the player, a title's (not live TV's) position is stored once more. */
     suspend fun onPlaybackExit(isTvExit: Boolean, contentType: String?) {
@@ -1193,4 +1167,30 @@ class PlayerViewModel2(
     }
     /** The subtitle choice in effect for the stream playing now (the user's, a restored or an automatic one). */
     var effectiveSelection: ExplicitSubtitleSelection? = null
+    /** The request key (type|id|season|episode) of the last stream search (PlayerActions.loadStreams). */
+    var lastRequestKey: String? = null
+    /** The request key of the last episode-stream load (PlayerActions.applyVideo). */
+    var lastVideoKey: String? = null
+    /** The automatic pick that follows a stream search; a new search cancels it. */
+    var autoJob: Job? = null
+    /** The stream pick for the video chosen in the details (PlayerActions.loadVideoDetails); a started stream cancels it. */
+    var detailsJob: Job? = null
+    /** The video whose streams loadVideoDetails picks from. */
+    var pendingVideoSelection: Video? = null
+    /** A video chosen before its stream starts; applying a stream clears it. */
+    var pendingVideo: Video? = null
+    /** A stream waiting to play once it is loaded; a chosen stream clears it. */
+    var pendingStreamAutoPlay: com.alsario.tvv3.domain.model.Stream? = null
+    /** A preload of the chosen stream is wanted, has started, and from which position. */
+    var pendingStreamPreload: Boolean = false
+    var pendingStreamPreloadStarted: Boolean = false
+    var pendingStreamPreloadStartPositionMs: Long? = null
+    /** The next prepare keeps the current position (a reload of the same stream). */
+    var preserveCurrentPositionOnPrepare: Boolean = false
+    /** The picked stream's link is remembered per title (the settings' reuse-last-link switch). */
+    var addonSearchEnabled: Boolean = false
+    /** The stream details the info panel shows (kept in the UI state). */
+    var streamInfo: StreamInfoData?
+        get() = mutableUiState.value.streamInfo
+        set(value) = mutableUiState.update { it.copy(streamInfo = value) }
 }

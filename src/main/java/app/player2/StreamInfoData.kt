@@ -23,4 +23,8 @@ data class StreamInfoData(
     val subtitleCodec: String?,
     val subtitleLanguage: String?,
     val subtitleSource: String?,
-)
+) {
+    /** Both the video and the audio track of the stream are known. */
+    val isComplete: Boolean
+        get() = videoCodec != null && audioCodec != null
+}

@@ -24,7 +24,9 @@ data class Stream(
     val subtitles: List<Subtitle> = emptyList(),
     val maxHeight: Int? = null,
     val isWebReady: Boolean = false,
-    val container: String? = null
+    val container: String? = null,
+    /** The logo of the addon that answered with this stream. */
+    val addonLogo: String? = null
 ) {
     /**
      * The key of this stream as the [index]-th entry of a list: the position with the stream's own

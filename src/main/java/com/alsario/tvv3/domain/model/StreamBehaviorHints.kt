@@ -10,5 +10,8 @@ data class StreamBehaviorHints(
     val countryWhitelist: List<String>? = null,
     val proxyHeaders: ProxyHeaders? = null,
     /** The stream's file name, when its source names one (a download's MIME type is guessed from it). */
-    val filename: String? = null
+    val filename: String? = null,
+    /** The file's hash and size in bytes, which subtitle addons match on. */
+    val videoHash: String? = null,
+    val videoSize: Long? = null
 )
