@@ -1,9 +1,12 @@
 /*
- * Stands in for kotlin-reflect's ClassifierDescriptor (shortened name): p() its type constructor.
- * Plain: kotlin-reflect is no dependency of this project, and only ActionCallback kinds 3 and 4 (kotlin-reflect's own lambdas merged into that class, which nothing constructs) name it.
+ * Stands in for kotlin-reflect's ClassifierDescriptor (shortened name; the library's
+ * kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor, which it extends): p() its
+ * type constructor (getTypeConstructor()).
  */
 package cf
 
-interface h_2 {
-    fun p(): Any?
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+
+interface h_2 : ClassifierDescriptor {
+    fun p(): Any? = typeConstructor
 }

@@ -1,10 +1,12 @@
 /*
- * Stands in for kotlin-reflect's CallableMemberDescriptor (shortened name): l() its overridden
- * descriptors.
- * Plain: kotlin-reflect is no dependency of this project, and only ActionCallback kinds 3 and 4 (kotlin-reflect's own lambdas merged into that class, which nothing constructs) name it.
+ * Stands in for kotlin-reflect's CallableMemberDescriptor (shortened name; the library's
+ * kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor, which it extends): l() its
+ * overridden descriptors (getOverriddenDescriptors()).
  */
 package cf
 
-interface v_2 {
-    fun l(): Collection<Any?>
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+
+interface v_2 : CallableMemberDescriptor {
+    fun l(): Collection<Any?> = overriddenDescriptors
 }

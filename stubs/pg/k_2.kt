@@ -1,11 +1,13 @@
 /*
- * Stands in for kotlin-reflect's LockBasedStorageManager (shortened name): e the manager without
- * locks.
- * Plain: kotlin-reflect is no dependency of this project, and only ActionCallback kinds 3 and 4 (kotlin-reflect's own lambdas merged into that class, which nothing constructs) name it.
+ * Stands in for kotlin-reflect's LockBasedStorageManager (shortened name; the library's
+ * kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager): e is the library's own
+ * manager without locks, LockBasedStorageManager.NO_LOCKS.
  */
 package pg
 
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+
 object k_2 {
     @JvmField
-    val e: Any = k_2
+    val e: Any = LockBasedStorageManager.NO_LOCKS
 }

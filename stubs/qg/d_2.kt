@@ -1,20 +1,26 @@
 /*
- * Stands in for kotlin-reflect's KotlinTypeFactory (shortened name): s builds a simple type from
- * its arguments, member scope, attributes, constructor and nullability, here a plain holder of them.
- * Plain: kotlin-reflect is no dependency of this project, and only ActionCallback kinds 3 and 4 (kotlin-reflect's own lambdas merged into that class, which nothing constructs) name it.
+ * Stands in for kotlin-reflect's KotlinTypeFactory (shortened name; the library's
+ * kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory): s builds a simple type from its
+ * arguments, member scope, attributes, constructor and nullability through the library's
+ * simpleTypeWithNonTrivialMemberScope.
  */
 package qg
 
-object d_2 {
-    data class SimpleTypeRef(
-        val arguments: List<*>,
-        val memberScope: Any?,
-        val attributes: Any?,
-        val constructor: Any?,
-        val nullable: Boolean,
-    )
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
+object d_2 {
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun s(arguments: List<*>, memberScope: Any?, attributes: Any?, constructor: Any?, nullable: Boolean): Any =
-        SimpleTypeRef(arguments, memberScope, attributes, constructor, nullable)
+        KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(
+            attributes as TypeAttributes,
+            constructor as TypeConstructor,
+            arguments as List<TypeProjection>,
+            nullable,
+            memberScope as MemberScope,
+        )
 }

@@ -1,7 +1,13 @@
 /*
- * Stands in for kotlin-reflect's TypeSubstitutor (shortened name), made over a substitution.
- * Plain: kotlin-reflect is no dependency of this project, and only ActionCallback kinds 3 and 4 (kotlin-reflect's own lambdas merged into that class, which nothing constructs) name it.
+ * Stands in for kotlin-reflect's TypeSubstitutor (shortened name; the library's
+ * kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor), made over a substitution: a subtype of
+ * the library's class built through its own constructor, so it substitutes as the library does.
+ * No substitution is the library's TypeSubstitution.EMPTY.
  */
 package qg
 
-open class u0(@JvmField val substitution: Any? = null)
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+
+open class u0(@JvmField val substitution: Any? = null) :
+    TypeSubstitutor((substitution ?: TypeSubstitution.EMPTY) as TypeSubstitution)

@@ -1,10 +1,13 @@
 /*
- * Stands in for kotlin-reflect's substitutable descriptor (shortened name): d_4(substitutor) the
- * descriptor with its types substituted.
- * Plain: kotlin-reflect is no dependency of this project, and only ActionCallback kinds 3 and 4 (kotlin-reflect's own lambdas merged into that class, which nothing constructs) name it.
+ * Stands in for kotlin-reflect's Substitutable (shortened name; the library's
+ * kotlin.reflect.jvm.internal.impl.descriptors.Substitutable, which it extends): d_4(substitutor)
+ * the descriptor with its types substituted (substitute(TypeSubstitutor)).
  */
 package ze
 
-interface s_2 {
-    fun d_4(substitutor: qg.u0): Any?
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot
+import kotlin.reflect.jvm.internal.impl.descriptors.Substitutable
+
+interface s_2 : Substitutable<DeclarationDescriptorNonRoot> {
+    fun d_4(substitutor: qg.u0): Any? = substitute(substitutor)
 }
