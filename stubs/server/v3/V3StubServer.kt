@@ -63,6 +63,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
+    /** link code -> its device link: pending once a TV polls it, then linked by a signed-in phone with the session to hand over. */
+    private val deviceLinks = ConcurrentHashMap<String, JsonObject>()
 
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
@@ -132,6 +134,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             // The public UI config (branding, domestic catalogs, stream URL rewrites, DNS pins) from the seed.
             "GET public/config/ui" -> return ok(seed.getAsJsonObject("ui_config") ?: JsonObject())
         }
+        // A TV polls the link status of the code it shows; no session is needed.
+        if (method == "GET" && seg.size == 3 && seg[0] == "device-links" && seg[1] == "status") return deviceLinkStatus(exchange, seg[2])
         val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
         val uid = user.long("id")
         return when {
@@ -210,6 +214,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("max_devices", user.get("max_devices").asInt)
             })
             method == "POST" && seg == listOf("devices") -> registerDevice(user, body.asJsonObject)
+            // A signed-in phone links the code a TV shows to its account.
+            method == "POST" && seg == listOf("device-links", "approve") -> approveDeviceLink(user, body.asJsonObject)
             method == "DELETE" && seg.size == 2 && seg[0] == "devices" -> {
                 val list = devicesOf(uid)
                 val removed = synchronized(list) { list.removeIf { it.str("device_id") == seg[1] || it.get("id")?.asLong?.toString() == seg[1] } }
@@ -279,6 +285,46 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             })
         }
         return true
+    }
+
+    /**
+     * GET device-links/status/{code}: a code no phone has linked yet is pending; a linked one carries
+     * the session for the TV and an ack token, and the TV's poll that sends that ack token back
+     * (X-Device-Link-ACK) ends the link, so the session is handed over once.
+     */
+    private fun deviceLinkStatus(exchange: HttpExchange, code: String): Reply {
+        val link = deviceLinks.computeIfAbsent(code) { JsonObject().apply { addProperty("status", "pending"); addProperty("link_code", code) } }
+        val ack = exchange.requestHeaders.getFirst("X-Device-Link-ACK")
+        if (ack != null && ack == link.str("delivery_ack_token") && deviceLinks.remove(code, link)) {
+            return ok(JsonObject().apply { addProperty("status", "delivered"); addProperty("link_code", code) })
+        }
+        return ok(link.deepCopy())
+    }
+
+    /** POST device-links/approve: links a pending code (one a TV has polled) to the phone's account; any other code is unknown. */
+    private fun approveDeviceLink(user: JsonObject, body: JsonObject): Reply {
+        val code = body.str("link_code")?.trim()?.uppercase()
+        val link = code?.let { deviceLinks[it] }?.takeIf { it.str("status") == "pending" }
+            ?: return error(404, "LINK_CODE_UNKNOWN", "Unknown or used link code")
+        val (token, refresh) = issueTokens(user.long("id"))
+        val linked = JsonObject().apply {
+            addProperty("status", "linked")
+            addProperty("link_code", code)
+            add("session", JsonObject().apply {
+                addProperty("token", token)
+                addProperty("refresh_token", refresh)
+                addProperty("expires_in", 3600)
+                add("user", JsonObject().apply {
+                    addProperty("id", user.long("id"))
+                    addProperty("username", user.str("username"))
+                    addProperty("email", user.str("email"))
+                    addProperty("max_devices", user.get("max_devices").asInt)
+                    addProperty("content_source", user.str("content_source"))
+                })
+            })
+            addProperty("delivery_ack_token", "v3-ack-" + UUID.randomUUID())
+        }
+        return if (deviceLinks.replace(code, link, linked)) success("Device linked") else error(404, "LINK_CODE_UNKNOWN", "Unknown or used link code")
     }
 
     /** POST devices: links the sending device and hands it a device token; a full account answers 409 DEVICE_LIMIT. */

@@ -13,6 +13,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.detail.CoroutineTask2
 import com.selvemex.tv.R
 import com.alsario.tvv3.alsario.AlsaRioDeviceLinkStatusResponseDto
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
@@ -21,6 +22,7 @@ import com.selvemex.contract.LoginRequest
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -336,8 +338,8 @@ class DeviceLinkViewModel(
         }
     }
     /**
-     * A blank code starts nothing and leaves any existing job running. runCatching swallows the
-     * poll result and any exception, so the job makes one status request and ends.
+     * A blank code starts nothing and leaves any existing job running. The job is the link-status
+     * poll (CoroutineTask2 kind 21), which completes the sign-in once the code is linked.
      */
     private fun startDeviceLinkPolling(linkCode: String) {
         if (linkCode.isBlank()) {
@@ -345,9 +347,7 @@ class DeviceLinkViewModel(
         }
         linkJob?.cancel()
         linkJob = null
-        linkJob = viewModelScope.launch {
-            runCatching { pollDeviceLinkStatus(linkCode) }
-        }
+        linkJob = viewModelScope.launch(block = CoroutineTask2(21, this, linkCode, null) as suspend CoroutineScope.() -> Unit)
     }
     /**
      * cancelAndJoin waits until the old job has finished, unlike the plain cancel used in

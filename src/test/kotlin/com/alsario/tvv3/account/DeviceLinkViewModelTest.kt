@@ -1,0 +1,131 @@
+package com.alsario.tvv3.account
+
+import account.RemoveDeviceTask
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.AlsaRioManagedDeviceUi
+import app.account.BrandingRepository
+import app.account.DeviceIdentity
+import app.account.DeviceLinkViewModel
+import app.account.LoginUiState
+import app.account.LogoutCoordinator
+import app.player.SecureSessionManager
+import app.profile.ProfileKeyGenerator
+import app.push.PushRegistrar
+import app.security.EncryptedSecretStore
+import app.session.VpnTunnelManager
+import com.alsario.tvv3.BuildConfig
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.data.local.EpisodeSyncer
+import com.alsario.tvv3.data.local.LibraryItemStore
+import com.alsario.tvv3.data.local.LibraryRepository
+import com.alsario.tvv3.data.local.SettingsRepository
+import com.selvemex.contract.LoginRequest
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The v3 sign-in jobs on DeviceLinkViewModel against the stand-in backend: linking this TV from a
+ * signed-in phone with the code it shows, and the account's linked devices (list, remove).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceLinkViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    /** The session store outlives a test in the shared sandbox: each starts signed out. */
+    private val stack = V3Stack(app).also { runBlocking { it.authManager.clearSession() } }
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stack.close()
+    }
+
+    /** The view model as the graph builds it (SwitchingProvider2 case 28 and its providers). */
+    private fun viewModel(): DeviceLinkViewModel {
+        val identity = DeviceIdentity(app)
+        val profiles = stack.profileManager
+        val stores = stack.dataStoreProvider
+        val logout = LogoutCoordinator(
+            stack.authManager, SecureSessionManager(stack.api, VpnTunnelManager(app, stack.api)), stack.watchProgressRepository,
+            stack.watchProgressPreferences, EpisodeSyncer(stores, profiles), profiles, ProfileKeyGenerator(),
+            PushRegistrar(app, stack.api, stack.authManager, identity, profiles), LibraryItemStore(stores, profiles), LibraryRepository(stores, profiles),
+        )
+        val branding = BrandingRepository(app, stack.api, SettingsRepository(stores, profiles, EncryptedSecretStore(app)))
+        return DeviceLinkViewModel(stack.api, stack.authManager, logout, identity, app, branding)
+    }
+
+    /** Runs the main looper (viewModelScope's dispatcher and its delays) until [done] holds for the form state. */
+    private fun DeviceLinkViewModel.awaitForm(done: (LoginUiState) -> Boolean): LoginUiState {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done(formStateFlow.value)) {
+            check(System.currentTimeMillis() < deadline) { "did not get there: ${formStateFlow.value} ${session.value}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+        return formStateFlow.value
+    }
+
+    private val LoginUiState.devices get() = deviceLimitDevices.map { it as AlsaRioManagedDeviceUi }
+
+    /** A phone signed in to [username] links the code the TV shows (the backend's approve route); the HTTP status. */
+    private fun phoneLinks(username: String, password: String, code: String): Int {
+        val token = runBlocking { stack.api.login(LoginRequest(username, password)).body()!!.token }
+        val request = Request.Builder().url(BuildConfig.ALSARIO_BASE_URL + "device-links/approve")
+            .header("Authorization", "Bearer $token")
+            .post("""{"link_code":"$code"}""".toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { it.code }
+    }
+
+    @Test
+    fun aPhoneLinksTheShownCodeAndTheTvIsSignedIn() {
+        val viewModel = viewModel()
+        val code = viewModel.awaitForm { it.isCodePolling && it.codeStatus == "pending" }.shortDeviceCode
+        assertEquals("a code no TV is polling is refused", 404, phoneLinks("alice", "alice-pass-1", "02:00:00:00:00:01"))
+        assertEquals(200, phoneLinks("alice", "alice-pass-1", code))
+
+        // The poll hands the session over, the view model saves it and registers this TV with it.
+        val state = viewModel.awaitForm { it.codeStatus == "linked" && viewModel.session.value.hasDeviceToken }
+        assertEquals(null, state.codeError)
+        val session = viewModel.session.value
+        assertEquals(101L to true, session.userId to session.hasAccessToken)
+        // The TV registered itself on the account with the token it was handed.
+        val devices = runBlocking { stack.api.getUserDevices().body()!!.devices }
+        assertTrue(devices.any { it.deviceId == state.deviceId })
+    }
+
+    @Test
+    fun linkedDevicesAreListedAndOneIsRemoved() {
+        runBlocking { stack.signIn("alice", "alice-pass-1") }
+        val viewModel = viewModel()
+        // The signed-in session registers this TV on the account first.
+        viewModel.awaitForm { viewModel.session.value.hasDeviceToken }
+        viewModel.loadAccountData()
+        val listed = viewModel.awaitForm { it.deviceLimitDevices.size == 2 }.devices
+        assertEquals(listOf("alice-living-room-tv", listed.single { it.isCurrentDevice }.id), listed.map { it.id })
+
+        runBlocking {
+            RemoveDeviceTask(viewModel, "alice-living-room-tv", null, 0).invoke(this)
+            viewModel.loadUserDevices()
+        }
+        assertEquals(listOf(true), viewModel.formStateFlow.value.devices.map { it.isCurrentDevice })
+        assertEquals(null, viewModel.devicesState.value.devicesError)
+
+        // Removing a device the account no longer has fails into devicesError.
+        runBlocking { RemoveDeviceTask(viewModel, "alice-living-room-tv", null, 0).invoke(this) }
+        assertEquals("NOT_FOUND", viewModel.devicesState.value.devicesError)
+    }
+}
