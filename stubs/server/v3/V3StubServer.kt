@@ -4,7 +4,8 @@
  * profiles with their PINs and its kiosk PIN, the home layout, categories, content details and
  * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news,
  * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
- * check and the account's linked devices (list, register, unlink). Users, profiles, catalogue,
+ * check, the account's linked devices (list, register, unlink) and device links (a TV's link request,
+ * its status poll with the session handed out, a user's approve with their password, self-removal). Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
  * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
@@ -60,6 +61,14 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val wireguardPeers = ConcurrentHashMap<Long, JsonObject>()
     /** user id -> its linked devices (id, device_id, device_name, created_at, last_active): the seed's, then those registered. */
     private val devices = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /**
+     * Device-link requests by request token: the TV's internal device id, name, link code and PIN,
+     * their expiry and, once a user has approved the code (their phone or web page), that user's
+     * id, then the session handed out and its delivery-ACK token until the TV confirms it.
+     */
+    private val deviceLinks = ConcurrentHashMap<String, JsonObject>()
+    /** internal device id -> the PIN it last asked for a link with (what its self-removal must send). */
+    private val deviceLinkPins = ConcurrentHashMap<String, String>()
     /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
@@ -131,7 +140,13 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             "GET app/version" -> return versionCheck(query)
             // The public UI config (branding, domestic catalogs, stream URL rewrites, DNS pins) from the seed.
             "GET public/config/ui" -> return ok(seed.getAsJsonObject("ui_config") ?: JsonObject())
+            // Device links: the TV asks for a code and polls it; a user approves the code with their password.
+            "POST device-links/request" -> return requestDeviceLink(body.asJsonObject)
+            "POST device-links/request/regenerate" -> return regenerateDeviceLink(body.asJsonObject)
+            "POST device-links/self-remove" -> return selfRemoveDevice(body.asJsonObject)
         }
+        if (method == "GET" && seg.size == 3 && seg[0] == "device-links" && seg[1] == "status") return deviceLinkStatus(seg[2], exchange)
+        if (method == "POST" && seg.size == 3 && seg[0] == "device-links" && seg[2] == "approve") return approveDeviceLink(seg[1], body.asJsonObject)
         val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
         val uid = user.long("id")
         return when {
@@ -293,6 +308,127 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("token", "v3-dt-" + UUID.randomUUID())
             addProperty("expires_in", 30L * 24 * 3600)
         })
+    }
+
+    // --- device links ----------------------------------------------------------------------------
+
+    private fun deviceLinkReply(link: JsonObject, status: String) = ok(JsonObject().apply {
+        addProperty("status", status)
+        listOf("request_token", "link_code", "pin", "device_name", "device_type", "app_variant").forEach { addProperty(it, link.str(it)) }
+    })
+
+    private fun deviceLinkExpired(link: JsonObject) = Instant.parse(link.str("expires_at")).isBefore(Instant.now())
+
+    /** A short code no other request holds: six characters without look-alikes (0/O, 1/I). */
+    private fun newLinkCode(): String {
+        val alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+        val random = java.security.SecureRandom()
+        var code: String
+        do { code = (1..6).map { alphabet[random.nextInt(alphabet.length)] }.joinToString("") } while (deviceLinks.values.any { it.str("link_code") == code })
+        return code
+    }
+
+    /**
+     * POST device-links/request: a TV asks to be linked. Its own link code and PIN are kept when it
+     * sends them (a code another request holds gets a fresh one); the request, valid ten minutes,
+     * replaces the device's earlier ones and is polled by its request token.
+     */
+    private fun requestDeviceLink(body: JsonObject): Reply {
+        val deviceId = body.str("internal_device_id")?.takeIf { it.isNotBlank() }
+            ?: return error(422, "INVALID", "internal_device_id is required")
+        deviceLinks.values.removeIf { it.str("internal_device_id") == deviceId }
+        val code = body.str("link_code")?.takeIf { c -> c.isNotBlank() && deviceLinks.values.none { it.str("link_code") == c } } ?: newLinkCode()
+        val pin = body.str("pin")?.takeIf { it.isNotBlank() } ?: (java.security.SecureRandom().nextInt(10_000)).toString().padStart(4, '0')
+        val link = JsonObject().apply {
+            addProperty("request_token", "v3-dl-" + UUID.randomUUID())
+            addProperty("internal_device_id", deviceId)
+            addProperty("device_name", body.str("device_name")?.takeIf { it.isNotBlank() } ?: deviceId)
+            addProperty("device_type", body.str("device_type") ?: "tv")
+            addProperty("app_variant", body.str("app_variant") ?: "tv")
+            addProperty("link_code", code)
+            addProperty("pin", pin)
+            addProperty("expires_at", Instant.now().plusSeconds(600).toString())
+        }
+        deviceLinks[link.str("request_token")!!] = link
+        deviceLinkPins[deviceId] = pin
+        return deviceLinkReply(link, "pending")
+    }
+
+    /** POST device-links/request/regenerate: a known, not yet approved request gets a new code (or the sent one), PIN and ten minutes. */
+    private fun regenerateDeviceLink(body: JsonObject): Reply {
+        val link = body.str("request_token")?.let { deviceLinks[it] } ?: return error(404, "NOT_FOUND", "Unknown link request")
+        if (link.has("user_id")) return error(409, "ALREADY_LINKED", "This request is already approved")
+        link.remove("link_code")
+        val code = body.str("link_code")?.takeIf { c -> c.isNotBlank() && deviceLinks.values.none { it.str("link_code") == c } } ?: newLinkCode()
+        val pin = body.str("pin")?.takeIf { it.isNotBlank() } ?: (java.security.SecureRandom().nextInt(10_000)).toString().padStart(4, '0')
+        link.addProperty("link_code", code)
+        link.addProperty("pin", pin)
+        link.addProperty("expires_at", Instant.now().plusSeconds(600).toString())
+        deviceLinkPins[link.str("internal_device_id")!!] = pin
+        return deviceLinkReply(link, "pending")
+    }
+
+    /**
+     * GET device-links/status/{requestToken}: pending until a user approves the code, expired after
+     * ten minutes unapproved, then linked with a session for the approving user (the same session on
+     * every poll) and a delivery-ACK token; a poll that sends that token (X-Device-Link-ACK) confirms
+     * the delivery and ends the request. An unknown or ended request answers 404.
+     */
+    private fun deviceLinkStatus(token: String, exchange: HttpExchange): Reply {
+        val link = deviceLinks[token] ?: return error(404, "NOT_FOUND", "Unknown or expired link request")
+        val userId = link.get("user_id")?.asLong
+            ?: return deviceLinkReply(link, if (deviceLinkExpired(link)) "expired" else "pending")
+        exchange.requestHeaders.getFirst("X-Device-Link-ACK")?.let { ack ->
+            if (ack != link.str("delivery_ack_token")) return error(409, "ACK_MISMATCH", "Unknown delivery ACK token")
+            deviceLinks.remove(token)
+            return deviceLinkReply(link, "delivered")
+        }
+        if (!link.has("session")) {
+            val user = users.first { it.long("id") == userId }
+            // The session is a sign-in of the approving user that names this device (linked at approval).
+            link.add("session", login(JsonObject().apply {
+                addProperty("username", user.str("username"))
+                addProperty("password", user.str("password"))
+                addProperty("device_id", link.str("internal_device_id"))
+                addProperty("device_name", link.str("device_name"))
+            }).body)
+            link.addProperty("delivery_ack_token", "v3-ack-" + UUID.randomUUID())
+        }
+        return (deviceLinkReply(link, "linked").body as JsonObject).let { reply ->
+            reply.add("session", link.get("session").deepCopy())
+            reply.addProperty("delivery_ack_token", link.str("delivery_ack_token"))
+            ok(reply)
+        }
+    }
+
+    /**
+     * POST device-links/{linkCode}/approve: the user's phone or web page confirms the code the TV
+     * shows with the user's username and password (and the TV's PIN when it sends one); the device
+     * is linked to the account as POST devices does, so a full account answers 409 DEVICE_LIMIT.
+     */
+    private fun approveDeviceLink(code: String, body: JsonObject): Reply {
+        val user = users.firstOrNull { it.str("username") == body.str("username") }
+        if (user == null || user.str("password") != body.str("password")) {
+            return error(401, "INVALID_CREDENTIALS", "Invalid username or password")
+        }
+        val link = deviceLinks.values.firstOrNull { it.str("link_code") == code } ?: return error(404, "NOT_FOUND", "Unknown link code")
+        if (deviceLinkExpired(link) && !link.has("user_id")) return error(410, "LINK_EXPIRED", "This code has expired")
+        if (body.str("pin") != null && body.str("pin") != link.str("pin")) return error(403, "PIN_MISMATCH", "The PIN does not match")
+        if (link.get("user_id")?.asLong?.let { it != user.long("id") } == true) return error(409, "ALREADY_LINKED", "This code is approved for another account")
+        if (!linkDevice(user, link.str("internal_device_id")!!, link.str("device_name"))) {
+            return error(409, "DEVICE_LIMIT", "Device limit reached (${user.get("max_devices").asInt} devices)")
+        }
+        link.addProperty("user_id", user.long("id"))
+        return success("Device linked")
+    }
+
+    /** POST device-links/self-remove: a TV unlinks itself from every account with the PIN it last asked for a link with. */
+    private fun selfRemoveDevice(body: JsonObject): Reply {
+        val deviceId = body.str("internal_device_id") ?: return error(422, "INVALID", "internal_device_id is required")
+        val pin = deviceLinkPins[deviceId] ?: return error(404, "NOT_FOUND", "No such device")
+        if (body.str("pin") != pin) return error(403, "PIN_MISMATCH", "The PIN does not match")
+        val removed = devices.values.map { list -> synchronized(list) { list.removeIf { it.str("device_id") == deviceId } } }.any { it }
+        return if (removed) success("Device removed") else error(404, "NOT_FOUND", "No such device")
     }
 
     private fun issueTokens(userId: Long): Pair<String, String> {

@@ -14,6 +14,8 @@ import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvemex.tv.R
+import app.detail.CoroutineTask2
+import com.alsario.tvv3.alsario.AlsaRioDeviceLinkRequestDto
 import com.alsario.tvv3.alsario.AlsaRioDeviceLinkStatusResponseDto
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioLoginResponseDto
@@ -21,6 +23,7 @@ import com.selvemex.contract.LoginRequest
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -139,18 +142,24 @@ class DeviceLinkViewModel(
         val linkPin = deviceIdentity.getLinkPin()
         viewModelScope.launch {
             awaitLinkJob()
+            // The link is requested for this device's code and pin; the reply's request token is
+            // what the status polls (the device's own code when the request fails).
+            val link = runCatching {
+                api.requestDeviceLink(AlsaRioDeviceLinkRequestDto(deviceId, deviceName, linkCode = linkCode, pin = linkPin)).body()
+            }.getOrNull()
             _formState.update {
                 it.copy(
                     deviceId = deviceId,
                     deviceName = deviceName,
-                    shortDeviceCode = linkCode,
-                    devicePin = linkPin,
+                    shortDeviceCode = link?.linkCode ?: linkCode,
+                    devicePin = link?.pin ?: linkPin,
+                    codeRequestToken = link?.requestToken.orEmpty(),
                     codeStatus = "pending"
                 )
             }
             // Polling starts only after the old job has been joined, so the previous poller has
             // finished before a new one is launched.
-            startDeviceLinkPolling(linkCode)
+            startDeviceLinkPolling(link?.requestToken ?: linkCode)
         }
     }
     /**
@@ -336,8 +345,9 @@ class DeviceLinkViewModel(
         }
     }
     /**
-     * A blank code starts nothing and leaves any existing job running. runCatching swallows the
-     * poll result and any exception, so the job makes one status request and ends.
+     * A blank code starts nothing and leaves any existing job running. The job is the link-status
+     * poller (CoroutineTask2 kind 21): it polls until the link completes, the session is signed in
+     * or three polls in a row fail, and a linked status saves its session through completeLogin.
      */
     private fun startDeviceLinkPolling(linkCode: String) {
         if (linkCode.isBlank()) {
@@ -345,9 +355,7 @@ class DeviceLinkViewModel(
         }
         linkJob?.cancel()
         linkJob = null
-        linkJob = viewModelScope.launch {
-            runCatching { pollDeviceLinkStatus(linkCode) }
-        }
+        linkJob = viewModelScope.launch(block = CoroutineTask2(21, this, linkCode, null) as suspend CoroutineScope.() -> Unit)
     }
     /**
      * cancelAndJoin waits until the old job has finished, unlike the plain cancel used in

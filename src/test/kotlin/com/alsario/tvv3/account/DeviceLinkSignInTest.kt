@@ -1,0 +1,92 @@
+package com.alsario.tvv3.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.BrandingRepository
+import app.account.DeviceIdentity
+import app.account.DeviceLinkViewModel
+import app.account.LogoutCoordinator
+import app.player.SecureSessionManager
+import app.profile.ProfileKeyGenerator
+import app.push.PushRegistrar
+import app.security.EncryptedSecretStore
+import app.session.VpnTunnelManager
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.data.local.EpisodeSyncer
+import com.alsario.tvv3.data.local.LibraryItemStore
+import com.alsario.tvv3.data.local.LibraryRepository
+import com.alsario.tvv3.data.local.SettingsRepository
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Sign-in with a code (route 29): DeviceLinkViewModel, built as the DI graph builds it (SwitchingProvider2
+ * case for the view model, SwitchingProvider cases 84, 85), asks the stand-in backend for a link, the
+ * code is approved the way the user's phone would, and the view model's poll saves the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceLinkSignInTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stack.close()
+    }
+
+    /** Runs the main looper (and its delayed polls) until [done] holds. */
+    private fun pumpUntil(what: String, done: () -> Boolean) {
+        repeat(120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting: $what")
+    }
+
+    @Test
+    fun anApprovedCodeSignsTheDeviceIn() = runBlocking {
+        val identity = DeviceIdentity(app)
+        val profiles = stack.profileManager
+        val logout = LogoutCoordinator(
+            stack.authManager, SecureSessionManager(stack.api, VpnTunnelManager(app, stack.api)), stack.watchProgressRepository,
+            stack.watchProgressPreferences, EpisodeSyncer(stack.dataStoreProvider, profiles), profiles, ProfileKeyGenerator(),
+            PushRegistrar(app, stack.api, stack.authManager, identity, profiles), LibraryItemStore(stack.dataStoreProvider, profiles),
+            LibraryRepository(stack.dataStoreProvider, profiles),
+        )
+        val branding = BrandingRepository(app, stack.api, SettingsRepository(stack.dataStoreProvider, profiles, EncryptedSecretStore(app)))
+        val viewModel = DeviceLinkViewModel(stack.api, stack.authManager, logout, identity, app, branding)
+
+        pumpUntil("a link request") { viewModel.formStateFlow.value.codeRequestToken.isNotBlank() }
+        val code = viewModel.formStateFlow.value.shortDeviceCode
+        assertEquals("the screen shows this device's code", identity.getLinkCode(), code)
+        assertTrue(!viewModel.session.value.hasAccessToken)
+
+        // Alice confirms the code on her phone.
+        val approve = Request.Builder().url(stack.server.baseUrl + "device-links/$code/approve")
+            .post("""{"username":"alice","password":"alice-pass-1"}""".toRequestBody("application/json".toMediaType())).build()
+        assertEquals(200, OkHttpClient().newCall(approve).execute().use { it.code })
+
+        pumpUntil("the linked session") { viewModel.formStateFlow.value.codeStatus == "linked" && viewModel.session.value.hasDeviceToken }
+        val session = stack.authManager.localRepository.first()
+        assertEquals(101L to true, session.userId to session.hasAccessToken)
+        assertTrue("the device is on alice's list",
+            stack.api.getUserDevices().body()!!.devices!!.any { it.deviceId == identity.getDeviceId() })
+    }
+}
