@@ -1,0 +1,154 @@
+package com.alsario.tvv3.player
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.PlaybackException
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.test.core.app.ApplicationProvider
+import app.account.AlsaRioApiService
+import app.di2.AppDependencyGraph
+import app.player2.AppCacheFlags
+import app.player2.DismissNextEpisodeEvent
+import app.player2.PlayerEventListener
+import app.player2.PlayerViewModel
+import app.player2.saveProgressThrottled
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.data.local.NextEpisodeThresholdMode
+import com.alsario.tvv3.data.local.PlayerEngine
+import com.alsario.tvv3.domain.model.Video
+import java.time.Duration
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import testsupport.idleUntil
+
+/**
+ * The v3 play job's rules: the player view model as the graph builds it (SwitchingProvider2's
+ * PlayerViewModel over the graph's repositories), against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerRulesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+    private val graph = AppDependencyGraph(e3.a_2(app))
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stack.close()
+    }
+
+    private fun playerViewModel(vararg args: Pair<String, String>): PlayerViewModel {
+        runBlocking { stack.signIn("alice", "alice-pass-1", graph.provider2.get()) }
+        val vm = PlayerViewModel(
+            app, graph.provider27.get(), graph.provider29.get(), graph.provider63.get(), graph.provider60.get(),
+            graph.provider79.get(), graph.provider44.get(), graph.provider80.get(), graph.provider42.get(),
+            graph.provider22.get(), graph.provider81.get(), graph.provider66.get(), graph.provider56.get(),
+            graph.provider59.get(), graph.provider48.get(), graph.provider2.get(), graph.provider5.get() as AlsaRioApiService,
+            SavedStateHandle(mapOf(*args)),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        return vm
+    }
+
+    private fun httpError(code: Int, body: String) = ExoPlaybackException.createForSource(
+        HttpDataSource.InvalidResponseCodeException(
+            code, null, null, emptyMap(), DataSpec(Uri.parse("http://127.0.0.1/s.m3u8")), body.toByteArray(),
+        ),
+        PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS,
+    )
+
+    /**
+     * A 403 stream-token refusal restarts the stream with a fresh URL that the backend hands out
+     * again, at most twice a minute; the third refusal in the minute ends the session, and an
+     * error of another kind ends in the error state without a restart.
+     */
+    @Test
+    fun streamTokenRefusalRestartsWithAFreshUrlAtMostTwiceAMinute() {
+        val vm = playerViewModel(
+            "streamUrl" to "http://127.0.0.1:${V3Stack.port}/expired/501.m3u8", "contentId" to "501",
+            "contentType" to "movie", "title" to "River Lights",
+        )
+        val session = vm.playerController
+        // The mpv engine (a stand-in that plays nothing) takes the restarted stream.
+        session.playerEngine = PlayerEngine.MVP_PLAYER
+        session.activeFlags = AppCacheFlags(app)
+        val exo = ExoPlayer.Builder(app).build()
+        val listener = PlayerEventListener(exo, session, true, false)
+        val refusal = httpError(403, """{"code":"STREAM_TOKEN_EXPIRED"}""")
+
+        repeat(2) {
+            session.playbackUrl = "http://127.0.0.1:${V3Stack.port}/expired/501.m3u8"
+            listener.onPlayerError(refusal)
+            idleUntil { session.playbackUrl.startsWith("https://cdn.example/vod/501/") }
+            assertEquals("https://cdn.example/vod/501/master.m3u8", session.playbackUrl)
+        }
+        assertNull(vm.uiState.value.error)
+
+        listener.onPlayerError(refusal)
+        idleUntil { vm.uiState.value.error != null }
+        assertEquals("Your session has ended", vm.uiState.value.error)
+        assertEquals(2, session.streamRestartTimes.size)
+
+        // A minute later the refusal restarts again.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        session.playbackUrl = "http://127.0.0.1:${V3Stack.port}/expired/501.m3u8"
+        listener.onPlayerError(refusal)
+        idleUntil { session.playbackUrl.startsWith("https://cdn.example/") }
+        assertEquals("https://cdn.example/vod/501/master.m3u8", session.playbackUrl)
+
+        // Another refusal (no stream-token code, not retried) is shown as the error.
+        listener.onPlayerError(PlaybackException("decoder gone", RuntimeException("decoder gone"), PlaybackException.ERROR_CODE_UNSPECIFIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, session.streamRestartTimes.size)
+        assertTrue(vm.uiState.value.error!!.contains("decoder gone"))
+        exo.release()
+    }
+
+    /**
+     * The next-episode prompt shows once the credits threshold (98 % of the duration) is crossed,
+     * not before, and not again after the viewer dismissed it.
+     */
+    @Test
+    fun nextEpisodePromptShowsPastTheThresholdAndNotAgainAfterDismissal() {
+        val vm = playerViewModel(
+            "streamUrl" to "http://127.0.0.1:${V3Stack.port}/s/1.m3u8", "contentId" to "601",
+            "contentType" to "tv_show", "season" to "1", "episode" to "1",
+        )
+        val session = vm.playerController
+        session.completionThresholdType = NextEpisodeThresholdMode.PERCENTAGE
+        session.completionPercent = 98f
+        session.isAutoPlayNext = false
+        session.hasStarted = true
+        session.mutableUiState.update {
+            it.copy(allEpisodes = listOf(Video("6011", season = 1, episode = 1), Video("6012", season = 1, episode = 2)))
+        }
+        fun at(posMs: Long): Boolean {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            session.saveProgressThrottled(posMs, 3_000_000L)
+            return vm.uiState.value.nextEpisodePromptVisible
+        }
+
+        assertFalse(at(2_900_000L))
+        assertTrue(at(2_950_000L))
+        vm.onEvent(DismissNextEpisodeEvent)
+        assertFalse(vm.uiState.value.nextEpisodePromptVisible)
+        assertFalse(at(2_990_000L))
+    }
+}
