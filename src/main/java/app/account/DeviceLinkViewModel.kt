@@ -13,8 +13,9 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.detail.CoroutineTask2
 import com.selvemex.tv.R
+import app.detail.CoroutineTask2
+import com.alsario.tvv3.alsario.AlsaRioDeviceLinkRequestDto
 import com.alsario.tvv3.alsario.AlsaRioDeviceLinkStatusResponseDto
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioLoginResponseDto
@@ -141,18 +142,24 @@ class DeviceLinkViewModel(
         val linkPin = deviceIdentity.getLinkPin()
         viewModelScope.launch {
             awaitLinkJob()
+            // The link is requested for this device's code and pin; the reply's request token is
+            // what the status polls (the device's own code when the request fails).
+            val link = runCatching {
+                api.requestDeviceLink(AlsaRioDeviceLinkRequestDto(deviceId, deviceName, linkCode = linkCode, pin = linkPin)).body()
+            }.getOrNull()
             _formState.update {
                 it.copy(
                     deviceId = deviceId,
                     deviceName = deviceName,
-                    shortDeviceCode = linkCode,
-                    devicePin = linkPin,
+                    shortDeviceCode = link?.linkCode ?: linkCode,
+                    devicePin = link?.pin ?: linkPin,
+                    codeRequestToken = link?.requestToken.orEmpty(),
                     codeStatus = "pending"
                 )
             }
             // Polling starts only after the old job has been joined, so the previous poller has
             // finished before a new one is launched.
-            startDeviceLinkPolling(linkCode)
+            startDeviceLinkPolling(link?.requestToken ?: linkCode)
         }
     }
     /**
@@ -339,7 +346,8 @@ class DeviceLinkViewModel(
     }
     /**
      * A blank code starts nothing and leaves any existing job running. The job is the link-status
-     * poll (CoroutineTask2 kind 21), which completes the sign-in once the code is linked.
+     * poller (CoroutineTask2 kind 21): it polls until the link completes, the session is signed in
+     * or three polls in a row fail, and a linked status saves its session through completeLogin.
      */
     private fun startDeviceLinkPolling(linkCode: String) {
         if (linkCode.isBlank()) {

@@ -15,22 +15,15 @@ import app.profile.ProfileKeyGenerator
 import app.push.PushRegistrar
 import app.security.EncryptedSecretStore
 import app.session.VpnTunnelManager
-import com.alsario.tvv3.BuildConfig
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LibraryItemStore
 import com.alsario.tvv3.data.local.LibraryRepository
 import com.alsario.tvv3.data.local.SettingsRepository
-import com.selvemex.contract.LoginRequest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The v3 sign-in jobs on DeviceLinkViewModel against the stand-in backend: linking this TV from a
- * signed-in phone with the code it shows, and the account's linked devices (list, remove).
+ * The linked-devices job on DeviceLinkViewModel against the stand-in backend: the account's devices
+ * are listed, one is removed (RemoveDeviceTask), and a failed removal lands in devicesError. The
+ * device-link sign-in itself: DeviceLinkSignInTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,32 +74,6 @@ class DeviceLinkViewModelTest {
     }
 
     private val LoginUiState.devices get() = deviceLimitDevices.map { it as AlsaRioManagedDeviceUi }
-
-    /** A phone signed in to [username] links the code the TV shows (the backend's approve route); the HTTP status. */
-    private fun phoneLinks(username: String, password: String, code: String): Int {
-        val token = runBlocking { stack.api.login(LoginRequest(username, password)).body()!!.token }
-        val request = Request.Builder().url(BuildConfig.ALSARIO_BASE_URL + "device-links/approve")
-            .header("Authorization", "Bearer $token")
-            .post("""{"link_code":"$code"}""".toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.code }
-    }
-
-    @Test
-    fun aPhoneLinksTheShownCodeAndTheTvIsSignedIn() {
-        val viewModel = viewModel()
-        val code = viewModel.awaitForm { it.isCodePolling && it.codeStatus == "pending" }.shortDeviceCode
-        assertEquals("a code no TV is polling is refused", 404, phoneLinks("alice", "alice-pass-1", "02:00:00:00:00:01"))
-        assertEquals(200, phoneLinks("alice", "alice-pass-1", code))
-
-        // The poll hands the session over, the view model saves it and registers this TV with it.
-        val state = viewModel.awaitForm { it.codeStatus == "linked" && viewModel.session.value.hasDeviceToken }
-        assertEquals(null, state.codeError)
-        val session = viewModel.session.value
-        assertEquals(101L to true, session.userId to session.hasAccessToken)
-        // The TV registered itself on the account with the token it was handed.
-        val devices = runBlocking { stack.api.getUserDevices().body()!!.devices }
-        assertTrue(devices.any { it.deviceId == state.deviceId })
-    }
 
     @Test
     fun linkedDevicesAreListedAndOneIsRemoved() {
