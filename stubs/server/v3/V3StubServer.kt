@@ -184,6 +184,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "channel-lists" -> channelListsRoute(uid, method, seg.drop(2), body)
             method == "GET" && seg.size == 4 && seg.subList(0, 3) == listOf("delivery", "content", "category") -> categoryContent(user, seg[3], query)
             method == "GET" && seg == listOf("movies") -> movies(user, query)
+            method == "GET" && seg == listOf("series") -> seriesList(user, query)
             method == "GET" && seg == listOf("delivery", "search", "all") -> searchAll(user, query)
             method == "GET" && seg == listOf("user", "notifications") -> ok(JsonArray().apply {
                 notifications(uid).filter { query["unread_only"] != "true" || it.get("read_at").isJsonNull }
@@ -551,6 +552,27 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 add(item.deepCopy().apply {
                     remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
                     addProperty("premium_locked", locked(user, item))
+                })
+            }
+        })
+    }
+
+    /** One page (1-based) of the series listing: each series with its title as content, locked as the user's packages say. */
+    private fun seriesList(user: JsonObject, query: Map<String, String>): Reply {
+        val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val limit = (query["limit"]?.toIntOrNull() ?: 50).coerceIn(1, 500)
+        val domestic = query["domestic"]?.toBooleanStrictOrNull()
+        val all = content.filter { it.str("content_type") == "series" && (domestic == null || (it.get("domestic")?.asBoolean ?: false) == domestic) }
+        return ok(JsonArray().apply {
+            all.drop((page - 1) * limit).take(limit).forEach { item ->
+                add(JsonObject().apply {
+                    addProperty("id", item.long("id"))
+                    add("content", item.deepCopy().apply {
+                        remove("streams"); remove("package"); remove("episodes"); remove("cast_members")
+                        addProperty("premium_locked", locked(user, item))
+                    })
+                    addProperty("premium_locked", locked(user, item))
+                    addProperty("is_free", item.get("is_free")?.asBoolean ?: false)
                 })
             }
         })

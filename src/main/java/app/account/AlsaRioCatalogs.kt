@@ -218,7 +218,8 @@ object AlsaRioCatalogs {
                 // A null body counts as an empty page and is shorter than pageSize, so paging
                 // stops.
                 val data = result.body() ?: emptyList()
-                val newMatches = data.filter { matchesKeywords(it, keywords) }
+                // A catalog without keywords (movies, series, recently added) keeps every item.
+                val newMatches = data.filter { keywords.isEmpty() || matchesKeywords(it, keywords) }
                 state.matched += newMatches
                 // A short remote page marks the end of the source, so no later call fetches again
                 // until the state expires.

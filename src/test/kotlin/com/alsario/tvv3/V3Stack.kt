@@ -90,6 +90,15 @@ class V3Stack(val context: Context) : AutoCloseable {
         store.saveLogin(response.body()!!, username, "tv-device-1", null)
     }
 
+    /**
+     * The program's own DI graph over [context] (what the Application builds), for view models
+     * the graph makes with many dependencies; [viewModels] is its view-model component.
+     */
+    val graph by lazy { app.di2.AppDependencyGraph(e3.a_2(context)) }
+
+    fun viewModels(handle: androidx.lifecycle.SavedStateHandle = androidx.lifecycle.SavedStateHandle()) =
+        app.di2.ComponentImpl(graph, null, handle)
+
     override fun close() = server.close()
 
     companion object {
