@@ -4,7 +4,9 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Tracks
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlaybackException
@@ -13,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
 import app.di2.AppDependencyGraph
 import app.player2.AppCacheFlags
+import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
 import app.player2.PlayerEventListener
 import app.player2.PlayerViewModel
@@ -150,5 +153,40 @@ class PlayerRulesTest {
         vm.onEvent(DismissNextEpisodeEvent)
         assertFalse(vm.uiState.value.nextEpisodePromptVisible)
         assertFalse(at(2_990_000L))
+    }
+
+    /**
+     * Turning subtitles off is remembered for the title: the next session of it starts with them
+     * off, applied once per stream (a later choice on the same stream stays), again on a new one.
+     */
+    @Test
+    fun savedSubtitleChoiceIsAppliedOncePerStream() {
+        val args = arrayOf("streamUrl" to "http://127.0.0.1:${V3Stack.port}/s/501.m3u8", "contentId" to "501", "contentType" to "movie")
+        val first = playerViewModel(*args)
+        first.playerController.player = ExoPlayer.Builder(app).build()
+        first.onEvent(DisableSubtitlesEvent)
+        idleUntil { runBlocking { graph.provider81.get().read("501") } != null }
+        first.playerController.player!!.release()
+
+        val session = playerViewModel(*args).playerController
+        val exo = ExoPlayer.Builder(app).build()
+        session.player = exo
+        val listener = PlayerEventListener(exo, session, true, false)
+        fun textOff() = C.TRACK_TYPE_TEXT in exo.trackSelectionParameters.disabledTrackTypes
+
+        listener.onTracksChanged(Tracks.EMPTY)
+        idleUntil { textOff() }
+        assertTrue(textOff())
+        // The viewer turns them on again on this stream: the next track update keeps that.
+        exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).build()
+        listener.onTracksChanged(Tracks.EMPTY)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(textOff())
+        // Another stream of the title gets the saved choice again.
+        session.playbackUrl = "http://127.0.0.1:${V3Stack.port}/s/501-b.m3u8"
+        listener.onTracksChanged(Tracks.EMPTY)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(textOff())
+        exo.release()
     }
 }
