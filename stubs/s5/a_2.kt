@@ -72,10 +72,14 @@ object a_2 {
         f(composer, 0)
     }
 
-    /** NavGraphBuilder.composable; a null argument list is the library's empty default. */
+    /**
+     * NavGraphBuilder.composable; a null argument list is the library's empty default. The content
+     * (a j1.e_2, which implements every arity as the runtime's composable lambda does) is called
+     * through p1.Fn: a Kotlin cast to a four-argument function type would check the arity it
+     * reports first, and j1.e_2 reports none of its own.
+     */
     @JvmStatic fun o(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Function4<*, *, *, *, *>, mask: Int) {
-        val destination = content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>
-        builder.composable(route, arguments ?: emptyList()) { entry -> destination(this, entry, currentComposer, 0) }
+        builder.composable(route, arguments ?: emptyList()) { entry -> p1.Fn.call4(content, this, entry, currentComposer, 0) }
     }
 
     /**

@@ -392,7 +392,7 @@ fun LegacySidebarItem(label: String, iconRes: Int?, icon: ImageVector?, selected
 fun CategoryPanel(navController: NavHostController, startDestination: String, isTelevision: Boolean,
         currentRoute: String?, sidebarRoutes: Set<String>, items: List<DrawerItem>, selectedId: String,
         onSelect: (String) -> Unit, hideCollapsed: Boolean, profileName: String, profileAvatar: String,
-        profileDetail: String, profileExtra: String, showProfile: Boolean, onProfileClick: () -> Unit,
+        profileDetail: String, profileExtra: String?, showProfile: Boolean, onProfileClick: () -> Unit,
         onExitRequest: () -> Unit) {
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     // One FocusRequester per item id, rebuilt only when the items list changes, so the selected
@@ -506,7 +506,7 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
         currentRoute: String?, sidebarRoutes: Set<String>, items: List<DrawerItem>, selectedId: String,
         collapsedItem: DrawerItem, onSelect: (String) -> Unit, hideCollapsed: Boolean, accentChip: Boolean,
         animateContent: Boolean, profileName: String, profileAvatar: String, profileDetail: String,
-        profileExtra: String, showProfile: Boolean, onProfileClick: () -> Unit, onExitRequest: () -> Unit) {
+        profileExtra: String?, showProfile: Boolean, onProfileClick: () -> Unit, onExitRequest: () -> Unit) {
     val sidebarVisible = currentRoute in sidebarRoutes
     val expandedWidth = 262.dp
     val collapsedWidth = if (hideCollapsed) 0.dp else 184.dp

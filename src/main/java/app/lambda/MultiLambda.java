@@ -4,8 +4,8 @@
  * the activity's states (branding and session from the device-link view model, auth state,
  * active profile, home layout preferences), remembers the UI states the screen and its effects
  * share, starts the launch effects (security check, category loading, session start, playback
- * preference sync) and hands everything to MainScreenLambda, which themes it and draws
- * MainContentScreen. Slots of MainScreenLambda whose reader the tree does not hold are passed as
+ * preference sync) and hands everything to MainScreenLambda, which draws MainContentScreen, inside
+ * ProvideAppTheme with the active profile's theme and font. Slots of MainScreenLambda whose reader the tree does not hold are passed as
  * null. Any other kind does nothing.
  */
 package app.lambda;
@@ -18,8 +18,11 @@ import app.account.DeviceLinkViewModel;
 import app.di2.MainScreenLambda;
 import app.settings2.HomeLayoutState;
 import app.settings2.HomeViewModel;
+import app.theme.ThemeKt;
 
 import com.alsario.tvv3.MainActivity;
+import com.alsario.tvv3.domain.model.AppFont;
+import com.alsario.tvv3.domain.model.AppTheme;
 import com.alsario.tvv3.domain.model.AuthState;
 import com.alsario.tvv3.domain.model.UserProfile;
 
@@ -84,6 +87,12 @@ public final class MultiLambda implements Function2 {
     // their defaults.
     app.slots.f3_2 activeProfile = collected(SnapshotStateKt.collectAsState(activity.profileManager.getActiveProfile(), null,
         null, null, composer, 0, 6));
+    // The active profile's theme and font (the activity's appearance settings); until the store
+    // answers, the values its mapper falls back to.
+    app.slots.f3_2 appTheme = collected(SnapshotStateKt.collectAsState(activity.appearanceSettings.getAppTheme(),
+        AppTheme.WHITE, null, null, composer, 0, 6));
+    app.slots.f3_2 appFont = collected(SnapshotStateKt.collectAsState(activity.appearanceSettings.getAppFont(),
+        AppFont.INTER, null, null, composer, 0, 6));
     // UI states shared by the screen and the effects, each in its own slot, created once.
     app.slots.d1_2 profiles = rememberState(composer, Collections.emptyList());
     app.slots.d1_2 selectedCategory = rememberState(composer, null);
@@ -113,7 +122,9 @@ public final class MultiLambda implements Function2 {
         branding, profile, profiles, smartUnlocked, selectedCategory, pendingUnlockItem, categories, exitLocked, exitRequested,
         securityThreat, securityCheckReady, null, null, layout, authState, session,
         isLoggedIn, null, startDestination, null, null, null, null, null, scope, null, 0);
-    content.invoke(composer, 0);
+    // Everything below reads the app theme's colours, accents and string overrides.
+    ThemeKt.appTheme((AppTheme) appTheme.getValue(), (AppFont) appFont.getValue(), j1.f_2.d(1795345067, content, composer),
+        composer, 0);
     return Unit.INSTANCE;
   }
 }
