@@ -1,11 +1,11 @@
 /*
- * Returns a new fd.h_2 on every get call, with no caching in this class.
+ * Returns a new retained lifecycle (Hilt's RetainedLifecycleImpl, shortened fd.h_2) on every get call, with no caching in this class.
  */
 package app.di2;
 
 public final class DefaultHandlerProvider implements jd.c_2 {
    @Override
    public final Object get() {
-      return new fd.h_2();
+      return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
    }
 }

@@ -1,0 +1,63 @@
+package com.alsario.tvv3
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testsupport.composeTexts
+
+/**
+ * Drives the v3 program as a viewer would under Robolectric: its MainActivity on the program's own
+ * DI graph (AlsaRioApplication) and navigation, the main looper's clock advanced in steps while the
+ * stand-in backend answers on its own threads, the screen read from the composition's semantics
+ * tree.
+ */
+class V3ScreenDriver : AutoCloseable {
+    val activity: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** The texts the composition shows, in tree order (none before the first frame). */
+    fun texts(): List<String> = runCatching { composeTexts(activity.get()) }.getOrDefault(emptyList())
+
+    /**
+     * Advances the main looper 100 ms at a time until [done] holds on the shown texts. Robolectric
+     * draws no frames, and Compose measures what changed when the view draws: each step measures
+     * and lays out the composition as a frame would (as Compose's own test rule does).
+     */
+    fun <T : Any> waitFor(what: String, seconds: Long = 30, done: (List<String>) -> T?): T {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRoot(activity.get().window.decorView)?.measureAndLayoutForTest()
+            done(texts())?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("$what did not show; the screen shows ${texts()}")
+    }
+
+    /** Draws the window into a PNG (needs Robolectric's native graphics). */
+    fun screenshot(file: File) {
+        val view = activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    override fun close() {
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,52 @@
+package com.alsario.tvv3
+
+import androidx.test.core.app.ApplicationProvider
+import com.selvemex.tv.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The v3 program's start through its own graph: AlsaRioApplication (its members injected from the
+ * hand-written graph), MainActivity, MultiLambda's start (signed in with a registered device, the
+ * start destination is home), the sidebar and the route table's home screen, which shows the
+ * catalog rows the stand-in backend's categories give for alice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class V3StartTest {
+    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun signedInStartReachesHomeWithTheBackendsTitles() {
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        val signIn = app.getString(R.string.auth_welcome_subtitle)
+        V3ScreenDriver().use { screen ->
+            val home = screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
+            assertTrue(home.toString(), signIn !in home)
+            assertTrue(home.toString(), home.any { "Movies" in it })
+        }
+    }
+
+    companion object {
+        /**
+         * The program reads its base URL and makes its key store while the Application starts,
+         * before the test's own fields: point it at the stand-in and install the key store first.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun pointAtTheStandIn() {
+            V3Stack.port
+            FakeAndroidKeyStore.install()
+        }
+    }
+}
