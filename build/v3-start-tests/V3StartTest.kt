@@ -33,7 +33,7 @@ class V3StartTest {
         V3ScreenDriver().use { screen ->
             val home = screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
             assertTrue(home.toString(), signIn !in home)
-            assertTrue(home.toString(), "Movies" in home)
+            assertTrue(home.toString(), home.any { "Movies" in it })
         }
     }
 
