@@ -7,6 +7,7 @@
  */
 package app.player2
 
+import app.actions.WatchedItemsAction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -49,20 +50,10 @@ class PlayerStateTask(
                 waiting.forEach { it.resume(Unit) }
             }
             else -> {
-                val contentId = player.contentId ?: return
-                player.watchedItemsPreferences.watchedItems.collect { items ->
-                    val ids = items.filter { it.contentId == contentId }
-                        .map { item ->
-                            if (item.season != null && item.episode != null) {
-                                "${item.contentId}:${item.season}:${item.episode}"
-                            } else {
-                                item.contentId
-                            }
-                        }
-                        .toSet()
-                    player.watchedIds = ids
-                    player.mutableUiState.update { it.copy(watchedIds = ids) }
-                }
+                if (player.contentId == null) return
+                // The same mapping the recovery's collector applies (WatchedItemsAction kind 2).
+                val apply = WatchedItemsAction(2, player, null)
+                player.watchedItemsPreferences.watchedItems.collect { items -> apply(items) }
             }
         }
     }
