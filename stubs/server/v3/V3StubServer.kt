@@ -147,6 +147,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         }
         if (method == "GET" && seg.size == 3 && seg[0] == "device-links" && seg[1] == "status") return deviceLinkStatus(seg[2], exchange)
         if (method == "POST" && seg.size == 3 && seg[0] == "device-links" && seg[2] == "approve") return approveDeviceLink(seg[1], body.asJsonObject)
+        // TMDB's person routes (the TMDB client pointed here): public, as TMDB's are to an API key.
+        if (method == "GET" && seg.getOrNull(0) == "person" && seg.size in 2..3) return tmdbPerson(seg[1], seg.getOrNull(2), query["language"].orEmpty())
         val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
         val uid = user.long("id")
         return when {
@@ -1170,6 +1172,29 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("endpoint", wg.str("endpoint"))
             addProperty("dns_servers", wg.str("dns_servers"))
         })
+    }
+
+    /**
+     * TMDB's person/{id} and person/{id}/combined_credits from the seed's tmdb_people: the biography
+     * in the asked language (its own entry, else its primary language's; empty, as TMDB answers,
+     * when it has none), and the person's credits; an unknown person is TMDB's 404.
+     */
+    private fun tmdbPerson(id: String, part: String?, language: String): Reply {
+        val person = seed.getAsJsonArray("tmdb_people")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == id }
+            ?: return Reply(404, JsonObject().apply {
+                addProperty("success", false)
+                addProperty("status_code", 34)
+                addProperty("status_message", "The resource you requested could not be found.")
+            })
+        val biographies = person.getAsJsonObject("biography")
+        return when (part) {
+            null -> ok(person.deepCopy().apply {
+                remove("credits")
+                addProperty("biography", biographies.str(language) ?: biographies.str(language.substringBefore("-")) ?: "")
+            })
+            "combined_credits" -> ok(person.getAsJsonObject("credits").deepCopy().apply { addProperty("id", person.long("id")) })
+            else -> error(404, "NOT_FOUND", "No person route $part")
+        }
     }
 
     private fun versionCheck(query: Map<String, String>): Reply {

@@ -14,7 +14,6 @@ import app.media.TmdbImageUrls
 import app.slots.MutableState
 import app.slots.Counter
 import app.profile2.PinVerifyViewModel
-import app.compat.CommonUtils2
 import android.content.Context
 import android.util.Log
 import com.selvemex.tv.R
@@ -24,6 +23,7 @@ import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.PersonDetail
 import com.alsario.tvv3.domain.model.UserProfile
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Pushes all local watch progress entries to the remote API and records the
@@ -31,7 +31,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal suspend fun WatchProgressSyncService.pushToRemote(): Result<Unit> {
     return try {
-        val allProgress = watchProgressPreferences.getAll()
+        val allProgress = watchProgressPreferences.progressFlow().first()
         var failedCount = 0
         // Keyed like the preference map and holds the lastWatched of each entry whose save
         // succeeded, so failed entries are never recorded.
@@ -47,8 +47,7 @@ internal suspend fun WatchProgressSyncService.pushToRemote(): Result<Unit> {
 
         // Record all successful pushes in a single edit
         if (pushedTs.isNotEmpty()) {
-            CommonUtils2.executeRequest(
-                watchProgressPreferences.store,
+            watchProgressPreferences.store().updateData(
                 WatchedEntriesEdit(1, watchProgressPreferences, pushedTs, null)
             )
         }
@@ -197,7 +196,7 @@ internal suspend fun PinVerifyViewModel.verifyAndReport(
     context: Context,
     pinError: MutableState<String?>
 ) {
-    val result = verifyAdultPin(profile.id, enteredPin)
+    val result = verifyAdultPin(profileSyncService, profile.id, enteredPin)
     // Cleared before the generation check, so the busy flag drops even when the result is
     // discarded.
     verifying.value = false

@@ -100,6 +100,13 @@ interface TmdbApi {
         @Query("language") language: String?,
     ): Response<TmdbPersonResponse>
 
+    @GET("person/{id}/combined_credits")
+    suspend fun getPersonCombinedCredits(
+        @Path("id") id: Int,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String?,
+    ): Response<TmdbPersonCredits>
+
     @GET("collection/{id}")
     suspend fun getCollectionDetails(
         @Path("id") id: Int,
