@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
-public final class f_2<T> implements DataStore<Preferences> {
+public final class f_2<T> implements DataStore<Preferences>, l4.DataStore {
     public final DataStore<Preferences> store;
 
     public f_2(DataStore<Preferences> store) {
