@@ -9,4 +9,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 interface y_2 : SemanticsPropertyReceiver {
     fun <T> f(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+
+    /** set for a key made by name through x2.x. */
+    fun f(key: x, value: Any?) = set(key.key, value)
 }
