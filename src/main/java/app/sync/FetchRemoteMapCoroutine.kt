@@ -14,7 +14,7 @@ class FetchRemoteMapCoroutine(
         return try {
             // Generic types are erased, so the cast checks only that the value is a Map, and an
             // empty flow makes first throw, which also ends as null.
-            owner.profileDataStore.secondaryFlow.first() as Map<String?, String?>
+            owner.profileStore.secondaryFlow.first() as Map<String?, String?>
         } catch (e: Throwable) {
             null
         }
@@ -23,7 +23,7 @@ class FetchRemoteMapCoroutine(
     // Reads the first value of the primary flow; any failure yields null
     suspend fun runPrimary(): Any? {
         return try {
-            owner.profileDataStore.primaryFlow.first() as Map<String?, String?>
+            owner.profileStore.primaryFlow.first() as Map<String?, String?>
         } catch (e: Throwable) {
             null
         }

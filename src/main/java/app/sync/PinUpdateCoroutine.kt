@@ -19,7 +19,7 @@ private class PinUpdateCoroutine(
     private val mode: Int,
     private val owner: ProfileSyncRepository,
     private val profileId: Int,
-    private val pin: String?,
+    private val pin: String,
     private val currentPin: String?,
 ) {
     /**
@@ -34,7 +34,7 @@ private class PinUpdateCoroutine(
                 owner.api.setAdultPin(
                     profileId = profileId,
                     body = AlsaRioSetAdultPinRequestDto(
-                        value = pin,
+                        pin = pin,
                         currentPin = currentPin?.takeIf { it.isNotBlank() },
                     ),
                 )
@@ -42,7 +42,7 @@ private class PinUpdateCoroutine(
                 owner.api.setProfilePin(
                     profileId = profileId,
                     body = AlsaRioSetProfilePinRequestDto(
-                        value = pin,
+                        pin = pin,
                         currentPin = currentPin?.takeIf { it.isNotBlank() },
                     ),
                 )
@@ -56,9 +56,9 @@ private class PinUpdateCoroutine(
                 // failures, so both kinds are logged the same way and the error body text travels
                 // inside the exception.
                 throw ProfileSyncRepository.httpError(
-                    op = label,
+                    operation = label,
                     code = response.raw().code,
-                    errorBody = response.errorBody()?.string(),
+                    body = response.errorBody()?.string(),
                 )
             }
         } catch (e: Exception) {
