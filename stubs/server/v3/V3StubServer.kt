@@ -71,6 +71,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val deviceLinkPins = ConcurrentHashMap<String, String>()
     /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
+    val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -218,6 +220,12 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             method == "POST" && seg == listOf("user", "security", "report") -> reportSecurityIncident(uid, body.asJsonObject)
+            // A device's push token for the signed-in user: registered (replacing the same token) or removed.
+            method == "POST" && seg == listOf("user", "push-token") -> registerPushToken(uid, body.asJsonObject)
+            method == "DELETE" && seg == listOf("user", "push-token") -> {
+                val removed = pushTokens[uid]?.removeIf { it.str("token") == body.asJsonObject.str("token") } ?: false
+                if (removed) success() else error(404, "NOT_FOUND", "No such push token")
+            }
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
             // The account's linked devices, registering this one, and unlinking one by its device id (or numeric id).
@@ -612,6 +620,18 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
         body.str("incident_type") ?: return error(422, "INVALID", "incident_type is required")
         securityIncidents.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(body.deepCopy())
+        return success()
+    }
+
+    /** Keeps the token as the client sent it, once, under the signed-in user. */
+    private fun registerPushToken(uid: Long, body: JsonObject): Reply {
+        val token = body.str("token")?.takeIf { it.isNotBlank() } ?: return error(422, "INVALID", "token is required")
+        body.str("platform") ?: return error(422, "INVALID", "platform is required")
+        val list = pushTokens.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }
+        synchronized(list) {
+            list.removeIf { it.str("token") == token }
+            list.add(body.deepCopy())
+        }
         return success()
     }
 

@@ -12,6 +12,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import messaging.FirebaseMessagingService
@@ -114,6 +115,10 @@ class AlsaRioMessagingService : FirebaseMessagingService(),
             setPriority(0)
         }.build()
 
+        // The channel must exist before anything is posted on it (Android 8 and up drop the post otherwise).
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder("selvemex_general", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(getString(R.string.push_notification_channel_name)).build())
         NotificationManagerCompat.from(this).notify(requestCode, notification)
     }
 
