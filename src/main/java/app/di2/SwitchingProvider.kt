@@ -466,7 +466,7 @@ public class SwitchingProvider : c_2<Any> {
         var moshi2: Moshi = component.provider8.get()
         var tmdbRetrofitBuilder: v0 = v0()
         // This base address differs from the one shared by cases 6, 11 and 70.
-        tmdbRetrofitBuilder.a("https://api.themoviedb.org/3/")
+        tmdbRetrofitBuilder.a(com.alsario.tvv3.BuildConfig.TMDB_BASE_URL)
         tmdbRetrofitBuilder.b = source
         tmdbRetrofitBuilder.d.add(ApiConverterFactory())
         tmdbRetrofitBuilder.d.add(a_2(moshi2))

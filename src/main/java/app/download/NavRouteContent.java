@@ -3,7 +3,9 @@
  * compiled form of a composable destination (animated scope, back stack entry, composer, change
  * int). Each branch remembers its navigation handlers in composer slots keyed on the controller
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
- * factory. Indices and routes: 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
+ * factory. Indices and routes: 1 cast_detail (PersonComposables.PersonDetailRoute on PersonViewModel,
+ * showing PersonComposables.PersonDetailScreen, whose compiled-form call app/vpn2/VpnDispatchLambda
+ * holds), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
  * of app/home/CaptureLambda), 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
  * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
@@ -11,7 +13,6 @@
  * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it). The other indices
  * compose nothing until their screens are joined here; what the tree holds for each is only the
  * restart lambda that calls the screen's file class, which exists nowhere:
- * 1 cast_detail: PersonComposables.PersonDetailScreen (called from app/vpn2/VpnDispatchLambda);
  * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
  * 6 stream: StreamScreensKt.StreamScreen, SourcesScreenKt.SourcesScreen (app/home/ScreenLambda);
  * 7 news: NewsScreenKt (only its item helpers are called, app/detail/ComposeScreenLambda);
@@ -48,10 +49,12 @@ import app.home.HomeViewModel2;
 import app.kids.KidsScreenKt;
 import app.library.DownloadsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
+import app.person.ui.PersonComposables;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
 import com.alsario.tvv3.domain.model.MetaPreview;
+import person.PersonViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -95,6 +98,13 @@ public final class NavRouteContent implements Function4 {
     b1.u_2 composer = (b1.u_2) composerArg;
     d5.a0_2 navigator = this.navigator;
     switch (this.index) {
+      case 1: {
+        PersonViewModel model = (PersonViewModel) viewModel(PersonViewModel.class, entry, composer);
+        // Kind 10 of DispatchFunction3 opens a title the person is known for (no addon URL).
+        Object onTitle = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 10));
+        PersonComposables.PersonDetailRoute(model, (Function3) onTitle, composer, 0);
+        break;
+      }
       case 5: {
         HomeViewModel2 model = (HomeViewModel2) viewModel(HomeViewModel2.class, entry, composer);
         // Kind 2 of DispatchFunction3 opens a title's detail with the hero's trailer; kinds 3, 4 and 5 of

@@ -7,5 +7,8 @@ package com.alsario.tvv3;
 public final class BuildConfig {
     public static final String ALSARIO_BASE_URL = System.getProperty("alsario.baseUrl", "https://service.example/api/");
 
+    /** TMDB's API base; the system property alsario.tmdbBaseUrl names another (the stand-in, which serves TMDB's routes). */
+    public static final String TMDB_BASE_URL = System.getProperty("alsario.tmdbBaseUrl", "https://api.themoviedb.org/3/");
+
     private BuildConfig() {}
 }

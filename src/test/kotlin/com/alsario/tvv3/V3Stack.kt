@@ -108,5 +108,10 @@ class V3Stack(val context: Context) : AutoCloseable {
          */
         val port: Int = System.getProperty("alsario.baseUrl")?.let { Regex(":(\\d+)/").find(it)!!.groupValues[1].toInt() }
             ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("alsario.baseUrl", "http://127.0.0.1:$it/api/") }
+
+        init {
+            // TMDB's routes are served by the same stand-in (BuildConfig.TMDB_BASE_URL).
+            if (System.getProperty("alsario.tmdbBaseUrl") == null) System.setProperty("alsario.tmdbBaseUrl", System.getProperty("alsario.baseUrl"))
+        }
     }
 }

@@ -4,15 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.account.ApiConverterFactory
-import app.media.TmdbImageUrls
 import app.person.ui.ErrorState
 import app.person.ui.PersonDetailState
 import app.person.ui.SuccessState
-import com.alsario.tvv3.BuildConfig
 import com.alsario.tvv3.V3Stack
-import com.alsario.tvv3.data.local.LocalLibraryRepository
-import com.alsario.tvv3.data.remote.api.TmdbApi
 import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,26 +18,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import person.PersonViewModel
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Opening a person (PersonViewModel → loadPersonDetail → TmdbImageUrls.fetchPersonDetail → TMDB's person routes). */
+/** Opening a person (the cast_detail route's PersonViewModel from the program's graph → loadPersonDetail → TmdbImageUrls.fetchPersonDetail → TMDB's person routes). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PersonDetailTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
-    private val settings = LocalLibraryRepository(stack.dataStoreProvider, stack.profileManager)
-    private val tmdb = Retrofit.Builder().baseUrl(BuildConfig.ALSARIO_BASE_URL)
-        .addConverterFactory(ApiConverterFactory()).addConverterFactory(MoshiConverterFactory.create(stack.moshi))
-        .build().create(TmdbApi::class.java)
+    /** The TMDB settings store of the program's own graph. */
+    private val settings = stack.graph.provider59.get()
 
     @After
     fun tearDown() = stack.close()
 
     private fun open(personId: Int, name: String): PersonDetailState? {
         val route = mapOf("personId" to "$personId", "personName" to name, "preferCrew" to false)
-        val model = PersonViewModel(app, TmdbImageUrls(tmdb), settings, SavedStateHandle(route))
+        val model = stack.viewModels(SavedStateHandle(route)).personViewModelProvider.get() as PersonViewModel
         val deadline = System.currentTimeMillis() + 10_000
         while (model.state.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
