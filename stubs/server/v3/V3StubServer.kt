@@ -1184,6 +1184,52 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
     private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it is JsonNull }?.asString
     private fun JsonObject.long(key: String): Long = get(key).asLong
+
+    // --- media ---------------------------------------------------------------------------------
+
+    /**
+     * The ids of the seed's streams whose stream_url starts with "{base}": that prefix becomes this
+     * server's own address, and GET or HEAD /media/<id>.wav serves the stream.
+     */
+    private val mediaIds: Set<String> = buildSet {
+        fun point(stream: JsonObject) {
+            val url = stream.str("stream_url")?.takeIf { it.startsWith("{base}") } ?: return
+            stream.addProperty("stream_url", "http://127.0.0.1:$port" + url.removePrefix("{base}"))
+            add(url.substringAfterLast('/').substringBefore('.'))
+        }
+        (content + channels).forEach { item ->
+            point(item)
+            item.getAsJsonArray("streams")?.forEach { point(it.asJsonObject) }
+            item.getAsJsonArray("episodes")?.forEach { e -> e.asJsonObject.getAsJsonArray("streams")?.forEach { point(it.asJsonObject) } }
+        }
+        server.createContext("/media/") { exchange -> media(exchange) }
+    }
+
+    /** A one-second tone (8 kHz, 8-bit PCM WAV), its pitch from the id, made on each request; a "bytes=a-b" range gets a 206. */
+    private fun media(exchange: HttpExchange) {
+        val id = exchange.requestURI.rawPath.removePrefix("/media/").removeSuffix(".wav")
+        if (exchange.requestMethod !in setOf("GET", "HEAD") || id !in mediaIds) {
+            exchange.sendResponseHeaders(404, -1)
+            return exchange.close()
+        }
+        val rate = 8000
+        val wav = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()).putInt(36 + rate).put("WAVEfmt ".toByteArray())
+                .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
+                .put("data".toByteArray()).putInt(rate)
+            val hz = 220.0 + (id.toLong() % 24) * 20.0
+            for (i in 0 until rate) put((128 + 100 * Math.sin(2 * Math.PI * hz * i / rate)).toInt().toByte())
+        }.array()
+        val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range").orEmpty())
+        val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(wav.size) ?: 0
+        val to = range?.groupValues?.get(2)?.toIntOrNull()?.plus(1)?.coerceIn(from, wav.size) ?: wav.size
+        exchange.responseHeaders.add("Content-Type", "audio/wav")
+        exchange.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${wav.size}")
+        val head = exchange.requestMethod == "HEAD"
+        exchange.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else (to - from).toLong())
+        exchange.responseBody.use { if (!head) it.write(wav, from, to - from) }
+    }
 }
 
 /** Runs the stand-in alone: args are the seed file (default stubs/server/v3/seed.json) and the port (default 8090). */

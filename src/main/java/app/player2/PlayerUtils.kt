@@ -103,10 +103,13 @@ object PlayerUtils {
     /**
      * Plays [url] with [headers] on the view model's ExoPlayer (built on first use): the source
      * comes from its PlaybackSourceFactory with its DRM configuration, playback starts when ready.
+     * A stream URL may carry request headers after a '|': the engine gets the decoded URL with
+     * them, the form applyStream keeps as sourceUrl and requestHeaders.
      */
     @JvmStatic
     fun startStream(viewModel: PlayerViewModel2, url: String, headers: Map<String, String>, useProxy: Boolean) {
-        preparePlayer(viewModel, url, headers, useProxy)
+        val (decodedUrl, decodedHeaders) = PlaybackSourceFactory.extractUrlHeaders(url, headers)
+        preparePlayer(viewModel, decodedUrl, decodedHeaders, useProxy)
     }
 
     @JvmStatic

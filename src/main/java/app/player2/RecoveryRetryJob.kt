@@ -229,7 +229,7 @@ class RecoveryRetryJob(
             }
             17 -> {
                 val streamId = viewModel.currentVideoId
-                // With no streamId no lookup runs, and the existing playbackUrl and headers are
+                // With no streamId no lookup runs, and the existing sourceUrl and headers are
                 // used below. Otherwise streams are requested with contentType defaulting to "tv",
                 // and the stream to use is the first one that has a URL.
                 val streamToUse: Stream? = if (streamId == null) null else {
@@ -289,8 +289,8 @@ class RecoveryRetryJob(
                         )
                         viewModel.playbackUrl = decodedFinal
 
-                        viewModel.addonName = streamToUse.name
-                        viewModel.addonLogo = streamToUse.sourceName
+                        viewModel.addonName = streamToUse.sourceName
+                        viewModel.addonLogo = streamToUse.addonLogo
                         viewModel.streamDescription = streamToUse.description
                         viewModel.externalSubtitles = streamToUse.subtitles
 
@@ -299,7 +299,7 @@ class RecoveryRetryJob(
                 }
                 // Preparation always runs once no dialog has returned early. It uses either the
                 // freshly set source or the one already on the view model.
-                PlayerUtils.preparePlayer(viewModel, viewModel.playbackUrl, viewModel.requestHeaders, false)
+                PlayerUtils.preparePlayer(viewModel, viewModel.sourceUrl, viewModel.requestHeaders, false)
             }
             18 -> {
                 delay(1600L)
