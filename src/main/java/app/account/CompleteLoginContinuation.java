@@ -1,6 +1,6 @@
 /*
  * Keeps completeLogin's locals across suspension: device id, username, password, token, the login
- * response and a stage counter. Each resumption goes back through the owner's static method.
+ * response and a stage counter. Each resumption goes back through the view model's static completeLink.
  */
 package app.account;
 
@@ -31,6 +31,6 @@ public final class CompleteLoginContinuation extends ContinuationImpl {
         result = p0;
         // Sets the sign bit to flag re-entry, and the three leading arguments are passed as null.
         resultState |= Integer.MIN_VALUE;
-        return DeviceLinkViewModel.completeLogin(owner, null, null, null, this);
+        return DeviceLinkViewModel.completeLink(owner, null, null, null, this);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Resume state for DeviceLinkViewModel.access$pollDeviceLinkStatus: it keeps the delivered result
+ * Resume state for DeviceLinkViewModel.pollDeviceLinkStatus (through the static fetchLinkStatus): it keeps the delivered result
  * and re-enters that method with itself in place of real arguments.
  */
 package app.account;
@@ -22,6 +22,6 @@ public final class ListStateContinuation extends ContinuationImpl {
       // Per the coroutine convention, the sign bit marks this call as a resume rather than a fresh
       // call.
       this.label |= Integer.MIN_VALUE;
-      return DeviceLinkViewModel.access$pollDeviceLinkStatus(this.owner, null, this);
+      return DeviceLinkViewModel.fetchLinkStatus(this.owner, null, this);
    }
 }

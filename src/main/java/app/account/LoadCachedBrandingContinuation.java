@@ -1,6 +1,6 @@
 /*
- * Suspended state for the static BrandingRepository.loadCachedBranding, which receives the
- * repository explicitly along with this continuation.
+ * Suspended state for BrandingRepository.loadCachedBranding, called on the
+ * repository with this continuation.
  */
 package app.account;
 
@@ -17,7 +17,7 @@ public final class LoadCachedBrandingContinuation extends ContinuationImpl {
         // With the sign bit set, loadCachedBranding treats the call as a resumption of this frame
         // and reads result from it.
         this.label |= Integer.MIN_VALUE;
-        return BrandingRepository.loadCachedBranding(this.this$0, this);
+        return this.this$0.loadCachedBranding(this);
     }
 
     public LoadCachedBrandingContinuation(BrandingRepository brandingRepository, ContinuationImpl continuation) {

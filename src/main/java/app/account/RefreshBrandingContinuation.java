@@ -1,6 +1,6 @@
 /*
- * Suspended state for the static BrandingRepository.refreshBranding, which receives the repository
- * explicitly along with this continuation.
+ * Suspended state for BrandingRepository.refreshBranding, called on the repository
+ * with this continuation.
  */
 package app.account;
 
@@ -14,7 +14,7 @@ public final class RefreshBrandingContinuation extends ContinuationImpl {
      * here so refreshBranding can use them after resuming.
      */
     public BrandingRepository L$0;
-    public BrandingState L$1;
+    public AlsaRioRuntimeBrandingState L$1;
     public AlsaRioUiConfigDto L$2;
     public VpnPolicy L$3;
     public int I$0;
@@ -26,7 +26,7 @@ public final class RefreshBrandingContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BrandingRepository.refreshBranding(this.this$0, this);
+        return this.this$0.refreshBranding(this);
     }
 
     public RefreshBrandingContinuation(BrandingRepository brandingRepository, ContinuationImpl continuation) {

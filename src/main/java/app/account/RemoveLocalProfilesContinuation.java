@@ -1,6 +1,6 @@
 /*
  * Holds removeLocalProfiles' iterator, a Set in entry and a stage counter between suspensions.
- * Each resumption goes back through the owner's static removeLocalProfiles.
+ * Each resumption goes back through the owner's removeLocalProfiles.
  */
 package app.account;
 
@@ -27,8 +27,8 @@ public final class RemoveLocalProfilesContinuation extends ContinuationImpl {
 @Override
     public final Object invokeSuspend(Object p0) {
         result = p0;
-        // The sign bit marks this call as a resumption, and the owner is passed explicitly.
+        // The sign bit marks this call as a resumption, and removeLocalProfiles is called on the owner.
         resultState |= Integer.MIN_VALUE;
-        return LogoutCoordinator.removeLocalProfiles(owner, this);
+        return owner.removeLocalProfiles(this);
     }
 }

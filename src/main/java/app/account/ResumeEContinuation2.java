@@ -1,7 +1,7 @@
 /*
  * Holds the suspended state of AlsaRioCatalogRepository.fetchCatalogRow: three ints and six
  * references, among them a ContentType and a list, kept between steps, then re-entered through the
- * static call with this frame.
+ * call on the owner with this frame.
  */
 package app.account;
 
@@ -34,6 +34,6 @@ public final class ResumeEContinuation2 extends be.c_2 {
       // OR-ing Integer.MIN_VALUE sets the top bit but keeps the step number, so label 1 becomes
       // -2147483647.
       this.label |= Integer.MIN_VALUE;
-      return AlsaRioCatalogRepository.fetchCatalogRow(this.owner, null, null, null, 0, 0, null, null, null, this);
+      return this.owner.fetchCatalogRow(null, null, null, 0, 0, null, null, null, this);
    }
 }
