@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-public final class PreferenceStringSaver extends SuspendLambda implements Function2 {
+public final class PreferenceStringSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged suspend blocks this instance runs.
     public final int variant;
     public Object preferences;

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RemoveKeyLambda extends SuspendLambda implements Function2 {
+public final class RemoveKeyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged suspend blocks this instance runs.
     public final int variant;
     public final Preferences.Key key;

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveBooleanLambda extends SuspendLambda implements Function2 {
+public final class SaveBooleanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged suspend blocks this instance runs.
     public final int variant;
     /**
@@ -84,14 +84,14 @@ public final class SaveBooleanLambda extends SuspendLambda implements Function2 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown before the write.
                 ResultKt.throwOnFailure(obj);
-                preferenceEditor.set(featureFlagsRepository.accountTabKey, z);
+                preferenceEditor.set(featureFlagsRepository.accountTabKey.key, z);
                 return unit;
             default:
                 MutablePreferences preferenceEditor2 = (MutablePreferences) this.preferences;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Any variant other than 0 lands here and writes syncCodeKey.
-                preferenceEditor2.set(featureFlagsRepository.syncCodeKey, z);
+                preferenceEditor2.set(featureFlagsRepository.syncCodeKey.key, z);
                 return unit;
         }
     }
