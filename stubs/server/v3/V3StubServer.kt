@@ -71,6 +71,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val deviceLinkPins = ConcurrentHashMap<String, String>()
     /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
+    val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -147,6 +149,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         }
         if (method == "GET" && seg.size == 3 && seg[0] == "device-links" && seg[1] == "status") return deviceLinkStatus(seg[2], exchange)
         if (method == "POST" && seg.size == 3 && seg[0] == "device-links" && seg[2] == "approve") return approveDeviceLink(seg[1], body.asJsonObject)
+        // TMDB's person routes (the TMDB client pointed here): public, as TMDB's are to an API key.
+        if (method == "GET" && seg.getOrNull(0) == "person" && seg.size in 2..3) return tmdbPerson(seg[1], seg.getOrNull(2), query["language"].orEmpty())
         val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
         val uid = user.long("id")
         return when {
@@ -218,6 +222,12 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             method == "POST" && seg == listOf("user", "security", "report") -> reportSecurityIncident(uid, body.asJsonObject)
+            // A device's push token for the signed-in user: registered (replacing the same token) or removed.
+            method == "POST" && seg == listOf("user", "push-token") -> registerPushToken(uid, body.asJsonObject)
+            method == "DELETE" && seg == listOf("user", "push-token") -> {
+                val removed = pushTokens[uid]?.removeIf { it.str("token") == body.asJsonObject.str("token") } ?: false
+                if (removed) success() else error(404, "NOT_FOUND", "No such push token")
+            }
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
             // The account's linked devices, registering this one, and unlinking one by its device id (or numeric id).
@@ -612,6 +622,18 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
         body.str("incident_type") ?: return error(422, "INVALID", "incident_type is required")
         securityIncidents.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(body.deepCopy())
+        return success()
+    }
+
+    /** Keeps the token as the client sent it, once, under the signed-in user. */
+    private fun registerPushToken(uid: Long, body: JsonObject): Reply {
+        val token = body.str("token")?.takeIf { it.isNotBlank() } ?: return error(422, "INVALID", "token is required")
+        body.str("platform") ?: return error(422, "INVALID", "platform is required")
+        val list = pushTokens.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }
+        synchronized(list) {
+            list.removeIf { it.str("token") == token }
+            list.add(body.deepCopy())
+        }
         return success()
     }
 
@@ -1170,6 +1192,29 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("endpoint", wg.str("endpoint"))
             addProperty("dns_servers", wg.str("dns_servers"))
         })
+    }
+
+    /**
+     * TMDB's person/{id} and person/{id}/combined_credits from the seed's tmdb_people: the biography
+     * in the asked language (its own entry, else its primary language's; empty, as TMDB answers,
+     * when it has none), and the person's credits; an unknown person is TMDB's 404.
+     */
+    private fun tmdbPerson(id: String, part: String?, language: String): Reply {
+        val person = seed.getAsJsonArray("tmdb_people")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == id }
+            ?: return Reply(404, JsonObject().apply {
+                addProperty("success", false)
+                addProperty("status_code", 34)
+                addProperty("status_message", "The resource you requested could not be found.")
+            })
+        val biographies = person.getAsJsonObject("biography")
+        return when (part) {
+            null -> ok(person.deepCopy().apply {
+                remove("credits")
+                addProperty("biography", biographies.str(language) ?: biographies.str(language.substringBefore("-")) ?: "")
+            })
+            "combined_credits" -> ok(person.getAsJsonObject("credits").deepCopy().apply { addProperty("id", person.long("id")) })
+            else -> error(404, "NOT_FOUND", "No person route $part")
+        }
     }
 
     private fun versionCheck(query: Map<String, String>): Reply {
