@@ -5,4 +5,4 @@ package app.player2
 
 import com.alsario.tvv3.domain.model.Stream
 
-data class OnEpisodeStreamSelected(val stream: Stream) : SessionItem()
+data class OnEpisodeStreamSelected(val stream: Stream) : LiveTvAction()

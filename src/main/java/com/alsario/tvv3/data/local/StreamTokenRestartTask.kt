@@ -46,7 +46,7 @@ class StreamTokenRestartTask(
             owner.playbackUrl = target
             mpv.loadFile(target, owner.requestHeaders)
         } else {
-            PlayerUtils.preparePlayer(owner, target, owner.requestHeaders, false)
+            PlayerUtils.startStream(owner, target, owner.requestHeaders, false)
         }
     }
 }
