@@ -187,11 +187,15 @@ public final class MainContentScreen implements Function2 {
         : items.isEmpty() ? new DrawerItem(this.title, "", null, null, null, null, false, 0) : items.get(0);
     HomeLayoutState layout = (HomeLayoutState) this.cardState.getValue();
     String avatar = this.profile == null || this.profile.getAvatarId() == null ? "" : this.profile.getAvatarId();
-    // Adult entries stay locked until the smart unlock state says otherwise.
+    // Adult entries stay locked until the smart unlock state says otherwise. The sidebar's compiled
+    // calls mark the start destination as fixed and skip when it alone changes, so the group is
+    // keyed on it: signing in or out composes the sidebar and its navigation host anew.
+    p0.startMovableGroup(-1619870292, this.title);
     new ProfileScreenLambda(this.showBanner, navigator, this.title, this.isTablet, currentRoute, sidebarRoutes, items,
         selectedId, collapsedItem, true, this.sheetState, layout.getSidebarCollapsed(),
         layout.getModernSidebarBlurEnabled(), true, this.profile, avatar, this.dialogState, this.headerState,
         this.contentState, this.pagerState, this.listState, this.menuState).invoke(p0, 0);
+    p0.endMovableGroup();
     p0.p(false);
     return Unit.INSTANCE;
   }

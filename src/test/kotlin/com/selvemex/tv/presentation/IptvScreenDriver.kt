@@ -73,8 +73,10 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Closes the activity and runs what closing posted (Compose's dispatcher stays scheduled otherwise). */
     override fun close() {
         activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when (view) {
