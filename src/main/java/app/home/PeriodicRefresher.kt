@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -132,9 +131,7 @@ class PeriodicRefresher(
 
             7 -> {
                 val homeViewModel = this.owner
-                // the addons again on each change of the stored catalog order or switched-off catalogs
-                val store = homeViewModel.layoutPreferenceDataStore
-                val j2 = combine(homeViewModel.addonRepository.installedAddons(), store.catalogOrder, store.disabledCatalogKeys) { addons, _, _ -> addons }
+                val j2 = homeViewModel.addonRepository.installedAddons()
                 j2.collectLatest(HomeSettingsUpdater(homeViewModel, null, 1))
             }
 
