@@ -78,30 +78,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/api/") { exchange -> handle(exchange) }
-            createContext("/media/") { exchange -> media(exchange) }
         }
-
-    /**
-     * GET /media/<id>.wav for a free seeded title with streams (what an offline download fetches):
-     * one second of a tone the server makes, 8000 Hz 8-bit mono PCM; anything else is 404.
-     */
-    private fun media(exchange: HttpExchange) {
-        val id = exchange.requestURI.rawPath.removePrefix("/media/").removeSuffix(".wav").toLongOrNull()
-        val item = content.firstOrNull { it.long("id") == id && it.get("streams") != null && it.get("is_free")?.asBoolean == true }
-        if (exchange.requestMethod != "GET" || item == null) {
-            exchange.sendResponseHeaders(404, -1)
-            return exchange.close()
-        }
-        val rate = 8000
-        val wav = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + rate).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(rate).putInt(rate).putShort(1).putShort(8).put("data".toByteArray()).putInt(rate)
-            .apply { for (i in 0 until rate) put((128 + 100 * Math.sin(2 * Math.PI * (220 + id!! % 24 * 20) * i / rate)).toInt().toByte()) }
-            .array()
-        exchange.responseHeaders.add("Content-Type", "audio/wav")
-        exchange.sendResponseHeaders(200, wav.size.toLong())
-        exchange.responseBody.use { it.write(wav) }
-    }
 
     init {
         seed.getAsJsonObject("profiles").entrySet().forEach { (userId, list) ->

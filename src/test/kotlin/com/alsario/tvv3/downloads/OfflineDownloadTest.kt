@@ -53,19 +53,19 @@ class OfflineDownloadTest {
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val graph = app.b() as AppDependencyGraph
         val downloads = LibraryViewModel(graph.provider35.get(), graph.provider37.get(), graph.provider36.get())
-        val request = DownloadRequest.Builder("501", Uri.parse("${stack.server.baseUrl.removeSuffix("api/")}media/501.wav"))
+        val request = DownloadRequest.Builder("96011", Uri.parse("${stack.server.baseUrl.removeSuffix("api/")}media/96011.wav"))
             .setMimeType(MimeTypes.AUDIO_WAV)
-            .setData(JSONObject().put("title", "River Lights").put("content_id", "501").toString().toByteArray())
+            .setData(JSONObject().put("title", "Harbour Days").put("content_id", "601").toString().toByteArray())
             .build()
         DownloadService.sendAddDownload(app, OfflineDownloadService::class.java, request, false)
         Robolectric.buildService(OfflineDownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
 
         val item = (1..200).firstNotNullOfOrNull {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            downloads.state.value.items.firstOrNull { it.key == "501" && it.state == DownloadState.COMPLETED }
+            downloads.state.value.items.firstOrNull { it.key == "96011" && it.state == DownloadState.COMPLETED }
                 ?: null.also { Thread.sleep(20) }
         }
-        assertEquals("River Lights" to 8044L, item?.metadata?.title to item?.bytesDownloaded)
+        assertEquals("Harbour Days" to 8044L, item?.metadata?.title to item?.bytesDownloaded)
     }
 
     companion object {
