@@ -457,7 +457,7 @@ class DeviceLinkViewModel(
             return context.getString(R.string.auth_error_http_fallback, code, message)
         }
         val payload = runCatching { JSONObject(body) }.getOrNull()
-        val extracted = listOf("error", "details", "message")
+        val extracted = listOf("message", "details", "error")
             .asSequence()
             .mapNotNull { field -> payload?.optString(field)?.takeIf { value -> value.isNotBlank() && value != "null" } }
             .firstOrNull()

@@ -12,6 +12,7 @@ import app.profile.ProfileKeyGenerator
 import app.push.PushRegistrar
 import app.security.EncryptedSecretStore
 import app.session.VpnTunnelManager
+import com.selvemex.contract.LoginRequest
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LibraryItemStore
@@ -60,9 +61,7 @@ class DeviceLinkSignInTest {
         throw AssertionError("timed out waiting: $what")
     }
 
-    @Test
-    fun anApprovedCodeSignsTheDeviceIn() = runBlocking {
-        val identity = DeviceIdentity(app)
+    private fun viewModel(identity: DeviceIdentity): DeviceLinkViewModel {
         val profiles = stack.profileManager
         val logout = LogoutCoordinator(
             stack.authManager, SecureSessionManager(stack.api, VpnTunnelManager(app, stack.api)), stack.watchProgressRepository,
@@ -71,7 +70,13 @@ class DeviceLinkSignInTest {
             LibraryRepository(stack.dataStoreProvider, profiles),
         )
         val branding = BrandingRepository(app, stack.api, SettingsRepository(stack.dataStoreProvider, profiles, EncryptedSecretStore(app)))
-        val viewModel = DeviceLinkViewModel(stack.api, stack.authManager, logout, identity, app, branding)
+        return DeviceLinkViewModel(stack.api, stack.authManager, logout, identity, app, branding)
+    }
+
+    @Test
+    fun anApprovedCodeSignsTheDeviceIn() = runBlocking {
+        val identity = DeviceIdentity(app)
+        val viewModel = viewModel(identity)
 
         pumpUntil("a link request") { viewModel.formStateFlow.value.codeRequestToken.isNotBlank() }
         val code = viewModel.formStateFlow.value.shortDeviceCode
@@ -88,5 +93,19 @@ class DeviceLinkSignInTest {
         assertEquals(101L to true, session.userId to session.hasAccessToken)
         assertTrue("the device is on alice's list",
             stack.api.getUserDevices().body()!!.devices!!.any { it.deviceId == identity.getDeviceId() })
+    }
+
+    /** A v3 sign-in sends its device under the backend's names (device_id), and a refused one shows the backend's message. */
+    @Test
+    fun aSignInRegistersTheSentDeviceAndARefusalShowsTheMessage() = runBlocking {
+        val viewModel = viewModel(DeviceIdentity(app))
+        viewModel.setEmail("alice")
+        viewModel.setPassword("wrong")
+        viewModel.signIn()
+        pumpUntil("the refusal") { viewModel.formStateFlow.value.error != null }
+        assertEquals("Invalid username or password", viewModel.formStateFlow.value.error)
+
+        val reply = stack.api.login(LoginRequest("alice", "alice-pass-1", "tv-7", "Lounge TV"))
+        assertEquals("the backend linked the device the sign-in named", true, reply.body()!!.deviceRegistered)
     }
 }
