@@ -4,6 +4,8 @@
  */
 package w
 
+import app.detail.toDownloadMetadata
+
 object q_2 {
     @JvmStatic fun <T> x(element: T): List<T> = listOf(element)
 
@@ -11,11 +13,8 @@ object q_2 {
 
     /**
      * The downloads publisher's decode of a download request's custom data (code the shrinker lifted
-     * into this class): the JSON of an OfflineDownloadMetadata, or null for no data or other bytes.
+     * into this class): the program's own reader of the JSON startDownload writes, or null for no data
+     * or other bytes.
      */
-    @JvmStatic internal fun j(data: ByteArray?): app.downloads.OfflineDownloadMetadata? =
-        if (data == null || data.isEmpty()) null
-        else runCatching {
-            com.google.gson.Gson().fromJson(String(data, Charsets.UTF_8), app.downloads.OfflineDownloadMetadata::class.java)
-        }.getOrNull()
+    @JvmStatic internal fun j(data: ByteArray?): app.downloads.OfflineDownloadMetadata? = data?.toDownloadMetadata()
 }
