@@ -79,21 +79,21 @@ class DeviceLinkViewModelTest {
     fun linkedDevicesAreListedAndOneIsRemoved() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }
         val viewModel = viewModel()
-        // The signed-in session registers this TV on the account first.
+        // The sign-in linked the device it named; the signed-in session registers this TV as well.
         viewModel.awaitForm { viewModel.session.value.hasDeviceToken }
         viewModel.loadAccountData()
-        val listed = viewModel.awaitForm { it.deviceLimitDevices.size == 2 }.devices
-        assertEquals(listOf("alice-living-room-tv", listed.single { it.isCurrentDevice }.id), listed.map { it.id })
+        val listed = viewModel.awaitForm { it.deviceLimitDevices.size == 3 }.devices
+        assertEquals(listOf("alice-living-room-tv", "tv-device-1", listed.single { it.isCurrentDevice }.id), listed.map { it.id })
 
         runBlocking {
             RemoveDeviceTask(viewModel, "alice-living-room-tv", null, 0).invoke(this)
             viewModel.loadUserDevices()
         }
-        assertEquals(listOf(true), viewModel.formStateFlow.value.devices.map { it.isCurrentDevice })
+        assertEquals(listOf(false, true), viewModel.formStateFlow.value.devices.map { it.isCurrentDevice })
         assertEquals(null, viewModel.devicesState.value.devicesError)
 
-        // Removing a device the account no longer has fails into devicesError.
+        // Removing a device the account no longer has fails into devicesError, with the backend's message.
         runBlocking { RemoveDeviceTask(viewModel, "alice-living-room-tv", null, 0).invoke(this) }
-        assertEquals("NOT_FOUND", viewModel.devicesState.value.devicesError)
+        assertEquals("No such device", viewModel.devicesState.value.devicesError)
     }
 }
