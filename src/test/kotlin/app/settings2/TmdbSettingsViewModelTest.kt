@@ -47,6 +47,12 @@ class TmdbSettingsViewModelTest {
         ToggleSettingAction2(viewModel, StateOf(viewModel), 8).invoke()
         viewModel.onEvent(ToggleEnabled(true))
         viewModel.onEvent(SetLanguage("de"))
+        // The writes land on the store's own dispatcher: wait for the last one (a fixed wait failed under load).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { store.current() }.language != "de" || viewModel.state.value.tmdbLanguage != "de") {
+            check(System.currentTimeMillis() < deadline) { "the language was not saved" }
+            idle()
+        }
         idle()
 
         val saved = runBlocking { store.store().a().first() }
