@@ -13,6 +13,7 @@
 package server.iptv
 
 import com.google.gson.Gson
+import server.serveToneMedia
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -60,7 +61,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/api/") { exchange -> handle(exchange) }
-            createContext("/media/") { exchange -> media(exchange) }
+            createContext("/media/") { exchange -> serveToneMedia(exchange, mediaIds) }
         }
 
     /** The ids that have a stream in the seed; their stream URLs now name this server's media. */
@@ -88,36 +89,6 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     override fun close() = server.stop(0)
 
     private class Reply(val status: Int, val body: JsonElement)
-
-    /** GET or HEAD /media/<id>.wav for an id with a stream; a "bytes=a-b" range gets a 206. */
-    private fun media(exchange: HttpExchange) {
-        val id = exchange.requestURI.rawPath.removePrefix("/media/").removeSuffix(".wav")
-        if (exchange.requestMethod !in setOf("GET", "HEAD") || id !in mediaIds) {
-            exchange.sendResponseHeaders(404, -1)
-            return exchange.close()
-        }
-        val wav = tone(220.0 + (id.toLong() % 24) * 20.0)
-        val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range").orEmpty())
-        val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(wav.size) ?: 0
-        val to = range?.groupValues?.get(2)?.toIntOrNull()?.plus(1)?.coerceIn(from, wav.size) ?: wav.size
-        exchange.responseHeaders.add("Content-Type", "audio/wav")
-        exchange.responseHeaders.add("Accept-Ranges", "bytes")
-        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${wav.size}")
-        val head = exchange.requestMethod == "HEAD"
-        exchange.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else (to - from).toLong())
-        exchange.responseBody.use { if (!head) it.write(wav, from, to - from) }
-    }
-
-    /** One second of a sine tone as a PCM WAV file: 8000 Hz, 8-bit unsigned, mono. */
-    private fun tone(hz: Double): ByteArray {
-        val rate = 8000
-        val buffer = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        buffer.put("RIFF".toByteArray()).putInt(36 + rate).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
-            .put("data".toByteArray()).putInt(rate)
-        for (i in 0 until rate) buffer.put((128 + 100 * Math.sin(2 * Math.PI * hz * i / rate)).toInt().toByte())
-        return buffer.array()
-    }
 
     private fun ok(body: JsonElement) = Reply(200, body)
     private fun error(status: Int, message: String) = Reply(status, JsonObject().apply {

@@ -15,6 +15,7 @@
 package server.v3
 
 import com.google.gson.Gson
+import server.serveToneMedia
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -1247,33 +1248,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             item.getAsJsonArray("streams")?.forEach { point(it.asJsonObject) }
             item.getAsJsonArray("episodes")?.forEach { e -> e.asJsonObject.getAsJsonArray("streams")?.forEach { point(it.asJsonObject) } }
         }
-        server.createContext("/media/") { exchange -> media(exchange) }
-    }
-
-    /** A one-second tone (8 kHz, 8-bit PCM WAV), its pitch from the id, made on each request; a "bytes=a-b" range gets a 206. */
-    private fun media(exchange: HttpExchange) {
-        val id = exchange.requestURI.rawPath.removePrefix("/media/").removeSuffix(".wav")
-        if (exchange.requestMethod !in setOf("GET", "HEAD") || id !in mediaIds) {
-            exchange.sendResponseHeaders(404, -1)
-            return exchange.close()
-        }
-        val rate = 8000
-        val wav = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()).putInt(36 + rate).put("WAVEfmt ".toByteArray())
-                .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
-                .put("data".toByteArray()).putInt(rate)
-            val hz = 220.0 + (id.toLong() % 24) * 20.0
-            for (i in 0 until rate) put((128 + 100 * Math.sin(2 * Math.PI * hz * i / rate)).toInt().toByte())
-        }.array()
-        val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range").orEmpty())
-        val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(wav.size) ?: 0
-        val to = range?.groupValues?.get(2)?.toIntOrNull()?.plus(1)?.coerceIn(from, wav.size) ?: wav.size
-        exchange.responseHeaders.add("Content-Type", "audio/wav")
-        exchange.responseHeaders.add("Accept-Ranges", "bytes")
-        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${wav.size}")
-        val head = exchange.requestMethod == "HEAD"
-        exchange.sendResponseHeaders(if (range != null) 206 else 200, if (head) -1 else (to - from).toLong())
-        exchange.responseBody.use { if (!head) it.write(wav, from, to - from) }
+        server.createContext("/media/") { exchange -> serveToneMedia(exchange, mediaIds) }
     }
 }
 

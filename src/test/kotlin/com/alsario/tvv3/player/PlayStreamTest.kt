@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
-import app.di2.AppDependencyGraph
 import app.player2.OnEpisodeSelected
 import app.player2.OnEpisodeStreamSelected
 import app.player2.OnSourceStreamSelected
@@ -34,7 +33,7 @@ import testsupport.idleUntil
 class PlayStreamTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
-    private val graph = AppDependencyGraph(e3.a_2(app))
+    private val graph = stack.graph
 
     @After
     fun tearDown() {

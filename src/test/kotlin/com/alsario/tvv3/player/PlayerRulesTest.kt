@@ -13,7 +13,6 @@ import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
-import app.di2.AppDependencyGraph
 import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
@@ -49,7 +48,7 @@ import testsupport.idleUntil
 class PlayerRulesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
-    private val graph = AppDependencyGraph(e3.a_2(app))
+    private val graph = stack.graph
 
     @After
     fun tearDown() {

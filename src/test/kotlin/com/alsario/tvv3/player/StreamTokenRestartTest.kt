@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
-import app.di2.AppDependencyGraph
 import app.player2.PlayerViewModel
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.data.local.StreamTokenRestartTask
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config
 class StreamTokenRestartTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
-    private val graph = AppDependencyGraph(e3.a_2(app))
+    private val graph = stack.graph
 
     @After
     fun tearDown() {
