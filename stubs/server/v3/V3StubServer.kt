@@ -5,7 +5,8 @@
  * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news,
  * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
  * check, the account's linked devices (list, register, unlink) and device links (a TV's link request,
- * its status poll with the session handed out, a user's approve with their password, self-removal). Users, profiles, catalogue,
+ * its status poll with the session handed out, a user's approve with their password, self-removal), the
+ * user's offline-download records and the push config. Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
  * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
@@ -74,6 +75,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
     val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> its offline-download records (id, profile_id, media_content_id, episode_id, status, requested_at, expires_at). */
+    val offlineDownloads = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -143,6 +146,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             "GET app/version" -> return versionCheck(query)
             // The public UI config (branding, domestic catalogs, stream URL rewrites, DNS pins) from the seed.
             "GET public/config/ui" -> return ok(seed.getAsJsonObject("ui_config") ?: JsonObject())
+            // The push (Firebase) config from the seed; a seed without one gives push disabled.
+            "GET public/config/push" -> return ok(seed.getAsJsonObject("push_config") ?: JsonObject())
             // Device links: the TV asks for a code and polls it; a user approves the code with their password.
             "POST device-links/request" -> return requestDeviceLink(body.asJsonObject)
             "POST device-links/request/regenerate" -> return regenerateDeviceLink(body.asJsonObject)
@@ -229,6 +234,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 val removed = pushTokens[uid]?.removeIf { it.str("token") == body.asJsonObject.str("token") } ?: false
                 if (removed) success() else error(404, "NOT_FOUND", "No such push token")
             }
+            seg.getOrNull(0) == "user" && seg.getOrNull(1) == "offline-downloads" -> offlineDownloadsRoute(user, method, seg.drop(2), body, exchange)
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
             // The account's linked devices, registering this one, and unlinking one by its device id (or numeric id).
@@ -636,6 +642,56 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             list.add(body.deepCopy())
         }
         return success()
+    }
+
+    /**
+     * The user's offline-download records: a request for a title (refused when the user's tier has no
+     * offline downloads or the title is locked; a title already requested gives its record again),
+     * the list, a status update and removal. A record is ready at once and expires after the seed's
+     * offline_downloads.valid_days.
+     */
+    private fun offlineDownloadsRoute(user: JsonObject, method: String, rest: List<String>, body: JsonElement, exchange: HttpExchange): Reply {
+        val list = offlineDownloads.computeIfAbsent(user.long("id")) { java.util.Collections.synchronizedList(mutableListOf()) }
+        val record = rest.singleOrNull()?.let { id -> synchronized(list) { list.firstOrNull { it.long("id").toString() == id } } }
+        return when {
+            method == "GET" && rest.isEmpty() -> ok(JsonArray().apply { synchronized(list) { list.forEach { add(it.deepCopy()) } } })
+            method == "POST" && rest.isEmpty() -> {
+                val request = body.asJsonObject
+                val contentId = request.get("media_content_id")?.asLong ?: return error(422, "INVALID", "media_content_id is required")
+                val item = content.firstOrNull { it.long("id") == contentId } ?: return error(404, "NOT_FOUND", "No content $contentId")
+                if (seed.getAsJsonObject("tiers")?.getAsJsonObject(user.str("tier").orEmpty())?.get("offline_downloads_enabled")?.asBoolean != true) {
+                    return error(403, "FORBIDDEN", "Offline downloads are not part of this account's tier")
+                }
+                if (locked(user, item)) return error(403, "PURCHASE_REQUIRED", "This title is part of a package you have not bought")
+                val episodeId = request.get("episode_id")?.takeUnless { it.isJsonNull }
+                synchronized(list) {
+                    list.firstOrNull { it.long("media_content_id") == contentId && it.get("episode_id") == (episodeId ?: JsonNull.INSTANCE) }
+                        ?.let { return ok(it.deepCopy()) }
+                    val now = Instant.now()
+                    val created = JsonObject().apply {
+                        addProperty("id", ids.incrementAndGet())
+                        addProperty("profile_id", exchange.requestHeaders.getFirst("X-Profile-Index")?.toLongOrNull())
+                        addProperty("media_content_id", contentId)
+                        add("episode_id", episodeId ?: JsonNull.INSTANCE)
+                        addProperty("status", "ready")
+                        addProperty("requested_at", now.toString())
+                        addProperty("expires_at", now.plusSeconds(86400L * seed.getAsJsonObject("offline_downloads").get("valid_days").asLong).toString())
+                    }
+                    list.add(created)
+                    ok(created.deepCopy())
+                }
+            }
+            method == "PUT" && record != null -> {
+                val status = body.asJsonObject.str("status") ?: return error(422, "INVALID", "status is required")
+                record.addProperty("status", status)
+                ok(record.deepCopy())
+            }
+            method == "DELETE" && record != null -> {
+                list.remove(record)
+                success()
+            }
+            else -> error(404, "NOT_FOUND", "No such offline download")
+        }
     }
 
     /** Files a report when its category is one the seed lists for its content kind. */

@@ -1,13 +1,15 @@
 /*
  * The account's offline-download records for the downloads sync and library: refresh reads them
- * from the backend (null when they can't be read), fetchDownloads and fetchDownload hand out those
- * records, and enrich turns them into the titles' details for display. A record carries the title's
- * content id, the backend's record id, its status and its expiry in epoch milliseconds (blank when
- * the backend gives none).
+ * from the backend (null when they can't be read), fetchDownloads and fetchDownload (by the title's
+ * content id) hand out those records, and enrich turns them into the titles' details for display.
+ * getOfflineDownload asks the backend for a new title's record before it is downloaded. A record
+ * carries the title's content id, the backend's record id, its status and its expiry in epoch
+ * milliseconds (blank when the backend gives none).
  */
 package app.account
 
 import com.alsario.tvv3.alsario.AlsaRioOfflineDownloadDto
+import com.alsario.tvv3.alsario.AlsaRioRequestOfflineDownloadDto
 import com.alsario.tvv3.domain.model.Meta
 import java.time.Instant
 
@@ -29,17 +31,22 @@ class MetadataEnricher(
 
     suspend fun fetchDownloads(): List<OfflineDownloadRecord>? = refresh()
 
-    suspend fun fetchDownload(remoteId: Long): OfflineDownloadRecord? =
-        refresh()?.firstOrNull { it.remoteId == remoteId }
+    suspend fun fetchDownload(contentId: Long): OfflineDownloadRecord? =
+        refresh()?.firstOrNull { it.id == contentId }
+
+    /** Requests the backend's download record of title [contentId]; null when it refuses or can't be reached. */
+    suspend fun getOfflineDownload(contentId: Long): AlsaRioOfflineDownloadDto? =
+        runCatching { api.requestOfflineDownload(AlsaRioRequestOfflineDownloadDto(contentId)) }.getOrNull()
+            ?.takeIf { it.isSuccessful }?.body()
 
     /** Deletes the server's offline download record [id]; false when the server refuses or can't be reached. */
     suspend fun removeServerDownload(id: Long): Boolean =
         runCatching { api.deleteOfflineDownload(id) }.getOrNull()?.isSuccessful == true
 
-    /** Deletes the server record of the download whose remote id is [remoteId], when the server lists one. */
-    suspend fun removeServerDownloadById(remoteId: Long): Boolean {
-        val record = fetchDownload(remoteId) ?: return false
-        return removeServerDownload(record.id)
+    /** Deletes the server record of title [contentId], when the server lists one. */
+    suspend fun removeServerDownloadById(contentId: Long): Boolean {
+        val record = fetchDownload(contentId) ?: return false
+        return removeServerDownload(record.remoteId)
     }
 
     /** Details of every downloaded title; titles whose details can't be read are left out. */

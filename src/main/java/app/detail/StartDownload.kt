@@ -69,7 +69,7 @@ internal suspend fun startDownload(
         return
     }
 
-    val succeeded = offlineRepository.fetchDownload(offlineDownloadId)
+    val succeeded = offlineRepository.getOfflineDownload(offlineDownloadId)
     if (succeeded == null) {
         vm.state.update { it.copy(working = false, failed = true) }
         return

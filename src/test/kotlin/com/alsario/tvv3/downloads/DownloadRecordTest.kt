@@ -1,0 +1,81 @@
+package com.alsario.tvv3.downloads
+
+import android.os.Looper
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.test.core.app.ApplicationProvider
+import app.detail.ActionDispatcher
+import app.detail.ProfileViewModel
+import app.di2.AppDependencyGraph
+import app.downloads.DownloadState
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.FakeAndroidKeyStore
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.domain.model.ContentType
+import com.alsario.tvv3.domain.model.Meta
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The detail screen's download action (ActionDispatcher kind 3 on the graph's offline view model):
+ * it requests the title's record from the backend and sends the download with that record's id;
+ * the same action on the downloaded title deletes the record.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class DownloadRecordTest {
+    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stack.close()
+    }
+
+    @Test
+    fun downloadHoldsItsServerRecordUntilRemoved() {
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        val graph = app.b() as AppDependencyGraph
+        val vm = ProfileViewModel(graph.provider35.get(), graph.provider37.get(), graph.provider63.get(), graph.provider14.get())
+        vm.currentKey = "501"
+        val download = ActionDispatcher(vm, Meta(id = "501", type = ContentType.MOVIE, name = "River Lights"), 3)
+        fun runAction() {
+            download.invoke()
+            for (i in 1..400) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (!vm.state.value.working) break
+                Thread.sleep(20)
+            }
+        }
+
+        runAction()
+        val record = stack.server.offlineDownloads[101L]?.singleOrNull()
+        val sent = generateSequence { shadowOf(app).nextStartedService }
+            .firstNotNullOf { it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST) }
+        assertEquals(501L to record?.get("id")?.asLong, record?.get("media_content_id")?.asLong to
+            JSONObject(String(sent.data)).getLong("server_download_id"))
+
+        vm.state.value = vm.state.value.copy(state = DownloadState.COMPLETED)
+        runAction()
+        assertEquals("the record is deleted", 0, stack.server.offlineDownloads[101L]?.size)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtTheStandIn() {
+            V3Stack.port
+            FakeAndroidKeyStore.install()
+        }
+    }
+}
