@@ -1,9 +1,9 @@
 /*
- * Stands in for an androidx.compose.foundation.interaction Interaction (shortened name) that a
- * release emits. Plain: an Interaction with no members called.
+ * Stands in for androidx.compose.foundation.interaction.Interaction under its shortened name: the
+ * library's own type, so the interactions the library emits pass the code's `as y.j` casts.
  */
 package y
 
 import androidx.compose.foundation.interaction.Interaction
 
-class j : Interaction
+typealias j = Interaction

@@ -1,10 +1,9 @@
 /*
- * Stands in for the foundation interaction that ends an earlier one (the library's
- * FocusInteraction.Unfocus / PressInteraction.Release / HoverInteraction.Exit shape: it holds the
- * interaction it ends) under its shortened name; it is an Interaction of the library.
+ * Stands in for androidx.compose.foundation.interaction.PressInteraction.Cancel under its shortened
+ * name (it holds the press it ends): the library's own type, so its indication code recognises it.
  */
 package y
 
-import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
-class l_2(@JvmField val previous: Any?) : Interaction
+typealias l_2 = PressInteraction.Cancel

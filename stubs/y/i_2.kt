@@ -1,0 +1,9 @@
+/*
+ * Stands in for androidx.compose.foundation.interaction.HoverInteraction.Exit under its shortened name (it holds
+ * the interaction it ends): the library's own type, so its indication code recognises it.
+ */
+package y
+
+import androidx.compose.foundation.interaction.HoverInteraction
+
+typealias i_2 = HoverInteraction.Exit
