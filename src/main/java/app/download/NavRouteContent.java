@@ -14,7 +14,8 @@
  * compose nothing until their screens are joined here; what the tree holds for each is only the
  * restart lambda that calls the screen's file class, which exists nowhere:
  * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
- * 6 stream: StreamScreensKt.StreamScreen, SourcesScreenKt.SourcesScreen (app/home/ScreenLambda);
+ * 6 stream (composed: SourcesScreenKt.SourcesScreen on the entry's PlayerViewModel, whose restart lambda
+ * app/home/ScreenLambda holds; a pick plays in that view model);
  * 7 news: NewsScreenKt (only its item helpers are called, app/detail/ComposeScreenLambda);
  * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda);
  * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
@@ -32,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
@@ -50,10 +52,14 @@ import app.kids.KidsScreenKt;
 import app.library.DownloadsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
 import app.person.ui.PersonComposables;
+import app.player2.OnSourceStreamSelected;
+import app.player2.PlayerViewModel;
+import app.player2.SourcesScreenKt;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
 import com.alsario.tvv3.domain.model.MetaPreview;
+import com.alsario.tvv3.domain.model.Stream;
 import person.PersonViewModel;
 
 import kotlin.Unit;
@@ -133,6 +139,24 @@ public final class NavRouteContent implements Function4 {
         HomeScreenKt.HomeScreen(CatalogGridComposables.Companion, model, (Function3) onDetail, (Function1) onContinueWatching,
             (Function1) onHero, (Function1) onFolder, (Function3) onSeeAll, (Function2) onLongClick, (Function0) onSearch,
             (Function1) onFocus, (Function2) onRowFocus, composer, 0);
+        break;
+      }
+      case 6: {
+        PlayerViewModel model = (PlayerViewModel) viewModel(PlayerViewModel.class, entry, composer);
+        android.os.Bundle arguments = entry.getArguments();
+        String title = arguments == null ? "" : arguments.getString("title", "");
+        // The player route composes nothing in the tree: a picked stream plays in this view model, as
+        // the player's own sources panel plays one.
+        Object onSelect = remembered(composer, navigator, () -> (Function1) stream -> {
+          model.onEvent(new OnSourceStreamSelected((Stream) stream));
+          return Unit.INSTANCE;
+        });
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        SourcesScreenKt.SourcesScreen(model, title, (Function1) onSelect, (Function0) onBack, Modifier.Companion, composer,
+            0);
         break;
       }
       case 11: {

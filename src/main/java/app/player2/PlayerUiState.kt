@@ -280,4 +280,7 @@ data class PlayerUiState(
     /** The playing stream's details, once known. */
     val trackInfo: StreamInfoData?
         get() = streamInfo
+    /** The addons (source names) of the last search's streams, in the order they came: the filter chips. */
+    val streamAddonNames: List<String>
+        get() = allStreams.mapNotNull { it.sourceName }.distinct()
 }
