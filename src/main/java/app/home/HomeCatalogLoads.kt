@@ -20,19 +20,23 @@ import kotlinx.coroutines.sync.withPermit
 
 /** A catalog that is no home row: one that needs extra input (search), or a live channel catalog. */
 fun isExcludedCatalog(descriptor: CatalogDescriptor): Boolean =
-    descriptor.extra || descriptor.apiType.equals("tv", true) || descriptor.apiType.equals("live-tv", true) ||
+    descriptor.extras.any { it.name.equals("search", true) && it.isRequired } || descriptor.apiType.equals("tv", true) || descriptor.apiType.equals("live-tv", true) ||
         descriptor.apiType.equals("channel", true)
 
 /**
- * Takes the addons' home catalogs as the visible rows, in addon and catalog order. A changed set
- * starts a new load generation.
+ * Takes the addons' home catalogs as the visible rows: those the catalog order screen saved first,
+ * in its order, then the rest in addon and catalog order, leaving out the catalogs switched off
+ * there (by key or legacy key, as that screen counts them). A changed set starts a new load generation.
  */
-fun HomeViewModel2.applyAddonCatalogs(addons: List<Addon>) {
+suspend fun HomeViewModel2.applyAddonCatalogs(addons: List<Addon>) {
+    val order = layoutPreferenceDataStore.catalogOrder.first()
+    val disabled = layoutPreferenceDataStore.disabledCatalogKeys.first().toSet()
     val keys = addons.flatMap { addon ->
         addon.catalogs
             .filter { descriptor -> !descriptor.adult && !isExcludedCatalog(descriptor) }
+            .filterNot { "${addon.baseUrl}_${it.apiType}_${it.id}_${it.name}" in disabled }
             .map { descriptor -> rowKey(addon.id, descriptor.apiType, descriptor.id) }
-    }.distinct()
+    }.distinct().filterNot { it in disabled }.sortedBy { order.indexOf(it).takeIf { i -> i >= 0 } ?: Int.MAX_VALUE }
     if (keys != visibleCatalogKeys) {
         visibleCatalogKeys = keys
         loadGeneration.incrementAndGet()

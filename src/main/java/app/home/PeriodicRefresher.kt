@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -131,7 +132,9 @@ class PeriodicRefresher(
 
             7 -> {
                 val homeViewModel = this.owner
-                val j2 = homeViewModel.addonRepository.installedAddons()
+                // the addons again on each change of the stored catalog order or switched-off catalogs
+                val store = homeViewModel.layoutPreferenceDataStore
+                val j2 = combine(homeViewModel.addonRepository.installedAddons(), store.catalogOrder, store.disabledCatalogKeys) { addons, _, _ -> addons }
                 j2.collectLatest(HomeSettingsUpdater(homeViewModel, null, 1))
             }
 

@@ -6,9 +6,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.account.AuthManager
 import app.home.CatalogUiState
+import app.coroutine.CoroutineSwitchLambda
 import app.home.HomeViewModel2
+import catalog.order.CatalogOrderViewModel
 import com.alsario.tvv3.V3Stack
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,14 +35,18 @@ class HomeViewModel2Test {
     @After
     fun tearDown() = stack.close()
 
-    /** Runs the main looper (viewModelScope's dispatcher) until [done] holds for the home state. */
-    private fun HomeViewModel2.awaitState(done: (CatalogUiState) -> Boolean): CatalogUiState {
+    /** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (!done(homeState.value)) {
-            check(System.currentTimeMillis() < deadline) { "home rows did not load: ${homeState.value}" }
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun HomeViewModel2.awaitState(done: (CatalogUiState) -> Boolean): CatalogUiState {
+        awaitMain { done(homeState.value) }
         return homeState.value
     }
 
@@ -48,10 +55,35 @@ class HomeViewModel2Test {
         runBlocking { stack.signIn("bruno", "bruno-pass-2", stack.graph.provider2.get() as AuthManager) }
         val viewModel = stack.viewModels().homeViewModelProvider.get() as HomeViewModel2
         val state = viewModel.awaitState { state -> state.rows.any { it.items.isNotEmpty() } }
-        val row = state.rows.single()
-        assertEquals("Recently Added", row.catalogName)
+        val row = state.rows.first { it.catalogName == "Recently Added" }
         assertEquals(listOf("River Lights" to false, "Mountain Code" to true), row.items.map { it.name to it.premiumLocked })
         viewModel.viewModelScope.coroutineContext.cancelChildren()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The catalog order screen's rule on home: a catalog moved up there comes first among the home
+     * rows, and one switched off there is left out.
+     */
+    @Test
+    fun homeRowsFollowTheStoredCatalogOrderAndLeaveOutDisabledOnes() {
+        runBlocking { stack.signIn("bruno", "bruno-pass-2", stack.graph.provider2.get() as AuthManager) }
+        val viewModels = stack.viewModels()
+        val order = viewModels.catalogOrderViewModelProvider.get() as CatalogOrderViewModel
+        awaitMain { !order.uiState.value.isLoading }
+        val items = order.uiState.value.items
+        val series = items.first { it.catalogId == "series" }
+        val movies = items.first { it.catalogId == "movies" }
+        order.moveItem(-items.indexOf(series), series.key)
+        order.viewModelScope.launch { CoroutineSwitchLambda(29, order, movies.disableKey, null).invoke(null) }
+        awaitMain { order.uiState.value.items.let { it.first().key == series.key && it.first { item -> item.key == movies.key }.isDisabled } }
+        val viewModel = viewModels.homeViewModelProvider.get() as HomeViewModel2
+        val state = viewModel.awaitState { state -> !state.isLoading && state.rows.any { it.items.isNotEmpty() } }
+        val names = state.rows.map { it.catalogName }
+        assertEquals(names.toString(), "Series", names.first())
+        assertEquals(names.toString(), false, "Movies" in names)
+        viewModel.viewModelScope.coroutineContext.cancelChildren()
+        order.viewModelScope.coroutineContext.cancelChildren()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
