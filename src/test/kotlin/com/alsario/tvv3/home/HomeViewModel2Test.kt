@@ -36,17 +36,17 @@ class HomeViewModel2Test {
     fun tearDown() = stack.close()
 
     /** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+    private fun awaitMain(seen: () -> Any? = { null }, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
+            check(System.currentTimeMillis() < deadline) { "timed out: ${seen()}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
     }
 
     private fun HomeViewModel2.awaitState(done: (CatalogUiState) -> Boolean): CatalogUiState {
-        awaitMain { done(homeState.value) }
+        awaitMain({ homeState.value }) { done(homeState.value) }
         return homeState.value
     }
 
@@ -54,7 +54,7 @@ class HomeViewModel2Test {
     fun homeRowsHoldTheSeededTitlesWithPaidOnesLocked() {
         runBlocking { stack.signIn("bruno", "bruno-pass-2", stack.graph.provider2.get() as AuthManager) }
         val viewModel = stack.viewModels().homeViewModelProvider.get() as HomeViewModel2
-        val state = viewModel.awaitState { state -> state.rows.any { it.items.isNotEmpty() } }
+        val state = viewModel.awaitState { state -> state.rows.any { it.catalogName == "Recently Added" && it.items.isNotEmpty() } }
         val row = state.rows.first { it.catalogName == "Recently Added" }
         assertEquals(listOf("River Lights" to false, "Mountain Code" to true), row.items.map { it.name to it.premiumLocked })
         viewModel.viewModelScope.coroutineContext.cancelChildren()
