@@ -10,6 +10,9 @@ import timber.log.Timber
 object g_2 {
     @JvmStatic fun p() = Timber.w("push: request failed")
 
+    /** a preferences file failed to open (its caller resets and opens it again) */
+    @JvmStatic fun m() = Timber.w("preferences: open failed")
+
     @JvmStatic fun o() = Timber.w("push: token registration refused")
 
     /** The same calls with their format arguments (an HTTP status, or none), logged after the text. */

@@ -3,8 +3,11 @@
  * PreferencesKeys.stringKey, i.e. stringPreferencesKey) under the shortened facade name i.a_2 that
  * compiled callers use: H(name) is stringPreferencesKey(name), as the p4.g_2 key stand-in. Also
  * Gson's JsonParser.parseString under the same facade: C(json) hands the element over as q9.o_2.
+ * And savedstate's readers: t(state, key) is getSavedState, u(state, key) getSavedStateList.
  */
 package i
+
+import androidx.savedstate.read
 
 object a_2 {
     @JvmStatic
@@ -12,6 +15,12 @@ object a_2 {
 
     @JvmStatic
     fun C(json: String): q9.o_2 = q9.o_2.of(com.google.gson.JsonParser.parseString(json))
+
+    @JvmStatic
+    fun t(state: android.os.Bundle, key: String): android.os.Bundle = state.read { getSavedState(key) }
+
+    @JvmStatic
+    fun u(state: android.os.Bundle, key: String): List<android.os.Bundle> = state.read { getSavedStateList(key) }
 
     /** IntSize.toSize(): the packed int size as a packed float size. */
     @JvmStatic

@@ -9,7 +9,7 @@
  *   k(v, min, max)  kotlin.ranges.RangesKt.coerceIn(Int)
  *   u(annotation)   kotlin.jvm.JvmClassMappingKt.getAnnotationClass
  *   v(kClass)       kotlin.jvm.JvmClassMappingKt.getJavaClass
- * The other members the code calls (J) are not written yet.
+ *   J(key)          androidx.savedstate's keyOrValueNotFoundError (throws)
  */
 package i;
 
@@ -53,6 +53,10 @@ public final class c_2 {
 
     public static <T extends Annotation> KClass<? extends T> u(T annotation) {
         return JvmClassMappingKt.getAnnotationClass(annotation);
+    }
+
+    public static Void J(String key) {
+        return androidx.savedstate.SavedStateReaderKt.keyOrValueNotFoundError(key);
     }
 
     public static <T> Class<T> v(KClass<T> kClass) {

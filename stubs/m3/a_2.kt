@@ -1,7 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.unit.Constraints under its shortened name: a holds the
  * library's packed value; the statics read it through the library's own Constraints (j minWidth,
- * h maxWidth, i minHeight, g maxHeight) and a(...) is Constraints.copy-default (mask bits 0..3:
+ * h maxWidth, i minHeight, g maxHeight, d hasBoundedWidth, c hasBoundedHeight) and a(...) is Constraints.copy-default (mask bits 0..3:
  * keep minWidth, maxWidth, minHeight, maxHeight of the given constraints).
  */
 package m3
@@ -27,6 +27,8 @@ class a_2(@JvmField val a: Long) {
         @JvmStatic fun h(packed: Long): Int = box(packed).maxWidth
         @JvmStatic fun i(packed: Long): Int = box(packed).minHeight
         @JvmStatic fun g(packed: Long): Int = box(packed).maxHeight
+        @JvmStatic fun d(packed: Long): Boolean = box(packed).hasBoundedWidth
+        @JvmStatic fun c(packed: Long): Boolean = box(packed).hasBoundedHeight
 
         @JvmStatic fun a(minWidth: Int, packed: Long, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): a_2 {
             val c = box(packed)
