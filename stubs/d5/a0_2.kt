@@ -4,7 +4,7 @@
  * and dialog navigators), with the library calls under the names the compiled callers use:
  * d navigate(route), c navigate(route, options) with the options as a d5.e0_2, e popBackStack(),
  * f popBackStack(route, inclusive), a getBackStackEntry(route) and b() currentBackStackEntry, both
- * as d5.j.
+ * as d5.j; a_3 is the controller's context.
  */
 package d5
 
@@ -27,6 +27,9 @@ open class a0_2(context: Context) : NavHostController(context) {
 
     /** currentBackStackEntry */
     fun b(): j? = currentBackStackEntry?.let { j(it) }
+
+    /** context */
+    val a_3: Context get() = context
 
     /** popBackStack() */
     fun e(): Boolean = popBackStack()

@@ -5,7 +5,8 @@
  * library's argument builder wrapped as d5.i_2. U is kotlin.math's Float.roundToInt,
  * V its Double.roundToLong. a is foundation's LazyVerticalGrid in the compiled form (columns,
  * modifier, state, contentPadding, the two arrangements, flingBehavior, userScrollEnabled,
- * overscroll, content over the library's LazyGridScope, composer, changed, default mask).
+ * overscroll, content over the library's LazyGridScope, composer, changed, default mask). t is
+ * navigation-compose's createNavController (a d5.a0_2).
  */
 package me
 
@@ -33,6 +34,9 @@ object a_2 {
 
     @JvmStatic fun P(name: String, configure: (d5.i_2) -> Any?): NamedNavArgument =
         navArgument(name) { configure(d5.i_2(this)) }
+
+    /** createNavController(context) */
+    @JvmStatic fun t(context: android.content.Context): d5.a0_2 = d5.a0_2(context)
 
     @JvmStatic fun U(value: Float): Int = value.roundToInt()
 
