@@ -7,6 +7,9 @@ package r
 import androidx.compose.animation.EnterTransition
 
 class p0_2(@JvmField val transition: EnterTransition) {
+    /** plus: both transitions combined. */
+    fun a(other: p0_2): p0_2 = p0_2(transition + other.transition)
+
     companion object {
         @JvmField val b: p0_2 = p0_2(EnterTransition.None)
     }
