@@ -58,8 +58,9 @@ class StreamRouteTest {
             click(screen.activity.get(), "SelveMex")
             // The route's own view model, which its entry's store holds.
             val player = ViewModelProvider(nav.currentBackStackEntry!!)[PlayerViewModel::class.java]
-            repeat(300) {
-                if (player.exoPlayer?.playbackState == Player.STATE_READY) return@repeat
+            // ExoPlayer's loop waits on the main looper's clock: run it until the stream is ready.
+            var steps = 0
+            while (player.exoPlayer?.playbackState != Player.STATE_READY && steps++ < 300) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(10)
             }
