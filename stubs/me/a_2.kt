@@ -6,10 +6,11 @@
  * V its Double.roundToLong. a is foundation's LazyVerticalGrid in the compiled form (columns,
  * modifier, state, contentPadding, the two arrangements, flingBehavior, userScrollEnabled,
  * overscroll, content over the library's LazyGridScope, composer, changed, default mask). t is
- * navigation-compose's createNavController (a d5.a0_2).
+ * navigation-compose's createNavController (a d5.a0_2), E a text field value's getSelectedText.
  */
 package me
 
+import androidx.compose.ui.text.input.getSelectedText
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import dagger.hilt.EntryPoints
@@ -34,6 +35,8 @@ object a_2 {
 
     @JvmStatic fun P(name: String, configure: (d5.i_2) -> Any?): NamedNavArgument =
         navArgument(name) { configure(d5.i_2(this)) }
+
+    @JvmStatic fun E(value: t0.TextFieldValueRef): androidx.compose.ui.text.AnnotatedString = value.value.getSelectedText()
 
     /** createNavController(context) */
     @JvmStatic fun t(context: android.content.Context): d5.a0_2 = d5.a0_2(context)
