@@ -2,7 +2,8 @@
  * Stands in for androidx.compose.foundation.lazy.LazyListState under its shortened name: holds the
  * library's state (made with firstVisibleItemIndex and offset); j(index, offset) / i(...) and the
  * static f(state, index) request a scroll to an item; e.b.e() reads firstVisibleItemIndex and
- * e.c.e() firstVisibleItemScrollOffset (the library's scroll position keeps both as int states).
+ * e.c.e() firstVisibleItemScrollOffset (the library's scroll position keeps both as int states);
+ * h() is layoutInfo (a c0.p_2).
  */
 package c0
 
@@ -13,6 +14,8 @@ class x(@JvmField val state: LazyListState) {
 
     /** The scroll position as read by the compiled code: b.e() is firstVisibleItemIndex, c.e() its offset. */
     @JvmField val e = Position(state)
+
+    fun h(): p_2 = p_2(state.layoutInfo)
 
     fun j(index: Int, offset: Int) = state.requestScrollToItem(index, offset)
     fun i(index: Int, offset: Int) = state.requestScrollToItem(index, offset)
