@@ -50,6 +50,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     /** user id -> "content:episode" -> last progress report, in item form. */
     private val progress = ConcurrentHashMap<Long, MutableMap<String, JsonObject>>()
     private val favorites = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> "content:season:episode" -> the title or episode marked watched, in item form. */
+    private val watched = ConcurrentHashMap<Long, MutableMap<String, JsonObject>>()
     /** "user:profile:library|watchlist" -> that profile's saved titles, in item form. */
     private val profileLists = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val channelLists = ConcurrentHashMap<Long, MutableList<JsonObject>>()
@@ -190,6 +192,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.getOrNull(0) == "episodes" && seg.size == 3 -> episodeStreams(user, seg[1].toLong(), seg[2] == "streams")
             method == "GET" && seg == listOf("user", "progress") -> progressList(uid, query["limit"]?.toIntOrNull() ?: 50)
             method == "POST" && seg == listOf("user", "progress") -> saveProgress(uid, body.asJsonObject)
+            // Watched marks: a batch sets them (or clears them, watched false); the list gives the newest first.
+            method == "POST" && seg == listOf("user", "watched", "batch") -> markWatched(uid, body.asJsonObject)
+            method == "GET" && seg == listOf("user", "watched") -> watchedList(uid, query["limit"]?.toIntOrNull() ?: 50)
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "favorites" -> favoritesRoute(uid, method, seg.drop(2), body)
             method == "GET" && seg == listOf("tv", "channels") -> tvChannels(user, query)
             method == "GET" && seg == listOf("tv", "categories") ->
@@ -959,6 +964,38 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         addProperty("success", true)
         add("items", JsonArray().apply {
             progress[uid].orEmpty().values.sortedByDescending { it.str("updated_at") }.take(limit).forEach { add(it) }
+        })
+    })
+
+    private fun markWatched(uid: Long, body: JsonObject): Reply {
+        val marks = watched.getOrPut(uid) { ConcurrentHashMap() }
+        val items = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+        val valid = items.filter { it.get("contentId")?.takeUnless { id -> id is JsonNull } != null }
+        valid.forEach { mark ->
+            val contentId = mark.long("contentId")
+            val season = mark.get("seasonNumber")?.takeUnless { it is JsonNull }?.asInt
+            val episode = mark.get("episodeNumber")?.takeUnless { it is JsonNull }?.asInt
+            val key = "$contentId:${season ?: 0}:${episode ?: 0}"
+            if (mark.get("watched")?.asBoolean == false) marks.remove(key) else marks[key] = JsonObject().apply {
+                addProperty("content_id", contentId)
+                addProperty("content_type", mark.str("contentType") ?: content.firstOrNull { it.long("id") == contentId }?.str("content_type"))
+                mark.get("episodeId")?.takeUnless { it is JsonNull }?.let { addProperty("episode_id", it.asLong) }
+                season?.let { addProperty("season_number", it) }
+                episode?.let { addProperty("episode_number", it) }
+                addProperty("updated_at", Instant.now().toString())
+            }
+        }
+        return ok(JsonObject().apply {
+            addProperty("success", true)
+            addProperty("applied", valid.size)
+            addProperty("skipped", items.size - valid.size)
+        })
+    }
+
+    private fun watchedList(uid: Long, limit: Int) = ok(JsonObject().apply {
+        addProperty("success", true)
+        add("items", JsonArray().apply {
+            watched[uid].orEmpty().values.sortedByDescending { it.str("updated_at") }.take(limit).forEach { add(it) }
         })
     })
 

@@ -80,8 +80,8 @@ class SyncCoordinator(
 
     /**
      * One pass of the startup sync for the active profile: the one-time migrations, the queued
-     * library changes, then the remote library (kept with the items whose add is still queued)
-     * and the continue-watching list.
+     * library changes, then the remote library (kept with the items whose add is still queued),
+     * the watched marks and the continue-watching list.
      */
     suspend fun runStartupSync(fullRefresh: Boolean): Result<Unit> = try {
         val profileId = profileManager.activeProfileId.value
@@ -99,6 +99,9 @@ class SyncCoordinator(
         } else {
             remote.filter { (it.id to it.type.lowercase()) !in local }.forEach { libraryPreferences.addItem(it) }
         }
+        // The watched marks: the queued ones go up first, then the backend's list replaces the local one.
+        watchedItemsPreferences.acknowledge(WatchProgressSyncCoroutine(watchProgressSyncService).pushWatchedOps(watchedItemsPreferences.getPendingOps(profileId)))
+        watchedItemsPreferences.replaceWithRemote(pullWatched(watchProgressSyncService).getOrThrow())
         watchProgressRepository.refreshContinueWatching()
         Result.success(Unit)
     } catch (e: CancellationException) {

@@ -7,6 +7,7 @@
 package app.sync
 
 import android.util.Log
+import com.alsario.tvv3.domain.model.WatchProgress
 import com.alsario.tvv3.domain.model.WatchedItem
 
 suspend fun pullContinueWatching(
@@ -29,8 +30,8 @@ suspend fun pullContinueWatching(
 suspend fun pullWatchProgress(
     service: WatchProgressRepository,
 ): Result<List<ProgressEntry>> = try {
-    // Only one request is made, with take = 1000, and no further pages are asked for.
-    val response = service.api.getProgressList(take = 1000)
+    // Only one request is made, with limit = 1000, and no further pages are asked for.
+    val response = service.api.getProgressList(limit = 1000)
     if (!response.isSuccessful) {
         Result.failure(Exception("getProgress failed: ${response.code()}"))
     } else {
@@ -45,7 +46,7 @@ suspend fun pullWatchProgress(
 suspend fun pullWatched(
     service: WatchProgressRepository,
 ): Result<List<WatchedItem>> = try {
-    val response = service.api.getWatchedList(take = 2000)
+    val response = service.api.getWatchedList(limit = 2000)
     if (!response.isSuccessful) {
         Result.failure(Exception("getWatched failed: ${response.code()}"))
     } else {

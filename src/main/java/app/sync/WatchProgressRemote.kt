@@ -6,9 +6,11 @@
  */
 package app.sync
 
+import com.alsario.tvv3.alsario.AlsaRioContinueWatchingItemDto
 import com.alsario.tvv3.alsario.AlsaRioProgressItemDto
 import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
 import com.alsario.tvv3.domain.model.WatchProgress
+import com.alsario.tvv3.domain.model.WatchedPendingOp
 import retrofit2.HttpException
 import java.time.Instant
 
@@ -29,6 +31,42 @@ fun AlsaRioProgressItemDto.toWatchProgress(): WatchProgress = WatchProgress(
     completionPercent = progressPercent?.toFloat(),
     source = "internal",
 )
+
+/** A progress item under the key the local store keeps it by. */
+typealias ProgressEntry = Pair<String, WatchProgress>
+
+fun AlsaRioProgressItemDto.toProgressEntry(): ProgressEntry = toWatchProgress().let { SyncStateMachineKeys.keyOf(it) to it }
+
+/** A continue-watching item; unlike a progress item, it carries the title and artwork. */
+fun AlsaRioContinueWatchingItemDto.toWatchProgress(): WatchProgress = WatchProgress(
+    contentId = contentId.toString(),
+    contentType = contentType ?: "movie",
+    name = title ?: "",
+    poster = posterUrl,
+    backdrop = backdropUrl,
+    videoId = (episodeId ?: contentId).toString(),
+    season = seasonNumber,
+    episode = episodeNumber,
+    episodeTitle = episodeTitle,
+    position = positionSeconds * 1000,
+    duration = durationSeconds * 1000,
+    lastWatched = parseEpochMillis(updatedAt),
+    completionPercent = progressPercent?.toFloat(),
+    source = "internal",
+)
+
+/** An ISO-8601 instant in epoch ms; a missing or unreadable one reads as now. */
+fun parseEpochMillis(s: String?): Long =
+    s?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: System.currentTimeMillis()
+
+/** The backend's id of a content id ("xui::" prefix dropped), or null when it is no number. */
+fun parseContentId(contentId: String): Long? = contentId.removePrefix("xui::").toLongOrNull()
+
+/** The episode id a watched op names (its videoId), when it is a number. */
+val WatchedPendingOp.episodeId: Long? get() = videoId?.toLongOrNull()
+
+/** Whether a watched op marks (true) or unmarks its title. */
+val WatchedPendingOp.isMark: Boolean get() = watched
 
 /** Reads the backend's list and merges it into the local store; returns what the backend holds. */
 suspend fun WatchProgressRepository.pullRemote(): List<WatchProgress> {

@@ -1,13 +1,12 @@
 /*
  * Calls the remote watch history API through the service's api: run deletes history items, and
  * pushWatchedOps sends watched marks in batches. Both turn content ids into numeric ids with
- * UiHelpers.parseContentId and skip ids it rejects. Failed remote calls are logged, not thrown, so
+ * parseContentId and skip ids it rejects. Failed remote calls are logged, not thrown, so
  * callers see them only in the returned Result or list.
  */
 package app.sync
 
 import android.util.Log
-import app.ui.UiHelpers
 import com.alsario.tvv3.domain.model.WatchedPendingOp
 import com.alsario.tvv3.alsario.AlsaRioMarkWatchedBatchRequestDto
 import com.alsario.tvv3.alsario.AlsaRioMarkWatchedRequestDto
@@ -22,7 +21,7 @@ class WatchProgressSyncCoroutine(
             for (entry in contentIds) {
                 // The _s suffix is stripped first, so entries with and without it reach the same
                 // id, and distinct below merges them.
-                UiHelpers.parseContentId(entry.removeSuffix("_s"))?.let { ids.add(it) }
+                parseContentId(entry.removeSuffix("_s"))?.let { ids.add(it) }
             }
             val targets = ids.distinct()
             var errorCount = 0
@@ -54,7 +53,7 @@ class WatchProgressSyncCoroutine(
         val handled = ArrayList<WatchedPendingOp>()
         // For example, 450 ops go out as requests of 200, 200 and 50, each judged on its own.
         for (chunk in ops.chunked(200)) {
-            val parsed = chunk.map { op -> op to UiHelpers.parseContentId(op.contentId) }
+            val parsed = chunk.map { op -> op to parseContentId(op.contentId) }
             val requests = parsed.mapNotNull { (op, id) ->
                 if (id == null) return@mapNotNull null
                 // A missing or non-positive episode id is sent as null.
@@ -74,7 +73,7 @@ class WatchProgressSyncCoroutine(
             }
             if (requests.isNotEmpty()) {
                 val result = runCatching {
-                    syncService.api.setWatchedBatch(AlsaRioMarkWatchedBatchRequestDto(requests.map { it.second }))
+                    syncService.api.markWatchedBatch(AlsaRioMarkWatchedBatchRequestDto(requests.map { it.second }))
                 }
                 result.exceptionOrNull()?.let {
                     Log.w("WatchProgressSyncService", "setWatchedBatch failed for ${requests.size} ops", it)
