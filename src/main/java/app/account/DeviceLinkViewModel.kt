@@ -46,7 +46,7 @@ import org.json.JSONObject
 class DeviceLinkViewModel(
     val api: ApiService,
     private val authStore: AuthStore,
-    private val signOutCoordinator: LogoutCoordinator,
+    val signOutCoordinator: LogoutCoordinator,
     private val deviceIdentity: DeviceIdentity,
     val context: Context,
     brandingManager: BrandingManager

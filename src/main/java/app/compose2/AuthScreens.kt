@@ -21,6 +21,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,11 +39,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
+import account.RemoveDeviceTask
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.AlsaRioManagedDeviceUi
+import app.account.DeviceLinkViewModel
+import app.account.LogoutCoroutine
 import app.settings2.SettingsHeader
 import app.theme.LocalAppColors
 import com.selvemex.tv.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import p1.real
 
 object AuthScreens {
@@ -228,11 +238,40 @@ object AuthScreens {
         )
     }
 
-    /** The account page's header (the account title over the sign-in line). */
+    /**
+     * The account page (route 27) on the entry's DeviceLinkViewModel: the account title over the
+     * sign-in line; signed in, the user and this device (as ComposableBlocks kinds 14 and 15 draw
+     * them), the subscription's days left when the link status gave them, the account's devices
+     * (loadAccountData; a click removes another device, as the sign-in form's device list does) and
+     * sign-out: LogoutCoroutine's whole sequence (label 2) on the IO dispatcher, as
+     * AccountSettingsLoader runs it.
+     */
     @Composable
     @JvmStatic fun AccountRoute(modifier: Modifier?) {
-        Column(modifier = modifier.real().padding(24.dp)) {
+        val viewModel: DeviceLinkViewModel = hiltViewModel()
+        val session by viewModel.session.collectAsState()
+        val state by viewModel.formStateFlow.collectAsState()
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(session.hasAccessToken) { viewModel.loadAccountData() }
+        Column(modifier = modifier.real().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             SettingsHeader(stringResource(R.string.account_title), stringResource(R.string.auth_welcome_subtitle))
+            if (session.hasAccessToken) {
+                DeviceInfoRow(stringResource(R.string.alsario_account_username), session.displayName, currentComposer, 0)
+                DeviceInfoRow(stringResource(R.string.alsario_account_device_name), session.deviceName ?: "Android TV", currentComposer, 0)
+                state.subscriptionDaysRemaining?.let { SubscriptionDaysLabel(it, state.subscriptionIsTrial, currentComposer, 0) }
+                state.deviceLimitDevices.forEach { device ->
+                    DeviceActionRow(device, false, { selected ->
+                        val picked = selected as AlsaRioManagedDeviceUi
+                        if (!picked.isCurrentDevice) scope.launch {
+                            RemoveDeviceTask(viewModel, picked.id, null, 0).invoke(this)
+                            viewModel.loadUserDevices()
+                        }
+                    }, currentComposer, 0)
+                }
+                Button(onClick = {
+                    scope.launch { withContext(Dispatchers.IO) { LogoutCoroutine(viewModel.signOutCoordinator, 2)() } }
+                }) { Text(stringResource(R.string.settings_logout)) }
+            }
         }
     }
 }

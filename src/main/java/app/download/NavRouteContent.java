@@ -15,10 +15,13 @@
  * restart lambda that calls the screen's file class, which exists nowhere:
  * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
  * 6 stream: StreamScreensKt.StreamScreen, SourcesScreenKt.SourcesScreen (app/home/ScreenLambda);
- * 7 news: NewsScreenKt (only its item helpers are called, app/detail/ComposeScreenLambda);
- * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda);
+ * 7 news: joined, app/news NewsScreenKt.NewsScreen on NewsViewModel (the route's newsId opens that item; its item
+ *   helpers are what app/detail/ComposeScreenLambda kinds 4 and 5 call);
+ * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda, which nothing constructs; no discover view
+ *   model or source of its entries is in the tree);
  * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
- * 27 account: AuthScreens.AccountRoute (app/layout/SettingsItemRenderer).
+ * 27 account: joined, AuthScreens.AccountRoute (as app/layout/SettingsItemRenderer calls it) on the entry's
+ *   DeviceLinkViewModel.
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
  * app/settings2/LoginAction, exists nowhere.)
  * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
@@ -48,12 +51,14 @@ import app.home.HomeScreenKt;
 import app.home.HomeViewModel2;
 import app.kids.KidsScreenKt;
 import app.library.DownloadsScreenKt;
+import app.news.NewsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
 import app.person.ui.PersonComposables;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
 import com.alsario.tvv3.domain.model.MetaPreview;
+import news.NewsViewModel;
 import person.PersonViewModel;
 
 import kotlin.Unit;
@@ -135,6 +140,18 @@ public final class NavRouteContent implements Function4 {
             (Function1) onFocus, (Function2) onRowFocus, composer, 0);
         break;
       }
+      case 7: {
+        NewsViewModel model = (NewsViewModel) viewModel(NewsViewModel.class, entry, composer);
+        // The route's newsId (a string argument) opens that item.
+        String newsId = entry.getArguments() == null ? null : entry.getArguments().getString("newsId");
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        NewsScreenKt.NewsScreen(model, newsId == null ? null : kotlin.text.StringsKt.toLongOrNull(newsId), (Function0) onBack,
+            composer, 0);
+        break;
+      }
       case 11: {
         Object onDetail = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 0));
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
@@ -200,6 +217,11 @@ public final class NavRouteContent implements Function4 {
           return Unit.INSTANCE;
         });
         CollectionScreens.FolderScreen(model, (Function3) onDetail, (Function0) onBack, composer, 0, 0);
+        break;
+      }
+      case 27: {
+        // The account page takes its view model from the entry itself.
+        AuthScreens.AccountRoute(null, composer, 0);
         break;
       }
       case 28: {

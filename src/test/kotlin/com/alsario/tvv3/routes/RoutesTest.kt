@@ -1,0 +1,97 @@
+package com.alsario.tvv3.routes
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.FakeAndroidKeyStore
+import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.V3Stack
+import com.selvemex.tv.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Routes that no screen the program reaches links to yet, opened signed in as alice from home
+ * through the route table's own controller, each showing what the backend holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class RoutesTest {
+    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    /** Signs alice in, waits for home, navigates to [route] and runs [steps] on the screen. */
+    private fun open(route: String, steps: V3ScreenDriver.() -> Any?) {
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
+            screen.navController().navigate(route)
+            screen.steps()
+        }
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The route table's controller, as MainContentScreen remembers it in the composition's slots. */
+    private fun V3ScreenDriver.navController(): NavHostController {
+        val wrapped = root(activity.get().window.decorView)!!.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
+        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
+        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
+        }
+        return find(composer.compositionData)!!
+    }
+
+    /** Clicks the clickable node that shows [text] (the merged tree: a button carries its label). */
+    private fun V3ScreenDriver.click(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::find)
+        find(root(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Route 7: the news list, the link's item opened in full. */
+    @Test
+    fun newsListsTheBackendsNewsAndOpensTheLinkedItem() = open("news?newsId=1") {
+        waitFor("news", 60) { texts -> texts.takeIf { "New channels added" in it && "Two news channels joined the line-up." in it } }
+    }
+
+    /** Route 27: the account page shows the signed-in user; its sign-out ends the session and the program asks to sign in. */
+    @Test
+    fun accountShowsTheUserAndSignsOut() = open("account") {
+        waitFor("account", 60) { texts -> texts.takeIf { "alice" in it && "tv-device-1" in it } }
+        click(app.getString(R.string.settings_logout))
+        waitFor("sign-in", 60) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtTheStandIn() {
+            V3Stack.port
+            FakeAndroidKeyStore.install()
+        }
+    }
+}
