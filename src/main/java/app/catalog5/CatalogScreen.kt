@@ -3,6 +3,7 @@
  * and default flags), as BrowseScreens calls it: the titles of one catalog row, by the row key
  * catalogId, from the catalog view model's state (loaded, loading or failed rows). A click on a
  * title hands its id, type and the row's addon base URL to onItemClick; back leaves the route. The
+ * row's first page is loaded from the catalog repository when the route opens. The
  * search view model is passed when the route was opened from search; the row itself comes from
  * the catalog view model, the entry's own one unless the caller passes one.
  */
@@ -17,6 +18,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -24,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Button
+import app.catalog.CatalogRepository
 import app.layout.SearchViewModel
 import app.theme.LocalAppColors
 import com.selvemex.tv.R
@@ -44,19 +47,26 @@ fun CatalogScreen(
     defaults: Int,
 ) {
     (@Composable {
-        CatalogRowContent(catalogId, viewModel ?: hiltViewModel<CatalogViewModel>(), modifier ?: Modifier, onItemClick, onBackClick)
+        CatalogRowContent(catalogId, addonId, type, viewModel ?: hiltViewModel<CatalogViewModel>(), modifier ?: Modifier, onItemClick, onBackClick)
     } as (Composer, Int) -> Unit)(composer, 0)
 }
 
 @Composable
 private fun CatalogRowContent(
     catalogId: String,
+    addonId: String,
+    type: String,
     viewModel: CatalogViewModel,
     modifier: Modifier,
     onItemClick: (Any?, Any?, Any?) -> Unit,
     onBackClick: () -> Unit,
 ) {
     BackHandler { onBackClick() }
+    // The row's first page, as the home row loads it, into the state by its key.
+    LaunchedEffect(catalogId, addonId, type) {
+        CatalogRepository.loadCatalog(viewModel.catalogRepository, "", addonId, "", catalogId, catalogId, type, 0, 50, true)
+            .collect(RowUpdateCollector(viewModel, catalogId, false))
+    }
     val state by viewModel.uiStateFlow.collectAsState()
     val colors = LocalAppColors.current
     val row = state.loadedRows[catalogId]
