@@ -88,6 +88,7 @@ class SyncCoordinator(
         val migration = MigrationSuspendFunction(profileId)
         migration.migrateLibrary(migrationDependencies)
         migration.migrateWatchProgress(watchProgressMigrator)
+        WatchedItemsMigration(apiMigrationDeps, profileId).invoke(scope)
         libraryRepository.flushPendingOps()
         // A remote entry that is stored already keeps its stored copy (the remote one may carry
         // no title).

@@ -1,12 +1,13 @@
 /*
  * The block WatchProgressRepository runs on Dispatchers.IO with a list: kind 0 (uploadPending)
  * reports the pending entries to the backend and gives a Result with how many it took; kind 1
- * (enqueueOps) keeps the WatchProgress entries of the list in the local store, to go up with
- * the next sync, and gives how many it kept.
+ * (enqueueOps) sends the watched ops of the list to the backend and gives the ops it took
+ * (WatchProgressSyncCoroutine.pushWatchedOps).
  */
 package app.sync
 
 import com.alsario.tvv3.domain.model.WatchProgress
+import com.alsario.tvv3.domain.model.WatchedPendingOp
 import kotlinx.coroutines.CoroutineScope
 
 class WatchListTask(
@@ -18,10 +19,7 @@ class WatchListTask(
         val progress = items.filterIsInstance<WatchProgress>()
         return when (kind) {
             0 -> runCatching { repository.pushRemote(progress) }
-            1 -> {
-                repository.watchProgressPreferences.saveAll(progress)
-                progress.size
-            }
+            1 -> WatchProgressSyncCoroutine(repository).pushWatchedOps(items.filterIsInstance<WatchedPendingOp>())
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

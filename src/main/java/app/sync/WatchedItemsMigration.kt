@@ -10,6 +10,7 @@ package app.sync
 import androidx.datastore.preferences.core.edit
 import app.common.SingleCaptureTask
 import com.alsario.tvv3.data.local.WatchedItemsEditTask
+import com.alsario.tvv3.data.local.key
 import com.alsario.tvv3.domain.model.WatchedPendingOp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
