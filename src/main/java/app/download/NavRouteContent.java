@@ -5,7 +5,8 @@
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
  * factory. Indices and routes: 1 cast_detail (PersonComposables.PersonDetailRoute on PersonViewModel,
  * showing PersonComposables.PersonDetailScreen, whose compiled-form call app/vpn2/VpnDispatchLambda
- * holds), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
+ * holds), 3 detail (app.di2.DetailComposables.DetailContent on detail.DetailViewModel; its play
+ * button opens the stream route), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
  * of app/home/CaptureLambda), 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
  * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
@@ -13,7 +14,6 @@
  * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it). The other indices
  * compose nothing until their screens are joined here; what the tree holds for each is only the
  * restart lambda that calls the screen's file class, which exists nowhere:
- * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
  * 6 stream: StreamScreensKt.StreamScreen, SourcesScreenKt.SourcesScreen (app/home/ScreenLambda);
  * 7 news: NewsScreenKt (only its item helpers are called, app/detail/ComposeScreenLambda);
  * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda);
@@ -42,6 +42,7 @@ import app.account.DeviceLinkViewModel;
 import app.catalog6.FolderDetailViewModel;
 import app.compose2.AccountComposables;
 import app.compose2.AuthScreens;
+import app.di2.DetailComposables;
 import app.di2.ItemNavigator;
 import app.home.CatalogGridComposables;
 import app.home.HomeScreenKt;
@@ -53,7 +54,9 @@ import app.person.ui.PersonComposables;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
+import com.alsario.tvv3.domain.model.Meta;
 import com.alsario.tvv3.domain.model.MetaPreview;
+import detail.DetailViewModel;
 import person.PersonViewModel;
 
 import kotlin.Unit;
@@ -103,6 +106,19 @@ public final class NavRouteContent implements Function4 {
         // Kind 10 of DispatchFunction3 opens a title the person is known for (no addon URL).
         Object onTitle = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 10));
         PersonComposables.PersonDetailRoute(model, (Function3) onTitle, composer, 0);
+        break;
+      }
+      case 3: {
+        DetailViewModel model = (DetailViewModel) viewModel(DetailViewModel.class, entry, composer);
+        // Play opens the title's stream picker (for a series, its next episode is picked there).
+        Object onPlay = remembered(composer, navigator, () -> (Function1) item -> {
+          Meta meta = (Meta) item;
+          d5.a0_2.d(navigator, ConnectAction.INSTANCE.buildPath(meta.getId(), meta.getApiType(), meta.getName(),
+              meta.getPoster(), meta.getBackground(), meta.getLogo(), null, null, null, null, meta.getReleaseInfo(),
+              meta.getId(), meta.getName(), meta.getRuntime(), true, false, false, null, 0));
+          return Unit.INSTANCE;
+        });
+        DetailComposables.DetailContent(model, (Function1) onPlay, composer, 0);
         break;
       }
       case 5: {
