@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Opening a title from home (home's click → the detail route → DetailViewModel → the backend's content). */
+/** Opening a title from home (home's card → the detail route → DetailViewModel → the backend's content and cast). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 class OpenTitleTest {
@@ -31,33 +31,29 @@ class OpenTitleTest {
             V3ScreenDriver().use { screen ->
                 screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
                 click(screen, "River Lights")
+                // The cast line and the overview heading show on the detail screen only.
                 screen.waitFor("the detail of River Lights") { texts ->
-                    texts.takeIf { "A ferry pilot keeps a town lit." in it && "Ana Ruiz, Tom Weller" in it && "Play" in it }
+                    texts.takeIf { "Ana Ruiz, Tom Weller" in it && "Overview" in it && "A ferry pilot keeps a town lit." in it && "Play" in it }
                 }
             }
         }
     }
 
-    /** Clicks the first clickable node that shows [text] (itself or one of its ancestors). */
+    /** Clicks the first clickable node (in the merged tree) that shows or describes [text]: a card carries its poster's description. */
     private fun click(screen: V3ScreenDriver, text: String) {
         fun root(view: View): ViewRootForTest? = when (view) {
             is ViewRootForTest -> view
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
             else -> null
         }
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null) node
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val shown = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            return if (text in shown && node.config.getOrNull(SemanticsActions.OnClick) != null) node
             else node.children.firstNotNullOfOrNull(::find)
-        // The merged tree: a clickable card carries the texts of its content.
+        }
         val node = find(root(screen.activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
-            ?: return screen.activity.get().run {
-                // TV cards take the remote's centre key on the focused item (home focuses its first title).
-                dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
-                dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
-                Unit
-            }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     companion object {
