@@ -56,6 +56,7 @@ import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
 import com.alsario.tvv3.domain.model.Meta;
 import com.alsario.tvv3.domain.model.MetaPreview;
+import com.alsario.tvv3.domain.model.Video;
 import detail.DetailViewModel;
 import person.PersonViewModel;
 
@@ -110,11 +111,13 @@ public final class NavRouteContent implements Function4 {
       }
       case 3: {
         DetailViewModel model = (DetailViewModel) viewModel(DetailViewModel.class, entry, composer);
-        // Play opens the title's stream picker (for a series, its next episode is picked there).
+        // Play opens the stream picker of the title's default video: a movie itself, a series its first episode.
         Object onPlay = remembered(composer, navigator, () -> (Function1) item -> {
           Meta meta = (Meta) item;
-          d5.a0_2.d(navigator, ConnectAction.INSTANCE.buildPath(meta.getId(), meta.getApiType(), meta.getName(),
-              meta.getPoster(), meta.getBackground(), meta.getLogo(), null, null, null, null, meta.getReleaseInfo(),
+          Video video = DetailViewModel.currentVideo(meta);
+          d5.a0_2.d(navigator, ConnectAction.INSTANCE.buildPath(video == null ? meta.getId() : video.getId(), meta.getApiType(),
+              meta.getName(), meta.getPoster(), meta.getBackground(), meta.getLogo(), video == null ? null : video.getSeason(),
+              video == null ? null : video.getEpisode(), video == null ? null : video.getTitle(), null, meta.getReleaseInfo(),
               meta.getId(), meta.getName(), meta.getRuntime(), true, false, false, null, 0));
           return Unit.INSTANCE;
         });
