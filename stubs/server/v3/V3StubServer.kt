@@ -5,7 +5,8 @@
  * streams, watch progress, favorites, live channels with EPG and the user's channel lists, news,
  * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
  * check, the account's linked devices (list, register, unlink) and device links (a TV's link request,
- * its status poll with the session handed out, a user's approve with their password, self-removal). Users, profiles, catalogue,
+ * its status poll with the session handed out, a user's approve with their password, self-removal), the
+ * user's offline-download records and the push config. Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
  * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
@@ -50,6 +51,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     /** user id -> "content:episode" -> last progress report, in item form. */
     private val progress = ConcurrentHashMap<Long, MutableMap<String, JsonObject>>()
     private val favorites = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> "content:season:episode" -> the title or episode marked watched, in item form. */
+    private val watched = ConcurrentHashMap<Long, MutableMap<String, JsonObject>>()
     /** "user:profile:library|watchlist" -> that profile's saved titles, in item form. */
     private val profileLists = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val channelLists = ConcurrentHashMap<Long, MutableList<JsonObject>>()
@@ -74,6 +77,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
     val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> its offline-download records (id, profile_id, media_content_id, episode_id, status, requested_at, expires_at). */
+    val offlineDownloads = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
 
     private val server: HttpServer =
@@ -143,6 +148,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             "GET app/version" -> return versionCheck(query)
             // The public UI config (branding, domestic catalogs, stream URL rewrites, DNS pins) from the seed.
             "GET public/config/ui" -> return ok(seed.getAsJsonObject("ui_config") ?: JsonObject())
+            // The push (Firebase) config from the seed; a seed without one gives push disabled.
+            "GET public/config/push" -> return ok(seed.getAsJsonObject("push_config") ?: JsonObject())
             // Device links: the TV asks for a code and polls it; a user approves the code with their password.
             "POST device-links/request" -> return requestDeviceLink(body.asJsonObject)
             "POST device-links/request/regenerate" -> return regenerateDeviceLink(body.asJsonObject)
@@ -190,6 +197,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.getOrNull(0) == "episodes" && seg.size == 3 -> episodeStreams(user, seg[1].toLong(), seg[2] == "streams")
             method == "GET" && seg == listOf("user", "progress") -> progressList(uid, query["limit"]?.toIntOrNull() ?: 50)
             method == "POST" && seg == listOf("user", "progress") -> saveProgress(uid, body.asJsonObject)
+            // Watched marks: a batch sets them (or clears them, watched false); the list gives the newest first.
+            method == "POST" && seg == listOf("user", "watched", "batch") -> markWatched(uid, body.asJsonObject)
+            method == "GET" && seg == listOf("user", "watched") -> watchedList(uid, query["limit"]?.toIntOrNull() ?: 50)
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "favorites" -> favoritesRoute(uid, method, seg.drop(2), body)
             method == "GET" && seg == listOf("tv", "channels") -> tvChannels(user, query)
             method == "GET" && seg == listOf("tv", "categories") ->
@@ -229,6 +239,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 val removed = pushTokens[uid]?.removeIf { it.str("token") == body.asJsonObject.str("token") } ?: false
                 if (removed) success() else error(404, "NOT_FOUND", "No such push token")
             }
+            seg.getOrNull(0) == "user" && seg.getOrNull(1) == "offline-downloads" -> offlineDownloadsRoute(user, method, seg.drop(2), body, exchange)
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
             // The account's linked devices, registering this one, and unlinking one by its device id (or numeric id).
@@ -638,6 +649,56 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         return success()
     }
 
+    /**
+     * The user's offline-download records: a request for a title (refused when the user's tier has no
+     * offline downloads or the title is locked; a title already requested gives its record again),
+     * the list, a status update and removal. A record is ready at once and expires after the seed's
+     * offline_downloads.valid_days.
+     */
+    private fun offlineDownloadsRoute(user: JsonObject, method: String, rest: List<String>, body: JsonElement, exchange: HttpExchange): Reply {
+        val list = offlineDownloads.computeIfAbsent(user.long("id")) { java.util.Collections.synchronizedList(mutableListOf()) }
+        val record = rest.singleOrNull()?.let { id -> synchronized(list) { list.firstOrNull { it.long("id").toString() == id } } }
+        return when {
+            method == "GET" && rest.isEmpty() -> ok(JsonArray().apply { synchronized(list) { list.forEach { add(it.deepCopy()) } } })
+            method == "POST" && rest.isEmpty() -> {
+                val request = body.asJsonObject
+                val contentId = request.get("media_content_id")?.asLong ?: return error(422, "INVALID", "media_content_id is required")
+                val item = content.firstOrNull { it.long("id") == contentId } ?: return error(404, "NOT_FOUND", "No content $contentId")
+                if (seed.getAsJsonObject("tiers")?.getAsJsonObject(user.str("tier").orEmpty())?.get("offline_downloads_enabled")?.asBoolean != true) {
+                    return error(403, "FORBIDDEN", "Offline downloads are not part of this account's tier")
+                }
+                if (locked(user, item)) return error(403, "PURCHASE_REQUIRED", "This title is part of a package you have not bought")
+                val episodeId = request.get("episode_id")?.takeUnless { it.isJsonNull }
+                synchronized(list) {
+                    list.firstOrNull { it.long("media_content_id") == contentId && it.get("episode_id") == (episodeId ?: JsonNull.INSTANCE) }
+                        ?.let { return ok(it.deepCopy()) }
+                    val now = Instant.now()
+                    val created = JsonObject().apply {
+                        addProperty("id", ids.incrementAndGet())
+                        addProperty("profile_id", exchange.requestHeaders.getFirst("X-Profile-Index")?.toLongOrNull())
+                        addProperty("media_content_id", contentId)
+                        add("episode_id", episodeId ?: JsonNull.INSTANCE)
+                        addProperty("status", "ready")
+                        addProperty("requested_at", now.toString())
+                        addProperty("expires_at", now.plusSeconds(86400L * seed.getAsJsonObject("offline_downloads").get("valid_days").asLong).toString())
+                    }
+                    list.add(created)
+                    ok(created.deepCopy())
+                }
+            }
+            method == "PUT" && record != null -> {
+                val status = body.asJsonObject.str("status") ?: return error(422, "INVALID", "status is required")
+                record.addProperty("status", status)
+                ok(record.deepCopy())
+            }
+            method == "DELETE" && record != null -> {
+                list.remove(record)
+                success()
+            }
+            else -> error(404, "NOT_FOUND", "No such offline download")
+        }
+    }
+
     /** Files a report when its category is one the seed lists for its content kind. */
     private fun createIssueReport(uid: Long, body: JsonObject): Reply {
         val kind = body.str("content_kind") ?: return error(422, "INVALID", "content_kind is required")
@@ -959,6 +1020,38 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         addProperty("success", true)
         add("items", JsonArray().apply {
             progress[uid].orEmpty().values.sortedByDescending { it.str("updated_at") }.take(limit).forEach { add(it) }
+        })
+    })
+
+    private fun markWatched(uid: Long, body: JsonObject): Reply {
+        val marks = watched.getOrPut(uid) { ConcurrentHashMap() }
+        val items = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+        val valid = items.filter { it.get("contentId")?.takeUnless { id -> id is JsonNull } != null }
+        valid.forEach { mark ->
+            val contentId = mark.long("contentId")
+            val season = mark.get("seasonNumber")?.takeUnless { it is JsonNull }?.asInt
+            val episode = mark.get("episodeNumber")?.takeUnless { it is JsonNull }?.asInt
+            val key = "$contentId:${season ?: 0}:${episode ?: 0}"
+            if (mark.get("watched")?.asBoolean == false) marks.remove(key) else marks[key] = JsonObject().apply {
+                addProperty("content_id", contentId)
+                addProperty("content_type", mark.str("contentType") ?: content.firstOrNull { it.long("id") == contentId }?.str("content_type"))
+                mark.get("episodeId")?.takeUnless { it is JsonNull }?.let { addProperty("episode_id", it.asLong) }
+                season?.let { addProperty("season_number", it) }
+                episode?.let { addProperty("episode_number", it) }
+                addProperty("updated_at", Instant.now().toString())
+            }
+        }
+        return ok(JsonObject().apply {
+            addProperty("success", true)
+            addProperty("applied", valid.size)
+            addProperty("skipped", items.size - valid.size)
+        })
+    }
+
+    private fun watchedList(uid: Long, limit: Int) = ok(JsonObject().apply {
+        addProperty("success", true)
+        add("items", JsonArray().apply {
+            watched[uid].orEmpty().values.sortedByDescending { it.str("updated_at") }.take(limit).forEach { add(it) }
         })
     })
 
