@@ -5,7 +5,8 @@
  * and calls the screen the tree holds for that route; view models come from the entry's Hilt
  * factory. Indices and routes: 1 cast_detail (PersonComposables.PersonDetailRoute on PersonViewModel,
  * showing PersonComposables.PersonDetailScreen, whose compiled-form call app/vpn2/VpnDispatchLambda
- * holds), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
+ * holds), 3 detail (app.di2.DetailComposables.DetailContent on detail.DetailViewModel; its play
+ * button opens the stream route), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
  * of app/home/CaptureLambda), 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
  * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
@@ -13,7 +14,6 @@
  * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it). The other indices
  * compose nothing until their screens are joined here; what the tree holds for each is only the
  * restart lambda that calls the screen's file class, which exists nowhere:
- * 3 detail: DetailComposables.DetailContent (app/vpn2/VpnDispatchLambda);
  * 6 stream (composed: SourcesScreenKt.SourcesScreen on the entry's PlayerViewModel, whose restart lambda
  * app/home/ScreenLambda holds; a pick plays in that view model);
  * 7 news: joined, app/news NewsScreenKt.NewsScreen on NewsViewModel (the route's newsId opens that item; its item
@@ -47,6 +47,7 @@ import app.account.DeviceLinkViewModel;
 import app.catalog6.FolderDetailViewModel;
 import app.compose2.AccountComposables;
 import app.compose2.AuthScreens;
+import app.di2.DetailComposables;
 import app.di2.ItemNavigator;
 import app.home.CatalogGridComposables;
 import app.home.HomeScreenKt;
@@ -62,9 +63,12 @@ import app.player2.SourcesScreenKt;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
 import com.alsario.tvv3.domain.model.CatalogRow;
+import com.alsario.tvv3.domain.model.Meta;
 import com.alsario.tvv3.domain.model.MetaPreview;
 import com.alsario.tvv3.domain.model.Stream;
 import news.NewsViewModel;
+import com.alsario.tvv3.domain.model.Video;
+import detail.DetailViewModel;
 import person.PersonViewModel;
 
 import kotlin.Unit;
@@ -114,6 +118,21 @@ public final class NavRouteContent implements Function4 {
         // Kind 10 of DispatchFunction3 opens a title the person is known for (no addon URL).
         Object onTitle = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 10));
         PersonComposables.PersonDetailRoute(model, (Function3) onTitle, composer, 0);
+        break;
+      }
+      case 3: {
+        DetailViewModel model = (DetailViewModel) viewModel(DetailViewModel.class, entry, composer);
+        // Play opens the stream picker of the title's default video: a movie itself, a series its first episode.
+        Object onPlay = remembered(composer, navigator, () -> (Function1) item -> {
+          Meta meta = (Meta) item;
+          Video video = DetailViewModel.currentVideo(meta);
+          d5.a0_2.d(navigator, ConnectAction.INSTANCE.buildPath(video == null ? meta.getId() : video.getId(), meta.getApiType(),
+              meta.getName(), meta.getPoster(), meta.getBackground(), meta.getLogo(), video == null ? null : video.getSeason(),
+              video == null ? null : video.getEpisode(), video == null ? null : video.getTitle(), null, meta.getReleaseInfo(),
+              meta.getId(), meta.getName(), meta.getRuntime(), true, false, false, null, 0));
+          return Unit.INSTANCE;
+        });
+        DetailComposables.DetailContent(model, (Function1) onPlay, composer, 0);
         break;
       }
       case 5: {
