@@ -7,22 +7,21 @@
  * showing PersonComposables.PersonDetailScreen, whose compiled-form call app/vpn2/VpnDispatchLambda
  * holds), 3 detail (app.di2.DetailComposables.DetailContent on detail.DetailViewModel; its play
  * button opens the stream route), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
- * of app/home/CaptureLambda), 11 kids, 14 vpn, 16 offline_downloads, 18 notifications_inbox,
+ * of app/home/CaptureLambda), 6 stream (SourcesScreenKt.SourcesScreen, the player's sources panel, on the
+ * entry's PlayerViewModel, whose restart lambda app/home/ScreenLambda holds; a pick plays in that view model, since
+ * the player route has no screen), 7 news (app/news NewsScreenKt.NewsScreen on NewsViewModel; the route's newsId
+ * opens that item; its item helpers are what app/detail/ComposeScreenLambda kinds 4 and 5 call), 11 kids, 14 vpn,
+ * 16 offline_downloads, 18 notifications_inbox,
  * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
  * username-and-password form, on DeviceLinkViewModel), 29 auth_qr_sign_in
- * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it). The other indices
+ * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it), 27 account
+ * (AuthScreens.AccountRoute, as app/layout/SettingsItemRenderer calls it, on the entry's DeviceLinkViewModel). The other indices
  * compose nothing until their screens are joined here; what the tree holds for each is only the
  * restart lambda that calls the screen's file class, which exists nowhere:
- * 6 stream (composed: SourcesScreenKt.SourcesScreen on the entry's PlayerViewModel, whose restart lambda
- * app/home/ScreenLambda holds; a pick plays in that view model);
- * 7 news: joined, app/news NewsScreenKt.NewsScreen on NewsViewModel (the route's newsId opens that item; its item
- *   helpers are what app/detail/ComposeScreenLambda kinds 4 and 5 call);
  * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda, which nothing constructs; no discover view
  *   model or source of its entries is in the tree);
  * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
- * 27 account: joined, AuthScreens.AccountRoute (as app/layout/SettingsItemRenderer calls it) on the entry's
- *   DeviceLinkViewModel.
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
  * app/settings2/LoginAction, exists nowhere.)
  * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
