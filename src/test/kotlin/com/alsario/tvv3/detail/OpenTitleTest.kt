@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Opening a title from home (home's card → the detail route → DetailViewModel → the backend's content and cast). */
+/** Opening a title from home (home's card → the detail route → DetailViewModel → the backend's content and cast), then its streams. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 class OpenTitleTest {
@@ -35,6 +35,9 @@ class OpenTitleTest {
                 screen.waitFor("the detail of River Lights") { texts ->
                     texts.takeIf { "Ana Ruiz, Tom Weller" in it && "Overview" in it && "A ferry pilot keeps a town lit." in it && "Play" in it }
                 }
+                // Play goes on to the title's stream picker (route 6), which lists its streams from the backend.
+                click(screen, "Play")
+                screen.waitFor("the streams of River Lights", 120) { texts -> texts.takeIf { "SelveMex" in it } }
             }
         }
     }
