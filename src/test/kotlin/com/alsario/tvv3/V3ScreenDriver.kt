@@ -5,7 +5,14 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -54,6 +61,25 @@ class V3ScreenDriver : AutoCloseable {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** The route table's controller, as MainContentScreen remembers it in the composition's slots. */
+    fun navController(): NavHostController {
+        val wrapped = composeRoot(activity.get().window.decorView)!!.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
+        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
+        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
+        }
+        return find(composer.compositionData)!!
+    }
+
+    /** Clicks the clickable node that shows [text] (the merged tree: a button carries its label). */
+    fun click(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::find)
+        find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     override fun close() {

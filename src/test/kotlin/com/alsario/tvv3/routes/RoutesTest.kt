@@ -1,15 +1,5 @@
 package com.alsario.tvv3.routes
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.FakeAndroidKeyStore
@@ -25,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Routes that no screen the program reaches links to yet, opened signed in as alice from home
- * through the route table's own controller, each showing what the backend holds.
+ * The news and account routes, opened signed in as alice from home through the route table's own
+ * controller, each showing what the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
@@ -45,31 +35,6 @@ class RoutesTest {
             screen.navController().navigate(route)
             screen.steps()
         }
-    }
-
-    private fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** The route table's controller, as MainContentScreen remembers it in the composition's slots. */
-    private fun V3ScreenDriver.navController(): NavHostController {
-        val wrapped = root(activity.get().window.decorView)!!.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
-        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
-        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
-            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
-        }
-        return find(composer.compositionData)!!
-    }
-
-    /** Clicks the clickable node that shows [text] (the merged tree: a button carries its label). */
-    private fun V3ScreenDriver.click(text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        find(root(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Route 7: the news list, the link's item opened in full. */
