@@ -82,6 +82,14 @@ class V3ScreenDriver : AutoCloseable {
         find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the clickable node that [description] describes (the merged tree: a card carries its poster's description). */
+    fun clickDescribed(description: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::find)
+        find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     override fun close() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
