@@ -20,7 +20,8 @@
  *   helpers are what app/detail/ComposeScreenLambda kinds 4 and 5 call);
  * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda, which nothing constructs; no discover view
  *   model or source of its entries is in the tree);
- * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
+ * 13 dynamic_category: joined, app.catalog5.CatalogScreen on CatalogViewModel with the route's categoryId and type
+ *   (as app/download/NavigationActions draws it); a title opens its detail;
  * 27 account: joined, AuthScreens.AccountRoute (as app/layout/SettingsItemRenderer calls it) on the entry's
  *   DeviceLinkViewModel.
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
@@ -41,6 +42,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
+import app.catalog5.CatalogScreenKt;
+import app.catalog5.CatalogViewModel;
 import app.catalog6.CollectionScreens;
 import app.catalog6.CollectionsEditorViewModel;
 import app.account.DeviceLinkViewModel;
@@ -186,6 +189,19 @@ public final class NavRouteContent implements Function4 {
         j1.e_2 loading = j1.f_2.d(-1093401125, (Function2) (c, ch) -> Unit.INSTANCE, composer);
         // 8: the screen's own view model (default of the fourth parameter).
         KidsScreenKt.KidsScreen((Function3) onDetail, (Function0) onBack, loading, null, composer, 0, 8);
+        break;
+      }
+      case 13: {
+        CatalogViewModel model = (CatalogViewModel) viewModel(CatalogViewModel.class, entry, composer);
+        // The route's category and type, as NavigationActions' third kind draws its fixed catalog.
+        android.os.Bundle arguments = entry.getArguments();
+        String categoryId = arguments == null ? "" : arguments.getString("categoryId", "");
+        String type = arguments == null ? "" : arguments.getString("type", "");
+        // Kind 20 of NavItemCallback opens a title's detail; kind 23 of PlayerUtils goes back.
+        Object onItemClick = remembered(composer, navigator, () -> new NavItemCallback(navigator, 20));
+        Object onBack = remembered(composer, navigator, () -> new PlayerUtils(navigator, 23));
+        CatalogScreenKt.CatalogScreen(categoryId, "alsario", type, null, null, model, false, (Function3) onItemClick,
+            (Function0) onBack, composer, 0, 0);
         break;
       }
       case 14: {
