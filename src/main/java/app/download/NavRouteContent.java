@@ -12,6 +12,8 @@
  * the player route has no screen), 7 news (app/news NewsScreenKt.NewsScreen on NewsViewModel; the route's newsId
  * opens that item; its item helpers are what app/detail/ComposeScreenLambda kinds 4 and 5 call), 11 kids, 14 vpn,
  * 16 offline_downloads, 18 notifications_inbox,
+ * 13 dynamic_category (app.catalog5.CatalogScreen on CatalogViewModel with the route's categoryId and type, as
+ * app/download/NavigationActions draws it; a title opens its detail),
  * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
  * username-and-password form, on DeviceLinkViewModel), 29 auth_qr_sign_in
@@ -21,7 +23,6 @@
  * restart lambda that calls the screen's file class, which exists nowhere:
  * 9 discover: DiscoverSearchScreens.DiscoverScreen (app/home/ScreenLambda, which nothing constructs; no discover view
  *   model or source of its entries is in the tree);
- * 13 dynamic_category: app.catalog5.CatalogScreen (app/download/NavigationActions);
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
  * app/settings2/LoginAction, exists nowhere.)
  * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
@@ -40,6 +41,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
+import app.catalog5.CatalogScreenKt;
+import app.catalog5.CatalogViewModel;
 import app.catalog6.CollectionScreens;
 import app.catalog6.CollectionsEditorViewModel;
 import app.account.DeviceLinkViewModel;
@@ -204,6 +207,19 @@ public final class NavRouteContent implements Function4 {
         j1.e_2 loading = j1.f_2.d(-1093401125, (Function2) (c, ch) -> Unit.INSTANCE, composer);
         // 8: the screen's own view model (default of the fourth parameter).
         KidsScreenKt.KidsScreen((Function3) onDetail, (Function0) onBack, loading, null, composer, 0, 8);
+        break;
+      }
+      case 13: {
+        CatalogViewModel model = (CatalogViewModel) viewModel(CatalogViewModel.class, entry, composer);
+        // The route's category and type, as NavigationActions' third kind draws its fixed catalog.
+        android.os.Bundle arguments = entry.getArguments();
+        String categoryId = arguments == null ? "" : arguments.getString("categoryId", "");
+        String type = arguments == null ? "" : arguments.getString("type", "");
+        // Kind 20 of NavItemCallback opens a title's detail; kind 23 of PlayerUtils goes back.
+        Object onItemClick = remembered(composer, navigator, () -> new NavItemCallback(navigator, 20));
+        Object onBack = remembered(composer, navigator, () -> new PlayerUtils(navigator, 23));
+        CatalogScreenKt.CatalogScreen(categoryId, "alsario", type, null, null, model, false, (Function3) onItemClick,
+            (Function0) onBack, composer, 0, 0);
         break;
       }
       case 14: {
