@@ -137,7 +137,7 @@ class V3DataLayerAgainstStubServerTest {
 
         signIn("bruno", "bruno-pass-2")
         assertTrue(repository.saveProgress(progress("501", 1_200_000)).isSuccess)
-        repository.enqueueOps(listOf(progress("601", 300_000, season = 1)))
+        stack.watchProgressPreferences.saveAll(listOf(progress("601", 300_000, season = 1)))
         assertTrue(repository.syncWatched().isSuccess)
         assertTrue(repository.clearWatched().isSuccess)
         assertTrue(stack.watchProgressPreferences.getAll().isEmpty())
