@@ -3,7 +3,6 @@ package com.alsario.tvv3
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class V3Run {
+class V3Run : V3ProgramTest() {
     @Test
     fun run() {
         val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
@@ -40,16 +39,6 @@ class V3Run {
             V3ScreenDriver().use { screen ->
                 show(screen, "home", screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } })
             }
-        }
-    }
-
-    companion object {
-        /** As in V3StartTest: the base URL and the key store before the Application starts. */
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
         }
     }
 }

@@ -5,7 +5,6 @@ import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class V3StartTest {
+class V3StartTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
 
@@ -34,19 +33,6 @@ class V3StartTest {
             val home = screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
             assertTrue(home.toString(), signIn !in home)
             assertTrue(home.toString(), home.any { "Movies" in it })
-        }
-    }
-
-    companion object {
-        /**
-         * The program reads its base URL and makes its key store while the Application starts,
-         * before the test's own fields: point it at the stand-in and install the key store first.
-         */
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
         }
     }
 }

@@ -2,11 +2,10 @@ package com.alsario.tvv3.detail
 
 import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3Stack
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,7 @@ import org.robolectric.annotation.Config
 /** Opening a title from home (home's card → the detail route → DetailViewModel → the backend's content and cast), then its streams. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class OpenTitleTest {
+class OpenTitleTest : V3ProgramTest() {
     @Test
     fun opensATitleFromHome() {
         val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
@@ -33,15 +32,6 @@ class OpenTitleTest {
                 screen.click("Play")
                 screen.waitFor("the streams of River Lights", 120) { texts -> texts.takeIf { "SelveMex" in it } }
             }
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
         }
     }
 }

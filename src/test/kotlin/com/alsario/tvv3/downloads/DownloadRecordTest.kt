@@ -9,7 +9,7 @@ import app.detail.ProfileViewModel
 import app.di2.AppDependencyGraph
 import app.downloads.DownloadState
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class DownloadRecordTest {
+class DownloadRecordTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
 
@@ -68,14 +67,5 @@ class DownloadRecordTest {
         vm.state.value = vm.state.value.copy(state = DownloadState.COMPLETED)
         runAction()
         assertEquals("the record is deleted", 0, stack.server.offlineDownloads[101L]?.size)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
-        }
     }
 }

@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppDependencyGraph
 import app.downloads.DownloadState
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.core.offline.OfflineDownloadService
 import java.time.Duration
@@ -19,7 +19,6 @@ import library.LibraryViewModel
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class OfflineDownloadTest {
+class OfflineDownloadTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
 
@@ -66,14 +65,5 @@ class OfflineDownloadTest {
                 ?: null.also { Thread.sleep(20) }
         }
         assertEquals("Harbour Days" to 8044L, item?.metadata?.title to item?.bytesDownloaded)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
-        }
     }
 }

@@ -5,15 +5,13 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.core.kiosk.KioskHostActivity
 import com.alsario.tvv3.data.local.KioskModeStore
 import com.alsario.tvv3.data.local.kioskPreferencesDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowSettings
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class KioskBootTest {
+class KioskBootTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
 
     private fun boot(): Intent? {
@@ -48,14 +46,5 @@ class KioskBootTest {
         val store = KioskModeStore(app)
         runBlocking { app.kioskPreferencesDataStore.edit { it[store.kioskModeKey] = true } }
         assertEquals(KioskHostActivity::class.java.name, boot()?.component?.className)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
-        }
     }
 }

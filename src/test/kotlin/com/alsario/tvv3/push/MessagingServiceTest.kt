@@ -7,8 +7,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.DeviceIdentity
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
 import com.alsario.tvv3.MainActivity
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.core.push.AlsaRioMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -16,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +30,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class MessagingServiceTest {
+class MessagingServiceTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
 
@@ -65,15 +64,5 @@ class MessagingServiceTest {
                 ?: null.also { Thread.sleep(50) }
         }
         assertEquals("alice's account holds this device's token", DeviceIdentity(app).getDeviceId(), registered?.get("device_id")?.asString)
-    }
-
-    companion object {
-        /** The Application reads its base URL and makes its key store before the test's fields. */
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
-        }
     }
 }

@@ -2,13 +2,12 @@ package com.alsario.tvv3.routes
 
 import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3Stack
 import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class RoutesTest {
+class RoutesTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
 
@@ -49,14 +48,5 @@ class RoutesTest {
         waitFor("account", 60) { texts -> texts.takeIf { "alice" in it && "tv-device-1" in it } }
         click(app.getString(R.string.settings_logout))
         waitFor("sign-in", 60) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
-        }
     }
 }

@@ -8,23 +8,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
-import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import app.download.ConnectAction
 import app.player2.PlayerViewModel
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.FakeAndroidKeyStore
 import com.alsario.tvv3.MainActivity
+import com.alsario.tvv3.V3ProgramTest
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3Stack
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +35,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class StreamRouteTest {
+class StreamRouteTest : V3ProgramTest() {
     private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
     private val stack = V3Stack(app)
 
@@ -50,7 +47,7 @@ class StreamRouteTest {
         runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
         V3ScreenDriver().use { screen ->
             screen.waitFor("home", 120) { texts -> texts.takeIf { "River Lights" in it } }
-            val nav = navigatorOf(screen.activity.get())
+            val nav = screen.navController()
             nav.navigate(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
                 null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0))
             // The backend names the episode's one stream by its source (it sends no quality).
@@ -71,17 +68,10 @@ class StreamRouteTest {
         }
     }
 
-    /** The program's navigation controller: its NavHost observes the activity's lifecycle through it. */
-    private fun navigatorOf(activity: MainActivity): NavController {
-        val map = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(activity.lifecycle)
-        val observers = mutableListOf<Any>()
-        map.javaClass.getMethod("forEachWithAdditions", Function1::class.java).invoke(map, { e: Map.Entry<Any, Any> -> observers += e.key })
-        val impl = observers.flatMap { o -> o.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) } }
-            .first { it?.javaClass?.simpleName == "NavControllerImpl" }!!
-        return impl.javaClass.getMethod("getNavController").invoke(impl) as NavController
-    }
-
-    /** Presses the click action of the shown row with that text, as the centre key does on the focused row. */
+    /**
+     * Presses the click action of the shown row with that text, as the centre key does on the focused row.
+     * Not the driver's click: in the merged tree the source's filter chip above shows the same name first.
+     */
     private fun click(activity: MainActivity, text: String) {
         val root = generateSequence(listOf<View>(activity.window.decorView)) { level ->
             level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() }
@@ -90,15 +80,5 @@ class StreamRouteTest {
             node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
         find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    companion object {
-        /** As V3StartTest: the program reads its base URL and makes its key store while the Application starts. */
-        @JvmStatic
-        @BeforeClass
-        fun pointAtTheStandIn() {
-            V3Stack.port
-            FakeAndroidKeyStore.install()
-        }
     }
 }
