@@ -46,7 +46,8 @@ class RoutesTest {
     /** Route 27: the account page shows the signed-in user; its sign-out ends the session and the program asks to sign in. */
     @Test
     fun accountShowsTheUserAndSignsOut() = open("account") {
-        waitFor("account", 60) { texts -> texts.takeIf { "alice" in it && "tv-device-1" in it } }
+        // The page names the user by the session's display name: the email once the profile has stored it, else the username.
+        waitFor("account", 60) { texts -> texts.takeIf { ("alice" in it || "alice@example.org" in it) && "tv-device-1" in it } }
         click(app.getString(R.string.settings_logout))
         waitFor("sign-in", 60) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
     }
