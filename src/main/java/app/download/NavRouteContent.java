@@ -16,7 +16,8 @@
  * app/download/NavigationActions draws it; a title opens its detail),
  * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
- * username-and-password form, on DeviceLinkViewModel), 29 auth_qr_sign_in
+ * username-and-password form, on DeviceLinkViewModel), 23 catalog_order (catalog.order.CatalogOrderScreen on
+ * CatalogOrderViewModel), 29 auth_qr_sign_in
  * (AccountComposables.DeviceLinkScreen, as app/vpn2/VpnDispatchLambda calls it), 27 account
  * (AuthScreens.AccountRoute, as app/layout/SettingsItemRenderer calls it, on the entry's DeviceLinkViewModel). The other indices
  * compose nothing until their screens are joined here; what the tree holds for each is only the
@@ -27,7 +28,7 @@
  * app/settings2/LoginAction, exists nowhere.)
  * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
  * 8 player (only PlayerScreen's helpers are called), 10 live_tv, 12 anime, 15 support_tickets,
- * 17 manage_profiles, 21 playback_settings, 22 about, 23 catalog_order, 25 collection_editor.
+ * 17 manage_profiles, 21 playback_settings, 22 about, 25 collection_editor.
  */
 package app.download;
 
@@ -64,6 +65,8 @@ import app.player2.PlayerViewModel;
 import app.player2.SourcesScreenKt;
 import app.settings2.SettingsScreensKt;
 import app.vpn2.VpnScreenKt;
+import catalog.order.CatalogOrderScreensKt;
+import catalog.order.CatalogOrderViewModel;
 import com.alsario.tvv3.domain.model.CatalogRow;
 import com.alsario.tvv3.domain.model.Meta;
 import com.alsario.tvv3.domain.model.MetaPreview;
@@ -252,6 +255,15 @@ public final class NavRouteContent implements Function4 {
       }
       case 20: {
         SettingsScreensKt.AppearanceScreen(null, null, composer, 0, 3);
+        break;
+      }
+      case 23: {
+        CatalogOrderViewModel model = (CatalogOrderViewModel) viewModel(CatalogOrderViewModel.class, entry, composer);
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        CatalogOrderScreensKt.CatalogOrderScreen(model, (Function0) onBack, composer, 0, 0);
         break;
       }
       case 24: {

@@ -90,6 +90,14 @@ class V3ScreenDriver : AutoCloseable {
         find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the [nth] (from 0, in tree order) clickable node that [description] describes. */
+    fun clickDescribed(description: String, nth: Int) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap(::all)
+        all(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)[nth].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     override fun close() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
