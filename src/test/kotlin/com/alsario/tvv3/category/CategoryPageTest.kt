@@ -1,12 +1,7 @@
 package com.alsario.tvv3.category
 
-import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.V3ProgramTest
-import com.alsario.tvv3.V3ScreenDriver
-import com.alsario.tvv3.V3Stack
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.alsario.tvv3.V3RouteTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,22 +13,12 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class CategoryPageTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
+class CategoryPageTest : V3RouteTest() {
 
     @Test
-    fun sidebarCategoryListsItsTitles() {
-        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
-        V3ScreenDriver().use { screen ->
-            screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it && "See all" in it } }
-            screen.navController().navigate("dynamic_category/10/movie")
-            screen.waitFor("the Movies category", 90) { texts ->
-                texts.takeIf { "River Lights" in it && "Mountain Code" in it && "See all" !in it }
-            }
+    fun sidebarCategoryListsItsTitles() = open("dynamic_category/10/movie") {
+        waitFor("the Movies category", 90) { texts ->
+            texts.takeIf { "River Lights" in it && "Mountain Code" in it && "See all" !in it }
         }
     }
 }

@@ -1,13 +1,8 @@
 package com.alsario.tvv3.routes
 
-import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.V3ProgramTest
-import com.alsario.tvv3.V3ScreenDriver
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3RouteTest
 import com.selvemex.tv.R
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,22 +14,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class RoutesTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
-    /** Signs alice in, waits for home, navigates to [route] and runs [steps] on the screen. */
-    private fun open(route: String, steps: V3ScreenDriver.() -> Any?) {
-        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
-        V3ScreenDriver().use { screen ->
-            screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
-            screen.navController().navigate(route)
-            screen.steps()
-        }
-    }
+class RoutesTest : V3RouteTest() {
 
     /** Route 7: the news list, the link's item opened in full. */
     @Test

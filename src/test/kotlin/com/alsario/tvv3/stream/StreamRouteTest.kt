@@ -10,17 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
-import androidx.test.core.app.ApplicationProvider
 import app.download.ConnectAction
 import app.player2.PlayerViewModel
-import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.MainActivity
-import com.alsario.tvv3.V3ProgramTest
-import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3RouteTest
 import com.alsario.tvv3.V3Stack
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,37 +31,28 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class StreamRouteTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
+class StreamRouteTest : V3RouteTest() {
 
     @Test
-    fun streamRouteListsTheTitlesStreamsAndAPickPlays() {
-        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
-        V3ScreenDriver().use { screen ->
-            screen.waitFor("home", 120) { texts -> texts.takeIf { "River Lights" in it } }
-            val nav = screen.navController()
-            nav.navigate(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
-                null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0))
-            // The backend names the episode's one stream by its source (it sends no quality).
-            screen.waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
-            click(screen.activity.get(), "SelveMex")
-            // The route's own view model, which its entry's store holds.
-            val player = ViewModelProvider(nav.currentBackStackEntry!!)[PlayerViewModel::class.java]
-            // ExoPlayer's loop waits on the main looper's clock: run it until the stream is ready.
-            var steps = 0
-            while (player.exoPlayer?.playbackState != Player.STATE_READY && steps++ < 300) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(10)
-            }
-            assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
-            assertEquals("http://127.0.0.1:${V3Stack.port}/media/96011.wav",
-                player.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString())
-            player.exoPlayer?.release()
+    fun streamRouteListsTheTitlesStreamsAndAPickPlays() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
+            null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
+        val screen = this
+        val nav = screen.navController()
+        // The backend names the episode's one stream by its source (it sends no quality).
+        screen.waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
+        click(screen.activity.get(), "SelveMex")
+        // The route's own view model, which its entry's store holds.
+        val player = ViewModelProvider(nav.currentBackStackEntry!!)[PlayerViewModel::class.java]
+        // ExoPlayer's loop waits on the main looper's clock: run it until the stream is ready.
+        var steps = 0
+        while (player.exoPlayer?.playbackState != Player.STATE_READY && steps++ < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
         }
+        assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
+        assertEquals("http://127.0.0.1:${V3Stack.port}/media/96011.wav",
+            player.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString())
+        player.exoPlayer?.release()
     }
 
     /**
