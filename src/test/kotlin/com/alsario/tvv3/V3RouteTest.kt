@@ -1,17 +1,9 @@
 package com.alsario.tvv3
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 
 /** Base of the tests that open one route of the running program, signed in as alice, through the route table's controller. */
-abstract class V3RouteTest : V3ProgramTest() {
-    protected val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    protected val stack = V3Stack(app)
-
-    @After
-    fun closeStack() = stack.close()
-
+abstract class V3RouteTest : V3StackTest<AlsaRioApplication>() {
     /** Signs alice in, waits for home, navigates to [route] and runs [steps] on the screen. */
     protected fun open(route: String, steps: V3ScreenDriver.() -> Any?) {
         runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }

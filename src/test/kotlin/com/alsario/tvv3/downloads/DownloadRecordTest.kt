@@ -3,20 +3,17 @@ package com.alsario.tvv3.downloads
 import android.os.Looper
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
-import androidx.test.core.app.ApplicationProvider
 import app.detail.ActionDispatcher
 import app.detail.ProfileViewModel
 import app.di2.AppDependencyGraph
 import app.downloads.DownloadState
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.V3ProgramTest
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +28,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class DownloadRecordTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
+class DownloadRecordTest : V3StackTest<AlsaRioApplication>() {
 
     @Test
     fun downloadHoldsItsServerRecordUntilRemoved() {

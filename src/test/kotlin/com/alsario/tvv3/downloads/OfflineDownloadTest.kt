@@ -7,17 +7,14 @@ import android.os.Looper
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
-import androidx.test.core.app.ApplicationProvider
 import app.di2.AppDependencyGraph
 import app.downloads.DownloadState
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.V3ProgramTest
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.core.offline.OfflineDownloadService
 import java.time.Duration
 import library.LibraryViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,15 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class OfflineDownloadTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
+class OfflineDownloadTest : V3StackTest<AlsaRioApplication>() {
 
     @Test
     fun downloadCompletesAndIsListed() {

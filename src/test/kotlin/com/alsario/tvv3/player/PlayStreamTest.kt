@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.Player
-import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
 import app.player2.OnEpisodeSelected
 import app.player2.OnEpisodeStreamSelected
@@ -12,10 +11,10 @@ import app.player2.OnSourceStreamSelected
 import app.player2.PlayerViewModel
 import app.player2.handlePlayerEvent
 import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.Video
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +29,8 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PlayStreamTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
+class PlayStreamTest : V3StackTest<Application>() {
     private val graph = stack.graph
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
 
     /** Runs the main looper with the clock moving (ExoPlayer's loop waits on it) until READY. */
     private fun PlayerViewModel.awaitReady(): String? {

@@ -11,7 +11,6 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
 import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
@@ -20,13 +19,13 @@ import app.player2.PlayerEventListener
 import app.player2.PlayerViewModel
 import app.player2.saveProgressThrottled
 import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.NextEpisodeThresholdMode
 import com.alsario.tvv3.data.local.PlayerEngine
 import com.alsario.tvv3.domain.model.Video
 import java.time.Duration
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,16 +44,8 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PlayerRulesTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
+class PlayerRulesTest : V3StackTest<Application>() {
     private val graph = stack.graph
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
 
     private fun playerViewModel(vararg args: Pair<String, String>): PlayerViewModel {
         runBlocking { stack.signIn("alice", "alice-pass-1", graph.provider2.get()) }

@@ -4,14 +4,13 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.Player
-import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
 import app.player2.PlayerViewModel
 import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.StreamTokenRestartTask
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,16 +24,8 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class StreamTokenRestartTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
+class StreamTokenRestartTest : V3StackTest<Application>() {
     private val graph = stack.graph
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
 
     @Test
     fun restartPlaysUrlWithHeadersSplitOff() {

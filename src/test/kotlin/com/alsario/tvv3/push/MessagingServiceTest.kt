@@ -3,17 +3,13 @@ package com.alsario.tvv3.push
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.account.DeviceIdentity
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.MainActivity
-import com.alsario.tvv3.V3ProgramTest
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.core.push.AlsaRioMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,15 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class MessagingServiceTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
+class MessagingServiceTest : V3StackTest<AlsaRioApplication>() {
 
     @Test
     fun messageIsShownAndNewTokenIsRegistered() {
