@@ -95,6 +95,11 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         }
     }
 
+    init {
+        // Progress the seed's users left on another device, reported as a client reports it.
+        seed.getAsJsonObject("progress")?.entrySet()?.forEach { (userId, list) -> list.asJsonArray.forEach { saveProgress(userId.toLong(), it.asJsonObject) } }
+    }
+
     val port: Int get() = server.address.port
 
     /** The base URL the program's Retrofit clients take. */
@@ -197,6 +202,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.getOrNull(0) == "episodes" && seg.size == 3 -> episodeStreams(user, seg[1].toLong(), seg[2] == "streams")
             method == "GET" && seg == listOf("user", "progress") -> progressList(uid, query["limit"]?.toIntOrNull() ?: 50)
             method == "POST" && seg == listOf("user", "progress") -> saveProgress(uid, body.asJsonObject)
+            // Continue watching: the unfinished progress, newest first, with the title's name and artwork.
+            method == "GET" && seg == listOf("user", "continue-watching") -> continueWatching(uid)
             // Watched marks: a batch sets them (or clears them, watched false); the list gives the newest first.
             method == "POST" && seg == listOf("user", "watched", "batch") -> markWatched(uid, body.asJsonObject)
             method == "GET" && seg == listOf("user", "watched") -> watchedList(uid, query["limit"]?.toIntOrNull() ?: 50)
@@ -1020,6 +1027,20 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         addProperty("success", true)
         add("items", JsonArray().apply {
             progress[uid].orEmpty().values.sortedByDescending { it.str("updated_at") }.take(limit).forEach { add(it) }
+        })
+    })
+
+    private fun continueWatching(uid: Long) = ok(JsonObject().apply {
+        addProperty("success", true)
+        add("items", JsonArray().apply {
+            progress[uid].orEmpty().values.filterNot { it.get("completed").asBoolean }.sortedByDescending { it.str("updated_at") }.forEach { item ->
+                val title = content.firstOrNull { it.long("id") == item.long("content_id") }
+                add(item.deepCopy().apply {
+                    addProperty("title", title?.str("title"))
+                    addProperty("poster_url", title?.str("poster_url"))
+                    addProperty("backdrop_url", title?.str("backdrop_url"))
+                })
+            }
         })
     })
 

@@ -103,6 +103,8 @@ class SyncCoordinator(
         // The watched marks: the queued ones go up first, then the backend's list replaces the local one.
         watchedItemsPreferences.acknowledge(WatchProgressSyncCoroutine(watchProgressSyncService).pushWatchedOps(watchedItemsPreferences.getPendingOps(profileId)))
         watchedItemsPreferences.replaceWithRemote(pullWatched(watchProgressSyncService).getOrThrow())
+        // The backend's continue-watching list (with titles and artwork) goes into the progress store home reads.
+        watchProgressPreferences.saveAll(pullContinueWatching(watchProgressSyncService).getOrThrow())
         watchProgressRepository.refreshContinueWatching()
         Result.success(Unit)
     } catch (e: CancellationException) {

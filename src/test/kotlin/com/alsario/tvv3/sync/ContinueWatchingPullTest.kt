@@ -1,0 +1,63 @@
+package com.alsario.tvv3.sync
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.account.ApiService
+import app.account.AuthManager
+import app.home.HomeViewModel2
+import app.home.InProgressItem
+import app.sync.SyncCoordinator
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Continue watching follows the account: the progress alice left on another device (the seed's)
+ * reaches home's continue-watching row through the startup sync, with the title's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContinueWatchingPullTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun startupSyncBringsTheServersProgressToHomesRow() {
+        val auth = stack.graph.provider2.get() as AuthManager
+        val api = stack.graph.provider5.get() as ApiService
+        runBlocking {
+            stack.signIn("alice", "alice-pass-1", auth)
+            auth.saveDeviceToken(api.registerDevice(AlsaRioDeviceRegistrationRequestDto("tv-device-1", "Living Room")).body()!!.token!!, null, null)
+            auth.writeDeviceRegistered()
+        }
+        val coordinator = stack.graph.provider0.get() as SyncCoordinator
+        val home = stack.viewModels().homeViewModelProvider.get() as HomeViewModel2
+        fun row() = home.homeState.value.items.filterIsInstance<InProgressItem>().map { it.progress.name to it.progress.episode }
+        val deadline = System.currentTimeMillis() + 60_000
+        while ((coordinator.lastSyncedKey == null || row().isEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        // The row publishes each change of the store; let it take the last one.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        coordinator.scope.cancel()
+        home.viewModelScope.coroutineContext.cancelChildren()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Harbour Days" to 1), row())
+    }
+}
