@@ -396,7 +396,7 @@ class PlayerViewModel2(
         val videoIdArg = savedStateHandle.get<String>("videoId")?.takeIf { it.isNotEmpty() }
         val seasonArg = savedStateHandle.get<String>("season")?.toIntOrNull()
         val episodeArg = savedStateHandle.get<String>("episode")?.toIntOrNull()
-        val episodeTitleArg = readArg(savedStateHandle, "episodeTitle")
+        val episodeTitleArg = readArg(savedStateHandle, "episodeTitle") ?: readArg(savedStateHandle, "episodeName")
         val bingeGroupArg = readArg(savedStateHandle, "bingeGroup")
         val filenameArg = readArg(savedStateHandle, "filename")
         val videoHashArg = savedStateHandle.get<String>("videoHash")?.takeIf { it.isNotEmpty() }

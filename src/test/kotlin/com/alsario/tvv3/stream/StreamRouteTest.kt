@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import app.download.ConnectAction
+import app.download.Detail
 import app.player2.PlayerViewModel
 import com.alsario.tvv3.MainActivity
 import com.alsario.tvv3.AlsaRioApplication
@@ -53,6 +54,14 @@ class StreamRouteTest : V3RouteTest() {
         assertEquals("http://127.0.0.1:${V3Stack.port}/media/96011.wav",
             player.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString())
         player.exoPlayer?.release()
+    }
+
+    /** A series' Play (route 3) hands its first episode's name to the stream route, whose panel shows it beside the episode. */
+    @Test
+    fun playFromASeriesNamesItsEpisode() = open(Detail.buildPath("601", "series")) {
+        waitFor("the detail of Harbour Days", 90) { texts -> texts.takeIf { "A series about a harbour." in it } }
+        click("Play")
+        waitFor("the episode's name", 120) { texts -> texts.takeIf { "S1 E1 • Arrival" in it } }
     }
 
     /**
