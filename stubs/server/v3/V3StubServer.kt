@@ -798,12 +798,18 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         })
     }
 
+    /** The titles a seeded category lists by id (its content_ids) beside those whose own category it is. */
+    private fun categoryMembers(id: Long): List<JsonObject> = seed.getAsJsonArray("categories").map { it.asJsonObject }
+        .firstOrNull { it.long("id") == id }?.getAsJsonArray("content_ids")?.map { it.asLong }.orEmpty()
+        .mapNotNull { cid -> content.firstOrNull { it.long("id") == cid } }
+
     /** One page of a category's titles (1-based page), each marked locked as the user's packages say. */
     private fun categoryContent(user: JsonObject, categoryId: String, query: Map<String, String>): Reply {
         val id = categoryId.toLongOrNull() ?: return error(400, "BAD_REQUEST", "Bad category id")
         val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         val limit = (query["limit"]?.toIntOrNull() ?: 50).coerceIn(1, 500)
         val all = content.filter { it.get("category_id")?.asLong == id }
+            .plus(categoryMembers(id)).distinctBy { it.long("id") }
         val slice = all.drop((page - 1) * limit).take(limit)
         return ok(JsonObject().apply {
             add("content", JsonArray().apply {

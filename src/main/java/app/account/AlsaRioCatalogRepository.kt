@@ -107,7 +107,7 @@ class AlsaRioCatalogRepository(
         return CatalogSuccess(
             AlsaRioMapper.createCatalogRow(
                 id = catalogId,
-                title = title,
+                title = if (matched.id in categoryIds) matched.name else title,
                 contentType = contentType,
                 items = data?.content ?: emptyList(),
                 hasMorePages = data?.hasMore == true,
@@ -118,8 +118,8 @@ class AlsaRioCatalogRepository(
     }
 
     /**
-     * The flow is cold, so every collection checks the session and fetches again. No category ids
-     * are passed, so a category can only be matched through the filters registered for catalogId.
+     * The flow is cold, so every collection checks the session and fetches again. A category's
+     * catalog ("category-<id>") passes its id; other catalogs are matched through their filters.
      */
     override fun getCatalog(
         addonBaseUrl: String,
@@ -141,7 +141,7 @@ class AlsaRioCatalogRepository(
                 ContentType.fromString(type),
                 offset,
                 limit,
-                emptySet(),
+                setOfNotNull(catalogId.removePrefix("category-").toLongOrNull()),
                 filters,
                 ItemContent(this@AlsaRioCatalogRepository, api, catalogId, ContentType.fromString(type), extra.orEmpty())
             )

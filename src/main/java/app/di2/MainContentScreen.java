@@ -111,7 +111,8 @@ public final class MainContentScreen implements Function2 {
 
   /**
    * Route of a backend category: the system categories with a screen of their own (the ones
-   * SidebarKt gives their own icon) open that route, every other one its dynamic_category page.
+   * SidebarKt gives their own icon) open that route, every other one its dynamic_category page
+   * under the category's catalog id, "category-<id>".
    */
   static String routeFor(AlsaRioCategoryDto category) {
     String key = category.getSystemKey() == null ? "" : category.getSystemKey().trim().toLowerCase(Locale.ROOT);
@@ -122,7 +123,7 @@ public final class MainContentScreen implements Function2 {
       case "anime":
         return key;
       default:
-        return "dynamic_category/" + category.getId() + "/" + SidebarKt.toContentType(category);
+        return "dynamic_category/category-" + category.getId() + "/" + SidebarKt.toContentType(category);
     }
   }
 
