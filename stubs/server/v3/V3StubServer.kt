@@ -95,11 +95,6 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         }
     }
 
-    init {
-        // Progress the seed's users left on another device, reported as a client reports it.
-        seed.getAsJsonObject("progress")?.entrySet()?.forEach { (userId, list) -> list.asJsonArray.forEach { saveProgress(userId.toLong(), it.asJsonObject) } }
-    }
-
     val port: Int get() = server.address.port
 
     /** The base URL the program's Retrofit clients take. */

@@ -11,6 +11,7 @@ import app.home.InProgressItem
 import app.sync.SyncCoordinator
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
+import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
@@ -23,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Continue watching follows the account: the progress alice left on another device (the seed's)
- * reaches home's continue-watching row through the startup sync, with the title's name.
+ * Continue watching follows the account: the progress alice left on another device reaches home's
+ * continue-watching row through the startup sync, with the title's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +44,8 @@ class ContinueWatchingPullTest {
             stack.signIn("alice", "alice-pass-1", auth)
             auth.saveDeviceToken(api.registerDevice(AlsaRioDeviceRegistrationRequestDto("tv-device-1", "Living Room")).body()!!.token!!, null, null)
             auth.writeDeviceRegistered()
+            // Another device of alice's left Harbour Days' first episode part-watched.
+            check(api.saveProgress(AlsaRioProgressSaveRequestDto(601L, "series", 6011L, 900L, 2700L)).isSuccessful)
         }
         val coordinator = stack.graph.provider0.get() as SyncCoordinator
         val home = stack.viewModels().homeViewModelProvider.get() as HomeViewModel2
