@@ -49,5 +49,7 @@ class LibraryViewModel(
 
     fun remove(item: OfflineDownloadItem) {
         downloadManager.removeDownload(item.key)
+        // The title's server record goes with it, as the detail screen's removal does (StartDownload).
+        item.metadata?.serverDownloadId?.let { downloadSync.scope.launch { metadataEnricher.removeServerDownload(it) } }
     }
 }

@@ -5,14 +5,17 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import app.detail.ActionDispatcher
 import app.detail.ProfileViewModel
+import app.detail.toDownloadMetadata
 import app.di2.AppDependencyGraph
 import app.downloads.DownloadState
+import app.downloads.OfflineDownloadItem
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import library.LibraryViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * The detail screen's download action (ActionDispatcher kind 3 on the graph's offline view model):
  * it requests the title's record from the backend and sends the download with that record's id;
- * the same action on the downloaded title deletes the record.
+ * the same action on the downloaded title deletes the record, and so does the downloads list's remove.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
@@ -56,5 +59,15 @@ class DownloadRecordTest : V3StackTest<AlsaRioApplication>() {
         vm.state.value = vm.state.value.copy(state = DownloadState.COMPLETED)
         runAction()
         assertEquals("the record is deleted", 0, stack.server.offlineDownloads[101L]?.size)
+
+        // Downloaded again, then removed from the downloads list: its record goes too.
+        vm.state.value = vm.state.value.copy(state = DownloadState.NONE)
+        runAction()
+        val again = generateSequence { shadowOf(app).nextStartedService }
+            .firstNotNullOf { it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST) }
+        LibraryViewModel(graph.provider35.get(), graph.provider37.get(), graph.provider36.get())
+            .remove(OfflineDownloadItem(again.id, again.uri.toString(), DownloadState.COMPLETED, 100, 0L, again.data.toDownloadMetadata()))
+        for (i in 1..200) if (stack.server.offlineDownloads[101L]?.size == 1) Thread.sleep(20)
+        assertEquals("the list's remove deletes the record", 0, stack.server.offlineDownloads[101L]?.size)
     }
 }
