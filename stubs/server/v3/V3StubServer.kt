@@ -77,6 +77,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
     val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** The stored push config (seed push_config) that public/config/push serves: switched on by setting its "enabled". */
+    val pushConfig: JsonObject? get() = seed.getAsJsonObject("push_config")
     /** user id -> its offline-download records (id, profile_id, media_content_id, episode_id, status, requested_at, expires_at). */
     val offlineDownloads = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
