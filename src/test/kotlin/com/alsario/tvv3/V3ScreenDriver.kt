@@ -3,6 +3,7 @@ package com.alsario.tvv3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composer
@@ -18,6 +19,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.composeTexts
 
 /**
@@ -96,6 +98,37 @@ class V3ScreenDriver : AutoCloseable {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap(::all)
         all(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)[nth].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * Presses [keyCode] on the remote: a key down and up to the activity, as the window's input stage hands them on. That
+     * stage also gives the window its default focus when an arrow no view takes finds nothing focused (how a TV's first
+     * D-pad press reaches the screen); Robolectric skips it, so it is done here. Then frames run one at a time, each laid
+     * out as a device's traversal does: Robolectric otherwise runs a scroll into view frame after frame unlaid and unending.
+     */
+    fun pressKey(keyCode: Int) {
+        val decor = activity.get().window.decorView
+        val taken = activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        if (!taken && keyCode in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_RIGHT && decor.findFocus() == null) decor.restoreDefaultFocus()
+        activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                composeRoot(decor)?.measureAndLayoutForTest()
+            }
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
+    }
+
+    /** The description of the focused node (the merged tree: a card carries its poster's description), null when none. */
+    fun focusedDescription(): String? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: node.children.firstNotNullOfOrNull(::find)
+        return find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
+            ?.config?.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
     }
 
     override fun close() {

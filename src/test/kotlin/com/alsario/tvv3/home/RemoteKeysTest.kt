@@ -1,0 +1,30 @@
+package com.alsario.tvv3.home
+
+import android.view.KeyEvent
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.V3StackTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Home on the remote: the D-pad moves focus from the top of home onto a title card, and Center opens its detail (route 3). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class RemoteKeysTest : V3StackTest<AlsaRioApplication>() {
+    @Test
+    fun dpadFocusesATitleAndCenterOpensIt() {
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("home", 120) { texts -> texts.takeIf { "River Lights" in it } }
+            // Down: the search entry takes focus, then the hero's button, then the first row's first card.
+            repeat(3) { screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
+            assertEquals("River Lights", screen.focusedDescription())
+            screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            screen.waitFor("the detail of River Lights") { texts -> texts.takeIf { "Overview" in it && "A ferry pilot keeps a town lit." in it } }
+        }
+    }
+}
