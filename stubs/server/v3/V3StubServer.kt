@@ -484,8 +484,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         addProperty("email", user.str("email"))
         addProperty("role", user.str("role"))
         addProperty("active", true)
-        addProperty("maxDevices", user.get("max_devices").asInt)
-        addProperty("contentSource", user.str("content_source"))
+        addProperty("max_devices", user.get("max_devices").asInt)
+        addProperty("content_source", user.str("content_source"))
     }
 
     // --- profiles and PINs ---------------------------------------------------------------------
