@@ -201,7 +201,9 @@ public final class NavRouteContent implements Function4 {
         break;
       }
       case 11: {
-        Object onDetail = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 0));
+        // The kids screen hands on a title's type, id and name; the detail route takes id and type.
+        Object onDetail = remembered(composer, navigator, () -> (Function3) (type, id, name) ->
+            new DispatchFunction3(navigator, 10).invoke(id, type, null));
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
           navigator.e();
           return Unit.INSTANCE;

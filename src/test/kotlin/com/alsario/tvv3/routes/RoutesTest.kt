@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The news and account routes, opened signed in as alice from home through the route table's own
+ * The news, kids and account routes, opened signed in as alice from home through the route table's own
  * controller, each showing what the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +20,14 @@ class RoutesTest : V3RouteTest() {
     @Test
     fun newsListsTheBackendsNewsAndOpensTheLinkedItem() = open("news?newsId=1") {
         waitFor("news", 60) { texts -> texts.takeIf { "New channels added" in it && "Two news channels joined the line-up." in it } }
+    }
+
+    /** Route 11: a kids title opens its detail (the kids screen hands on type, id and name). */
+    @Test
+    fun kidsTitleOpensItsDetail() = open("kids") {
+        waitFor("kids", 60) { texts -> texts.takeIf { app.getString(R.string.genre_family) in it } }
+        clickDescribed("River Lights")
+        waitFor("the detail of River Lights", 60) { texts -> texts.takeIf { "A ferry pilot keeps a town lit." in it } }
     }
 
     /** Route 27: the account page shows the signed-in user; its sign-out ends the session and the program asks to sign in. */
