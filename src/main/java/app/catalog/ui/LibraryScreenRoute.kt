@@ -16,7 +16,8 @@ fun LibraryScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val onDetail: (String, String, String) -> Unit = { id, type, url -> onNavigateToDetail(id, type, url) }
+    // The library screen hands on a title's type, id and name; the detail callback takes id, type and addon URL.
+    val onDetail: (String, String, String) -> Unit = { type, id, _ -> onNavigateToDetail(id, type, null) }
     (@Composable {
         if (viewModel != null) {
             LibraryScreen(viewModel, expanded, onDetail)

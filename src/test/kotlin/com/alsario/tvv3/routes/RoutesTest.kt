@@ -1,15 +1,19 @@
 package com.alsario.tvv3.routes
 
+import app.di2.AppDependencyGraph
+import app.library2.LibraryRepository
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
+import com.alsario.tvv3.domain.model.SavedLibraryItem
 import com.selvemex.tv.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The news, kids and account routes, opened signed in as alice from home through the route table's own
+ * The news, kids, library and account routes, opened signed in as alice from home through the route table's own
  * controller, each showing what the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +30,15 @@ class RoutesTest : V3RouteTest() {
     @Test
     fun kidsTitleOpensItsDetail() = open("kids") {
         waitFor("kids", 60) { texts -> texts.takeIf { app.getString(R.string.genre_family) in it } }
+        clickDescribed("River Lights")
+        waitFor("the detail of River Lights", 60) { texts -> texts.takeIf { "A ferry pilot keeps a town lit." in it } }
+    }
+
+    /** The library route: a saved title opens its detail (the library screen hands on type, id and name). */
+    @Test
+    fun libraryTitleOpensItsDetail() = open("library") {
+        runBlocking { ((app.b() as AppDependencyGraph).provider32.get() as LibraryRepository).addItem(SavedLibraryItem("501", "movie", "River Lights")) }
+        waitFor("library", 60) { texts -> texts.takeIf { "River Lights" in it && "See all" !in it } }
         clickDescribed("River Lights")
         waitFor("the detail of River Lights", 60) { texts -> texts.takeIf { "A ferry pilot keeps a town lit." in it } }
     }
