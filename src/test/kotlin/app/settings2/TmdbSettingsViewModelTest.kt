@@ -45,6 +45,7 @@ class TmdbSettingsViewModelTest {
         assertEquals(true, viewModel.state.value.collectionsEnabled)
 
         ToggleSettingAction2(viewModel, StateOf(viewModel), 8).invoke()
+        viewModel.onEvent(ToggleModernHomeAction(true))
         viewModel.onEvent(ToggleEnabled(true))
         viewModel.onEvent(SetLanguage("de"))
         // The writes land on the store's own dispatcher: wait for the last one (a fixed wait failed under load).
@@ -59,6 +60,8 @@ class TmdbSettingsViewModelTest {
         assertEquals(false, saved.c(store.firstFlagKey))
         assertEquals(true, saved.c(store.ninthFlagKey))
         assertEquals("de", runBlocking { store.current() }.language)
+        // What home reads (HomeViewModel2.tmdbSettings, through settingsOf): TMDB on the MODERN layout too.
+        assertEquals(true, runBlocking { store.current() }.modernHomeEnabled)
         val state = viewModel.state.value
         assertEquals(listOf(false, true, "de", true), listOf(state.collectionsEnabled, state.enabled, state.tmdbLanguage, state.creditsEnabled))
     }

@@ -78,6 +78,7 @@ class LocalLibraryRepository(
         showProductionCountry = prefs[showProductionCountryKey] ?: true,
         showGallery = prefs[showGalleryKey] ?: true,
         showRatings = prefs[showRatingsKey] ?: true,
+        modernHomeEnabled = prefs[tenthFlagKey.key] ?: false,
         useMoreLikeThis = prefs[fifthFlagKey.key] ?: true,
     )
 
