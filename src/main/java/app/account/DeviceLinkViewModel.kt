@@ -188,7 +188,7 @@ class DeviceLinkViewModel(
                     if (!raw.isSuccessful || body == null) {
                         throw IllegalStateException(errorMessage(response.errorBody()?.string(), raw.code, raw.message))
                     }
-                    authStore.saveLogin(body, username, deviceName, null)
+                    authStore.saveLogin(body, username, deviceIdentity.getDeviceId(), deviceName)
                     _formState.update { it.copy(password = "", isLoading = false, error = null) }
                 }
                 .onFailure { error -> _formState.update { it.copy(isLoading = false, error = error.message) } }

@@ -24,9 +24,9 @@ public abstract class PreferenceKeys {
    public static final p4.g_2<String> xuiUrl = i.a_2.H("xui_url");
    public static final p4.g_2<String> userAgent = i.a_2.H("user_agent");
    public static final p4.g_2<String> deviceToken = i.a_2.H("device_token");
-   // Keys AuthManager writes at sign-in and clears at sign-out.
-   public static final p4.g_2<String> deviceLabel = i.a_2.H("device_label");
-   public static final p4.g_2<String> lastAuth = i.a_2.H("last_auth");
+   // The sign-in's device id and name, under the names AuthManager writes them (the session reads deviceId/deviceName).
+   public static final p4.g_2<String> deviceLabel = deviceId;
+   public static final p4.g_2<String> lastAuth = deviceName;
    public static final p4.g_2<Long> xuiUserId = new p4.g_2<>("xui_user_id");
    public static final p4.g_2<Long> premiumExpireMs = new p4.g_2<>("premium_expire_ms");
    public static final p4.g_2<Long> newId = new p4.g_2<>("new_id");

@@ -91,6 +91,7 @@ class DeviceLinkSignInTest {
         pumpUntil("the linked session") { viewModel.formStateFlow.value.codeStatus == "linked" && viewModel.session.value.hasDeviceToken }
         val session = stack.authManager.localRepository.first()
         assertEquals(101L to true, session.userId to session.hasAccessToken)
+        assertEquals(identity.getDeviceId() to identity.deviceModelName(), session.deviceId to session.deviceName)
         assertTrue("the device is on alice's list",
             stack.api.getUserDevices().body()!!.devices!!.any { it.deviceId == identity.getDeviceId() })
     }
