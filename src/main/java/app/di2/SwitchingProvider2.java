@@ -298,7 +298,7 @@ public final class SwitchingProvider2 implements jd.c_2 {
             case 38: {
                 // The only case that uses the preferences store provider. It shares the profile
                 // manager provider with the profile-related cases.
-                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.provider49.get())), ((app.account.AppRepository) (graph.provider73.get())), ((app.profile.ProfileManager) (graph.provider14.get())));
+                return new SettingsViewModel2(((com.alsario.tvv3.data.local.PreferencesStore) (graph.provider49.get())), ((app.account.AppRepository) (graph.provider73.get())), ((app.profile.ProfileManager) (graph.provider14.get())), ((com.alsario.tvv3.data.local.AppearanceSettingsKeys) (graph.provider41.get())));
             }
             case 39: {
                 return new PurchaseViewModel(((app.account.AccountRepository2) (graph.provider89.get())));

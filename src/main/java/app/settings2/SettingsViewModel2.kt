@@ -1,8 +1,9 @@
 /*
  * The appearance settings view model: it holds the theme screen's state (the chosen and offered
  * themes and fonts, tier and languages), which EntitlementThemeSync fills from the backend, and
- * setTheme, which selects a theme and sends it to the backend for the active profile. A failed
- * remote update is ignored: the local choice stays.
+ * setTheme, which selects a theme, saves it in the active profile's appearance settings (what the
+ * app's theme reads) and sends it to the backend for the active profile. A failed remote update is
+ * ignored: the local choice stays.
  */
 package app.settings2
 
@@ -10,17 +11,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AppRepository
 import app.profile.ProfileManager
+import androidx.datastore.preferences.core.edit
+import com.alsario.tvv3.data.local.AppearanceSettingsKeys
 import com.alsario.tvv3.data.local.PreferencesStore
 import com.alsario.tvv3.domain.model.AppFont
 import com.alsario.tvv3.domain.model.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import shared.EditTask
 
 class SettingsViewModel2(
     val themePreferences: PreferencesStore,
     val repository: AppRepository,
-    val profiles: ProfileManager
+    val profiles: ProfileManager,
+    val appearance: AppearanceSettingsKeys
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         ThemeSettingsUiState(
@@ -31,6 +36,8 @@ class SettingsViewModel2(
     fun setTheme(theme: AppTheme) {
         uiState.update { it.copy(selectedTheme = theme) }
         viewModelScope.launch {
+            // Saved first where the app's theme is read (the active profile's appearance settings).
+            appearance.dataStore.edit(EditTask(27, appearance, theme, null))
             // The lowercased enum name goes to the active profile, so CRIMSON is sent as "crimson".
             repository.setProfileTheme(profiles.activeProfileId.value, theme.name.lowercase())
         }

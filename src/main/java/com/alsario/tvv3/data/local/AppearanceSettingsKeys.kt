@@ -19,6 +19,9 @@ class AppearanceSettingsKeys(
     @JvmField val fontKey = p4.g_2<String>("app_font")
     @JvmField val themeKey = p4.g_2<String>("app_theme")
 
+    /** The active profile's store, which the theme choice is written to. */
+    val dataStore get() = factory.getDataStore(profileManager.activeProfileId.value, "appearance_settings")
+
     private fun preferences(): Flow<p4.b_2> = profileManager.activeProfileId.flatMapLatest { profileId ->
         factory.getDataStore(profileId, "appearance_settings").a()
     }

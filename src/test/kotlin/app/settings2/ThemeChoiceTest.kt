@@ -1,0 +1,44 @@
+package app.settings2
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.data.local.AppearanceSettingsKeys
+import com.alsario.tvv3.domain.model.AppTheme
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The theme settings' view model, as the graph builds it: a picked theme is what the app's theme
+ * reads (the activity's appearance settings, which ProvideAppTheme is given).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ThemeChoiceTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = V3Stack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    @Test
+    fun pickedThemeIsTheAppsTheme() {
+        val viewModel = stack.viewModels().settingsViewModel2Provider.get() as SettingsViewModel2
+        val appearance = stack.graph.provider41.get() as AppearanceSettingsKeys
+        viewModel.setTheme(AppTheme.CRIMSON)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { appearance.appTheme.first() } != AppTheme.CRIMSON && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(AppTheme.CRIMSON, runBlocking { appearance.appTheme.first() })
+    }
+}
