@@ -2,13 +2,11 @@ package app.settings2
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.AppearanceSettingsKeys
 import com.alsario.tvv3.domain.model.AppTheme
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +20,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ThemeChoiceTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class ThemeChoiceTest : V3StackTest<Application>() {
     @Test
     fun pickedThemeIsTheAppsTheme() {
         val viewModel = stack.viewModels().settingsViewModel2Provider.get() as SettingsViewModel2

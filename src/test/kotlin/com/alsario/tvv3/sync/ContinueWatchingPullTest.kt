@@ -3,19 +3,17 @@ package com.alsario.tvv3.sync
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import app.account.ApiService
 import app.account.AuthManager
 import app.home.HomeViewModel2
 import app.home.InProgressItem
 import app.sync.SyncCoordinator
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +27,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ContinueWatchingPullTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class ContinueWatchingPullTest : V3StackTest<Application>() {
     @Test
     fun startupSyncBringsTheServersProgressToHomesRow() {
         val auth = stack.graph.provider2.get() as AuthManager

@@ -1,11 +1,10 @@
 package com.alsario.tvv3.sync
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.ApiService
 import app.account.AuthManager
 import app.sync.SyncCoordinator
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioMarkWatchedBatchRequestDto
 import com.alsario.tvv3.alsario.AlsaRioMarkWatchedRequestDto
@@ -14,7 +13,6 @@ import com.alsario.tvv3.domain.model.WatchedItem
 import com.alsario.tvv3.domain.model.WatchedPendingOp
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WatchedPullTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class WatchedPullTest : V3StackTest<Application>() {
     @Test
     fun startupSyncPushesQueuedMarksAndPullsTheBackendsList() = runBlocking {
         val auth = stack.graph.provider2.get() as AuthManager
