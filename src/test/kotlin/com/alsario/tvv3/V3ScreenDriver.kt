@@ -76,28 +76,24 @@ class V3ScreenDriver : AutoCloseable {
         return find(composer.compositionData)!!
     }
 
-    /** Clicks the clickable node that shows [text] (the merged tree: a button carries its label). */
-    fun click(text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** The nodes of the merged semantics tree that [match] takes, in tree order (a button carries its label, a card its poster's description). */
+    private fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(match)) + node.children.flatMap(::all)
+        return all(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
     }
 
-    /** Clicks the clickable node that [description] describes (the merged tree: a card carries its poster's description). */
-    fun clickDescribed(description: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+
+    /** Clicks the clickable node that shows [text]. */
+    fun click(text: String) {
+        nodes { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            .first().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Clicks the [nth] (from 0, in tree order) clickable node that [description] describes. */
-    fun clickDescribed(description: String, nth: Int) {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf {
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap(::all)
-        all(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)[nth].config[SemanticsActions.OnClick].action!!.invoke()
+    fun clickDescribed(description: String, nth: Int = 0) {
+        nodes { it.clickable() && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }[nth]
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /**
@@ -123,13 +119,9 @@ class V3ScreenDriver : AutoCloseable {
         }
     }
 
-    /** The description of the focused node (the merged tree: a card carries its poster's description), null when none. */
-    fun focusedDescription(): String? {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: node.children.firstNotNullOfOrNull(::find)
-        return find(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
-            ?.config?.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
-    }
+    /** The description of the focused node (a card carries its poster's description), null when none. */
+    fun focusedDescription(): String? = nodes { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        .firstOrNull()?.config?.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
 
     override fun close() {
         activity.pause().stop().destroy()

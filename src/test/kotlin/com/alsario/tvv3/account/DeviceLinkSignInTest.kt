@@ -2,7 +2,6 @@ package com.alsario.tvv3.account
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.account.BrandingRepository
 import app.account.DeviceIdentity
 import app.account.DeviceLinkViewModel
@@ -13,7 +12,7 @@ import app.push.PushRegistrar
 import app.security.EncryptedSecretStore
 import app.session.VpnTunnelManager
 import com.selvemex.contract.LoginRequest
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LibraryItemStore
 import com.alsario.tvv3.data.local.LibraryRepository
@@ -25,7 +24,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,16 +39,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DeviceLinkSignInTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.close()
-    }
-
+class DeviceLinkSignInTest : V3StackTest<Application>() {
     /** Runs the main looper (and its delayed polls) until [done] holds. */
     private fun pumpUntil(what: String, done: () -> Boolean) {
         repeat(120) {
