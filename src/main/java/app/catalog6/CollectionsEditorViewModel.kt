@@ -190,17 +190,13 @@ class CollectionsEditorViewModel(
     }
 
     /**
-     * Stores the collections of the JSON that passed validation: an imported collection replaces
-     * the stored one with the same id, the others are kept; then the form closes.
+     * Stores the collections of the JSON that passed validation through ImportCollectionsSuspend: an
+     * imported collection replaces the stored one with the same id in place, the others are
+     * appended; then the form closes.
      */
     fun confirmImport() {
         val json = _state.value.validatedJson ?: return
-        viewModelScope.launch {
-            val imported = dataStore.decodeCollections(json)
-            val importedIds = imported.map { it.id }.toSet()
-            dataStore.save(_state.value.collections.filterNot { it.id in importedIds } + imported)
-            dismissImport()
-        }
+        viewModelScope.launch(block = ImportCollectionsSuspend(this, dataStore.decodeCollections(json), 0))
     }
 
     /** The collections file that export writes and load-from-file reads, in the app's files folder. */

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Importing collections: the imported ones replace stored ones with the same id and the rest are
- * appended; the merged list is saved for the profile and the import dialog closes.
+ * Importing collections (the import form's confirm): the imported ones replace stored ones with the
+ * same id in place and the rest are appended; the merged list is saved for the profile and the import dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,8 +39,9 @@ class ImportCollectionsTest {
         idle()
         viewModel._state.update { it.copy(showImportDialog = true, importText = "[...]", importMode = ImportMode.URL, importUrl = "http://x") }
 
-        val imported = listOf(Collection(id = "a", title = "New A"), Collection(id = "c", title = "C"))
-        runBlocking { ImportCollectionsSuspend(viewModel, imported, 0).invoke(this) }
+        // The import form's confirm, as CollectionsScreen calls it: the validated JSON is taken.
+        viewModel.validateJson("""[{"id":"a","title":"New A","folders":[]},{"id":"c","title":"C","folders":[]}]""")
+        viewModel.confirmImport()
         idle()
 
         assertEquals(listOf("New A", "B", "C"), runBlocking { store.collections.first() }.map { it.title })
