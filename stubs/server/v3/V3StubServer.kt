@@ -575,6 +575,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 profile.addProperty("name", sent.str("name"))
                 profile.addProperty("avatar_color_hex", sent.str("avatarColorHex"))
                 profile.addProperty("is_kids", sent.get("isKids")?.asBoolean ?: false)
+                // The profile's player settings (PlaybackPrefsSync sends them), kept as the reply's playback_prefs.
+                sent.get("playbackPrefs")?.takeIf { it.isJsonObject }?.let { profile.add("playback_prefs", it) }
             }
             return all()
         }

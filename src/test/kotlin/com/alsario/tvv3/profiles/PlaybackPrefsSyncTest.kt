@@ -1,0 +1,36 @@
+package com.alsario.tvv3.profiles
+
+import app.di2.AppDependencyGraph
+import app.profile.ProfileManager
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.V3StackTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The program started signed in as alice: PlaybackPrefsSync (started by the main screen) sends the player settings as
+ * the active profile's playback preferences, and the account's answer, which the profile store keeps, carries them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class PlaybackPrefsSyncTest : V3StackTest<AlsaRioApplication>() {
+    @Test
+    fun theActiveProfileKeepsThePlayerSettingsItSent() {
+        val profiles = (app.b() as AppDependencyGraph).provider14.get() as ProfileManager
+        runBlocking {
+            stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore)
+            // The profile store outlives test classes in the sandbox: start from the default profile 1, holding no preferences.
+            stack.profileLockStore.saveProfiles(emptyList())
+            profiles.setActiveProfile(1)
+        }
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("the active profile's playback preferences", 60) {
+                profiles.profiles.value.firstOrNull { it.id == 1 }?.playbackPrefs?.takeIf { "subtitle_size" in it }
+            }
+        }
+    }
+}
