@@ -82,6 +82,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     /** user id -> its offline-download records (id, profile_id, media_content_id, episode_id, status, requested_at, expires_at). */
     val offlineDownloads = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     private val ids = AtomicLong(1000)
+    /** user id -> its subscription as subscribe made it (id, package_id, status, current_period_end); pending until paid, which nothing here does. */
+    private val subscriptions = ConcurrentHashMap<Long, JsonObject>()
 
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
@@ -257,8 +259,30 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 val removed = synchronized(list) { list.removeIf { it.str("device_id") == seg[1] || it.get("id")?.asLong?.toString() == seg[1] } }
                 if (removed) success("Device removed") else error(404, "NOT_FOUND", "No such device")
             }
+            // Packages (seed packages) and the checkout: subscribing gives a payment url and a pending subscription; paid stays unpaid.
+            method == "GET" && seg == listOf("user", "packages") -> ok(seed.getAsJsonArray("packages") ?: JsonArray())
+            method == "POST" && seg == listOf("user", "subscribe") -> subscribe(uid, body.asJsonObject, exchange.requestHeaders.getFirst("Idempotency-Key"))
+            method == "GET" && seg == listOf("user", "subscription") -> ok(JsonObject().apply { add("subscription", subscriptions[uid]?.deepCopy()?.apply { remove("idempotency_key") } ?: JsonNull.INSTANCE) })
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
+    }
+
+    /** POST user/subscribe: a pending subscription to the package and its payment url; the same idempotency key gives the same checkout. */
+    private fun subscribe(uid: Long, body: JsonObject, key: String?): Reply {
+        val pkg = seed.getAsJsonArray("packages")?.map { it.asJsonObject }?.firstOrNull { it.long("id") == body.long("package_id") }
+            ?: return error(404, "NOT_FOUND", "No such package")
+        val current = subscriptions[uid]?.takeIf { key != null && it.str("idempotency_key") == key }
+        val sub = current ?: JsonObject().apply {
+            addProperty("id", ids.incrementAndGet())
+            addProperty("package_id", pkg.long("id"))
+            addProperty("status", "pending")
+            addProperty("idempotency_key", key)
+        }.also { subscriptions[uid] = it }
+        return ok(JsonObject().apply {
+            addProperty("url", "https://pay.example/checkout/${sub.long("id")}")
+            addProperty("session_id", sub.long("id").toString())
+            addProperty("payment_provider", body.str("payment_provider"))
+        })
     }
 
     private fun entitlements(user: JsonObject): Reply {

@@ -2,7 +2,7 @@
  * The settings routes of the route table in compiled form (their arguments, then the composer and
  * its changed and default flags), as ComposableScreens and BrowseScreens call them. SettingsScreen
  * lists the settings pages the route hands callbacks for (profile, playback, Trakt, Simkl, the test
- * player) and, for the packages route, the packages header; it is drawn only while visible.
+ * player); for the packages route it is the packages screen (PackagesScreen); it is drawn only while visible.
  * SettingsRoute is the layout settings page under its header; back leaves it.
  */
 package app.settings2
@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -39,7 +40,9 @@ fun SettingsScreen(
     defaults: Int,
 ) {
     (@Composable {
-        if (visible) SettingsList(
+        // The packages route (showPackages) is the packages screen with its checkout.
+        if (visible && showPackages) PackagesScreen(focusRequester ?: remember { FocusRequester() })
+        else if (visible) SettingsList(
             showPackages, onNavigateToTraktAuth, onNavigateToSimklAuth, onProfileClick, onNavigateToPlaybackSettings,
             onNavigateToTestPlayer, modifier ?: Modifier, focusRequester,
         )
