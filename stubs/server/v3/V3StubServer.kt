@@ -1085,8 +1085,19 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && rest.isEmpty() -> ok(JsonObject().apply {
                 addProperty("success", true)
                 add("data", JsonObject().apply {
+                    // The full form under data.data: each favorite the seed knows, with its title and artwork.
+                    val full = JsonObject().also { add("data", it) }
                     for ((key, type) in listOf("movies" to "movie", "series" to "series", "channels" to "live_tv")) {
                         add(key, JsonArray().apply { list.filter { it.str("content_type") == type }.forEach { add(it.str("content_id")) } })
+                        full.add(key, JsonArray().apply {
+                            list.filter { it.str("content_type") == type }.forEach { fav ->
+                                val item = (if (type == "live_tv") channels else content).firstOrNull { it.long("id").toString() == fav.str("content_id") } ?: return@forEach
+                                add(JsonObject().apply {
+                                    listOf("id", "title", "poster_url", "backdrop_url", "description", "year", "content_type", "tmdb_id", "image_url").forEach { k -> item.get(k)?.let { add(k, it) } }
+                                    addProperty("favorited_at", fav.str("created_at"))
+                                })
+                            }
+                        })
                     }
                 })
             })
