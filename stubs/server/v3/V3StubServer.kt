@@ -40,6 +40,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
     private val content: List<JsonObject> = seed.getAsJsonArray("content").map { it.asJsonObject }
     private val channels: List<JsonObject> = seed.getAsJsonArray("channels").map { it.asJsonObject }
+    /** The outside Xtream panel that a panel user's xui_url points at (seed xtream_panel), served at this server's root. */
+    private val panel = XtreamPanel(seed.getAsJsonObject("xtream_panel"))
 
     /** access token -> user id; refresh token -> user id. */
     private val sessions = ConcurrentHashMap<String, Long>()
@@ -86,6 +88,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/api/") { exchange -> handle(exchange) }
+            panel.serveOn(this)
         }
 
     init {
@@ -290,6 +293,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 addProperty("active", true)
                 addProperty("max_devices", user.get("max_devices").asInt)
                 addProperty("content_source", user.str("content_source"))
+                addProperty("xui_url", user.str("xui_url")?.replace("{base}", "http://127.0.0.1:$port"))
             })
         })
     }
@@ -486,6 +490,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         addProperty("active", true)
         addProperty("max_devices", user.get("max_devices").asInt)
         addProperty("content_source", user.str("content_source"))
+        // A panel user's panel address: "{base}" is this server's own address.
+        addProperty("xui_url", user.str("xui_url")?.replace("{base}", "http://127.0.0.1:$port"))
     }
 
     // --- profiles and PINs ---------------------------------------------------------------------
@@ -1365,6 +1371,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             item.getAsJsonArray("streams")?.forEach { point(it.asJsonObject) }
             item.getAsJsonArray("episodes")?.forEach { e -> e.asJsonObject.getAsJsonArray("streams")?.forEach { point(it.asJsonObject) } }
         }
+        addAll(panel.mediaIds)
         server.createContext("/media/") { exchange -> serveToneMedia(exchange, mediaIds) }
     }
 }
