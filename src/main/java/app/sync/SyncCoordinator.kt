@@ -1,5 +1,5 @@
 /*
- * Keeps the signed-in account's local library, watch progress and watched items in step with the
+ * Keeps the signed-in account's profiles, local library, watch progress and watched items in step with the
  * backend (the DI's SyncCoordinator, case 0, which MainActivity injects as ContentFlow). It follows
  * the auth state from construction: a full account starts one startup sync per user and profile
  * (retried by StartupSyncRetryFunction), a request that arrives while one runs is queued and
@@ -79,11 +79,14 @@ class SyncCoordinator(
     }
 
     /**
-     * One pass of the startup sync for the active profile: the one-time migrations, the queued
+     * One pass of the startup sync for the active profile: the account's profiles into the local
+     * store (PlaybackPrefsSync pushes the active one from it once the player settings have stood
+     * 2 s), the one-time migrations, the queued
      * library changes, then the remote library (kept with the items whose add is still queued),
      * the watched marks and the continue-watching list.
      */
     suspend fun runStartupSync(fullRefresh: Boolean): Result<Unit> = try {
+        profileSyncRepository.fetchProfiles()
         val profileId = profileManager.activeProfileId.value
         val migration = MigrationSuspendFunction(profileId)
         migration.migrateLibrary(migrationDependencies)

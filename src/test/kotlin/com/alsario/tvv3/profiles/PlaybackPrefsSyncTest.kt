@@ -2,10 +2,12 @@ package com.alsario.tvv3.profiles
 
 import app.di2.AppDependencyGraph
 import app.profile.ProfileManager
+import app.sync.ProfileSyncRepository
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +34,25 @@ class PlaybackPrefsSyncTest : V3StackTest<AlsaRioApplication>() {
                 profiles.profiles.value.firstOrNull { it.id == 1 }?.playbackPrefs?.takeIf { "subtitle_size" in it }
             }
         }
+    }
+
+    /** The startup sync pulls the account's profiles before the settings go up, so the push keeps alice's profile 1's name. */
+    @Test
+    fun aStartKeepsTheAccountsProfileName() {
+        val graph = app.b() as AppDependencyGraph
+        val profiles = graph.provider14.get() as ProfileManager
+        runBlocking {
+            stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore)
+            stack.profileLockStore.saveProfiles(emptyList())
+            profiles.setActiveProfile(1)
+        }
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("the pushed playback preferences", 60) {
+                profiles.profiles.value.firstOrNull { it.id == 1 }?.playbackPrefs?.takeIf { "subtitle_size" in it }
+            }
+        }
+        assertEquals("Alice", profiles.profiles.value.first { it.id == 1 }.name)
+        val server = runBlocking { (graph.provider26.get() as ProfileSyncRepository).api.getProfiles() }.body()!!
+        assertEquals("Alice", server.first { it.id == 1 }.name)
     }
 }
