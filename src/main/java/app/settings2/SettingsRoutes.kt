@@ -2,7 +2,8 @@
  * The settings routes of the route table in compiled form (their arguments, then the composer and
  * its changed and default flags), as ComposableScreens and BrowseScreens call them. SettingsScreen
  * lists the settings pages the route hands callbacks for (profile, playback, Trakt, Simkl, the test
- * player) and, for the packages route, the packages header; it is drawn only while visible.
+ * player) and, for the packages route, the packages header. The visible flag (the sidebar's TV flag,
+ * which LibraryScreen takes as a presentation flag) does not hide it.
  * SettingsRoute is the layout settings page under its header; back leaves it.
  */
 package app.settings2
@@ -39,7 +40,7 @@ fun SettingsScreen(
     defaults: Int,
 ) {
     (@Composable {
-        if (visible) SettingsList(
+        SettingsList(
             showPackages, onNavigateToTraktAuth, onNavigateToSimklAuth, onProfileClick, onNavigateToPlaybackSettings,
             onNavigateToTestPlayer, modifier ?: Modifier, focusRequester,
         )
