@@ -1,9 +1,10 @@
 /*
  * The appearance settings view model: it holds the theme screen's state (the chosen and offered
- * themes and fonts, tier and languages), which EntitlementThemeSync fills from the backend, and
- * setTheme, which selects a theme, saves it in the active profile's appearance settings (what the
- * app's theme reads) and sends it to the backend for the active profile. A failed remote update is
- * ignored: the local choice stays.
+ * themes and fonts, tier and languages), which EntitlementThemeSync fills from the backend, with
+ * the chosen theme and font read from the active profile's appearance settings (what the app's
+ * theme reads); setTheme selects a theme, saves it there and sends it to the backend for the
+ * active profile, and setFont saves a font there. A failed remote update is ignored: the local
+ * choice stays.
  */
 package app.settings2
 
@@ -33,6 +34,11 @@ class SettingsViewModel2(
         )
     )
 
+    init {
+        viewModelScope.launch { appearance.appTheme.collect { theme -> uiState.update { it.copy(selectedTheme = theme) } } }
+        viewModelScope.launch { appearance.appFont.collect { font -> uiState.update { it.copy(selectedFont = font) } } }
+    }
+
     fun setTheme(theme: AppTheme) {
         uiState.update { it.copy(selectedTheme = theme) }
         viewModelScope.launch {
@@ -43,10 +49,11 @@ class SettingsViewModel2(
         }
     }
 
-    /** Selects the font shown under [displayName] (AppFont.displayName); an unknown name changes nothing. */
+    /** Selects and saves the font shown under [displayName] (AppFont.displayName); an unknown name changes nothing. */
     fun setFont(displayName: String) {
         val font = AppFont.entries.firstOrNull { it.displayName == displayName } ?: return
         uiState.update { it.copy(selectedFont = font) }
+        viewModelScope.launch { appearance.dataStore.edit(EditTask(26, appearance, font, null)) }
     }
 
     /** Applies a settings action from the theme screen: SelectFont makes its font the chosen one. */
