@@ -252,11 +252,15 @@ public final class NavRouteContent implements Function4 {
         break;
       }
       case 19: {
-        SettingsScreensKt.TmdbSettingsScreen(null, null, composer, 0, 3);
+        app.settings2.SettingsViewModel model = (app.settings2.SettingsViewModel) viewModel(app.settings2.SettingsViewModel.class,
+            entry, composer);
+        SettingsScreensKt.TmdbSettingsScreen(model, null, composer, 0, 2);
         break;
       }
       case 20: {
-        SettingsScreensKt.AppearanceScreen(null, null, composer, 0, 3);
+        app.settings2.SettingsViewModel2 model = (app.settings2.SettingsViewModel2) viewModel(app.settings2.SettingsViewModel2.class,
+            entry, composer);
+        SettingsScreensKt.AppearanceScreen(model, null, composer, 0, 2);
         break;
       }
       case 23: {
