@@ -1,13 +1,11 @@
 package ads
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.AdFormat
 import com.alsario.tvv3.domain.model.AdNetwork
 import com.alsario.tvv3.domain.model.AdSlot
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,13 +20,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AdsRepositoryTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class AdsRepositoryTest : V3StackTest<Application>() {
     @Test
     fun preloadPublishesTheAppTypesConfig() = runBlocking {
         stack.signIn("alice", "alice-pass-1")

@@ -1,11 +1,9 @@
 package news
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.AppRepository
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,13 +18,7 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NewsViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class NewsViewModelTest : V3StackTest<Application>() {
     @Test
     fun opensTheNewsListAndAnItem() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

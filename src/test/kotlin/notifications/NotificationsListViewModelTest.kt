@@ -1,12 +1,10 @@
 package notifications
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.notifications.UnreadCountRepository
 import app.notifications.ui.Loaded
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +19,7 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NotificationsListViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class NotificationsListViewModelTest : V3StackTest<Application>() {
     @Test
     fun opensANotificationAndMarksThemRead() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

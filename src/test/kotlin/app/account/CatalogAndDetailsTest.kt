@@ -1,10 +1,9 @@
 package app.account
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.content.ItemContent
 import app.error.CatalogSuccess
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.domain.model.Meta
@@ -12,7 +11,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,13 +25,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CatalogAndDetailsTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class CatalogAndDetailsTest : V3StackTest<Application>() {
     private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test

@@ -1,14 +1,12 @@
 package app.account
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.error.ApiError
 import app.error.CatalogSuccess
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.Stream
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,13 +17,7 @@ import org.robolectric.annotation.Config
 /** Streams through StreamResolver and the user's channel lists through ChannelRepository, against the v3 stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class StreamsAndChannelListsTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class StreamsAndChannelListsTest : V3StackTest<Application>() {
     private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test

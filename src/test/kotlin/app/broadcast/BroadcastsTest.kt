@@ -4,14 +4,12 @@ import android.app.Application
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.DismissedBroadcastsRepository
 import com.alsario.tvv3.data.local.broadcastDismissDataStore
 import com.alsario.tvv3.domain.model.BroadcastLevel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +23,7 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BroadcastsTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class BroadcastsTest : V3StackTest<Application>() {
     @Test
     fun showsThisPlatformsBroadcastsButNotDismissedOnes() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

@@ -1,13 +1,11 @@
 package app.catalog5
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.CatalogRepository
 import app.account.XtreamClient
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,13 +20,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CatalogViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class CatalogViewModelTest : V3StackTest<Application>() {
     @Test
     fun opensACatalogsRowAndPagesToItsEnd() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

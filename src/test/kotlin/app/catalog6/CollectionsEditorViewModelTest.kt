@@ -2,12 +2,10 @@ package app.catalog6
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.domain.model.Collection
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,13 +20,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CollectionsEditorViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class CollectionsEditorViewModelTest : V3StackTest<Application>() {
     @Test
     fun listsStoredCollectionsAndValidatesAnImport() {
         val store = CollectionsDataStore(stack.dataStoreProvider, stack.profileManager)

@@ -2,15 +2,13 @@ package app.catalog6
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.domain.model.Collection
 import importing.ImportMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +22,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ImportCollectionsTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class ImportCollectionsTest : V3StackTest<Application>() {
     @Test
     fun importMergesByIdSavesAndClosesTheDialog() {
         val store = CollectionsDataStore(stack.dataStoreProvider, stack.profileManager)

@@ -3,7 +3,6 @@ package app.detail
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.account.MetaCastRepository
 import app.account.StreamResolver
 import app.account.XtreamClient
@@ -13,7 +12,7 @@ import app.media.TmdbIdResolver
 import app.media.TmdbImageUrls
 import app.sync.LibrarySyncService
 import com.alsario.tvv3.BuildConfig
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import com.alsario.tvv3.data.local.LibraryItemStore
@@ -24,7 +23,6 @@ import com.alsario.tvv3.data.remote.api.TmdbApi
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,13 +35,7 @@ import retrofit2.Retrofit
 /** The detail screen's title and streams (DetailViewModel → MetaCastRepository / StreamResolver → backend). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DetailViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class DetailViewModelTest : V3StackTest<Application>() {
     private fun open(id: String): DetailViewModel {
         val xtream = XtreamClient(OkHttpClient())
         val tmdb = Retrofit.Builder().baseUrl(BuildConfig.ALSARIO_BASE_URL).build().create(TmdbApi::class.java)

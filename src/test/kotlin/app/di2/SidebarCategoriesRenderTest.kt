@@ -8,12 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ApplicationProvider
 import app.haze.HazeSourceState
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,13 +29,7 @@ import testsupport.composeTexts
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SidebarCategoriesRenderTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class SidebarCategoriesRenderTest : V3StackTest<Application>() {
     @Test
     fun sidebarListsTheBackendsCategoriesAndOpensTheSelectedOne() {
         val categories = runBlocking {

@@ -7,12 +7,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import androidx.test.core.app.ApplicationProvider
 import app.account.AppRepository
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,13 +28,7 @@ import testsupport.composeTexts
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomeSectionsRenderTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class HomeSectionsRenderTest : V3StackTest<Application>() {
     @Test
     fun homeShowsTheBackendsBannersAndNews() {
         val home = runBlocking {

@@ -1,11 +1,9 @@
 package app.kids
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.XuiRepository
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,13 +19,7 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class KidsStateTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class KidsStateTest : V3StackTest<Application>() {
     @Test
     fun showsTheKidsGroupsAndOpensOne() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

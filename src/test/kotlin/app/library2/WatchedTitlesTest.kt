@@ -1,11 +1,10 @@
 package app.library2
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.MetaCastRepository
 import app.account.XtreamClient
 import app.auth.AuthStateHolder
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.ContinueWatchingSettingsStore
 import com.alsario.tvv3.data.local.EpisodeSyncer
 import com.alsario.tvv3.domain.model.WatchProgress
@@ -13,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +21,7 @@ import org.robolectric.annotation.Config
 /** Watched titles for the home screen (WatchProgressRepository → HomeStateMapper → local stores). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WatchedTitlesTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class WatchedTitlesTest : V3StackTest<Application>() {
     @Test
     fun aFinishedMovieCountsAsWatchedAndAHalfWatchedOneDoesNot() = runBlocking {
         val stores = stack.dataStoreProvider to stack.profileManager

@@ -1,12 +1,10 @@
 package app.player2
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.AppRepository
 import app.account.ChannelRepository
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,13 +20,7 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ChannelListViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class ChannelListViewModelTest : V3StackTest<Application>() {
     @Test
     fun opensTheUsersChannelListsAndAList() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

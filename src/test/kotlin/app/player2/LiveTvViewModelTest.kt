@@ -2,13 +2,11 @@ package app.player2
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.account.XtreamClient
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.LayoutPreferenceStore
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +21,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LiveTvViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class LiveTvViewModelTest : V3StackTest<Application>() {
     /** Runs the main looper (viewModelScope's dispatcher) until [done] holds for the state. */
     private fun LiveTvViewModel.awaitState(done: (LiveTvOverlayUiState) -> Boolean): LiveTvOverlayUiState {
         val deadline = System.currentTimeMillis() + 10_000

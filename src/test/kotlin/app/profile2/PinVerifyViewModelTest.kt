@@ -1,11 +1,9 @@
 package app.profile2
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +13,7 @@ import org.robolectric.annotation.Config
 /** The profile lock dialog's PIN check (PinVerifyViewModel → ProfileSyncRepository → backend). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PinVerifyViewModelTest {
-    private val stack = V3Stack(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun tearDown() = stack.close()
-
+class PinVerifyViewModelTest : V3StackTest<Application>() {
     @Test
     fun aLockedProfileOpensOnlyWithItsPin() = runBlocking {
         val login = stack.api.login(LoginRequest("alice", "alice-pass-1", "tv-device-1")).body()!!

@@ -1,12 +1,10 @@
 package app.security
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.DeviceIdentity
 import app.di2.runBackgroundTask
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,13 +19,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SecurityReportTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class SecurityReportTest : V3StackTest<Application>() {
     @Test
     fun aDetectedThreatIsReportedUnderTheSignedInUser() = runBlocking {
         val identity = DeviceIdentity(app)

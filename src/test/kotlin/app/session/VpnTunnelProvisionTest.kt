@@ -2,11 +2,9 @@ package app.session
 
 import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,13 +17,7 @@ import org.robolectric.shadows.ShadowVpnService
 /** WireGuard provisioning through VpnTunnelManager against the v3 stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VpnTunnelProvisionTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class VpnTunnelProvisionTest : V3StackTest<Application>() {
     private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 
     @Test

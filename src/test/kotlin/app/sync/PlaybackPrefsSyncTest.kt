@@ -1,15 +1,13 @@
 package app.sync
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.domain.model.UserProfile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +21,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PlaybackPrefsSyncTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class PlaybackPrefsSyncTest : V3StackTest<Application>() {
     @Test
     fun focusedProfilePrefsAreAppliedToPlayerSettings() = runBlocking {
         val settingsStore = PlayerSettingsStore(stack.dataStoreProvider, stack.profileManager)

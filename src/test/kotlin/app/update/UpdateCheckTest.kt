@@ -1,13 +1,11 @@
 package app.update
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.ApiService
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.google.gson.JsonParser
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +23,7 @@ import server.v3.V3StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class UpdateCheckTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class UpdateCheckTest : V3StackTest<Application>() {
     @Test
     fun findsTheNewerReleaseAndNoneWhenCurrent() {
         val update = runBlocking { UpdateChecker(stack.api, stack.apiRetrofit).checkForUpdate() }.getOrThrow()

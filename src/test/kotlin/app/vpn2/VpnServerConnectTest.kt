@@ -2,19 +2,17 @@ package app.vpn2
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.security.EncryptedSecretStore
 import app.session.VpnTunnelManager
 import app.vpn.NotInstalled
 import app.vpn.VpnServiceManager
 import com.alsario.tvv3.BuildConfig
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.SettingsRepository
 import com.alsario.tvv3.domain.model.VpnPolicy
 import com.alsario.tvv3.domain.model.VpnServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +27,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VpnServerConnectTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class VpnServerConnectTest : V3StackTest<Application>() {
     @Test
     fun pickedServerIsSavedAndConnectingDownloadsItsConfiguration() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }

@@ -1,7 +1,6 @@
 package com.alsario.tvv3
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountRepository2
 import app.account.AppRepository
 import app.account.DestinationType
@@ -18,7 +17,6 @@ import com.alsario.tvv3.data.local.KioskModeStore
 import com.selvemex.contract.LoginRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,13 +35,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class V3DataLayerAgainstStubServerTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class V3DataLayerAgainstStubServerTest : V3StackTest<Application>() {
     /** What the sign-in screen does with a login answer: keep it in the session store. */
     private suspend fun signIn(username: String, password: String) = stack.signIn(username, password)
 

@@ -6,17 +6,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.test.core.app.ApplicationProvider
 import app.account.AuthManager
 import app.catalog5.CatalogScreen
 import app.catalog5.CatalogViewModel
 import app.theme.LocalAppColors
 import app.theme.ThemeColors
 import app.theme.ThemePalettes
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.AppTheme
-import com.alsario.tvv3.V3Stack
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +30,7 @@ import testsupport.composeTexts
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomeSeeAllTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class HomeSeeAllTest : V3StackTest<Application>() {
     @Test
     fun seeAllShowsTheRowsTitles() {
         runBlocking { stack.signIn("bruno", "bruno-pass-2", stack.graph.provider2.get() as AuthManager) }

@@ -3,17 +3,15 @@ package com.alsario.tvv3.home
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import app.account.AuthManager
 import app.home.CatalogUiState
 import app.coroutine.CoroutineSwitchLambda
 import app.home.HomeViewModel2
 import catalog.order.CatalogOrderViewModel
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomeViewModel2Test {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class HomeViewModel2Test : V3StackTest<Application>() {
     /** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
     private fun awaitMain(seen: () -> Any? = { null }, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000

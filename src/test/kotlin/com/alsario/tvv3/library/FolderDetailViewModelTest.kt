@@ -4,18 +4,16 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import app.account.AuthManager
 import app.catalog6.FolderDetailUiState
 import app.catalog6.FolderDetailViewModel
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.CollectionsDataStore
 import com.alsario.tvv3.domain.model.Collection
 import com.alsario.tvv3.domain.model.CollectionCatalogSource
 import com.alsario.tvv3.domain.model.CollectionFolder
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +28,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FolderDetailViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class FolderDetailViewModelTest : V3StackTest<Application>() {
     private fun FolderDetailViewModel.awaitState(done: (FolderDetailUiState) -> Boolean): FolderDetailUiState {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done(uiState.value)) {

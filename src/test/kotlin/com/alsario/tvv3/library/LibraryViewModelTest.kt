@@ -3,17 +3,15 @@ package com.alsario.tvv3.library
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import app.account.AuthManager
 import app.catalog.ui.LibraryScreenUiState
 import app.catalog.ui.LibrarySort
 import app.library2.LibraryRepository
 import catalog.CatalogScreenViewModel
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.SavedLibraryItem
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LibraryViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class LibraryViewModelTest : V3StackTest<Application>() {
     private fun CatalogScreenViewModel.awaitState(done: (LibraryScreenUiState) -> Boolean): LibraryScreenUiState {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done(uiState.value)) {

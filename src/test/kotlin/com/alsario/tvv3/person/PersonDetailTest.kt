@@ -3,14 +3,12 @@ package com.alsario.tvv3.person
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.person.ui.ErrorState
 import app.person.ui.PersonDetailState
 import app.person.ui.SuccessState
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +20,9 @@ import person.PersonViewModel
 /** Opening a person (the cast_detail route's PersonViewModel from the program's graph → loadPersonDetail → TmdbImageUrls.fetchPersonDetail → TMDB's person routes). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PersonDetailTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
+class PersonDetailTest : V3StackTest<Application>() {
     /** The TMDB settings store of the program's own graph. */
     private val settings = stack.graph.provider59.get()
-
-    @After
-    fun tearDown() = stack.close()
 
     private fun open(personId: Int, name: String): PersonDetailState? {
         val route = mapOf("personId" to "$personId", "personName" to name, "preferCrew" to false)

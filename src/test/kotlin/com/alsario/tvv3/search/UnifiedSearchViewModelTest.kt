@@ -2,14 +2,12 @@ package com.alsario.tvv3.search
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.account.XuiRepository
 import app.layout.SearchTab
 import app.layout.UnifiedSearchUiState
 import app.layout.UnifiedSearchViewModel
-import com.alsario.tvv3.V3Stack
+import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +23,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class UnifiedSearchViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class UnifiedSearchViewModelTest : V3StackTest<Application>() {
     /** Runs the main looper (viewModelScope's dispatcher) until [done] holds for the state. */
     private fun UnifiedSearchViewModel.awaitState(done: (UnifiedSearchUiState) -> Boolean): UnifiedSearchUiState {
         val deadline = System.currentTimeMillis() + 10_000
