@@ -30,12 +30,9 @@ class ThemeChoiceTest : V3StackTest<Application>() {
         val viewModel = stack.viewModels().settingsViewModel2Provider.get() as SettingsViewModel2
         val appearance = stack.graph.provider41.get() as AppearanceSettingsKeys
         viewModel.setTheme(AppTheme.CRIMSON)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runBlocking { appearance.appTheme.first() } != AppTheme.CRIMSON && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val reopened = awaitReopened { it.selectedTheme == AppTheme.CRIMSON }
         assertEquals(AppTheme.CRIMSON, runBlocking { appearance.appTheme.first() })
+        listOf(viewModel, reopened).forEach { it.viewModelScope.cancel() }
     }
 
     @Test
@@ -43,16 +40,26 @@ class ThemeChoiceTest : V3StackTest<Application>() {
         val viewModel = stack.viewModels().settingsViewModel2Provider.get() as SettingsViewModel2
         val appearance = stack.graph.provider41.get() as AppearanceSettingsKeys
         viewModel.setFont(AppFont.DM_SANS.displayName)
-        val reopened = stack.viewModels().settingsViewModel2Provider.get() as SettingsViewModel2
-        val deadline = System.currentTimeMillis() + 10_000
-        while (reopened.uiState.value.selectedFont != AppFont.DM_SANS && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val reopened = awaitReopened { it.selectedFont == AppFont.DM_SANS }
         assertEquals(AppFont.DM_SANS, runBlocking { appearance.appFont.first() })
         val shown = reopened.uiState.value
         assertEquals(listOf(runBlocking { appearance.appTheme.first() }, AppFont.DM_SANS), listOf(shown.selectedTheme, shown.selectedFont))
-        // The view models' store collectors end with the test (the next test's stack opens the same store files).
         listOf(viewModel, reopened).forEach { it.viewModelScope.cancel() }
+    }
+
+    /**
+     * The screen opened again, once its state (read from the store) shows [shown]. The store is read through the view
+     * model while the main looper runs: its collectors' first read resumes on the main thread, so a blocking read there
+     * before it ends would wait for ever. Tests cancel the view models' scopes at their end (the next test's stack opens
+     * the same store files).
+     */
+    private fun awaitReopened(shown: (ThemeSettingsUiState) -> Boolean): SettingsViewModel2 {
+        val reopened = stack.viewModels().settingsViewModel2Provider.get() as SettingsViewModel2
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shown(reopened.uiState.value) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return reopened
     }
 }
