@@ -166,6 +166,11 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         if (method == "POST" && seg.size == 3 && seg[0] == "device-links" && seg[2] == "approve") return approveDeviceLink(seg[1], body.asJsonObject)
         // TMDB's person routes (the TMDB client pointed here): public, as TMDB's are to an API key.
         if (method == "GET" && seg.getOrNull(0) == "person" && seg.size in 2..3) return tmdbPerson(seg[1], seg.getOrNull(2), query["language"].orEmpty())
+        // The app texts of the asked language (seed app_texts, by resource entry name); a language the seed lacks has none.
+        if (method == "GET" && seg.size == 3 && seg[0] == "public" && seg[1] == "app-texts") return ok(JsonObject().apply {
+            addProperty("language", seg[2])
+            add("texts", seed.getAsJsonObject("app_texts")?.getAsJsonObject(seg[2])?.deepCopy() ?: JsonObject())
+        })
         val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
         val uid = user.long("id")
         return when {
@@ -549,6 +554,12 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         if (method == "DELETE" && rest.size == 1) {
             list.remove(profile)
             return success()
+        }
+        // The profile's theme: the sent theme_key is kept on the profile and answered back.
+        if (method == "PUT" && rest.size == 2 && rest[1] == "theme") {
+            val key = body.asJsonObject.str("theme_key") ?: return error(422, "INVALID", "theme_key is required")
+            profile.addProperty("theme_key", key)
+            return ok(JsonObject().apply { addProperty("theme_key", key) })
         }
         if (rest.getOrNull(1) != "pin") return error(404, "NOT_FOUND", "No such profile route")
         val sent = body.asJsonObject
