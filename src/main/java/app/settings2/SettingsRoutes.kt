@@ -2,7 +2,8 @@
  * The settings routes of the route table in compiled form (their arguments, then the composer and
  * its changed and default flags), as ComposableScreens and BrowseScreens call them. SettingsScreen
  * lists the settings pages the route hands callbacks for (profile, playback, Trakt, Simkl, the test
- * player); for the packages route it is the packages screen (PackagesScreen); it is drawn only while visible.
+ * player); for the packages route it is the packages screen (PackagesScreen). The visible flag (the
+ * sidebar's TV flag, which LibraryScreen takes as a presentation flag) does not hide it.
  * SettingsRoute is the layout settings page under its header; back leaves it.
  */
 package app.settings2
@@ -41,8 +42,8 @@ fun SettingsScreen(
 ) {
     (@Composable {
         // The packages route (showPackages) is the packages screen with its checkout.
-        if (visible && showPackages) PackagesScreen(focusRequester ?: remember { FocusRequester() })
-        else if (visible) SettingsList(
+        if (showPackages) PackagesScreen(focusRequester ?: remember { FocusRequester() })
+        else SettingsList(
             showPackages, onNavigateToTraktAuth, onNavigateToSimklAuth, onProfileClick, onNavigateToPlaybackSettings,
             onNavigateToTestPlayer, modifier ?: Modifier, focusRequester,
         )
