@@ -6,10 +6,11 @@
  * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
  * check, the account's linked devices (list, register, unlink) and device links (a TV's link request,
  * its status poll with the session handed out, a user's approve with their password, self-removal), the
- * user's offline-download records and the push config. Users, profiles, catalogue,
+ * user's offline-download records, the push config, packages and subscriptions, the app texts and a
+ * profile's theme; at its root, the Xtream panel a panel user's xui_url names (XtreamPanel). Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
- * Paid content stays locked: the seed sells nothing, so its streams answer 403 PURCHASE_REQUIRED.
+ * Paid content stays locked: a subscription stays pending (nothing pays), so paid streams answer 403 PURCHASE_REQUIRED.
  * Point the program at it with -Dalsario.baseUrl=http://127.0.0.1:<port>/api/ (read by
  * com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL).
  */
