@@ -315,16 +315,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("refresh_token", refresh)
             addProperty("expires_in", 3600)
             addProperty("device_registered", deviceRegistered)
-            add("user", JsonObject().apply {
-                addProperty("id", user.long("id"))
-                addProperty("username", user.str("username"))
-                addProperty("email", user.str("email"))
-                addProperty("role", user.str("role"))
-                addProperty("active", true)
-                addProperty("max_devices", user.get("max_devices").asInt)
-                addProperty("content_source", user.str("content_source"))
-                addProperty("xui_url", user.str("xui_url")?.replace("{base}", "http://127.0.0.1:$port"))
-            })
+            add("user", userDto(user))
         })
     }
 

@@ -91,6 +91,19 @@ class V3Stack(val context: Context) : AutoCloseable {
     }
 
     /**
+     * Signs in into the graph's auth store and registers this device, as DeviceLinkViewModel.registerDevice ends a
+     * sign-in: the full account the startup sync works for. Returns the graph's API client.
+     */
+    suspend fun signInOnThisDevice(username: String, password: String): app.account.ApiService {
+        val auth = graph.provider2.get() as AuthManager
+        val api = graph.provider5.get() as app.account.ApiService
+        signIn(username, password, auth)
+        auth.saveDeviceToken(api.registerDevice(com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto("tv-device-1", "Living Room")).body()!!.token!!, null, null)
+        auth.writeDeviceRegistered()
+        return api
+    }
+
+    /**
      * The program's own DI graph over [context] (what the Application builds), for view models
      * the graph makes with many dependencies; [viewModels] is its view-model component.
      */

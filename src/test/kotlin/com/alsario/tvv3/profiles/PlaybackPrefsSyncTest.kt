@@ -15,34 +15,19 @@ import org.robolectric.annotation.Config
 
 /**
  * The program started signed in as alice: PlaybackPrefsSync (started by the main screen) sends the player settings as
- * the active profile's playback preferences, and the account's answer, which the profile store keeps, carries them.
+ * the active profile's playback preferences, and the account's answer, which the profile store keeps, carries them;
+ * the startup sync pulls the account's profiles before the settings go up, so the push keeps profile 1's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 class PlaybackPrefsSyncTest : V3StackTest<AlsaRioApplication>() {
-    @Test
-    fun theActiveProfileKeepsThePlayerSettingsItSent() {
-        val profiles = (app.b() as AppDependencyGraph).provider14.get() as ProfileManager
-        runBlocking {
-            stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore)
-            // The profile store outlives test classes in the sandbox: start from the default profile 1, holding no preferences.
-            stack.profileLockStore.saveProfiles(emptyList())
-            profiles.setActiveProfile(1)
-        }
-        V3ScreenDriver().use { screen ->
-            screen.waitFor("the active profile's playback preferences", 60) {
-                profiles.profiles.value.firstOrNull { it.id == 1 }?.playbackPrefs?.takeIf { "subtitle_size" in it }
-            }
-        }
-    }
-
-    /** The startup sync pulls the account's profiles before the settings go up, so the push keeps alice's profile 1's name. */
     @Test
     fun aStartKeepsTheAccountsProfileName() {
         val graph = app.b() as AppDependencyGraph
         val profiles = graph.provider14.get() as ProfileManager
         runBlocking {
             stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore)
+            // The profile store outlives test classes in the sandbox: start from the default profile 1, holding no preferences.
             stack.profileLockStore.saveProfiles(emptyList())
             profiles.setActiveProfile(1)
         }

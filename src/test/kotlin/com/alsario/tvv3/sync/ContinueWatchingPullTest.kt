@@ -3,13 +3,10 @@ package com.alsario.tvv3.sync
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.account.ApiService
-import app.account.AuthManager
 import app.home.HomeViewModel2
 import app.home.InProgressItem
 import app.sync.SyncCoordinator
 import com.alsario.tvv3.V3StackTest
-import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioProgressSaveRequestDto
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
@@ -30,12 +27,8 @@ import org.robolectric.annotation.Config
 class ContinueWatchingPullTest : V3StackTest<Application>() {
     @Test
     fun startupSyncBringsTheServersProgressToHomesRow() {
-        val auth = stack.graph.provider2.get() as AuthManager
-        val api = stack.graph.provider5.get() as ApiService
         runBlocking {
-            stack.signIn("alice", "alice-pass-1", auth)
-            auth.saveDeviceToken(api.registerDevice(AlsaRioDeviceRegistrationRequestDto("tv-device-1", "Living Room")).body()!!.token!!, null, null)
-            auth.writeDeviceRegistered()
+            val api = stack.signInOnThisDevice("alice", "alice-pass-1")
             // Another device of alice's left Harbour Days' first episode part-watched.
             check(api.saveProgress(AlsaRioProgressSaveRequestDto(601L, "series", 6011L, 900L, 2700L)).isSuccessful)
         }

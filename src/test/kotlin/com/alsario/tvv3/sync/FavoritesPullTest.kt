@@ -2,12 +2,9 @@ package com.alsario.tvv3.sync
 
 import android.app.Application
 import android.os.Looper
-import app.account.ApiService
-import app.account.AuthManager
 import app.sync.SyncCoordinator
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.alsario.AlsaRioAddFavoriteRequestDto
-import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.data.local.LibraryItemStore
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -28,12 +25,8 @@ import org.robolectric.annotation.Config
 class FavoritesPullTest : V3StackTest<Application>() {
     @Test
     fun startupSyncBringsTheServersFavoriteWithItsTitle() {
-        val auth = stack.graph.provider2.get() as AuthManager
-        val api = stack.graph.provider5.get() as ApiService
         runBlocking {
-            stack.signIn("alice", "alice-pass-1", auth)
-            auth.saveDeviceToken(api.registerDevice(AlsaRioDeviceRegistrationRequestDto("tv-device-1", "Living Room")).body()!!.token!!, null, null)
-            auth.writeDeviceRegistered()
+            val api = stack.signInOnThisDevice("alice", "alice-pass-1")
             // Another device of alice's saved River Lights.
             check(api.addFavorite(AlsaRioAddFavoriteRequestDto("movie", "501")).isSuccessful)
         }

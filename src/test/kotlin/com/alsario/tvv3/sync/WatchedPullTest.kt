@@ -1,11 +1,8 @@
 package com.alsario.tvv3.sync
 
 import android.app.Application
-import app.account.ApiService
-import app.account.AuthManager
 import app.sync.SyncCoordinator
 import com.alsario.tvv3.V3StackTest
-import com.alsario.tvv3.alsario.AlsaRioDeviceRegistrationRequestDto
 import com.alsario.tvv3.alsario.AlsaRioMarkWatchedBatchRequestDto
 import com.alsario.tvv3.alsario.AlsaRioMarkWatchedRequestDto
 import com.alsario.tvv3.data.local.EpisodeSyncer
@@ -29,12 +26,7 @@ import org.robolectric.annotation.Config
 class WatchedPullTest : V3StackTest<Application>() {
     @Test
     fun startupSyncPushesQueuedMarksAndPullsTheBackendsList() = runBlocking {
-        val auth = stack.graph.provider2.get() as AuthManager
-        val api = stack.graph.provider5.get() as ApiService
-        stack.signIn("alice", "alice-pass-1", auth)
-        // The sign-in ends with this device registered, as DeviceLinkViewModel.registerDevice does.
-        auth.saveDeviceToken(api.registerDevice(AlsaRioDeviceRegistrationRequestDto("tv-device-1", "Living Room")).body()!!.token!!, null, null)
-        auth.writeDeviceRegistered()
+        val api = stack.signInOnThisDevice("alice", "alice-pass-1")
         // The backend holds a movie marked watched elsewhere; this device queued an episode mark and
         // keeps one from before the account synced (the one-time migration sends it).
         check(api.markWatchedBatch(AlsaRioMarkWatchedBatchRequestDto(listOf(AlsaRioMarkWatchedRequestDto(501L, "movie")))).isSuccessful)
