@@ -19,7 +19,7 @@ class AppearanceSettingsKeys(
     @JvmField val fontKey = p4.g_2<String>("app_font")
     @JvmField val themeKey = p4.g_2<String>("app_theme")
 
-    /** The active profile's store, which the theme choice is written to. */
+    /** The active profile's store, which the theme and font choices are written to. */
     val dataStore get() = factory.getDataStore(profileManager.activeProfileId.value, "appearance_settings")
 
     private fun preferences(): Flow<p4.b_2> = profileManager.activeProfileId.flatMapLatest { profileId ->
