@@ -200,6 +200,14 @@ public final class NavRouteContent implements Function4 {
             composer, 0);
         break;
       }
+      case 10: {
+        app.player2.LiveTvViewModel model = (app.player2.LiveTvViewModel) viewModel(app.player2.LiveTvViewModel.class, entry,
+            composer);
+        // Kind 1 of ItemNavigator plays a live channel: its stream on the player route (the stream route without one).
+        Object onChannel = remembered(composer, navigator, () -> new ItemNavigator(navigator, 1));
+        app.player2.LiveTvScreenKt.LiveTvScreen(model, (Function1) onChannel, composer, 0);
+        break;
+      }
       case 11: {
         // The kids screen hands on a title's type, id and name; the detail route takes id and type.
         Object onDetail = remembered(composer, navigator, () -> (Function3) (type, id, name) ->

@@ -132,9 +132,9 @@ internal fun channelItem(channel: LiveTvChannelUi, modifier: Modifier, onClick: 
         // The name takes all space left after the logo and any badges, and is ellipsized to one
         // line when it doesn't fit.
         Row(modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
-            channelLogo(channel.logoUrl, channel.name)
+            channelLogo(channel.imageUrl, channel.title)
             Text(
-                text = channel.name,
+                text = channel.title,
                 modifier = Modifier.weight(1f),
                 color = Color.White,
                 fontSize = 13.sp,
@@ -203,7 +203,7 @@ fun timelineRow(channel: LiveTvChannelUi, items: List<ProgramItem>, timeSlots: L
             // Segments that round down to zero whole minutes are skipped. isPast is true when the
             // program ends at or before the moment this block ran.
             if (minutes > 0) {
-                out.add(PlaybackRef(slot.program, minutes.toInt(), !slotEnd.isAfter(now)))
+                out.add(ProgramSegment(slot.program, minutes.toInt(), !slotEnd.isAfter(now)))
             }
             // Advancing only when the end is later keeps cursor from moving backwards when a short
             // program lies inside an earlier, longer one.
@@ -224,7 +224,7 @@ fun timelineRow(channel: LiveTvChannelUi, items: List<ProgramItem>, timeSlots: L
     // One requester lets the channel item send right-key focus directly to a live program cell
     // instead of the nearest cell.
     val liveRequester = remember { FocusRequester() }
-    val hasLive = segmentsList.any { it is PlaybackRef && it.program.isLive }
+    val hasLive = segmentsList.any { it is ProgramSegment && it.program.isLive }
     // Fixed 54dp rows keep every channel the same height.
     Row(modifier = Modifier.fillMaxWidth().height(54.dp)) {
         channelItem(
@@ -243,7 +243,7 @@ fun timelineRow(channel: LiveTvChannelUi, items: List<ProgramItem>, timeSlots: L
             // = 180dp wide. Gaps are sized the same way but drawn as empty boxes.
             segmentsList.forEach { s0 ->
                 when (s0) {
-                    is PlaybackRef -> programCell(
+                    is ProgramSegment -> programCell(
                         program = s0.program,
                         widthDp = hourWidthDp / 60 * s0.minutes,
                         isLive = s0.program.isLive,
