@@ -263,6 +263,13 @@ public final class NavRouteContent implements Function4 {
         SettingsScreensKt.AppearanceScreen(model, null, composer, 0, 2);
         break;
       }
+      case 21: {
+        // Settings' Playback and the test player (d5.l_2 kinds 4 and 5): the player settings on the graph's view model.
+        settings.PlayerSettingsViewModel model = (settings.PlayerSettingsViewModel) viewModel(
+            settings.PlayerSettingsViewModel.class, entry, composer);
+        app.settings2.PlaybackSettingsScreenKt.PlaybackSettingsScreen(model, composer, 0);
+        break;
+      }
       case 23: {
         CatalogOrderViewModel model = (CatalogOrderViewModel) viewModel(CatalogOrderViewModel.class, entry, composer);
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
