@@ -61,6 +61,7 @@ import app.news.NewsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
 import app.person.ui.PersonComposables;
 import app.player2.OnSourceStreamSelected;
+import app.player2.PlayerRouteScreenKt;
 import app.player2.PlayerViewModel;
 import app.player2.SourcesScreenKt;
 import app.settings2.SettingsScreensKt;
@@ -198,6 +199,12 @@ public final class NavRouteContent implements Function4 {
         });
         NewsScreenKt.NewsScreen(model, newsId == null ? null : kotlin.text.StringsKt.toLongOrNull(newsId), (Function0) onBack,
             composer, 0);
+        break;
+      }
+      case 8: {
+        PlayerViewModel model = (PlayerViewModel) viewModel(PlayerViewModel.class, entry, composer);
+        // The view model reads the route's stream and title; the screen plays them on its ExoPlayer.
+        PlayerRouteScreenKt.PlayerRouteScreen(model, composer, 0);
         break;
       }
       case 11: {
