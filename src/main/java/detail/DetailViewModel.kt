@@ -36,6 +36,7 @@ import com.alsario.tvv3.data.local.LibraryPrefsStore
 import com.alsario.tvv3.data.local.LocalLibraryRepository
 import com.alsario.tvv3.data.local.PlayerSettingsStore
 import com.alsario.tvv3.domain.model.ContentType
+import com.alsario.tvv3.domain.model.LibraryEntryInput
 import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.NextToWatch
 import com.alsario.tvv3.domain.model.Stream
@@ -156,6 +157,23 @@ class DetailViewModel(
         // A movie plays the title itself, so its streams are looked up with the first meta.
         if (firstMeta && meta.type == ContentType.MOVIE) {
             loadStreams(meta.id)
+        }
+    }
+
+    /**
+     * Adds [meta] to the library (the backend's favorites) or removes it, as the first-commit
+     * ActionCoroutine kind 0 does (that file can't join: its other kinds are another version's).
+     */
+    fun toggleLibrary(meta: Meta) {
+        viewModelScope.launch {
+            libraryRepository.toggleEntry(
+                LibraryEntryInput(
+                    meta.id, meta.apiType, meta.name, poster = meta.poster, posterShape = meta.posterShape,
+                    background = meta.background, logo = meta.logo, description = meta.description,
+                    releaseInfo = meta.releaseInfo, imdbRating = meta.imdbRating, genres = meta.genres,
+                    addonBaseUrl = addonBaseUrl,
+                )
+            )
         }
     }
 

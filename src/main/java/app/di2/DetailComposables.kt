@@ -2,12 +2,13 @@
  * The detail screen of the detail route. DetailContent shows the route's DetailViewModel state: a
  * loading line, the message why the title could not be loaded, or the title itself (name, year,
  * genres and runtime, the overview, the cast) with the play button that opens the title's stream
- * picker.
+ * picker and the button that adds the title to the library or removes it.
  */
 package app.di2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -44,7 +45,14 @@ object DetailComposables {
                     Text(meta.name, style = MaterialTheme.typography.headlineMedium)
                     listOfNotNull(meta.releaseInfo, meta.genres.takeIf { it.isNotEmpty() }?.joinToString(", "), meta.runtime)
                         .takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(" · "), style = MaterialTheme.typography.bodyMedium) }
-                    Button(onClick = { onPlay(meta) }) { Text(stringResource(R.string.detail_btn_play)) }
+                    val inLibrary = viewModel.libraryRepository.libraryFlow.collectAsState(emptyList()).value
+                        .any { it.id == meta.id && it.type == meta.apiType }
+                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                        Button(onClick = { onPlay(meta) }) { Text(stringResource(R.string.detail_btn_play)) }
+                        Button(onClick = { viewModel.toggleLibrary(meta) }) {
+                            Text(stringResource(if (inLibrary) R.string.hero_remove_from_library else R.string.hero_add_to_library))
+                        }
+                    }
                     Text(stringResource(R.string.detail_overview), style = MaterialTheme.typography.titleMedium)
                     Text(meta.description ?: stringResource(R.string.detail_no_description), style = MaterialTheme.typography.bodyLarge)
                     val cast = meta.castMembers.map { it.name }.ifEmpty { meta.cast }
