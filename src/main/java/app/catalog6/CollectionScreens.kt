@@ -850,7 +850,8 @@ fun ImportSection(
                         // While fetching, the button's label is replaced by a loading indicator.
                         if (isFetching) LoadingIndicator() else Text(stringResource(R.string.collections_fetch_url))
                     }
-                    ActionButton(onClick = onPasteFromClipboard) { Text(stringResource(R.string.collections_paste)) }
+                    // The pasted text is validated, as a fetched or loaded one is.
+                    ActionButton(onClick = { onPasteFromClipboard(); onValidate() }) { Text(stringResource(R.string.collections_paste)) }
                     ActionButton(onClick = onLoadFromFile) { Text(stringResource(R.string.collections_load_file)) }
                 }
             }

@@ -56,7 +56,7 @@ class CollectionsEditorContent(
                 // View mode section: one selectable button per FolderViewMode
                 val settings: f3_2<Any?> = state
                 // The cast result is unused, but the `as` still checks the type and throws if the
-                // receiver is not a c0.c_2. The card rows (2, 3, 4) check for a0.c0_2 instead.
+                // receiver is not a c0.c_2. The card rows (2, 3, 4) check for the card's BoxScope instead.
                 receiver as c0.c_2
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
@@ -226,8 +226,8 @@ class CollectionsEditorContent(
                         composer.o0(onClick)
                     }
                     // The card content is this class again with index 3 (show-all-tab row),
-                    // sharing state and owner. The nested row casts its receiver to a0.c0_2, so
-                    // o1_2.c must supply that type.
+                    // sharing state and owner. The nested row casts its receiver to the BoxScope
+                    // that o1_2.c (the clickable Surface) supplies.
                     o1_2.c(onClick as ke.a_2, cardModifier, shape, colors, scale, border, null,
                             j1.f_2.d(756726582, CollectionsEditorContent(3, state, owner), composer), composer,
                             805306416, 388)
@@ -242,7 +242,7 @@ class CollectionsEditorContent(
             2 -> {
                 // Focus glow row: title, description and switch
                 val settings: f3_2<Any?> = state
-                receiver as a0.c0_2
+                receiver as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
                 if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -339,7 +339,7 @@ class CollectionsEditorContent(
             3 -> {
                 // Show-all-tab row: title, description and switch
                 val settings: f3_2<Any?> = state
-                receiver as a0.c0_2
+                receiver as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
                 if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -416,7 +416,7 @@ class CollectionsEditorContent(
             4 -> {
                 // Pin-above row: title, description and switch
                 val settings: f3_2<Any?> = state
-                receiver as a0.c0_2
+                receiver as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as b1.u_2
                 val changed = changedArg as Int
                 if (composer.U(changed and 1, (changed and 0x11) != 16)) {
@@ -573,7 +573,7 @@ class CollectionsEditorContent(
                         composer.o0(onClick)
                     }
                     // The nested CollectionsEditorContent(2, ...) is the focus-glow row. Like the
-                    // other cards, it relies on o1_2.c passing an a0.c0_2 receiver.
+                    // other cards, it relies on o1_2.c passing a BoxScope receiver.
                     o1_2.c(onClick as ke.a_2, cardModifier, shape, colors, scale, border, null,
                             j1.f_2.d(-152359305, CollectionsEditorContent(2, state, owner), composer), composer,
                             805306416, 388)

@@ -14,7 +14,8 @@
  * 16 offline_downloads, 18 notifications_inbox,
  * 13 dynamic_category (app.catalog5.CatalogScreen on CatalogViewModel with the route's categoryId and type, as
  * app/download/NavigationActions draws it; a title opens its detail),
- * 19 tmdb_settings, 20 theme_settings, 24 collections, 26 folder_detail, 28 auth_sign_in (the
+ * 19 tmdb_settings, 20 theme_settings, 24 collections, 25 collection_editor (app.catalog6 CollectionEditorScreen on
+ * CollectionViewModel, which reads the route's collectionId), 26 folder_detail, 28 auth_sign_in (the
  * sign-in choices, AuthScreens.SignInContent as app/stream2/StoreDispatchLambda calls it, and the
  * username-and-password form, on DeviceLinkViewModel), 23 catalog_order (catalog.order.CatalogOrderScreen on
  * CatalogOrderViewModel), 29 auth_qr_sign_in
@@ -28,7 +29,7 @@
  * app/settings2/LoginAction, exists nowhere.)
  * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
  * 8 player (only PlayerScreen's helpers are called), 10 live_tv, 12 anime, 15 support_tickets,
- * 17 manage_profiles, 21 playback_settings, 22 about, 25 collection_editor.
+ * 17 manage_profiles, 21 playback_settings, 22 about.
  */
 package app.download;
 
@@ -44,7 +45,9 @@ import androidx.navigation.PopUpToBuilder;
 
 import app.catalog5.CatalogScreenKt;
 import app.catalog5.CatalogViewModel;
+import app.catalog6.CollectionEditorScreenKt;
 import app.catalog6.CollectionScreens;
+import app.catalog6.CollectionViewModel;
 import app.catalog6.CollectionsEditorViewModel;
 import app.account.DeviceLinkViewModel;
 import app.catalog6.FolderDetailViewModel;
@@ -282,6 +285,16 @@ public final class NavRouteContent implements Function4 {
           return Unit.INSTANCE;
         });
         CollectionScreens.CollectionsScreen(model, (Function1) onEditor, (Function0) onBack, composer, 0, 0);
+        break;
+      }
+      case 25: {
+        // The view model reads the route's collectionId from the entry's arguments (its saved state).
+        CollectionViewModel model = (CollectionViewModel) viewModel(CollectionViewModel.class, entry, composer);
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        CollectionEditorScreenKt.CollectionEditorScreen(model, (Function0) onBack, composer, 0);
         break;
       }
       case 26: {

@@ -1,0 +1,62 @@
+package com.alsario.tvv3.collections
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3RouteTest
+import com.alsario.tvv3.V3ScreenDriver
+import com.selvemex.tv.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The collections route (24) and its editor (25), signed in as alice: a new collection saved, pasted JSON imported. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class CollectionEditorTest : V3RouteTest() {
+
+    /** Route 25: New collection opens the editor; the name typed there is saved and listed on route 24. */
+    @Test
+    fun newCollectionIsNamedSavedAndListed() = open("collections") {
+        waitFor("collections", 60) { texts -> texts.takeIf { app.getString(R.string.collections_new) in it } }
+        click(app.getString(R.string.collections_new))
+        waitFor("the editor", 60) { texts -> texts.takeIf { app.getString(R.string.collections_editor_save) in it } }
+        typeText("Weekend Films")
+        click(app.getString(R.string.collections_editor_save))
+        waitFor("the saved collection", 60) { texts ->
+            texts.takeIf { "Weekend Films" in it && app.getString(R.string.collections_import) in it }
+        }
+    }
+
+    /** Route 24's import: pasted JSON is validated, then confirmed into the list. */
+    @Test
+    fun pastedJsonIsValidatedAndImported() = open("collections") {
+        val confirm = app.getString(R.string.collections_import_confirm)
+        waitFor("collections", 60) { texts -> texts.takeIf { app.getString(R.string.collections_import) in it } }
+        click(app.getString(R.string.collections_import))
+        activity.get().getSystemService(ClipboardManager::class.java)!!
+            .setPrimaryClip(ClipData.newPlainText("collections", """[{"id":"pasted-1","title":"Pasted Picks","folders":[]}]"""))
+        waitFor("the import form", 60) { texts -> texts.takeIf { app.getString(R.string.collections_paste) in it } }
+        click(app.getString(R.string.collections_paste))
+        // The form's heading has the confirm's text: the confirm is the second.
+        waitFor("the validated import", 60) { texts -> texts.takeIf { it.count { t -> t == confirm } == 2 } }
+        click(confirm)
+        waitFor("the imported collection", 60) { texts -> texts.takeIf { "Pasted Picks" in it && confirm !in it } }
+    }
+
+    /** Types [text] into the first text field on the screen (its set-text action, as a keyboard's input ends). */
+    private fun V3ScreenDriver.typeText(text: String) {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        all(root(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
+            .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+}
