@@ -31,7 +31,7 @@ class CollectionEditorTest : V3RouteTest() {
         typeText("Weekend Films")
         click(app.getString(R.string.collections_editor_save))
         waitFor("the saved collection", 60) { texts ->
-            texts.takeIf { "Weekend Films" in it && app.getString(R.string.collections_import) in it }
+            texts.takeIf { "Weekend Films" in it && app.getString(R.string.collections_import) in it && app.getString(R.string.collections_editor_save) !in it }
         }
     }
 
