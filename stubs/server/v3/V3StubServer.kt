@@ -87,6 +87,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val ids = AtomicLong(1000)
     /** user id -> its subscription as subscribe made it (id, package_id, status, current_period_end); pending until paid, which nothing here does. */
     private val subscriptions = ConcurrentHashMap<Long, JsonObject>()
+    /** Support tickets (seed tickets, and those created and replied to): Tickets. */
+    private val tickets = Tickets(seed.getAsJsonObject("tickets"))
 
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
@@ -272,6 +274,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("user", "packages") -> ok(seed.getAsJsonArray("packages") ?: JsonArray())
             method == "POST" && seg == listOf("user", "subscribe") -> subscribe(uid, body.asJsonObject, exchange.requestHeaders.getFirst("Idempotency-Key"))
             method == "GET" && seg == listOf("user", "subscription") -> ok(JsonObject().apply { add("subscription", subscriptions[uid]?.deepCopy()?.apply { remove("idempotency_key") } ?: JsonNull.INSTANCE) })
+            // Support tickets: list, open, unread count, one with its messages, mark read, reply (Tickets).
+            seg.getOrNull(0) == "user" && seg.getOrNull(1) == "tickets" ->
+                tickets.route(user, method, seg.drop(2), query, body)?.let { ok(it) } ?: error(404, "NOT_FOUND", "No such ticket")
             else -> error(404, "NOT_FOUND", "No route for $method /api/${seg.joinToString("/")}")
         }
     }

@@ -232,6 +232,16 @@ public final class NavRouteContent implements Function4 {
         VpnScreenKt.VpnScreen(null, null, composer, 0, 3);
         break;
       }
+      case 15: {
+        // The graph's view model over the ticket repository (SwitchingProvider2 case 36).
+        app.coroutine.KidsModel model = (app.coroutine.KidsModel) viewModel(app.coroutine.KidsModel.class, entry, composer);
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        app.support.SupportTicketsScreenKt.SupportTicketsScreen(model, (Function0) onBack, composer, 0);
+        break;
+      }
       case 16: {
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
           navigator.e();

@@ -1,0 +1,109 @@
+/*
+ * The support_tickets route's screen (route 15) on the graph's view model over the ticket repository
+ * (app.coroutine.KidsModel, graph provider 36): a form that opens a ticket (title, description,
+ * category), the account's tickets through SwitchLambda kind 15 (ItemListRenderer's ticket cards;
+ * a click hands on the ticket's id), and an opened ticket's description and messages through
+ * SwitchLambda kind 16. No screen of the route is in the tree: only these merged-lambda parts.
+ */
+@file:JvmName("SupportTicketsScreenKt")
+
+package app.support
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
+import app.account.SupportTicketRepository
+import app.coroutine.KidsModel
+import app.player2.SwitchLambda
+import app.ui.theme.ThemeColors
+import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto
+import com.selvemex.tv.R
+import kotlinx.coroutines.launch
+
+@Composable
+fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
+    val repository = viewModel.repository
+    val scope = rememberCoroutineScope()
+    var state by remember { mutableStateOf(SupportTicketState()) }
+    var opened by remember { mutableStateOf<AlsaRioSupportTicketDto?>(null) }
+    var loadFailed by remember { mutableStateOf(false) }
+    var reload by remember { mutableIntStateOf(0) }
+    BackHandler { if (opened != null) opened = null else onBack() }
+    LaunchedEffect(reload) {
+        repository.fetchTickets().onSuccess { state = state.copy(tickets = it) }.onFailure { loadFailed = true }
+    }
+    val onOpen: (Any?) -> Any? = { id ->
+        scope.launch {
+            repository.fetchTicket(id as Long).onSuccess {
+                state = state.copy(messages = it.messages)
+                opened = it.ticket
+            }
+        }
+    }
+    Column(
+        modifier = Modifier.fillMaxSize().background(ThemeColors.background).padding(horizontal = 48.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        val ticket = opened
+        if (ticket != null) {
+            Text(ticket.title, color = ThemeColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
+            LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                SwitchLambda(ticket, state, 16).invoke(c0.h_2(this))
+            }
+            Button(onClick = { opened = null }) { Text(stringResource(R.string.action_back)) }
+        } else {
+            TicketList(repository, state, loadFailed, onOpen) { reload++ }
+        }
+    }
+}
+
+/** The form that opens a ticket ([onCreated] after), then the tickets of [state]; a click opens one ([onOpen]). */
+@Composable
+private fun ColumnScope.TicketList(
+    repository: SupportTicketRepository,
+    state: SupportTicketState,
+    loadFailed: Boolean,
+    onOpen: (Any?) -> Any?,
+    onCreated: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    var title by remember { mutableStateOf("") }
+    var description by remember { mutableStateOf("") }
+    var category by remember { mutableStateOf(SupportTicketRepository.categories.first()) }
+    OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.sort_title)) })
+    OutlinedTextField(description, { description = it }, label = { Text("Description") })
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        SupportTicketRepository.categories.forEach { c ->
+            FilterChip(selected = c == category, onClick = { category = c }, label = { Text(c) })
+        }
+    }
+    Button(onClick = {
+        scope.launch { repository.createTicket(title, description, category).onSuccess { title = ""; description = ""; onCreated() } }
+    }) { Text(stringResource(R.string.report_issue_action)) }
+    if (loadFailed) Text(stringResource(R.string.error_loading_content), color = ThemeColors.textSecondary)
+    LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SwitchLambda(state, onOpen, 15).invoke(c0.h_2(this))
+    }
+}
