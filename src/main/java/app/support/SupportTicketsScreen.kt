@@ -1,8 +1,8 @@
 /*
  * The support_tickets route's screen (route 15) on the graph's view model over the ticket repository
- * (app.coroutine.KidsModel, graph provider 36): a form that opens a ticket (title, description,
- * category), the account's tickets through SwitchLambda kind 15 (ItemListRenderer's ticket cards;
- * a click hands on the ticket's id), and an opened ticket's description and messages through
+ * (app.coroutine.KidsModel, graph provider 36): the account's tickets through SwitchLambda kind 15
+ * (ItemListRenderer's ticket cards; a click hands on the ticket's id), beside them a form that opens
+ * a ticket (title, description, category), and an opened ticket's description and messages through
  * SwitchLambda kind 16. No screen of the route is in the tree: only these merged-lambda parts.
  */
 @file:JvmName("SupportTicketsScreenKt")
@@ -13,7 +13,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -74,36 +73,34 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
             }
             Button(onClick = { opened = null }) { Text(stringResource(R.string.action_back)) }
         } else {
-            TicketList(repository, state, loadFailed, onOpen) { reload++ }
+            if (loadFailed) Text(stringResource(R.string.error_loading_content), color = ThemeColors.textSecondary)
+            Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+                LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    SwitchLambda(state, onOpen, 15).invoke(c0.h_2(this))
+                }
+                NewTicketForm(repository, Modifier.weight(1f)) { reload++ }
+            }
         }
     }
 }
 
-/** The form that opens a ticket ([onCreated] after), then the tickets of [state]; a click opens one ([onOpen]). */
+/** The form that opens a ticket through [repository] (title, description, category); [onCreated] after. */
 @Composable
-private fun ColumnScope.TicketList(
-    repository: SupportTicketRepository,
-    state: SupportTicketState,
-    loadFailed: Boolean,
-    onOpen: (Any?) -> Any?,
-    onCreated: () -> Unit,
-) {
+private fun NewTicketForm(repository: SupportTicketRepository, modifier: Modifier, onCreated: () -> Unit) {
     val scope = rememberCoroutineScope()
     var title by remember { mutableStateOf("") }
     var description by remember { mutableStateOf("") }
     var category by remember { mutableStateOf(SupportTicketRepository.categories.first()) }
-    OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.sort_title)) })
-    OutlinedTextField(description, { description = it }, label = { Text("Description") })
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        SupportTicketRepository.categories.forEach { c ->
-            FilterChip(selected = c == category, onClick = { category = c }, label = { Text(c) })
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.sort_title)) })
+        OutlinedTextField(description, { description = it }, label = { Text("Description") })
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            SupportTicketRepository.categories.forEach { c ->
+                FilterChip(selected = c == category, onClick = { category = c }, label = { Text(c) })
+            }
         }
-    }
-    Button(onClick = {
-        scope.launch { repository.createTicket(title, description, category).onSuccess { title = ""; description = ""; onCreated() } }
-    }) { Text(stringResource(R.string.report_issue_action)) }
-    if (loadFailed) Text(stringResource(R.string.error_loading_content), color = ThemeColors.textSecondary)
-    LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SwitchLambda(state, onOpen, 15).invoke(c0.h_2(this))
+        Button(onClick = {
+            scope.launch { repository.createTicket(title, description, category).onSuccess { title = ""; description = ""; onCreated() } }
+        }) { Text(stringResource(R.string.report_issue_action)) }
     }
 }

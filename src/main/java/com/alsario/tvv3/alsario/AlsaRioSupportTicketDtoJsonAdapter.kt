@@ -203,7 +203,7 @@ class AlsaRioSupportTicketDtoJsonAdapter(
             cs[10] = String::class.java
             // Boxed Long, matching the nullable unreadCount parameter, unlike the primitive long
             // of id.
-            cs[11] = Long::class.java
+            cs[11] = Long::class.javaObjectType
             cs[12] = Int::class.javaPrimitiveType
             cs[13] = marker
             ctor = AlsaRioSupportTicketDto::class.java.getDeclaredConstructor(*cs)
