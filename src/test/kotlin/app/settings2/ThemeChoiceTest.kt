@@ -9,7 +9,11 @@ import com.alsario.tvv3.domain.model.AppTheme
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@OptIn(ExperimentalCoroutinesApi::class)
 class ThemeChoiceTest : V3StackTest<Application>() {
     @Test
     fun pickedThemeIsTheAppsTheme() {
@@ -31,7 +36,7 @@ class ThemeChoiceTest : V3StackTest<Application>() {
         val appearance = stack.graph.provider41.get() as AppearanceSettingsKeys
         viewModel.setTheme(AppTheme.CRIMSON)
         val reopened = awaitReopened { it.selectedTheme == AppTheme.CRIMSON }
-        assertEquals(AppTheme.CRIMSON, runBlocking { appearance.appTheme.first() })
+        assertEquals(AppTheme.CRIMSON, stored(appearance.appTheme, AppTheme.CRIMSON))
         listOf(viewModel, reopened).forEach { it.viewModelScope.cancel() }
     }
 
@@ -41,9 +46,9 @@ class ThemeChoiceTest : V3StackTest<Application>() {
         val appearance = stack.graph.provider41.get() as AppearanceSettingsKeys
         viewModel.setFont(AppFont.DM_SANS.displayName)
         val reopened = awaitReopened { it.selectedFont == AppFont.DM_SANS }
-        assertEquals(AppFont.DM_SANS, runBlocking { appearance.appFont.first() })
+        assertEquals(AppFont.DM_SANS, stored(appearance.appFont, AppFont.DM_SANS))
         val shown = reopened.uiState.value
-        assertEquals(listOf(runBlocking { appearance.appTheme.first() }, AppFont.DM_SANS), listOf(shown.selectedTheme, shown.selectedFont))
+        assertEquals(listOf(stored(appearance.appTheme, shown.selectedTheme), AppFont.DM_SANS), listOf(shown.selectedTheme, shown.selectedFont))
         listOf(viewModel, reopened).forEach { it.viewModelScope.cancel() }
     }
 
@@ -61,5 +66,21 @@ class ThemeChoiceTest : V3StackTest<Application>() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         return reopened
+    }
+
+    /**
+     * The store's value once it is [expected] (or after 10 s), each read made off the main thread while the main looper
+     * runs (a blocking read there can wait for ever).
+     */
+    private fun <T> stored(flow: Flow<T>, expected: T): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            val value = CoroutineScope(Dispatchers.IO).async { flow.first() }
+            while (!value.isCompleted) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            if (value.getCompleted() == expected || System.currentTimeMillis() > deadline) return value.getCompleted()
+        }
     }
 }
