@@ -222,6 +222,16 @@ public final class NavRouteContent implements Function4 {
         KidsScreenKt.KidsScreen((Function3) onDetail, (Function0) onBack, loading, null, composer, 0, 8);
         break;
       }
+      case 12: {
+        CatalogViewModel model = (CatalogViewModel) viewModel(CatalogViewModel.class, entry, composer);
+        // A sidebar category whose system key is anime: the app's anime catalog (a series catalog of the alsario addon,
+        // as AddonManifestBuilder lists it), which loads the backend category its keywords match.
+        Object onItemClick = remembered(composer, navigator, () -> new NavItemCallback(navigator, 20));
+        Object onBack = remembered(composer, navigator, () -> new PlayerUtils(navigator, 23));
+        CatalogScreenKt.CatalogScreen("anime", "alsario", "series", null, null, model, false, (Function3) onItemClick,
+            (Function0) onBack, composer, 0, 0);
+        break;
+      }
       case 13: {
         CatalogViewModel model = (CatalogViewModel) viewModel(CatalogViewModel.class, entry, composer);
         // The route's category and type, as NavigationActions' third kind draws its fixed catalog.

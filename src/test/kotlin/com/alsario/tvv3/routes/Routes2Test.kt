@@ -1,0 +1,24 @@
+package com.alsario.tvv3.routes
+
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3RouteTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Route 12, anime (the route MainContentScreen builds for a category whose system key is anime), opened signed in as alice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class Routes2Test : V3RouteTest() {
+
+    /** The backend's anime category lists its titles under its name; a title opens its detail. */
+    @Test
+    fun animeListsTheAnimeCategoryAndOpensATitle() = open("anime") {
+        val texts = waitFor("the anime category", 90) { texts -> texts.takeIf { "Harbour Days" in it } }
+        assertEquals(listOf("Anime", "Harbour Days"), texts)
+        click("Harbour Days")
+        waitFor("the detail of Harbour Days", 60) { texts -> texts.takeIf { "A series about a harbour." in it } }
+    }
+}
