@@ -27,9 +27,16 @@
  *   model or source of its entries is in the tree);
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
  * app/settings2/LoginAction, exists nowhere.)
- * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard,
- * 8 player (only PlayerScreen's helpers are called), 10 live_tv, 12 anime, 15 support_tickets,
- * 17 manage_profiles, 21 playback_settings, 22 about.
+ * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard and
+ * 22 about, which nothing built opens. For these the tree holds none either, so the plainest screen is written
+ * for the route: 8 player (app.player2.PlayerRouteScreen on the entry's PlayerViewModel, the video surface
+ * SwitchLambda kind 2 builds; only PlayerScreen's helpers are called), 10 live_tv (app.player2.LiveTvScreen on
+ * LiveTvViewModel around the first-commit guide EpgComposablesKt.epgGrid; a channel plays through ItemNavigator
+ * kind 1), 12 anime (app.catalog5.CatalogScreen for the alsario anime catalog, as the sidebar's anime category
+ * opens it), 15 support_tickets (app.support.SupportTicketsScreen on the graph's KidsModel over
+ * SupportTicketRepository, with SwitchLambda kinds 15 and 16), 17 manage_profiles (app.profile2
+ * ManageProfilesScreen on ProfilePinViewModel) and 21 playback_settings (app.settings2.PlaybackSettingsScreen
+ * on PlayerSettingsViewModel).
  */
 package app.download;
 
