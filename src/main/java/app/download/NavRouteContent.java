@@ -8,8 +8,8 @@
  * holds), 3 detail (app.di2.DetailComposables.DetailContent on detail.DetailViewModel; its play
  * button opens the stream route), 5 home (CatalogGridComposables.HomeScreen on HomeViewModel2, the call
  * of app/home/CaptureLambda), 6 stream (SourcesScreenKt.SourcesScreen, the player's sources panel, on the
- * entry's PlayerViewModel, whose restart lambda app/home/ScreenLambda holds; a pick plays in that view model, since
- * the player route has no screen), 7 news (app/news NewsScreenKt.NewsScreen on NewsViewModel; the route's newsId
+ * entry's PlayerViewModel, whose restart lambda app/home/ScreenLambda holds; a pick opens the player route through
+ * PlaybackInfoCallback), 7 news (app/news NewsScreenKt.NewsScreen on NewsViewModel; the route's newsId
  * opens that item; its item helpers are what app/detail/ComposeScreenLambda kinds 4 and 5 call), 11 kids, 14 vpn,
  * 16 offline_downloads, 18 notifications_inbox,
  * 13 dynamic_category (app.catalog5.CatalogScreen on CatalogViewModel with the route's categoryId and type, as
@@ -60,7 +60,6 @@ import app.library.DownloadsScreenKt;
 import app.news.NewsScreenKt;
 import app.notifications.ui.NotificationComposablesKt;
 import app.person.ui.PersonComposables;
-import app.player2.OnSourceStreamSelected;
 import app.player2.PlayerRouteScreenKt;
 import app.player2.PlayerViewModel;
 import app.player2.SourcesScreenKt;
@@ -175,10 +174,23 @@ public final class NavRouteContent implements Function4 {
         PlayerViewModel model = (PlayerViewModel) viewModel(PlayerViewModel.class, entry, composer);
         android.os.Bundle arguments = entry.getArguments();
         String title = arguments == null ? "" : arguments.getString("title", "");
-        // The player route composes nothing in the tree: a picked stream plays in this view model, as
-        // the player's own sources panel plays one.
-        Object onSelect = remembered(composer, navigator, () -> (Function1) stream -> {
-          model.onEvent(new OnSourceStreamSelected((Stream) stream));
+        // A picked stream opens the player route (PlaybackInfoCallback kind 0, a plain navigate) with its playback
+        // info: the stream's address, headers and hints, and the stream route's arguments as the view model read them.
+        Object onSelect = remembered(composer, navigator, () -> (Function1) item -> {
+          Stream stream = (Stream) item;
+          app.player2.PlayerArgs route = model.getPlayerController().getArgs();
+          com.alsario.tvv3.domain.model.StreamBehaviorHints hints = stream.getBehaviorHints();
+          new PlaybackInfoCallback(navigator, false, false, false, 0).invoke(new app.stream2.StreamPlaybackInfo(
+              stream.getUrl(), title, java.util.Objects.toString(stream.getName() != null ? stream.getName()
+              : stream.getSourceName(), ""), route.getYear(), false, stream.getYtId(), hints == null
+              || hints.getProxyHeaders() == null ? null : hints.getProxyHeaders().getRequest(), route.getContentId(),
+              route.getContentType(), route.getContentName(), route.getPoster(), route.getBackdrop(), route.getLogo(),
+              route.getVideoId(), route.getSeason(), route.getEpisode(), route.getEpisodeTitle(),
+              hints == null ? null : hints.getBingeGroup(), hints == null ? null : hints.getFilename(),
+              hints == null ? null : hints.getVideoHash(), hints == null ? null : hints.getVideoSize(),
+              stream.getSourceName(), stream.getAddonLogo(), stream.getDescription(), stream.getSources(),
+              route.getContentLanguage(), stream.getDrmType(), stream.getLicenseServerUrl(), stream.getDrmHeaders(),
+              stream.getDrmKey(), stream.getDrmKeyId(), java.util.Collections.emptyList()));
           return Unit.INSTANCE;
         });
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {

@@ -9,7 +9,7 @@ package app.download
 
 import androidx.navigation.NavController
 import app.stream2.StreamPlaybackInfo
-import app.coil.fetch.w1_2
+import app.coil.fetch.RouteActionHandler as w1_2
 
 /**
  * Constructor values go into every route unchanged. preferExternalPlayer,

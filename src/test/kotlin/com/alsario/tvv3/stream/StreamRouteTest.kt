@@ -1,6 +1,5 @@
 package com.alsario.tvv3.stream
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import app.download.ConnectAction
 import app.download.Detail
 import app.player2.PlayerViewModel
@@ -17,40 +17,42 @@ import com.alsario.tvv3.MainActivity
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
 import com.alsario.tvv3.V3Stack
-import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Route 6, the stream picker, in the running program: navigated to an episode of Harbour Days (the
  * stand-in serves that stream's media; River Lights' stream points at a CDN this machine can't
- * reach), it lists the episode's streams from the backend, and the picked stream plays on ExoPlayer.
+ * reach), it lists the episode's streams from the backend, and the picked stream opens the player route (route 8),
+ * where it plays on ExoPlayer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 class StreamRouteTest : V3RouteTest() {
 
     @Test
-    fun streamRouteListsTheTitlesStreamsAndAPickPlays() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
+    fun streamRouteListsTheTitlesStreamsAndAPickOpensThePlayer() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
             null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
         val screen = this
         val nav = screen.navController()
         // The backend names the episode's one stream by its source (it sends no quality).
         screen.waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
         click(screen.activity.get(), "SelveMex")
-        // The route's own view model, which its entry's store holds.
-        val player = ViewModelProvider(nav.currentBackStackEntry!!)[PlayerViewModel::class.java]
-        // ExoPlayer's loop waits on the main looper's clock: run it until the stream is ready.
-        var steps = 0
-        while (player.exoPlayer?.playbackState != Player.STATE_READY && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+        // The pick opens the player route, whose PlayerView shows its own view model's ExoPlayer; the driver runs its clock.
+        fun playerView(view: View): PlayerView? = view as? PlayerView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+        val view = screen.waitFor("the picked stream playing", 60) { _ ->
+            playerView(screen.activity.get().window.decorView)?.takeIf { it.player?.playbackState == Player.STATE_READY }
         }
-        assertEquals(Player.STATE_READY, player.exoPlayer?.playbackState)
+        val entry = nav.currentBackStackEntry!!
+        assertTrue(entry.destination.route!!.startsWith("player/"))
+        val player = ViewModelProvider(entry)[PlayerViewModel::class.java]
+        assertSame(player.exoPlayer, view.player)
         assertEquals("http://127.0.0.1:${V3Stack.port}/media/96011.wav",
             player.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString())
         player.exoPlayer?.release()
