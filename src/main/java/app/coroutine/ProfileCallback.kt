@@ -1,10 +1,12 @@
 /*
  * The sidebar's profile-click callbacks (ProfileScreenLambda passes kind 12 to the full sidebar and
- * kind 13 to the compact one). They capture nothing, so a click has nothing to act on: every kind
- * returns without effect.
+ * kind 13 to the compact one): both open profile management, the route table's manage_profiles, on
+ * the sidebar's controller.
  */
 package app.coroutine
 
-class ProfileCallback(val kind: Int) : () -> Unit {
-    override fun invoke() = Unit
+import androidx.navigation.NavController
+
+class ProfileCallback(val navigator: NavController, val kind: Int) : () -> Unit {
+    override fun invoke() = navigator.navigate("manage_profiles")
 }

@@ -147,7 +147,7 @@ public final class ProfileScreenLambda implements Function2 {
         // This callback has no change keys. It is built once and then reused for as long as the
         // slot is kept.
         if (dismissCallback == empty) {
-          dismissCallback = new ProfileCallback(12);
+          dismissCallback = new ProfileCallback(this.navigator, 12);
           p0.o0(dismissCallback);
         }
         Function0 function0 = (Function0) dismissCallback;
@@ -194,7 +194,7 @@ public final class ProfileScreenLambda implements Function2 {
         if (obj6 == empty) {
           // ProfileCallback 13 and SettingsResetLambda 14 pair with this branch, while 12 and 13
           // pair with the full one.
-          obj6 = new ProfileCallback(13);
+          obj6 = new ProfileCallback(this.navigator, 13);
           p0.o0(obj6);
         }
         Function0 invokeSuspend4 = (Function0) obj6;

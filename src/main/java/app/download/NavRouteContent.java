@@ -242,6 +242,17 @@ public final class NavRouteContent implements Function4 {
         DownloadsScreenKt.DownloadsScreen((Function0) onBack, (Function1) onPlay, null, composer, 0, 4);
         break;
       }
+      case 17: {
+        // The account's profiles on the profile picker's view model; a pick makes that profile active.
+        app.profile2.ProfilePinViewModel model = (app.profile2.ProfilePinViewModel) viewModel(
+            app.profile2.ProfilePinViewModel.class, entry, composer);
+        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
+          navigator.e();
+          return Unit.INSTANCE;
+        });
+        app.profile2.ManageProfilesScreenKt.ManageProfilesScreen(model, (Function0) onBack, composer, 0);
+        break;
+      }
       case 18: {
         Object onOpenSeries = remembered(composer, navigator, () -> new ItemNavigator(navigator, 7));
         Object onBack = remembered(composer, navigator, () -> (Function0) () -> {

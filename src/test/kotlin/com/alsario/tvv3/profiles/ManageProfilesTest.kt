@@ -1,0 +1,39 @@
+package com.alsario.tvv3.profiles
+
+import android.view.KeyEvent
+import app.di2.AppDependencyGraph
+import app.profile.ProfileManager
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3RouteTest
+import com.selvemex.tv.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Route 17: signed in as alice (profiles Alice and Kids), the sidebar's profile entry opens profile management, and
+ * picking Kids there makes it the active profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class ManageProfilesTest : V3RouteTest() {
+    @Test
+    fun sidebarProfileClickOpensProfilesAndAPickSwitches() {
+        val profiles = (app.b() as AppDependencyGraph).provider14.get() as ProfileManager
+        // The profile store outlives test classes in the sandbox: start on profile 1.
+        runBlocking { profiles.setActiveProfile(1) }
+        open("home") {
+            // Back leaves the second home the route opened, then opens the sidebar's drawer, whose last row is the active
+            // profile's.
+            repeat(2) { if ("Alice" !in texts()) pressKey(KeyEvent.KEYCODE_BACK) }
+            waitFor("the sidebar's profile entry", 60) { texts -> texts.takeIf { "Alice" in it } }
+            click("Alice")
+            waitFor("the profiles page", 60) { texts -> texts.takeIf { "Kids" in it && app.getString(R.string.current_label) in it } }
+            click("Kids")
+            waitFor("Kids active", 60) { profiles.activeProfileId.value.takeIf { it == 2 } }
+            runBlocking { profiles.setActiveProfile(1) }
+        }
+    }
+}
