@@ -25,8 +25,8 @@ class ManageProfilesTest : V3RouteTest() {
         // The profile store outlives test classes in the sandbox: start on profile 1.
         runBlocking { profiles.setActiveProfile(1) }
         open("home") {
-            // Back leaves the second home the route opened, then opens the sidebar's drawer, whose last row is the active
-            // profile's.
+            // Back opens the sidebar's drawer (a second press if the first left the second home the route opened), whose
+            // last row is the active profile's.
             repeat(2) { if ("Alice" !in texts()) pressKey(KeyEvent.KEYCODE_BACK) }
             waitFor("the sidebar's profile entry", 60) { texts -> texts.takeIf { "Alice" in it } }
             click("Alice")
