@@ -2,7 +2,9 @@
  * The profile management route's screen (manage_profiles, which the sidebar's profile click and
  * settings' profile entry open) on the profile picker's view model as the graph builds it
  * (ProfilePinViewModel): the account's profiles with their avatars, the active one marked; picking
- * one makes it the active profile through the profile manager's switch. The first commit holds no
+ * one makes it the active profile through the profile manager's switch. A profile the server's lock
+ * states give a PIN (pullProfileLockStates) first asks for it, and switches only when verifyPin
+ * accepts it. The first commit holds no
  * screen of any form for this route (its profile list composables, ProfileForm_androidKt, exist
  * nowhere).
  */
@@ -22,18 +24,26 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
 import androidx.tv.material3.Surface
+import app.sync.pullProfileLockStates
 import app.ui.theme.ThemeColors
+import com.alsario.tvv3.domain.model.UserProfile
 import com.selvemex.tv.R
 import kotlinx.coroutines.launch
 import profile.ProfileAvatar
@@ -44,15 +54,39 @@ fun ManageProfilesScreen(viewModel: ProfilePinViewModel, onBack: () -> Unit) {
     val profiles by viewModel.profiles.collectAsState()
     val activeId by viewModel.profilesFlow.collectAsState()
     val scope = rememberCoroutineScope()
+    val pinFor = remember { mutableStateOf<UserProfile?>(null) }
+    val pin = remember { mutableStateOf("") }
+    val wrongPin = remember { mutableStateOf(false) }
     Column(
         modifier = Modifier.fillMaxSize().background(ThemeColors.background).padding(horizontal = 48.dp, vertical = 24.dp)
     ) {
         Text(stringResource(R.string.profile_title), color = ThemeColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
         Spacer(modifier = Modifier.height(16.dp))
+        pinFor.value?.let { target ->
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(pin.value, { pin.value = it.filter(Char::isDigit) }, label = { Text(target.name) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
+                Button(onClick = {
+                    viewModel.verifyPin(target.id, pin.value) { ok ->
+                        wrongPin.value = !ok
+                        if (ok) scope.launch { pinFor.value = null; viewModel.profileManager.setActiveProfile(target.id) }
+                    }
+                }) { Text(stringResource(R.string.action_ok)) }
+                if (wrongPin.value) Text(stringResource(R.string.profile_pin_incorrect), color = ThemeColors.accent)
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+        }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(profiles, key = { it.id }) { profile ->
                 Surface(
-                    onClick = { scope.launch { viewModel.profileManager.setActiveProfile(profile.id) } },
+                    onClick = {
+                        scope.launch {
+                            // As the picker's first-commit check: an id missing from the lock states has no PIN.
+                            if (pullProfileLockStates(viewModel.profileSyncService).getOrNull()?.get(profile.id) == true) {
+                                pin.value = ""; wrongPin.value = false; pinFor.value = profile
+                            } else viewModel.profileManager.setActiveProfile(profile.id)
+                        }
+                    },
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Row(
