@@ -1,7 +1,7 @@
 /*
  * The state of one offline download as the screens show it: OfflineDownloadManager.stateOf folds
  * media3's download states into these; IN_PROGRESS and PAUSED are the further states the detail
- * and downloads screens name.
+ * and downloads screens name. StartDownload reads FAILED as ordinal 4.
  */
 package app.downloads
 
@@ -10,7 +10,7 @@ enum class DownloadState {
     QUEUED,
     DOWNLOADING,
     IN_PROGRESS,
+    FAILED,
     PAUSED,
     COMPLETED,
-    FAILED,
 }
