@@ -115,6 +115,14 @@ public final class NavRouteContent implements Function4 {
     return value;
   }
 
+  /** The remembered Back handler: pops the controller's back stack. */
+  private static Object back(b1.u_2 composer, d5.a0_2 navigator) {
+    return remembered(composer, navigator, () -> (Function0) () -> {
+      navigator.e();
+      return Unit.INSTANCE;
+    });
+  }
+
   /** The view model of the given class for this entry, made by the entry's Hilt factory. */
   private static Object viewModel(Class modelClass, NavBackStackEntry entry, b1.u_2 composer) {
     ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(entry, composer, 0);
@@ -203,10 +211,7 @@ public final class NavRouteContent implements Function4 {
               stream.getDrmKey(), stream.getDrmKeyId(), java.util.Collections.emptyList()));
           return Unit.INSTANCE;
         });
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         SourcesScreenKt.SourcesScreen(model, title, (Function1) onSelect, (Function0) onBack, Modifier.Companion, composer,
             0);
         break;
@@ -215,10 +220,7 @@ public final class NavRouteContent implements Function4 {
         NewsViewModel model = (NewsViewModel) viewModel(NewsViewModel.class, entry, composer);
         // The route's newsId (a string argument) opens that item.
         String newsId = entry.getArguments() == null ? null : entry.getArguments().getString("newsId");
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         NewsScreenKt.NewsScreen(model, newsId == null ? null : kotlin.text.StringsKt.toLongOrNull(newsId), (Function0) onBack,
             composer, 0);
         break;
@@ -241,10 +243,7 @@ public final class NavRouteContent implements Function4 {
         // The kids screen hands on a title's type, id and name; the detail route takes id and type.
         Object onDetail = remembered(composer, navigator, () -> (Function3) (type, id, name) ->
             new DispatchFunction3(navigator, 10).invoke(id, type, null));
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         // The loading slot of the kids screen draws nothing of its own.
         j1.e_2 loading = j1.f_2.d(-1093401125, (Function2) (c, ch) -> Unit.INSTANCE, composer);
         // 8: the screen's own view model (default of the fourth parameter).
@@ -282,18 +281,12 @@ public final class NavRouteContent implements Function4 {
       case 15: {
         // The graph's view model over the ticket repository (SwitchingProvider2 case 36).
         app.coroutine.KidsModel model = (app.coroutine.KidsModel) viewModel(app.coroutine.KidsModel.class, entry, composer);
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         app.support.SupportTicketsScreenKt.SupportTicketsScreen(model, (Function0) onBack, composer, 0);
         break;
       }
       case 16: {
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         // Kind 9 of ItemNavigator opens an offline download in the player.
         Object onPlay = remembered(composer, navigator, () -> new ItemNavigator(navigator, 9));
         DownloadsScreenKt.DownloadsScreen((Function0) onBack, (Function1) onPlay, null, composer, 0, 4);
@@ -303,19 +296,13 @@ public final class NavRouteContent implements Function4 {
         // The account's profiles on the profile picker's view model; a pick makes that profile active.
         app.profile2.ProfilePinViewModel model = (app.profile2.ProfilePinViewModel) viewModel(
             app.profile2.ProfilePinViewModel.class, entry, composer);
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         app.profile2.ManageProfilesScreenKt.ManageProfilesScreen(model, (Function0) onBack, composer, 0);
         break;
       }
       case 18: {
         Object onOpenSeries = remembered(composer, navigator, () -> new ItemNavigator(navigator, 7));
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         NotificationComposablesKt.NotificationsScreen((Function1) onOpenSeries, (Function0) onBack, null, composer, 0, 4);
         break;
       }
@@ -340,10 +327,7 @@ public final class NavRouteContent implements Function4 {
       }
       case 23: {
         CatalogOrderViewModel model = (CatalogOrderViewModel) viewModel(CatalogOrderViewModel.class, entry, composer);
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         CatalogOrderScreensKt.CatalogOrderScreen(model, (Function0) onBack, composer, 0, 0);
         break;
       }
@@ -352,20 +336,14 @@ public final class NavRouteContent implements Function4 {
             composer);
         // Kind 8 of ItemNavigator opens the collection editor for an id.
         Object onEditor = remembered(composer, navigator, () -> new ItemNavigator(navigator, 8));
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         CollectionScreens.CollectionsScreen(model, (Function1) onEditor, (Function0) onBack, composer, 0, 0);
         break;
       }
       case 25: {
         // The view model reads the route's collectionId from the entry's arguments (its saved state).
         CollectionViewModel model = (CollectionViewModel) viewModel(CollectionViewModel.class, entry, composer);
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         CollectionEditorScreenKt.CollectionEditorScreen(model, (Function0) onBack, composer, 0);
         break;
       }
@@ -373,10 +351,7 @@ public final class NavRouteContent implements Function4 {
         FolderDetailViewModel model = (FolderDetailViewModel) viewModel(FolderDetailViewModel.class, entry, composer);
         // Kind 10 of DispatchFunction3 opens a detail page and lets a missing addon URL through.
         Object onDetail = remembered(composer, navigator, () -> new DispatchFunction3(navigator, 10));
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         CollectionScreens.FolderScreen(model, (Function3) onDetail, (Function0) onBack, composer, 0, 0);
         break;
       }
@@ -416,20 +391,14 @@ public final class NavRouteContent implements Function4 {
             d5.a0_2.d(navigator, "auth_qr_sign_in");
             return Unit.INSTANCE;
           });
-          Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-            navigator.e();
-            return Unit.INSTANCE;
-          });
+          Object onBack = back(composer, navigator);
           AuthScreens.SignInContent((Function0) onSignIn, (Function0) onCodeSignIn, (Function0) onBack, composer, 0);
         }
         break;
       }
       case 29: {
         DeviceLinkViewModel model = (DeviceLinkViewModel) viewModel(DeviceLinkViewModel.class, entry, composer);
-        Object onBack = remembered(composer, navigator, () -> (Function0) () -> {
-          navigator.e();
-          return Unit.INSTANCE;
-        });
+        Object onBack = back(composer, navigator);
         AccountComposables.DeviceLinkScreen((Function0) onBack, model, composer, 0);
         break;
       }
