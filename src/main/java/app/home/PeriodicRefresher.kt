@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class PeriodicRefresher(
@@ -105,7 +106,8 @@ class PeriodicRefresher(
 
             4 -> {
                 val homeViewModel = this.owner
-                val c = homeViewModel.tmdbSettingsDataStore.store().data
+                // the active profile's TMDB settings, following a profile switch
+                val c = homeViewModel.profileManager.activeProfileId.flatMapLatest { homeViewModel.tmdbSettingsDataStore.store(it).data }
                 // Preference changes pass through this transform inside PreferenceFlowSource
                 // before they reach the collector.
                 val r1 = PreferenceTransform(3, 0, null)
