@@ -738,8 +738,9 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
                             isSidebarActive = false
                         },
                         profileName,
-                        profileAvatar,
+                        // drawerContent takes the avatar URL (profileDetail) before the colour (profileAvatar)
                         profileDetail,
+                        profileAvatar,
                         profileExtra,
                         showProfile,
                         onProfileClick
