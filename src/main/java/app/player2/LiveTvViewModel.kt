@@ -174,7 +174,7 @@ class LiveTvViewModel(
     /**
      * Only one EPG fetch runs at a time; due ids that arrive meanwhile wait for a later call.
      */
-    private fun scheduleFetch() {
+    internal fun scheduleFetch() {
         val job: Job? = fetchJob
         if ((job == null || !job.isActive) && !getDueChannels().isEmpty()) {
             fetchJob = viewModelScope.launch { fetchEpg(getDueChannels()) }

@@ -38,14 +38,15 @@ internal suspend fun LiveTvViewModel.runStartupWork() {
 }
 
 /**
- * Every 30 seconds: moves the now/next maps on with the clock (no network call) and reloads the
- * channels when they are five minutes old.
+ * Every 30 seconds: moves the now/next maps on with the clock (no network call), reloads the
+ * channels when they are five minutes old and fetches the guide of the pending channels now due.
  */
 internal suspend fun LiveTvViewModel.runPollingLoop() {
     while (true) {
         delay(30_000L)
         loadCachedPrograms()
         refreshIfStale()
+        scheduleFetch()
     }
 }
 
