@@ -2,8 +2,9 @@
  * The effect bodies of the main activity's root composable (MultiLambda kind 27), as one suspend
  * function object chosen by kind, in the shape of a compiled suspend lambda. Kind 0 runs the launch
  * security check into the threat and ready states. Kind 1 loads the sidebar categories into their
- * state. Kind 2 starts the session and kind 3 begins syncing playback preferences, both through
- * MainStartupJob. Any other kind keeps the profiles state in step with the profile manager's list.
+ * state. Kind 2 starts the session on sign-in and resets it on sign-out, and kind 3 begins
+ * syncing playback preferences, both through MainStartupJob. Any other kind keeps the profiles
+ * state in step with the profile manager's list.
  */
 package app.lambda
 
@@ -13,6 +14,7 @@ import app.di2.MainStartupJob
 import app.security.AppSecurityThreat
 import com.alsario.tvv3.MainActivity
 import com.alsario.tvv3.alsario.AlsaRioCategoryDto
+import com.alsario.tvv3.domain.model.AuthState
 import com.alsario.tvv3.domain.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,7 +32,10 @@ class MainEffectTask(
                 second as MutableState<Boolean>,
             )
             1 -> (first as MutableState<List<AlsaRioCategoryDto>>).value = MainActivity.loadCategories(scope, activity)
-            2 -> MainStartupJob(activity, 1).run()
+            // The session follows the sign-in: started once signed in, reset once signed out.
+            2 -> activity.authStateHolder.authState.collect { auth ->
+                if (auth !is AuthState.Loading) MainStartupJob(activity, if (auth is AuthState.FullAccount) 1 else 0).run()
+            }
             3 -> MainStartupJob(activity, 2).run()
             else -> activity.profileManager.profiles.collect { (first as MutableState<List<UserProfile>>).value = it }
         }

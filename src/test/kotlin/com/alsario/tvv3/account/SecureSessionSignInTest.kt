@@ -1,0 +1,30 @@
+package com.alsario.tvv3.account
+
+import app.player.SessionPhase
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.V3StackTest
+import com.selvemex.tv.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The secure session follows the sign-in: the program starts signed out, alice signs in while it runs, and
+ * her account's policy (secure session required over WireGuard) gets its session from the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class SecureSessionSignInTest : V3StackTest<AlsaRioApplication>() {
+    @Test
+    fun signingInStartsTheAccountsSecureSession() = V3ScreenDriver().use { screen ->
+        screen.waitFor("sign-in", 120) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        val session = screen.activity.get().secureSessionCoordinator
+        screen.waitFor("alice's secure session", 60) { session.state.value.takeIf { it.enforced && it.phase == SessionPhase.Ready } }
+        assertNotNull(session.sessionToken)
+    }
+}
