@@ -24,10 +24,11 @@ class ResumeProgressTask(
             else -> {
                 val player = owner as PlayerViewModel2
                 val contentId = player.contentId ?: return
-                val progress = player.watchProgressRepository.observeProgressFor(contentId).first() ?: return
-                // A series' progress counts only for the episode being opened.
-                if (season != null && progress.season != null && progress.season != season) return
-                if (episode != null && progress.episode != null && progress.episode != episode) return
+                // A series' progress counts only for the episode being opened (the title's newest entry may be another episode's).
+                val progress = player.watchProgressRepository.continueWatchingPager().first().firstOrNull {
+                    it.contentId == contentId && (season == null || it.season == null || it.season == season) &&
+                        (episode == null || it.episode == null || it.episode == episode)
+                } ?: return
                 if (progress.position <= 0L || (progress.duration > 0L && progress.position >= progress.duration)) return
                 player.watchProgress = progress
                 player.resumePositionMs = progress.position
