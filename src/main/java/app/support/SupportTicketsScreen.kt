@@ -51,7 +51,7 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
     var reload by remember { mutableIntStateOf(0) }
     BackHandler { if (opened != null) opened = null else onBack() }
     LaunchedEffect(reload) {
-        repository.fetchTickets().onSuccess { state = state.copy(tickets = it) }.onFailure { loadFailed = true }
+        repository.fetchTickets().onSuccess { state = state.copy(tickets = it); loadFailed = false }.onFailure { loadFailed = true }
     }
     val onOpen: (Any?) -> Any? = { id ->
         scope.launch {
