@@ -1,14 +1,13 @@
 /*
- * Holds the open support ticket with its messages and the send flags. SuspendTask kind 3 sends a
- * message through [repository] and appends it while the same ticket is still shown.
+ * The open support ticket with its messages and the send flags. SuspendTask kind 3 sends a message
+ * through the view model's repository and appends it while the same ticket is still shown. The view
+ * model is the graph's one over the ticket repository alone (app.coroutine.KidsModel, SwitchingProvider2
+ * case 36), which the support tickets page uses.
  */
 package tickets
 
-import androidx.lifecycle.ViewModel
-import app.account.SupportTicketRepository
 import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto
 import com.alsario.tvv3.alsario.AlsaRioTicketMessageDto
-import kotlinx.coroutines.flow.MutableStateFlow
 
 data class TicketUiState(
     val ticket: AlsaRioSupportTicketDto? = null,
@@ -17,6 +16,4 @@ data class TicketUiState(
     val sendFailed: Boolean = false,
 )
 
-class TicketViewModel(val repository: SupportTicketRepository) : ViewModel() {
-    val state = MutableStateFlow(TicketUiState())
-}
+typealias TicketViewModel = app.coroutine.KidsModel

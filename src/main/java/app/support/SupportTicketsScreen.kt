@@ -3,7 +3,9 @@
  * (app.coroutine.KidsModel, graph provider 36): the account's tickets through SwitchLambda kind 15
  * (ItemListRenderer's ticket cards; a click hands on the ticket's id), beside them a form that opens
  * a ticket (title, description, category), and an opened ticket's description and messages through
- * SwitchLambda kind 16. No screen of the route is in the tree: only these merged-lambda parts.
+ * SwitchLambda kind 16, read from the view model's state (tickets.TicketViewModel), with a reply sent
+ * by SuspendTask kind 3, which appends it there. No screen of the route is in the tree: only these
+ * merged-lambda parts.
  */
 @file:JvmName("SupportTicketsScreenKt")
 
@@ -23,6 +25,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,14 +35,18 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.tv.material3.Button
 import app.account.SupportTicketRepository
 import app.coroutine.KidsModel
 import app.player2.SwitchLambda
+import app.settings2.SuspendTask
 import app.ui.theme.ThemeColors
 import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto
 import com.selvemex.tv.R
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import tickets.TicketUiState
 
 @Composable
 fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
@@ -49,6 +56,8 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
     var opened by remember { mutableStateOf<AlsaRioSupportTicketDto?>(null) }
     var loadFailed by remember { mutableStateOf(false) }
     var reload by remember { mutableIntStateOf(0) }
+    val thread by viewModel.state.collectAsState()
+    var reply by remember { mutableStateOf("") }
     BackHandler { if (opened != null) opened = null else onBack() }
     LaunchedEffect(reload) {
         repository.fetchTickets().onSuccess { state = state.copy(tickets = it); loadFailed = false }.onFailure { loadFailed = true }
@@ -56,7 +65,7 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
     val onOpen: (Any?) -> Any? = { id ->
         scope.launch {
             repository.fetchTicket(id as Long).onSuccess {
-                state = state.copy(messages = it.messages)
+                viewModel.state.value = TicketUiState(it.ticket, it.messages)
                 opened = it.ticket
             }
         }
@@ -69,7 +78,16 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
         if (ticket != null) {
             Text(ticket.title, color = ThemeColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
             LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                SwitchLambda(ticket, state, 16).invoke(c0.h_2(this))
+                SwitchLambda(ticket, state.copy(messages = thread.messages), 16).invoke(c0.h_2(this))
+            }
+            if (thread.sendFailed) Text(stringResource(R.string.error_generic), color = ThemeColors.textSecondary)
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedTextField(reply, { reply = it }, modifier = Modifier.weight(1f))
+                Button(onClick = {
+                    viewModel.state.update { it.copy(isSending = true, sendFailed = false) }
+                    viewModel.viewModelScope.launch(block = SuspendTask(viewModel, ticket, reply, 3))
+                    reply = ""
+                }, enabled = !thread.isSending) { Text(stringResource(R.string.forgot_password_send)) }
             }
             Button(onClick = { opened = null }) { Text(stringResource(R.string.action_back)) }
         } else {

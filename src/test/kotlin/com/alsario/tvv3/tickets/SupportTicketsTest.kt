@@ -1,9 +1,17 @@
 package com.alsario.tvv3.tickets
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.account.SupportTicketRepository
 import app.di2.AppDependencyGraph
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
+import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,14 +21,15 @@ import org.robolectric.annotation.Config
 /**
  * Route 15 (support_tickets), opened signed in as alice through the route table's controller: the
  * backend's tickets, with one sent through the program's ticket repository, and a ticket opened
- * shows its messages.
+ * shows its messages; a reply typed there and sent (SuspendTask kind 3) shows among them (on a TV's
+ * 960x540 dp, where the ticket's messages fit).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AlsaRioApplication::class)
+@Config(application = AlsaRioApplication::class, qualifiers = "w960dp-h540dp")
 class SupportTicketsTest : V3RouteTest() {
 
     @Test
-    fun listsTheAccountsTicketsAndOpensOne() = open("support_tickets") {
+    fun listsTheAccountsTicketsOpensOneAndReplies() = open("support_tickets") {
         // Sent before the route's first frame, so the route's one load lists it.
         val repository = (app.b() as AppDependencyGraph).provider88.get() as SupportTicketRepository
         runBlocking { repository.createTicket("Remote does not wake the TV", "Nothing happens on the first press.", "technical") }
@@ -29,5 +38,14 @@ class SupportTicketsTest : V3RouteTest() {
         }
         click("Subtitles run late on Harbour Days")
         waitFor("the ticket's messages", 60) { texts -> texts.takeIf { it.any { t -> "we re-timed the subtitles" in t } } }
+        // The opened ticket's one text field is its reply.
+        fun root(v: View): ViewRootForTest? =
+            v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::find)
+        find(root(activity.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Still late in episode 2."))
+        click(app.getString(R.string.forgot_password_send))
+        waitFor("the reply among the messages", 60) { texts -> texts.takeIf { "alice\nStill late in episode 2." in it } }
     }
 }
