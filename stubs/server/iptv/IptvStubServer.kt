@@ -168,6 +168,9 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg == listOf("tv", "channels") -> ok(pageOf(
                 ofType("channel").filter { c -> query["channel_category"]?.let { c.str("channel_category") == it } ?: true },
                 page, limit))
+            // The live-TV guide's categories: the seeded channels' channel_category values.
+            method == "GET" && seg == listOf("tv", "categories") ->
+                ok(JsonArray().apply { ofType("channel").mapNotNull { it.str("channel_category") }.distinct().forEach { add(it) } })
             method == "GET" && seg.size == 4 && seg.take(3) == listOf("delivery", "content", "category") ->
                 ok(envelope(content.filter { it.long("category_id") == seg[3].toLongOrNull() }, page, limit))
             method == "GET" && seg == listOf("delivery", "content", "search") -> {

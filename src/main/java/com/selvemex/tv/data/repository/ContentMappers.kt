@@ -30,12 +30,12 @@ internal fun String?.resolveUrl(): String? {
     return if (url.startsWith("//")) "https:$url" else url
 }
 
-/** A category's slug is its lowercased name with runs of other characters turned into "-". */
+/** A category's slug is its lowercased category_type ("vod", "series", "tv", …), the key the rail and category pages match on. */
 internal fun List<CategoryDto>.toCategoryList(): List<Category> = map { dto ->
     Category(
         id = dto.id.toString(),
         name = dto.name,
-        slug = dto.name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-'),
+        slug = dto.categoryType.lowercase(),
         description = dto.categoryType,
         imageUrl = null,
         contentCount = 0

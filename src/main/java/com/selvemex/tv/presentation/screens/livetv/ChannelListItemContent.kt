@@ -10,7 +10,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -115,8 +115,9 @@ class ChannelListItemContent(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
-        // The lazy list calls this slot with its own composer; the item body runs as a composable lambda.
-        composableLambdaInstance(-632812321, true, itemContent)
+        // The lazy list calls this slot with its own composer; the item body is already a composable lambda
+        // (the Compose compiler makes it one), so it is called as it is: wrapped again it threw on first use.
+        (itemContent as Any as ComposableLambda)
             .invoke(p1 as LazyItemScope, (p2 as Number).toInt(), p3 as Composer, (p4 as Number).toInt())
     }
 }
