@@ -9,6 +9,7 @@ import com.selvemex.tv.data.repository.AuthRepositoryImpl
 import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.presentation.screens.splash.SplashUiState
 import com.selvemex.tv.presentation.screens.splash.SplashViewModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +59,8 @@ class SplashSessionAgainstStubServerTest {
     fun aStoredTokenWithoutItsUserAgentIsClearedAndSignInAskedAgain() {
         runBlocking {
             assertTrue(auth.login("alice", "alice-pass-1", true) is Result.Success)
+            // The sign-in stores its User-Agent in the background; cleared once it is stored.
+            while (stack.userAgentManager.fetchUserAgentFromServer() == null) delay(10)
             stack.userAgentManager.clear()
         }
         assertTrue(splashState().requiresReauthentication)
