@@ -391,7 +391,7 @@ fun LegacySidebarItem(label: String, iconRes: Int?, icon: ImageVector?, selected
 @Composable
 fun CategoryPanel(navController: NavHostController, startDestination: String, isTelevision: Boolean,
         currentRoute: String?, sidebarRoutes: Set<String>, items: List<DrawerItem>, selectedId: String,
-        onSelect: (String) -> Unit, hideCollapsed: Boolean, profileName: String, profileAvatar: String,
+        onSelect: (DrawerItem) -> Unit, hideCollapsed: Boolean, profileName: String, profileAvatar: String,
         profileDetail: String, profileExtra: String?, showProfile: Boolean, onProfileClick: () -> Unit,
         onExitRequest: () -> Unit) {
     val drawerState = rememberDrawerState(DrawerValue.Closed)
@@ -460,7 +460,7 @@ fun CategoryPanel(navController: NavHostController, startDestination: String, is
                             }
                         }
                 ) {
-                    // Each row's selected flag compares ids, and its click only reports the id,
+                    // Each row's selected flag compares ids, and its click only reports the entry,
                     // leaving selection state to the caller.
                     items.forEach { item ->
                         LegacySidebarItem(
@@ -471,7 +471,7 @@ fun CategoryPanel(navController: NavHostController, startDestination: String, is
                             open,
                             0,
                             Modifier.focusRequester(itemFocusRequesters.getValue(item.id)),
-                            onClick = { onSelect(item.id) }
+                            onClick = { onSelect(item) }
                         )
                     }
                     // The profile row has no icon, no requester and no selection, and is appended
@@ -504,7 +504,7 @@ fun CategoryPanel(navController: NavHostController, startDestination: String, is
 @Composable
 fun SidebarContent(navController: NavHostController, startDestination: String, isTelevision: Boolean,
         currentRoute: String?, sidebarRoutes: Set<String>, items: List<DrawerItem>, selectedId: String,
-        collapsedItem: DrawerItem, onSelect: (String) -> Unit, hideCollapsed: Boolean, accentChip: Boolean,
+        collapsedItem: DrawerItem, onSelect: (DrawerItem) -> Unit, hideCollapsed: Boolean, accentChip: Boolean,
         animateContent: Boolean, profileName: String, profileAvatar: String, profileDetail: String,
         profileExtra: String?, showProfile: Boolean, onProfileClick: () -> Unit, onExitRequest: () -> Unit) {
     val sidebarVisible = currentRoute in sidebarRoutes
@@ -730,7 +730,7 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
                         { index -> focusedIndex = index },
                         { item ->
                             if (items.any { it.id == item.id }) {
-                                onSelect(item.id)
+                                onSelect(item)
                             }
                             focusSelectedPending = false
                             isExpanded = false

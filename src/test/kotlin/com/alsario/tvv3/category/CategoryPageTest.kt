@@ -1,7 +1,10 @@
 package com.alsario.tvv3.category
 
+import android.view.KeyEvent
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
+import com.alsario.tvv3.V3ScreenDriver
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +26,20 @@ class CategoryPageTest : V3RouteTest() {
             texts.takeIf { "Mountain Code" in it && "See all" !in it }
         }
         assertEquals(listOf("Festival Picks", "Mountain Code"), texts)
+    }
+
+    /** The sidebar's Festival Picks entry (Back opens the drawer on home) opens that category's page. */
+    @Test
+    fun sidebarEntryOpensItsCategory() {
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("home", 120) { texts -> texts.takeIf { "River Lights" in it } }
+            screen.pressKey(KeyEvent.KEYCODE_BACK)
+            screen.waitFor("the sidebar's entries", 60) { texts -> texts.takeIf { "Festival Picks" in it } }
+            screen.click("Festival Picks")
+            // A click handed the entry's id to the drawer's navigation, which takes the entry: a ClassCastException.
+            screen.waitFor("the Festival Picks category", 90) { texts -> texts.takeIf { "Mountain Code" in it && "See all" !in it } }
+            assertEquals("category-40", screen.navController().currentBackStackEntry?.arguments?.getString("categoryId"))
+        }
     }
 }
