@@ -39,7 +39,7 @@ class SplashViewModel @Inject constructor(
             try {
                 val hasToken = !tokenManager.getTokenFlow().first().isNullOrBlank()
                 val hasDeviceToken = !tokenManager.getDeviceTokenFlow().first().isNullOrBlank()
-                if (hasToken && userAgentManager.fetchUserAgentFromServer().isNullOrBlank()) {
+                if (hasToken && (userAgentManager.getUserAgent() ?: userAgentManager.fetchUserAgentFromServer()).isNullOrBlank()) {
                     AppLogger.debug(this, "Stored session has no User-Agent; signing in again")
                     authRepository.clearAuthData()
                     _uiState.update { it.copy(requiresReauthentication = true) }
