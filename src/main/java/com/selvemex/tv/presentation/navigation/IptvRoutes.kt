@@ -21,5 +21,5 @@ fun Player(contentId: Any): String = "player/$contentId"
 /** "episodic_player/{contentId}/{episodeId}" */
 fun SeriesPlayer(seriesId: Any, episodeId: Any): String = "episodic_player/$seriesId/$episodeId"
 
-/** "category/{categoryId}" for the movies category (CategoryViewModel maps "movies" to VOD). */
-val Movies: String = "category/movies"
+/** "category/{categoryId}" for the movies category: id 1 (VOD), as the content API takes numeric category ids. */
+val Movies: String = "category/1"

@@ -31,9 +31,10 @@ import kotlinx.coroutines.delay
 /**
  * One category's content grid: a top bar (back, the category name with its sort menu, the search
  * field while search mode is on), then the items, loading more as the last row comes into view.
- * [title] is the category id the route carries. A live item opens [onNavigateToPlayer], a series
- * [onNavigateToSeriesPlayer] and a movie [onNavigateToMoviePlayer], each with the item's id (the
- * grid cells pick the callback by the item's type). The parameter order is the one the restart
+ * [title] is the category id the route carries. The route's three callbacks open, by their
+ * NavigationLambda cases, a detail ([onNavigateToPlayer]), the player ([onNavigateToSeriesPlayer])
+ * and a series page ([onNavigateToMoviePlayer]), each with the item's id; the grid cells
+ * (ContentItemClickAction) pick one by the item's type. The parameter order is the one the restart
  * lambda (CategoryScreenLambda, id 0) calls.
  */
 @Composable

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -50,6 +49,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -412,7 +412,7 @@ fun DetailContent(
                                 defaultElevation = 4.dp,
                                 pressedElevation = 2.dp
                             ),
-                            content = DetailLambdas.episodeLambda as @Composable RowScope.() -> Unit
+                            content = { DetailLambdas.episodeLambda(this, currentComposer, 0) }
                         )
 
                         // Only non-series content gets this second action, and it is wired to
@@ -438,7 +438,7 @@ fun DetailContent(
                                         alpha = 0.5f
                                     )
                                 ),
-                                content = DetailLambdas.castLambda as @Composable RowScope.() -> Unit
+                                content = { DetailLambdas.castLambda(this, currentComposer, 0) }
                             )
                         }
 
@@ -473,7 +473,7 @@ fun DetailContent(
                                         alpha = 0.5f
                                     )
                                 ),
-                                content = DetailLambdas.trailerLambda as @Composable RowScope.() -> Unit
+                                content = { DetailLambdas.trailerLambda(this, currentComposer, 0) }
                             )
                         }
                     }
