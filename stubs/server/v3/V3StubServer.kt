@@ -174,7 +174,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("language", seg[2])
             add("texts", seed.getAsJsonObject("app_texts")?.getAsJsonObject(seg[2])?.deepCopy() ?: JsonObject())
         })
-        val user = userFor(exchange) ?: return error(401, "REAUTH_REQUIRED", "Missing or expired session")
+        val user = userFor(exchange) ?: return error(401, "UNAUTHORIZED", "Missing or expired session")
         val uid = user.long("id")
         return when {
             method == "POST" && seg == listOf("auth", "logout") -> {
