@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -39,15 +40,33 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
         return out
     }
 
-    /** Advances the main looper 100 ms at a time until [done] holds on the shown texts. */
+    /**
+     * Advances the main looper 100 ms at a time, laying the composition out (lazy lists and grids compose their
+     * items then), until [done] holds on the shown texts.
+     */
     fun <T : Any> waitFor(what: String, seconds: Long = 30, done: (List<String>) -> T?): T {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            findRoot(activity.get().window.decorView)?.measureAndLayoutForTest()
             done(texts())?.let { return it }
             Thread.sleep(10)
         }
         throw AssertionError("$what did not show; the screen shows ${texts()}")
+    }
+
+    /**
+     * Clicks the clickable node whose merged texts or content description name [label], once one shows.
+     */
+    fun click(label: String) = waitFor("a clickable '$label'") { _ ->
+        val root = findRoot(activity.get().window.decorView) ?: return@waitFor null
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val names = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            if (label in names && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull(::find)
+        }
+        find(root.semanticsOwner.rootSemanticsNode)?.also { it.config[SemanticsActions.OnClick].action!!.invoke() }
     }
 
     /** The TV's link code as the activation screen shows it. */

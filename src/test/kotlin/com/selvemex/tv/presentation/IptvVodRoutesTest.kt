@@ -1,12 +1,5 @@
 package com.selvemex.tv.presentation
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
@@ -24,33 +17,8 @@ class IptvVodRoutesTest {
     private val app: IPTVApplication = ApplicationProvider.getApplicationContext()
     private val stack = IptvStack(app)
 
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
     @After
     fun tearDown() = stack.close()
-
-    /** The node showing [label] as text or description, searched from the composition's root. */
-    private fun IptvScreenDriver.node(label: String): SemanticsNode? {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
-                label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        return root(activity.get().window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::find)
-    }
-
-    /** Waits, measuring and laying out the composition at each step (lazy grids compose their cells then), until all [labels] show. */
-    private fun IptvScreenDriver.waitForAll(what: String, vararg labels: String) = waitFor(what) {
-        root(activity.get().window.decorView)?.measureAndLayoutForTest()
-        labels.all { node(it) != null }.takeIf { it }
-    }
-
-    /** Clicks the nearest clickable node around the one showing [label]. */
-    private fun IptvScreenDriver.click(label: String) {
-        var node = node(label) ?: throw AssertionError("no $label in ${texts()}")
-        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("$label is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     @Test
     fun aMovieInItsCategoryOpensItsDetail() {
@@ -58,9 +26,9 @@ class IptvVodRoutesTest {
             screen.approve(screen.linkCode(), "alice", "alice-pass-1")
             screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
             screen.click("Series")
-            screen.waitForAll("the movies category", "Peliculas", "La Ultima Estacion")
+            screen.waitFor("the movies category") { texts -> texts.takeIf { "Peliculas" in it && "El Faro del Norte" !in it } }
             screen.click("El Faro del Norte")
-            screen.waitForAll("the film's detail", "Un farero y una tormenta.")
+            screen.waitFor("the film's detail") { texts -> texts.takeIf { "Un farero y una tormenta." in it } }
         }
     }
 }

@@ -2,11 +2,6 @@ package com.selvemex.tv.presentation.screens.livetv
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
@@ -39,18 +34,6 @@ class LiveTvFromTheRailTest {
         }
         walk(activity.get().window.decorView)
         return out
-    }
-
-    /** Clicks the clickable node whose merged texts or content description name [label]. */
-    private fun IptvScreenDriver.click(label: String) = waitFor("a clickable '$label'") { _ ->
-        val root = views().filterIsInstance<ViewRootForTest>().first()
-        fun find(node: SemanticsNode): SemanticsNode? {
-            val names = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-            if (label in names && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
-            return node.children.firstNotNullOfOrNull(::find)
-        }
-        find(root.semanticsOwner.rootSemanticsNode)?.also { it.config[SemanticsActions.OnClick].action!!.invoke() }
     }
 
     @Test
