@@ -14,7 +14,7 @@ class DetailDestination(private val navController: NavHostController) : Animated
         DetailScreen(
             contentId = contentId,
             onNavigateBack = { navController.popBackStack() },
-            onNavigateToPlayer = { mediaId, _, _ -> navController.navigate(Player(mediaId)) },
+            onNavigateToPlayer = { mediaId, streamLinkId, startFromBeginning -> navController.navigate(Player(mediaId) + "?startFromBeginning=$startFromBeginning" + (streamLinkId?.let { "&streamLinkId=$it" } ?: "")) },
             onSeasonClick = { season -> navController.navigate("season_detail/${season.id}") }
         )
     }
