@@ -98,7 +98,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+    fun findRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
         else -> null

@@ -1,16 +1,20 @@
 package com.selvemex.tv.presentation
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The on-demand jobs as a viewer clicks through them: MainActivity on its own graph, linked for
- * alice, against the stand-in backend.
+ * alice, against the stand-in backend; the detail's Start from the beginning reaches the player route as such.
  */
 @RunWith(RobolectricTestRunner::class)
 class IptvVodRoutesTest {
@@ -20,8 +24,20 @@ class IptvVodRoutesTest {
     @After
     fun tearDown() = stack.close()
 
+    /** The controller MainActivity remembers in the composition's slots. */
+    private fun IptvScreenDriver.navController(): NavHostController {
+        val root = findRoot(activity.get().window.decorView)!!
+        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
+        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
+        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
+        }
+        return find(composer.compositionData)!!
+    }
+
     @Test
-    fun aMovieInItsCategoryOpensItsDetail() {
+    fun aMovieInItsCategoryOpensItsDetailAndStartsFromTheBeginning() {
         IptvScreenDriver(stack).use { screen ->
             screen.approve(screen.linkCode(), "alice", "alice-pass-1")
             screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
@@ -29,6 +45,11 @@ class IptvVodRoutesTest {
             screen.waitFor("the movies category") { texts -> texts.takeIf { "Peliculas" in it && "El Faro del Norte" !in it } }
             screen.click("El Faro del Norte")
             screen.waitFor("the film's detail") { texts -> texts.takeIf { "Un farero y una tormenta." in it } }
+            screen.click("Start from the beginning")
+            val player = screen.waitFor("the player route") {
+                screen.navController().currentBackStackEntry?.takeIf { it.destination.route.orEmpty().startsWith("player/") }
+            }
+            assertTrue(player.arguments!!.getBoolean("startFromBeginning"))
         }
     }
 }
