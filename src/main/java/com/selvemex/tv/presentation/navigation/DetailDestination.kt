@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.selvemex.tv.domain.model.Season
 import com.selvemex.tv.presentation.screens.detail.DetailScreen
 
 class DetailDestination(private val navController: NavHostController) : AnimatedRouteContent {
@@ -15,7 +16,8 @@ class DetailDestination(private val navController: NavHostController) : Animated
             contentId = contentId,
             onNavigateBack = { navController.popBackStack() },
             onNavigateToPlayer = { mediaId, _, _ -> navController.navigate(Player(mediaId)) },
-            onSeasonClick = { season -> navController.navigate("season_detail/${season.id}") }
+            // The seasons tab passes a Season; Watch now on a series passes the series id.
+            onSeasonClick = { item: Any -> navController.navigate(if (item is Season) "season_detail/${item.id}" else SeriesDetail(item)) }
         )
     }
 }
