@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The on-demand jobs as a viewer clicks through them: MainActivity on its own graph, linked for
- * alice, against the stand-in backend; the detail's Start from the beginning reaches the player route as such.
+ * alice, against the stand-in backend; a film's Start from the beginning reaches the player route as such, and a
+ * series' Watch now its series page.
  */
 @RunWith(RobolectricTestRunner::class)
 class IptvVodRoutesTest {
@@ -50,6 +51,18 @@ class IptvVodRoutesTest {
                 screen.navController().currentBackStackEntry?.takeIf { it.destination.route.orEmpty().startsWith("player/") }
             }
             assertTrue(player.arguments!!.getBoolean("startFromBeginning"))
+        }
+    }
+
+    @Test
+    fun watchNowOnASeriesDetailOpensTheSeriesPage() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.click("Casa de Sal")
+            screen.waitFor("the series' detail") { texts -> texts.takeIf { "Una familia junto al mar." in it } }
+            screen.click("Watch now")
+            screen.waitFor("the series page") { texts -> texts.takeIf { "T1:E1 • La llegada" in it } }
         }
     }
 }
