@@ -42,7 +42,6 @@ import app.coroutine.KidsModel
 import app.player2.SwitchLambda
 import app.settings2.SuspendTask
 import app.ui.theme.ThemeColors
-import com.alsario.tvv3.alsario.AlsaRioSupportTicketDto
 import com.selvemex.tv.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -53,12 +52,13 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
     val repository = viewModel.repository
     val scope = rememberCoroutineScope()
     var state by remember { mutableStateOf(SupportTicketState()) }
-    var opened by remember { mutableStateOf<AlsaRioSupportTicketDto?>(null) }
     var loadFailed by remember { mutableStateOf(false) }
     var reload by remember { mutableIntStateOf(0) }
     val thread by viewModel.state.collectAsState()
     var reply by remember { mutableStateOf("") }
-    BackHandler { if (opened != null) opened = null else onBack() }
+    // The opened ticket is the view model's; closing it clears that state.
+    val close = { viewModel.state.value = TicketUiState() }
+    BackHandler { if (thread.ticket != null) close() else onBack() }
     LaunchedEffect(reload) {
         repository.fetchTickets().onSuccess { state = state.copy(tickets = it); loadFailed = false }.onFailure { loadFailed = true }
     }
@@ -66,7 +66,6 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
         scope.launch {
             repository.fetchTicket(id as Long).onSuccess {
                 viewModel.state.value = TicketUiState(it.ticket, it.messages)
-                opened = it.ticket
             }
         }
     }
@@ -74,7 +73,7 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
         modifier = Modifier.fillMaxSize().background(ThemeColors.background).padding(horizontal = 48.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        val ticket = opened
+        val ticket = thread.ticket
         if (ticket != null) {
             Text(ticket.title, color = ThemeColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
             LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -89,7 +88,7 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
                     reply = ""
                 }, enabled = !thread.isSending) { Text(stringResource(R.string.forgot_password_send)) }
             }
-            Button(onClick = { opened = null }) { Text(stringResource(R.string.action_back)) }
+            Button(onClick = close) { Text(stringResource(R.string.action_back)) }
         } else {
             if (loadFailed) Text(stringResource(R.string.error_loading_content), color = ThemeColors.textSecondary)
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
