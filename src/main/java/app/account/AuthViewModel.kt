@@ -1,7 +1,7 @@
 /*
  * Mirrors the repository's language list into a read-only state flow for the UI, collecting it for
  * as long as the view model's scope is alive. It also holds the remote string overrides (the app
- * texts of the language the resources are shown in), which ProvideAppTheme hands down the tree.
+ * texts of the app language the screens are shown in), which ProvideAppTheme hands down the tree.
  */
 package app.account
 
@@ -32,8 +32,11 @@ class AuthViewModel(
             repository.languages.collect { languages -> _languages.value = languages }
         }
         viewModelScope.launch {
-            // The language the resources are shown in (the device locale unless one was applied).
-            val locale = context?.resources?.configuration?.locales?.takeIf { !it.isEmpty }?.get(0)
+            // The language the screens are shown in: the app language stored in app_locale (as MainActivity applies
+            // it to its own context; this context is the application's), else the device locale.
+            val locale = context?.getSharedPreferences("app_locale", Context.MODE_PRIVATE)?.getString("locale_tag", null)
+                ?.takeIf { it.isNotEmpty() }?.let(Locale::forLanguageTag)
+                ?: context?.resources?.configuration?.locales?.takeIf { !it.isEmpty }?.get(0)
                 ?: Locale.getDefault()
             _stringOverrides.value = repository.getTextBundle(locale.language)
         }
