@@ -139,11 +139,10 @@ class AuthManager(
     }
 
     fun restartSession() {
-        // The cache is emptied at once, but the reload runs in the background, so values read
-        // right after this call are empty until loadState finishes.
+        // The cache is emptied at once; the stored session is cleared in the background.
         cache = AuthCache(0L, null, null, null)
         scope.launch {
-            loadState()
+            clearSession()
         }
     }
 

@@ -27,6 +27,8 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -107,14 +109,39 @@ class V3Stack(val context: Context) : AutoCloseable {
      * The program's own DI graph over [context] (what the Application builds), for view models
      * the graph makes with many dependencies; [viewModels] is its view-model component.
      */
-    val graph by lazy { app.di2.AppDependencyGraph(e3.a_2(context)) }
+    private val madeGraph = lazy { app.di2.AppDependencyGraph(e3.a_2(context)) }
+    val graph by madeGraph
 
     fun viewModels(handle: androidx.lifecycle.SavedStateHandle = androidx.lifecycle.SavedStateHandle()) =
         app.di2.ComponentImpl(graph, null, handle)
 
-    override fun close() = server.close()
+    override fun close() {
+        if (madeGraph.isInitialized()) endBackgroundWork(graph)
+        server.close()
+    }
 
     companion object {
+        /**
+         * Ends the background work of a program's DI [graph] as the end of its process would: cancels the coroutine
+         * scopes of the objects the graph made (the sync coordinator's auth-state collector, the playback settings sync,
+         * the profile stores' collectors). Robolectric keeps an ended test's program in the sandbox; left running, it
+         * follows the stores the next test shares and calls the next test's stand-in, on the same port, with tokens that
+         * stand-in never issued (whose refused refresh signs out).
+         */
+        fun endBackgroundWork(graph: Any) {
+            val cached = jd.a_2::class.java.getDeclaredField("cached").apply { isAccessible = true }
+            val toMake = dagger.internal.DoubleCheck::class.java.getDeclaredField("provider").apply { isAccessible = true }
+            for (field in graph.javaClass.declaredFields) {
+                val provider = field.apply { isAccessible = true }.get(graph) as? jd.a_2<*> ?: continue
+                if (toMake.get(cached.get(provider)) != null) continue
+                val made = provider.get() ?: continue
+                generateSequence<Class<*>>(made.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                    .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                    .mapNotNull { runCatching { it.isAccessible = true; it.get(made) }.getOrNull() as? CoroutineScope }
+                    .forEach { it.cancel() }
+            }
+        }
+
         /**
          * One port for the whole run: BuildConfig reads the setting once per class loader, and
          * Robolectric may load it in more than one sandbox.

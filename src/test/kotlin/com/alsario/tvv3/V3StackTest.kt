@@ -6,7 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 
-/** Base of the tests that run on a [V3Stack] over the test's [app]: after each test the main looper is idled and the stack closed. */
+/**
+ * Base of the tests that run on a [V3Stack] over the test's [app]: after each test the main looper is idled, the program's
+ * background work ended and the stack closed.
+ */
 abstract class V3StackTest<A : Application> : V3ProgramTest() {
     protected val app: A = ApplicationProvider.getApplicationContext()
     protected val stack = V3Stack(app)
@@ -14,6 +17,7 @@ abstract class V3StackTest<A : Application> : V3ProgramTest() {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        (app as? id.b_2)?.let { V3Stack.endBackgroundWork(it.b()) }
         stack.close()
     }
 }
