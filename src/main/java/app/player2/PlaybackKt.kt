@@ -832,7 +832,7 @@ fun PlayerViewModel2.saveWatchProgress(posMs: Long, durMs: Long, immediate: Bool
         poster = poster,
         backdrop = backdrop,
         logo = logo,
-        videoId = videoId ?: id,
+        videoId = currentVideoId ?: id,
         season = currentSeason,
         episode = currentEpisode,
         episodeTitle = currentEpisodeTitle,

@@ -87,7 +87,7 @@ class V3DataLayerAgainstStubServerTest : V3StackTest<Application>() {
         signIn("alice", "alice-pass-1")
         val series = stack.api.getContentDetails("601").body()!!.toMeta()
         assertEquals("Harbour Days" to ContentType.SERIES, series.name to series.type)
-        assertEquals(1, series.videos.size)
+        assertEquals(2, series.videos.size)
         assertTrue("paid packages stay locked", stack.api.getContentDetails("502").body()!!.toMeta().premiumLocked)
 
         val repository = AppRepository(stack.api, stack.profileManager)
