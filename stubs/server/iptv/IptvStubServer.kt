@@ -178,7 +178,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 ok(envelope(content.filter { q.isNotEmpty() && it.str("title").orEmpty().lowercase().contains(q) }, page, limit))
             }
             method == "GET" && seg.size == 2 && seg[0] == "content" ->
-                find(seg[1])?.let { ok(JsonObject().apply { add("content", it) }) } ?: error(404, "Content not found")
+                find(seg[1])?.let { ok(JsonObject().apply { add("content", it); it.get("seasons")?.let { s -> add("seasons", s) } }) } ?: error(404, "Content not found")
             method == "GET" && seg.size == 3 && seg[0] == "content" && seg[2] == "stream" ->
                 find(seg[1])?.let { ok(stream(it)) } ?: error(404, "Content not found")
             method == "GET" && seg == listOf("user", "favorites") -> ok(favoritesOf(userId))
