@@ -2,8 +2,11 @@
  * The search routes of the route table in compiled form (their arguments, then the composer and
  * its changed flags), as ComposableScreens calls them. SearchScreen is a query field over the
  * search view model: a submitted query goes to the view model (SearchSubmitted, which records it
- * in the profile's recent searches); back leaves the route. SearchFiltersScreen is the search
- * entry of the sidebar: it offers the way into the search screen.
+ * in the profile's recent searches); back leaves the route. SearchFiltersScreen is the search the
+ * route shows beside the backend's section rails: the backend's unified search with its filters
+ * (UnifiedSearchViewModel, the graph's when the route passes none, as the rails screen takes its
+ * view model); a submitted query searches, and a found title opens through onItemClick (id, type,
+ * no addon). What onNavigateToSearch opens the code doesn't tell: the screen draws nothing for it.
  */
 package app.layout
 
@@ -19,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Button
 import app.theme.LocalAppColors
 import com.selvemex.tv.R
@@ -47,11 +52,11 @@ fun SearchScreen(
 fun SearchFiltersScreen(
     onItemClick: Function3<Any?, Any?, Any?, Unit>,
     onNavigateToSearch: Function0<Unit>,
-    modifier: Modifier?,
+    viewModel: UnifiedSearchViewModel?,
     composer: Composer,
     changed: Int,
 ) {
-    (@Composable { SearchEntryContent(onNavigateToSearch, modifier ?: Modifier) } as (Composer, Int) -> Unit)(composer, 0)
+    (@Composable { UnifiedSearchContent(viewModel ?: hiltViewModel(), onItemClick) } as (Composer, Int) -> Unit)(composer, 0)
 }
 
 @Composable
@@ -81,9 +86,25 @@ private fun SearchContent(viewModel: SearchViewModel, onBackClick: () -> Unit) {
 }
 
 @Composable
-private fun SearchEntryContent(onNavigateToSearch: () -> Unit, modifier: Modifier) {
-    Column(modifier = modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+private fun UnifiedSearchContent(viewModel: UnifiedSearchViewModel, onItemClick: Function3<Any?, Any?, Any?, Unit>) {
+    val state by viewModel.uiState.collectAsState()
+    var query by remember { mutableStateOf("") }
+    val results = when (state.tab) {
+        SearchTab.MOVIES -> state.movies
+        SearchTab.SERIES -> state.series
+        SearchTab.LIVE -> state.live
+    }
+    Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.search_title), color = LocalAppColors.current.textPrimary)
-        Button(onClick = onNavigateToSearch) { Text(stringResource(R.string.nav_search)) }
+        OutlinedTextField(
+            value = query,
+            onValueChange = { query = it },
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text(stringResource(R.string.search_hint)) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { query.trim().takeIf { it.isNotEmpty() }?.let { viewModel.search(it) } }),
+        )
+        results.forEach { item -> Button(onClick = { onItemClick(item.id, item.apiType, null) }) { Text(item.name) } }
     }
 }
