@@ -10,7 +10,8 @@
  * profile's theme; at its root, the Xtream panel a panel user's xui_url names (XtreamPanel). Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
- * Paid content stays locked: a subscription stays pending (nothing pays), so paid streams answer 403 PURCHASE_REQUIRED.
+ * Paid content stays locked: a subscription stays pending and a title purchase only gives a payment url (nothing pays,
+ * content details say purchased false), so paid streams answer 403 PURCHASE_REQUIRED.
  * Point the program at it with -Dalsario.baseUrl=http://127.0.0.1:<port>/api/ (read by
  * com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL).
  */
@@ -273,6 +274,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             // Packages (seed packages) and the checkout: subscribing gives a payment url and a pending subscription; paid stays unpaid.
             method == "GET" && seg == listOf("user", "packages") -> ok(seed.getAsJsonArray("packages") ?: JsonArray())
             method == "POST" && seg == listOf("user", "subscribe") -> subscribe(uid, body.asJsonObject, exchange.requestHeaders.getFirst("Idempotency-Key"))
+            method == "POST" && seg.size == 4 && seg[0] == "user" && seg[1] == "titles" && seg[3] == "purchase" -> purchaseTitle(seg[2], body.asJsonObject)
             method == "GET" && seg == listOf("user", "subscription") -> ok(JsonObject().apply { add("subscription", subscriptions[uid]?.deepCopy()?.apply { remove("idempotency_key") } ?: JsonNull.INSTANCE) })
             // Support tickets: list, open, unread count, one with its messages, mark read, reply (Tickets).
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "tickets" ->
@@ -296,6 +298,19 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             addProperty("url", "https://pay.example/checkout/${sub.long("id")}")
             addProperty("session_id", sub.long("id").toString())
             addProperty("payment_provider", body.str("payment_provider"))
+        })
+    }
+
+    /** POST user/titles/{id}/purchase: the title's offer (seed offers) priced in a payment url; nothing grants it. */
+    private fun purchaseTitle(contentId: String, body: JsonObject): Reply {
+        val offer = content.firstOrNull { it.get("id").asString == contentId }?.getAsJsonArray("offers")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("id").asString == body.get("offer_id")?.asString } ?: return error(404, "NOT_FOUND", "No such offer")
+        val purchaseId = ids.incrementAndGet()
+        return ok(JsonObject().apply {
+            addProperty("url", "https://pay.example/titles/$contentId/$purchaseId")
+            addProperty("purchase_id", purchaseId)
+            add("amount_cents", offer.get("price_cents"))
+            add("currency", offer.get("currency"))
         })
     }
 

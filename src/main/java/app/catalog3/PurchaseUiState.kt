@@ -1,7 +1,8 @@
 /*
  * The state of a title purchase as PurchaseViewModel publishes it: idle before any request,
  * loading while an offer is requested, then awaiting payment (AwaitingPaymentState) or failed
- * (FailedState).
+ * (FailedState); a checkout awaiting payment ends purchased (PurchasedState) or timed out
+ * (TimedOutState).
  */
 package app.catalog3
 
@@ -10,3 +11,7 @@ sealed class PurchaseUiState {
 
     object Loading : PurchaseUiState()
 }
+
+object PurchasedState : PurchaseUiState()
+
+object TimedOutState : PurchaseUiState()

@@ -22,7 +22,7 @@ import app.catalog3.DialogButton
 import app.catalog3.PurchaseViewModel as CheckoutViewModel
 import app.catalog3.FailedState
 import app.catalog3.LoadingIndicator
-import app.catalog3.SingleActionLambda
+import app.catalog3.TimedOutState
 import app.catalog3.PurchaseUiState as TextStyleLocal
 import app.detail.ComposableBlockContent
 import app.grid.GridItemsContent
@@ -472,16 +472,16 @@ class ComposableScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     b1.v_2.D(composer, applyNode)
                     val setModifier = p2.g_2.d
                     b1.v_2.H(composer, materialized, setModifier)
-                    // The state is tested in order. SingleActionLambda shows CheckoutCode with its
-                    // payload, and AwaitingPaymentState shows the timeout text. FailedState shows
-                    // the failure text, a newline and its message, and anything else shows a
-                    // loader. Each case opens its own d0 key and ends with p(false).
+                    // The state is tested in order. AwaitingPaymentState shows CheckoutCode with
+                    // its checkout's payment url, and TimedOutState shows the timeout text.
+                    // FailedState shows the failure text, a newline and its message, and anything
+                    // else shows a loader. Each case opens its own d0 key and ends with p(false).
                     val state = checkoutState.value as TextStyleLocal
-                    if (state is SingleActionLambda) {
+                    if (state is AwaitingPaymentState) {
                         composer.d0(-2043128965)
-                        CatalogComposables.CheckoutCode(state.payload, composer, 0)
+                        CatalogComposables.CheckoutCode(state.checkout.url, composer, 0)
                         composer.p(false)
-                    } else if (state is AwaitingPaymentState) {
+                    } else if (state == TimedOutState) {
                         composer.d0(-2043126488)
                         CatalogComposables.CheckoutMessage(0, composer, StringResources.resolve(R.string.purchase_checkout_timeout, composer))
                         composer.p(false)
@@ -536,9 +536,9 @@ class ComposableScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     r3.a_2.u(rowKeyHash, composer, setKeyHash, composer, applyNode)
                     b1.v_2.H(composer, rowMaterialized, setModifier)
                     // checkoutState is read again here rather than reusing state. Only Cancel
-                    // shows while the state is neither AwaitingPaymentState nor FailedState, for
+                    // shows while the state is neither TimedOutState nor FailedState, for
                     // example during loading or while a code is shown.
-                    val timedOut = (checkoutState.value as TextStyleLocal) is AwaitingPaymentState
+                    val timedOut = (checkoutState.value as TextStyleLocal) == TimedOutState
                     val rowScope = z1_2.a
                     if (!timedOut && (checkoutState.value as TextStyleLocal) !is FailedState) {
                         composer.d0(-1849081797)
