@@ -3,7 +3,8 @@
  * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
  * favorites, watch-progress, live-TV guide (tv/epg), series (seasons, episodes, episode streams),
  * events (schedule streams), devices, TV link codes (devices/activation; the operator panel's
- * approve with a user's credentials) and app-version endpoints under /api/. Users, categories, content, events,
+ * approve with a user's credentials) and app-version endpoints under /api/. Users, categories, content, events
+ * (their schedules timed, as the guide is, from the current hour),
  * devices and versions come from a seed JSON file; sessions, favorites, progress and device
  * removals are kept from what clients send. Every item, episode or event schedule the seed gives a
  * stream has its stream_url pointed at /media/<id>.wav on this server: a one-second tone (8 kHz,
@@ -141,6 +142,19 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         }
     }
 
+    /**
+     * A schedule's times as the guide's are: its start_offset_minutes from the start of the current
+     * hour and its duration_minutes (none: no end) give start_time, end_time and schedule_date.
+     */
+    private fun timed(schedule: JsonObject): JsonObject = schedule.apply {
+        val offset = remove("start_offset_minutes")?.takeUnless { it.isJsonNull }?.asLong ?: return@apply
+        val duration = remove("duration_minutes")?.takeUnless { it.isJsonNull }?.asLong
+        val start = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusSeconds(offset * 60)
+        addProperty("schedule_date", start.toString().substring(0, 10))
+        addProperty("start_time", start.toString())
+        add("end_time", duration?.let { com.google.gson.JsonPrimitive(start.plusSeconds(it * 60).toString()) } ?: JsonNull.INSTANCE)
+    }
+
     private fun route(
         method: String,
         seg: List<String>,
@@ -216,9 +230,12 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "GET" && seg.size == 4 && seg.take(2) == listOf("delivery", "schedules") && seg[3] == "stream" ->
                 events.flatMap { it.getAsJsonArray("schedules")?.map { s -> s.asJsonObject }.orEmpty() }
                     .firstOrNull { it.long("id")?.toString() == seg[2] && it.str("stream_url") != null }
-                    ?.let { ok(it.deepCopy()) } ?: error(404, "No stream for schedule ${seg[2]}")
+                    ?.let { ok(timed(it.deepCopy())) } ?: error(404, "No stream for schedule ${seg[2]}")
             method == "GET" && seg == listOf("specialized", "events") -> ok(pageOf(events.map { event ->
-                event.deepCopy().apply { add("content", find(event.long("content_id").toString())?.deepCopy() ?: JsonNull.INSTANCE) }
+                event.deepCopy().apply {
+                    add("content", find(event.long("content_id").toString())?.deepCopy() ?: JsonNull.INSTANCE)
+                    getAsJsonArray("schedules")?.forEach { timed(it.asJsonObject) }
+                }
             }, page, limit))
             method == "GET" && seg == listOf("devices") -> ok(JsonObject().apply {
                 add("devices", JsonArray().apply { synchronized(devices) { devices.filter { it.long("user_id") == userId }.forEach { add(it.deepCopy()) } } })

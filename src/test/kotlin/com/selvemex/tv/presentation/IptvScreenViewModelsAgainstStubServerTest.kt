@@ -115,7 +115,7 @@ class IptvScreenViewModelsAgainstStubServerTest {
         val home = (await({ viewModel.uiState.value }) { it.contentState !is UiState.Loading }.contentState as UiState.Success<HomeData>).data
         assertEquals("El Faro del Norte", home.featuredContent?.title)
         assertEquals(listOf("103"), home.continueWatching.map { it.contentId })
-        assertEquals(listOf("Peliculas", "Canales", "Series"), home.categories.map { it.name })
+        assertEquals(listOf("Peliculas", "Canales", "Series", "Eventos"), home.categories.map { it.name })
         assertTrue(home.contentSections.flatMap { it.items }.any { it.title == "Rio Abajo" })
     }
 

@@ -8,7 +8,8 @@ import com.selvemex.tv.presentation.screens.home.HomeScreen
 
 /**
  * Maps each home-screen callback to a navigation call. Category and movies clicks open the same
- * Movies route. Continue-watching items open ContentDetail, the same as a plain content click.
+ * Movies route, but for the rail's events entry ("events"), which opens the events agenda.
+ * Continue-watching items open ContentDetail, the same as a plain content click.
  */
 class HomeDestination(private val navController: NavHostController) : AnimatedRouteContent {
     @Composable
@@ -16,7 +17,7 @@ class HomeDestination(private val navController: NavHostController) : AnimatedRo
         HomeScreen(
             onNavigateToDetail = { contentId -> navController.navigate(ContentDetail(contentId)) },
             onNavigateToPlayer = { contentId -> navController.navigate(Player(contentId)) },
-            onNavigateToCategory = { navController.navigate(Movies) },
+            onNavigateToCategory = { category -> navController.navigate(if (category == "events") "events" else Movies) },
             onNavigateToSearch = { navController.navigate("search") },
             onNavigateToSettings = { navController.navigate("settings") },
             onNavigateToLiveTv = { navController.navigate("live_tv") },

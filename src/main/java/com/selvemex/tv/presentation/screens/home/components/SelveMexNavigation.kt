@@ -330,8 +330,9 @@ private fun ModernNavItemRow(
 
 /** True when the trimmed, lower-cased slug or name equals a keyword, or the name contains one. */
 /**
- * The home screen's form of the rail: the live TV and movies entries open their own screens,
- * other categories go to [onCategorySelected]; Home stays put and the profile entry opens settings.
+ * The home screen's form of the rail: the live TV and movies entries open their own screens, the
+ * events entry goes to [onCategorySelected] as "events" (its route), other categories by their id;
+ * Home stays put and the profile entry opens settings.
  */
 @Composable
 fun SelveMexNavigation(
@@ -351,6 +352,7 @@ fun SelveMexNavigation(
         when {
             category?.matchesCategory("tv", "live_tv", "live") == true -> onLiveClick()
             category?.matchesCategory("vod", "movie", "movies") == true -> onMoviesClick()
+            category?.matchesCategory("event", "events") == true -> onCategorySelected("events")
             else -> onCategorySelected(id)
         }
     },

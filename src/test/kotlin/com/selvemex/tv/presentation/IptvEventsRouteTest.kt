@@ -1,0 +1,68 @@
+package com.selvemex.tv.presentation
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import com.selvemex.tv.IPTVApplication
+import com.selvemex.tv.IptvStack
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The events job as a viewer follows it: linked as alice, the rail's Events entry opens the
+ * agenda of schedules, and OK on the live one plays it through the player route as a schedule
+ * stream keyed by its schedule id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IptvEventsRouteTest {
+    private val app: IPTVApplication = ApplicationProvider.getApplicationContext()
+    private val stack = IptvStack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    /** The controller MainActivity remembers in the composition's slots. */
+    private fun IptvScreenDriver.navController(): NavHostController {
+        val root = findRoot(activity.get().window.decorView)!!
+        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
+        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
+        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
+        }
+        return find(composer.compositionData)!!
+    }
+
+    private fun IptvScreenDriver.playedUri(): String? {
+        fun walk(view: View): String? = (view as? PlayerView)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { walk(group.getChildAt(it)) } }
+        return walk(activity.get().window.decorView)
+    }
+
+    @Test
+    fun theRailOpensEventsAndTheLiveOnePlaysByItsScheduleId() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.click("Events")
+            screen.waitFor("the agenda with its live event selected") { texts ->
+                texts.takeIf { "EN VIVO" in it && it.count { t -> t == "Semifinal" } == 2 && "Final de Copa" in it }
+            }
+            screen.activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+            val player = screen.waitFor("the player route") { _ ->
+                screen.navController().currentBackStackEntry?.takeIf { it.destination.route.orEmpty().startsWith("player/") }
+            }
+            assertEquals("5012" to "schedule", player.arguments!!.getString("contentId") to player.arguments!!.getString("type"))
+            val played = screen.waitFor("the schedule's stream") { _ -> screen.playedUri() }
+            assertEquals("http://127.0.0.1:${stack.server.port}/media/5012.wav", played)
+        }
+    }
+}
