@@ -51,7 +51,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.selvemex.tv.R
 import com.selvemex.tv.core.utils.AppLogger
@@ -331,7 +331,7 @@ internal fun GoogleTVSettingsScreen(
     onNavigateBack: () -> Unit,
     onNavigateToLogin: () -> Unit,
     onNavigateToDevices: () -> Unit = {},
-    model: SettingsViewModel = viewModel()
+    model: SettingsViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsState()
     // The comparison is strict, so a width of exactly 600 dp still gets the two-column layout.

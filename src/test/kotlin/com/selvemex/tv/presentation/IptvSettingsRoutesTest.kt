@@ -1,0 +1,108 @@
+package com.selvemex.tv.presentation
+
+import android.os.Looper
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import com.selvemex.tv.IPTVApplication
+import com.selvemex.tv.IptvStack
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Settings, device management and the profile as a viewer reaches them, linked as alice against
+ * the stand-in backend, on a screen tall enough for every card of a page. Dialogs are windows of
+ * their own, read through the dialog Robolectric saw shown last.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h2000dp")
+class IptvSettingsRoutesTest {
+    private val app: IPTVApplication = ApplicationProvider.getApplicationContext()
+    private val stack = IptvStack(app)
+
+    @After
+    fun tearDown() = stack.close()
+
+    /** The controller MainActivity remembers in the composition's slots. */
+    private fun IptvScreenDriver.navController(): NavHostController {
+        val root = findRoot(activity.get().window.decorView)!!
+        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
+        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
+        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
+        }
+        return find(composer.compositionData)!!
+    }
+
+    /** The semantics nodes of the shown dialog (or, with [inDialog] false, of the activity), in tree order. */
+    private fun IptvScreenDriver.nodes(inDialog: Boolean): List<SemanticsNode> {
+        val view = if (inDialog) ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView else activity.get().window.decorView
+        val root = view?.let { findRoot(it) } ?: return emptyList()
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return walk(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Clicks, in the shown dialog, the button that reads [label]. */
+    private fun IptvScreenDriver.clickInDialog(label: String) = waitFor("'$label' in a dialog") { _ ->
+        nodes(inDialog = true).firstOrNull { label in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?.also { it.config[SemanticsActions.OnClick].action!!.invoke() }
+    }
+
+    @Test
+    fun railSettingsOpensDevicesRemovesAnotherAfterItsConfirmationAndLogsOut() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.click("Settings")
+            screen.click("Devices")
+            screen.waitFor("alice's devices") { texts -> texts.takeIf { "TV Sala" in it && "Movil" in it && "2 of 2 devices registered" in it } }
+
+            // The remove button of Movil's card (an icon without a label) follows its name.
+            screen.waitFor("Movil's remove button") { _ ->
+                screen.nodes(inDialog = false).dropWhile { "Movil" !in it.texts() }
+                    .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    ?.also { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            }
+            screen.waitFor("the confirmation") { _ -> screen.nodes(inDialog = true).flatMap { it.texts() }.takeIf { "Delete device" in it && "Movil" in it } }
+            screen.clickInDialog("Delete")
+            screen.waitFor("the list without Movil") { texts -> texts.takeIf { "TV Sala" in it && "Movil" !in it } }
+
+            screen.activity.get().onBackPressedDispatcher.onBackPressed()
+            screen.click("Account")
+            screen.clickInDialog("Log out")
+            val route = screen.waitFor("the sign-in route") { _ -> screen.navController().currentDestination?.route?.takeIf { it == "user_login" } }
+            assertEquals("user_login", route)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Nothing in the program navigates to "profile" (see the report); the test opens the registered route. */
+    @Test
+    fun profileShowsTheStatsClearsTheHistoryAndLogsOut() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.navController().navigate("profile")
+            screen.waitFor("alice's profile and stats") { texts -> texts.takeIf { "alice@example.test" in it && "Statistics" in it && "Log out" in it } }
+            screen.click("Clear history")
+            screen.waitFor("the cleared notice") { texts -> texts.takeIf { "History cleared" in it } }
+            screen.click("Log out")
+            screen.waitFor("the profile left") { _ -> screen.navController().currentDestination?.route?.takeIf { it != "profile" } }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
