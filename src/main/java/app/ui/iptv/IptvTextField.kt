@@ -116,6 +116,8 @@ fun IPTVTextField(
         GoogleTVFocusableContainer(
             modifier = containerModifier,
             onFocusChanged = remember { { focused: Boolean -> isFocused.value = focused } },
+            // The Compose compiler writes no Function2 bridge for a class implementing a composable
+            // function type, so the container's slot is a lambda that calls the field's content.
             content =
                 IptvTextFieldLambda(
                     enabled = enabled,
@@ -137,7 +139,7 @@ fun IPTVTextField(
                     focusedState = isFocused,
                     onTrailingClick = onTrailingIconClick,
                     borderColor = borderColor,
-                ),
+                ).let { field -> @Composable { field() } },
         )
 
         // The message appears only when isError is true and errorMessage is non-null. Either alone

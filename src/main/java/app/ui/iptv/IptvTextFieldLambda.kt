@@ -66,9 +66,10 @@ class IptvTextFieldLambda(
                 .onFocusChanged(focusHandler)
 
         // A null label or placeholder gives a null slot, so OutlinedTextField draws nothing there
-        // rather than an empty text.
-        val labelContent = label?.let { LabelContent(it, 0) }
-        val placeholderContent = placeholder?.let { LabelContent(it, 1) }
+        // rather than an empty text. Each slot is a lambda calling LabelContent, which as a class
+        // implementing a composable function type has no Function2 bridge for the slot's call.
+        val labelContent = label?.let { text -> @Composable { LabelContent(text, 0)() } }
+        val placeholderContent = placeholder?.let { text -> @Composable { LabelContent(text, 1)() } }
         // The icon contents take the shared focusedState and isError, so icon styling tracks the
         // same focus flag as the container.
         val leadingIconContent =
