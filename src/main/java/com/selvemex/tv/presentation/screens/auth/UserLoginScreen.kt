@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvemex.tv.R
 import com.selvemex.tv.core.utils.ShowMessage
 
@@ -122,7 +122,7 @@ fun ModernSelveMexLogo(modifier: Modifier = Modifier) {
 @Composable
 fun UserLoginScreen(
     onNavigateToDeviceRegistration: () -> Unit,
-    model: UserLoginViewModel = viewModel()
+    model: UserLoginViewModel = hiltViewModel()
 ) {
     val uiState by model.uiState.collectAsState()
     val showPassword = remember {
