@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class IptvVodRoutesTest {
         IptvScreenDriver(stack).use { screen ->
             screen.approve(screen.linkCode(), "alice", "alice-pass-1")
             screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
-            screen.click("Series")
+            screen.click("Movies")
             screen.waitFor("the movies category") { texts -> texts.takeIf { "Peliculas" in it && "El Faro del Norte" !in it } }
             screen.click("El Faro del Norte")
             screen.waitFor("the film's detail") { texts -> texts.takeIf { "Un farero y una tormenta." in it } }
@@ -51,6 +52,20 @@ class IptvVodRoutesTest {
                 screen.navController().currentBackStackEntry?.takeIf { it.destination.route.orEmpty().startsWith("player/") }
             }
             assertTrue(player.arguments!!.getBoolean("startFromBeginning"))
+        }
+    }
+
+    /** The rail's Series entry opens the series category (it opened category 1, the films, for every category). */
+    @Test
+    fun theRailsSeriesEntryOpensTheSeriesCategory() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.click("Series")
+            val category = screen.waitFor("a category page") {
+                screen.navController().currentBackStackEntry?.takeIf { it.destination.route == "category/{categoryId}" }
+            }
+            assertEquals("3", category.arguments!!.getString("categoryId"))
         }
     }
 

@@ -7,8 +7,9 @@ import androidx.navigation.NavHostController
 import com.selvemex.tv.presentation.screens.home.HomeScreen
 
 /**
- * Maps each home-screen callback to a navigation call. Category and movies clicks open the same
- * Movies route. Continue-watching items open ContentDetail, the same as a plain content click.
+ * Maps each home-screen callback to a navigation call. A rail category opens its own category page
+ * (the id it hands on); movies opens the Movies route. Continue-watching items open ContentDetail,
+ * the same as a plain content click.
  */
 class HomeDestination(private val navController: NavHostController) : AnimatedRouteContent {
     @Composable
@@ -16,7 +17,7 @@ class HomeDestination(private val navController: NavHostController) : AnimatedRo
         HomeScreen(
             onNavigateToDetail = { contentId -> navController.navigate(ContentDetail(contentId)) },
             onNavigateToPlayer = { contentId -> navController.navigate(Player(contentId)) },
-            onNavigateToCategory = { navController.navigate(Movies) },
+            onNavigateToCategory = { categoryId -> navController.navigate("category/$categoryId") },
             onNavigateToSearch = { navController.navigate("search") },
             onNavigateToSettings = { navController.navigate("settings") },
             onNavigateToLiveTv = { navController.navigate("live_tv") },
