@@ -7,9 +7,10 @@ import androidx.navigation.NavHostController
 import com.selvemex.tv.presentation.screens.home.HomeScreen
 
 /**
- * Maps each home-screen callback to a navigation call. Category and movies clicks open the same
- * Movies route, but for the rail's events entry ("events"), which opens the events agenda.
- * Continue-watching items open ContentDetail, the same as a plain content click.
+ * Maps each home-screen callback to a navigation call. A rail category opens its own category page
+ * (the id it hands on), but for the rail's events entry ("events"), which opens the events agenda;
+ * movies opens the Movies route. Continue-watching items open ContentDetail, the same as a plain
+ * content click.
  */
 class HomeDestination(private val navController: NavHostController) : AnimatedRouteContent {
     @Composable
@@ -17,7 +18,7 @@ class HomeDestination(private val navController: NavHostController) : AnimatedRo
         HomeScreen(
             onNavigateToDetail = { contentId -> navController.navigate(ContentDetail(contentId)) },
             onNavigateToPlayer = { contentId -> navController.navigate(Player(contentId)) },
-            onNavigateToCategory = { category -> navController.navigate(if (category == "events") "events" else Movies) },
+            onNavigateToCategory = { categoryId -> navController.navigate(if (categoryId == "events") "events" else "category/$categoryId") },
             onNavigateToSearch = { navController.navigate("search") },
             onNavigateToSettings = { navController.navigate("settings") },
             onNavigateToLiveTv = { navController.navigate("live_tv") },
