@@ -5,11 +5,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import com.selvemex.tv.IptvStack
 import java.io.File
 import java.net.HttpURLConnection
@@ -67,6 +71,31 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
             return node.children.firstNotNullOfOrNull(::find)
         }
         find(root.semanticsOwner.rootSemanticsNode)?.also { it.config[SemanticsActions.OnClick].action!!.invoke() }
+    }
+
+    /** Types [values] into the screen's text fields, in their order, once that many show. */
+    fun type(vararg values: String) = waitFor("${values.size} text field(s)") { _ ->
+        val root = findRoot(activity.get().window.decorView) ?: return@waitFor null
+        val fields = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.contains(SemanticsActions.SetText)) fields += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        fields.takeIf { it.size >= values.size }
+            ?.also { values.forEachIndexed { i, value -> it[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) } }
+    }
+
+    /** The controller MainActivity remembers in the composition's slots. */
+    fun navController(): NavHostController {
+        val root = findRoot(activity.get().window.decorView)!!
+        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
+        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
+        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
+        }
+        return find(composer.compositionData)!!
     }
 
     /** The TV's link code as the activation screen shows it. */

@@ -1,10 +1,6 @@
 package com.selvemex.tv.presentation
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
@@ -25,14 +21,6 @@ class IptvSearchRouteTest {
 
     @After
     fun tearDown() = stack.close()
-
-    /** Types [text] into the screen's text field, as the keyboard's input does. */
-    private fun IptvScreenDriver.type(text: String) = waitFor("a text field") { _ ->
-        val root = findRoot(activity.get().window.decorView) ?: return@waitFor null
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        find(root.semanticsOwner.unmergedRootSemanticsNode)?.also { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
-    }
 
     @Test
     fun aTypedTitleIsFoundAndItsResultOpensItsDetail() {

@@ -1,8 +1,5 @@
 package com.selvemex.tv.presentation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
@@ -23,18 +20,6 @@ class IptvSeriesTest {
 
     @After
     fun tearDown() = stack.close()
-
-    /** The controller MainActivity remembers in the composition's slots. */
-    private fun IptvScreenDriver.navController(): NavHostController {
-        val root = findRoot(activity.get().window.decorView)!!
-        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
-        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
-        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
-            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
-        }
-        return find(composer.compositionData)!!
-    }
 
     @Test
     fun aSeriesDetailListsItsSeasonsAndASeasonPlaysItsEpisode() {

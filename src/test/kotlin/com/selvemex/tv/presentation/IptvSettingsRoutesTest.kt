@@ -1,13 +1,10 @@
 package com.selvemex.tv.presentation
 
 import android.os.Looper
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
@@ -33,18 +30,6 @@ class IptvSettingsRoutesTest {
 
     @After
     fun tearDown() = stack.close()
-
-    /** The controller MainActivity remembers in the composition's slots. */
-    private fun IptvScreenDriver.navController(): NavHostController {
-        val root = findRoot(activity.get().window.decorView)!!
-        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
-        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
-        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
-            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
-        }
-        return find(composer.compositionData)!!
-    }
 
     /** The semantics nodes of the shown dialog (or, with [inDialog] false, of the activity), in tree order. */
     private fun IptvScreenDriver.nodes(inDialog: Boolean): List<SemanticsNode> {

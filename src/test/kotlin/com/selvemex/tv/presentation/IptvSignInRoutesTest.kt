@@ -1,12 +1,6 @@
 package com.selvemex.tv.presentation
 
 import android.os.Looper
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
@@ -30,30 +24,6 @@ class IptvSignInRoutesTest {
 
     @After
     fun tearDown() = stack.close()
-
-    /** The controller MainActivity remembers in the composition's slots. */
-    private fun IptvScreenDriver.navController(): NavHostController {
-        val root = findRoot(activity.get().window.decorView)!!
-        val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
-        val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
-        fun find(data: CompositionData): NavHostController? = data.compositionGroups.firstNotNullOfOrNull { group ->
-            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group)
-        }
-        return find(composer.compositionData)!!
-    }
-
-    /** Types [values] into the screen's text fields, in their order. */
-    private fun IptvScreenDriver.type(vararg values: String) {
-        val fields = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            if (node.config.contains(SemanticsActions.SetText)) fields += node
-            node.children.forEach(::walk)
-        }
-        walk(findRoot(activity.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        values.forEachIndexed { i, value -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
-        waitFor("the typed values") { texts -> texts.takeIf { "Enter your username" !in it && "Enter your password" !in it } }
-    }
 
     /**
      * Settings' sign-out opens user_login (NavCommandLambda 14); a wrong password shows the
