@@ -1416,12 +1416,21 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
     // --- media ---------------------------------------------------------------------------------
 
+    /** The seed's stream subtitles at "{base}/subtitles/<name>": name -> the seed's text, served as one SubRip cue. */
+    private val subtitleTexts = HashMap<String, String>()
+
     /**
      * The ids of the seed's streams whose stream_url starts with "{base}": that prefix becomes this
-     * server's own address, and GET or HEAD /media/<id>.wav serves the stream.
+     * server's own address, and GET or HEAD /media/<id>.wav serves the stream (and GET /subtitles/<name>
+     * a subtitle of the stream whose url starts so).
      */
     private val mediaIds: Set<String> = buildSet {
         fun point(stream: JsonObject) {
+            stream.getAsJsonArray("subtitles")?.map { it.asJsonObject }?.forEach { sub ->
+                val url = sub.str("url")?.takeIf { it.startsWith("{base}") } ?: return@forEach
+                sub.addProperty("url", "http://127.0.0.1:$port" + url.removePrefix("{base}"))
+                subtitleTexts[url.substringAfterLast('/')] = sub.str("text").orEmpty()
+            }
             val url = stream.str("stream_url")?.takeIf { it.startsWith("{base}") } ?: return
             stream.addProperty("stream_url", "http://127.0.0.1:$port" + url.removePrefix("{base}"))
             add(url.substringAfterLast('/').substringBefore('.'))
@@ -1433,6 +1442,13 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         }
         addAll(panel.mediaIds)
         server.createContext("/media/") { exchange -> serveToneMedia(exchange, mediaIds) }
+        server.createContext("/subtitles/") { exchange ->
+            val text = subtitleTexts[exchange.requestURI.rawPath.removePrefix("/subtitles/")]
+            val body = text?.let { "1\n00:00:00,000 --> 00:00:01,000\n$it\n".toByteArray() }
+            exchange.responseHeaders.add("Content-Type", "application/x-subrip")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
     }
 }
 

@@ -193,7 +193,8 @@ public final class NavRouteContent implements Function4 {
         android.os.Bundle arguments = entry.getArguments();
         String title = arguments == null ? "" : arguments.getString("title", "");
         // A picked stream opens the player route (PlaybackInfoCallback kind 0, a plain navigate) with its playback
-        // info: the stream's address, headers and hints, and the stream route's arguments as the view model read them.
+        // info: the stream's address, headers, hints and subtitles (each as the JSON object the player reads), and the
+        // stream route's arguments as the view model read them.
         Object onSelect = remembered(composer, navigator, () -> (Function1) item -> {
           Stream stream = (Stream) item;
           app.player2.PlayerArgs route = model.getPlayerController().getArgs();
@@ -208,7 +209,8 @@ public final class NavRouteContent implements Function4 {
               hints == null ? null : hints.getVideoHash(), hints == null ? null : hints.getVideoSize(),
               stream.getSourceName(), stream.getAddonLogo(), stream.getDescription(), stream.getSources(),
               route.getContentLanguage(), stream.getDrmType(), stream.getLicenseServerUrl(), stream.getDrmHeaders(),
-              stream.getDrmKey(), stream.getDrmKeyId(), java.util.Collections.emptyList()));
+              stream.getDrmKey(), stream.getDrmKeyId(), stream.getSubtitles().stream().map(new com.google.gson.Gson()::toJson)
+              .collect(java.util.stream.Collectors.toList())));
           return Unit.INSTANCE;
         });
         Object onBack = back(composer, navigator);

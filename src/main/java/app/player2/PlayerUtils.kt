@@ -102,7 +102,8 @@ object PlayerUtils {
 
     /**
      * Plays [url] with [headers] on the view model's ExoPlayer (built on first use): the source
-     * comes from its PlaybackSourceFactory with its DRM configuration, playback starts when ready.
+     * comes from its PlaybackSourceFactory with its DRM configuration and the subtitles the stream
+     * came with (as the startup subtitles go into the source before prepare), playback starts when ready.
      * A stream URL may carry request headers after a '|': the engine gets the decoded URL with
      * them, the form applyStream keeps as sourceUrl and requestHeaders.
      */
@@ -130,6 +131,7 @@ object PlayerUtils {
             url = url,
             headers = headers,
             drmConfiguration = viewModel.drmConfig,
+            parsedSubtitles = PlaybackHelper.mergeSubtitles(viewModel, emptyList()).map { viewModel.toSubtitleConfiguration(it) },
             contentType = null,
         )
         player.stop()

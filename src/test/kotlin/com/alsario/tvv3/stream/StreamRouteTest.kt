@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
  * Route 6, the stream picker, in the running program: navigated to an episode of Harbour Days (the
  * stand-in serves that stream's media; River Lights' stream points at a CDN this machine can't
  * reach), it lists the episode's streams from the backend, and the picked stream opens the player route (route 8),
- * where it plays on ExoPlayer.
+ * where it plays on ExoPlayer with the stream's subtitle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
@@ -55,6 +55,9 @@ class StreamRouteTest : V3RouteTest() {
         assertSame(player.exoPlayer, view.player)
         assertEquals("http://127.0.0.1:${V3Stack.port}/media/96011.wav",
             player.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString())
+        // The stream's subtitle (the backend's Spanish track) rides along as a subtitle of the played media item.
+        assertEquals(listOf("http://127.0.0.1:${V3Stack.port}/subtitles/96011.es.srt" to "es"),
+            player.exoPlayer?.currentMediaItem?.localConfiguration?.subtitleConfigurations?.map { it.uri.toString() to it.language })
         player.exoPlayer?.release()
     }
 
