@@ -1,5 +1,6 @@
 package com.selvemex.tv.presentation
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The IPTV program's start through its own graph: IPTVApplication (the manifest's application,
@@ -29,6 +31,22 @@ class MainActivityStartTest {
             screen.approve(screen.linkCode(), "alice", "alice-pass-1")
             val home = screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
             assertTrue(home.toString(), "Vincula esta TV" !in home)
+        }
+    }
+
+    /** Back on home after a signed-in start leaves the app (the splash stayed under home and sent it home again). */
+    @Test
+    fun backOnHomeAfterASignedInStartLeavesTheApp() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
+            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+        }
+        IptvScreenDriver(stack).use { screen ->
+            screen.waitFor("home after the signed-in start") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            val backStack = screen.navController().currentBackStack.value.map { it.destination.route }
+            screen.activity.get().onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("Back on home over $backStack", screen.activity.get().isFinishing)
         }
     }
 }

@@ -22,9 +22,9 @@ class NavCommandLambda(
             }
             1 -> {
                 navController.navigate("main") {
-                    // Removing the whole "auth" graph inclusive means that going back from main
-                    // does not return to login or registration.
-                    popUpTo("auth") { inclusive = true }
+                    // The splash's signed-in start: popping "splash" inclusive means that going
+                    // back from main leaves the app instead of returning to the splash.
+                    popUpTo("splash") { inclusive = true }
                 }
                 return Unit
             }
