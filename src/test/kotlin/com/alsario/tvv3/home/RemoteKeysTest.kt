@@ -20,8 +20,10 @@ class RemoteKeysTest : V3StackTest<AlsaRioApplication>() {
         runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
         V3ScreenDriver().use { screen ->
             screen.waitFor("home", 120) { texts -> texts.takeIf { "River Lights" in it } }
-            // Down: the search entry takes focus, then the hero's button, then the first row's first card.
-            repeat(3) { screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
+            // Down: the search entry takes focus, then the hero's button, then the rows' cards (the continue-watching
+            // shelf comes first when an earlier test of the run left alice progress in the shared stores).
+            var presses = 0
+            while (screen.focusedDescription() != "River Lights" && presses++ < 5) screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
             assertEquals("River Lights", screen.focusedDescription())
             screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             screen.waitFor("the detail of River Lights") { texts -> texts.takeIf { "Overview" in it && "A ferry pilot keeps a town lit." in it } }
