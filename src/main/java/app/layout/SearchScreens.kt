@@ -62,25 +62,13 @@ fun SearchFiltersScreen(
 @Composable
 private fun SearchContent(viewModel: SearchViewModel, onBackClick: () -> Unit) {
     BackHandler { onBackClick() }
-    var query by remember { mutableStateOf("") }
     var submitted by remember { mutableStateOf<String?>(null) }
     Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.search_title), color = LocalAppColors.current.textPrimary)
-        OutlinedTextField(
-            value = query,
-            onValueChange = { query = it },
-            modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.search_hint)) },
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = {
-                val trimmed = query.trim()
-                if (trimmed.isNotEmpty()) {
-                    viewModel.onEvent(SearchSubmitted(trimmed))
-                    submitted = trimmed
-                }
-            }),
-        )
+        SearchQueryField { query ->
+            viewModel.onEvent(SearchSubmitted(query))
+            submitted = query
+        }
         submitted?.let { Text(it, color = LocalAppColors.current.textSecondary) }
     }
 }
@@ -88,7 +76,6 @@ private fun SearchContent(viewModel: SearchViewModel, onBackClick: () -> Unit) {
 @Composable
 private fun UnifiedSearchContent(viewModel: UnifiedSearchViewModel, onItemClick: Function3<Any?, Any?, Any?, Unit>) {
     val state by viewModel.uiState.collectAsState()
-    var query by remember { mutableStateOf("") }
     val results = when (state.tab) {
         SearchTab.MOVIES -> state.movies
         SearchTab.SERIES -> state.series
@@ -96,15 +83,22 @@ private fun UnifiedSearchContent(viewModel: UnifiedSearchViewModel, onItemClick:
     }
     Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.search_title), color = LocalAppColors.current.textPrimary)
-        OutlinedTextField(
-            value = query,
-            onValueChange = { query = it },
-            modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.search_hint)) },
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { query.trim().takeIf { it.isNotEmpty() }?.let { viewModel.search(it) } }),
-        )
+        SearchQueryField { query -> viewModel.search(query) }
         results.forEach { item -> Button(onClick = { onItemClick(item.id, item.apiType, null) }) { Text(item.name) } }
     }
+}
+
+/** The search screens' query field: a submitted query that is not blank goes to [onSearch], trimmed. */
+@Composable
+private fun SearchQueryField(onSearch: (String) -> Unit) {
+    var query by remember { mutableStateOf("") }
+    OutlinedTextField(
+        value = query,
+        onValueChange = { query = it },
+        modifier = Modifier.fillMaxWidth(),
+        placeholder = { Text(stringResource(R.string.search_hint)) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { query.trim().takeIf { it.isNotEmpty() }?.let(onSearch) }),
+    )
 }
