@@ -1,9 +1,7 @@
 package com.alsario.tvv3
 
-import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +16,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class V3StartTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-    private val stack = V3Stack(app)
-
-    @After
-    fun tearDown() = stack.close()
-
+class V3StartTest : V3StackTest<AlsaRioApplication>() {
     @Test
     fun signedInStartReachesHomeWithTheBackendsTitles() {
         runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
