@@ -1,10 +1,8 @@
 package com.alsario.tvv3.detail
 
-import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.V3ProgramTest
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.V3ScreenDriver
-import com.alsario.tvv3.V3Stack
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,24 +12,21 @@ import org.robolectric.annotation.Config
 /** Opening a title from home (home's card → the detail route → DetailViewModel → the backend's content and cast), then its streams. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class OpenTitleTest : V3ProgramTest() {
+class OpenTitleTest : V3StackTest<AlsaRioApplication>() {
     @Test
     fun opensATitleFromHome() {
-        val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-        V3Stack(app).use { stack ->
-            runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
-            V3ScreenDriver().use { screen ->
-                screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
-                // The title's text sits under its card; the card carries the poster's description.
-                screen.clickDescribed("River Lights")
-                // The cast line and the overview heading show on the detail screen only.
-                screen.waitFor("the detail of River Lights") { texts ->
-                    texts.takeIf { "Ana Ruiz, Tom Weller" in it && "Overview" in it && "A ferry pilot keeps a town lit." in it && "Play" in it }
-                }
-                // Play goes on to the title's stream picker (route 6), which lists its streams from the backend.
-                screen.click("Play")
-                screen.waitFor("the streams of River Lights", 120) { texts -> texts.takeIf { "SelveMex" in it } }
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
+            // The title's text sits under its card; the card carries the poster's description.
+            screen.clickDescribed("River Lights")
+            // The cast line and the overview heading show on the detail screen only.
+            screen.waitFor("the detail of River Lights") { texts ->
+                texts.takeIf { "Ana Ruiz, Tom Weller" in it && "Overview" in it && "A ferry pilot keeps a town lit." in it && "Play" in it }
             }
+            // Play goes on to the title's stream picker (route 6), which lists its streams from the backend.
+            screen.click("Play")
+            screen.waitFor("the streams of River Lights", 120) { texts -> texts.takeIf { "SelveMex" in it } }
         }
     }
 }
