@@ -7,9 +7,11 @@ import app.account.AuthManager
 import app.catalog.ui.LibraryScreenUiState
 import app.catalog.ui.LibrarySort
 import app.library2.LibraryRepository
+import app.library2.WatchProgressRepository
 import catalog.CatalogScreenViewModel
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.domain.model.SavedLibraryItem
+import com.alsario.tvv3.domain.model.WatchProgress
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,6 +65,30 @@ class LibraryViewModelTest : V3StackTest<Application>() {
         // Newest year first; a title without a year comes last.
         viewModel.selectSort(LibrarySort.YEAR)
         assertEquals(listOf("Alpha Line", "Zeta Run", "mid Point"), viewModel.awaitState { it.sort == LibrarySort.YEAR }.names())
+
+        viewModel.viewModelScope.coroutineContext.cancelChildren()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A series whose episode was played to the end wears the watched mark on its library card. */
+    @Test
+    fun aSeriesWatchedToTheEndShowsAsWatched() {
+        runBlocking {
+            stack.signIn("alice", "alice-pass-1", stack.graph.provider2.get() as AuthManager)
+            (stack.graph.provider32.get() as LibraryRepository).addItem(SavedLibraryItem("601", "series", "Harbour Days", addedAt = 2000))
+            (stack.graph.provider27.get() as WatchProgressRepository).saveProgress(
+                WatchProgress("601", "series", "Harbour Days", videoId = "601:1:8", season = 1, episode = 8, position = 2_900_000L, duration = 3_000_000L),
+                false,
+            )
+        }
+        val viewModel = stack.viewModels().catalogScreenViewModelProvider.get() as CatalogScreenViewModel
+        viewModel.awaitState { it.items.size == 1 }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("series:601" !in viewModel.watchedKeys.value && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(setOf("series:601"), viewModel.watchedKeys.value)
 
         viewModel.viewModelScope.coroutineContext.cancelChildren()
         shadowOf(Looper.getMainLooper()).idle()
