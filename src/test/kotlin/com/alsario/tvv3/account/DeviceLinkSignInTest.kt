@@ -2,6 +2,7 @@ package com.alsario.tvv3.account
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import app.account.BrandingRepository
 import app.account.DeviceIdentity
 import app.account.DeviceLinkViewModel
@@ -18,6 +19,7 @@ import com.alsario.tvv3.data.local.LibraryItemStore
 import com.alsario.tvv3.data.local.LibraryRepository
 import com.alsario.tvv3.data.local.SettingsRepository
 import java.time.Duration
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -97,5 +99,21 @@ class DeviceLinkSignInTest : V3StackTest<Application>() {
 
         val reply = stack.api.login(LoginRequest("alice", "alice-pass-1", "tv-7", "Lounge TV"))
         assertEquals("the backend linked the device the sign-in named", true, reply.body()!!.deviceRegistered)
+    }
+
+    /** The password form's sign-in keeps the account's session (AuthManager.saveLogin) under this device and the typed name. */
+    @Test
+    fun aPasswordSignInKeepsTheSession() = runBlocking {
+        val identity = DeviceIdentity(app)
+        val viewModel = viewModel(identity)
+        viewModel.setEmail("alice")
+        viewModel.setPassword("alice-pass-1")
+        viewModel.setDeviceName("Den TV")
+        viewModel.signIn()
+        pumpUntil("the session") { viewModel.session.value.hasAccessToken }
+        val session = stack.authManager.localRepository.first()
+        assertEquals(Triple(101L, identity.getDeviceId(), "Den TV"), Triple(session.userId, session.deviceId, session.deviceName))
+        // Left running, the signed-in view model would go on calling the next test's stand-in with this one's tokens.
+        viewModel.viewModelScope.coroutineContext.cancelChildren()
     }
 }
