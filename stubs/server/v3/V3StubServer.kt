@@ -6,7 +6,7 @@
  * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
  * check, the account's linked devices (list, register, unlink) and device links (a TV's link request,
  * its status poll with the session handed out, a user's approve with their password, self-removal), the
- * user's offline-download records, the push config, packages and subscriptions, the app texts and a
+ * user's offline-download records, the push config, packages and subscriptions, the app texts and languages, the themes a user's tier reaches and a
  * profile's theme; at its root, the Xtream panel a panel user's xui_url names (XtreamPanel). Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
@@ -165,6 +165,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             "POST device-links/request" -> return requestDeviceLink(body.asJsonObject)
             "POST device-links/request/regenerate" -> return regenerateDeviceLink(body.asJsonObject)
             "POST device-links/self-remove" -> return selfRemoveDevice(body.asJsonObject)
+            // The app languages the backend offers (seed app_languages).
+            "GET public/app-languages" -> return ok(seed.getAsJsonArray("app_languages")?.deepCopy() ?: JsonArray())
         }
         if (method == "GET" && seg.size == 3 && seg[0] == "device-links" && seg[1] == "status") return deviceLinkStatus(seg[2], exchange)
         if (method == "POST" && seg.size == 3 && seg[0] == "device-links" && seg[2] == "approve") return approveDeviceLink(seg[1], body.asJsonObject)
@@ -260,6 +262,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "offline-downloads" -> offlineDownloadsRoute(user, method, seg.drop(2), body, exchange)
             // The signed-in user's tier and what it entitles, from the seed's tier table.
             method == "GET" && seg == listOf("user", "entitlements") -> entitlements(user)
+            // The app themes the signed-in user's tier reaches (seed app_themes by min_tier).
+            method == "GET" && seg == listOf("user", "themes") -> ok(themesFor(user))
             // The account's linked devices, registering this one, and unlinking one by its device id (or numeric id).
             method == "GET" && seg == listOf("devices") -> ok(JsonObject().apply {
                 add("devices", JsonArray().apply { devicesOf(uid).toList().forEach { add(it.deepCopy()) } })
@@ -318,6 +322,17 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         val tier = user.str("tier") ?: return error(404, "NOT_FOUND", "No tier for this account")
         val granted = seed.getAsJsonObject("tiers")?.getAsJsonObject(tier) ?: return error(404, "NOT_FOUND", "Unknown tier $tier")
         return ok(granted.deepCopy().apply { addProperty("tier", tier) })
+    }
+
+    /** The seed's app themes whose min_tier stands at or below the user's tier in the seed's tier table (its order, lowest first). */
+    private fun themesFor(user: JsonObject): JsonArray {
+        val tiers = seed.getAsJsonObject("tiers")?.keySet()?.toList().orEmpty()
+        val rank = tiers.indexOf(user.str("tier"))
+        return JsonArray().apply {
+            seed.getAsJsonArray("app_themes")?.map { it.asJsonObject }
+                ?.filter { theme -> tiers.indexOf(theme.str("min_tier")).let { it >= 0 && it <= rank } }
+                ?.forEach { add(it.deepCopy()) }
+        }
     }
 
     // --- sign-in -------------------------------------------------------------------------------

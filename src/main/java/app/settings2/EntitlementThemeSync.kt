@@ -12,7 +12,7 @@ import com.alsario.tvv3.alsario.AlsaRioTierEntitlementsDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-private class EntitlementThemeSync(private val viewModel: SettingsViewModel2) {
+internal class EntitlementThemeSync(private val viewModel: SettingsViewModel2) {
     suspend fun syncThemes() {
         val repository = viewModel.repository
         val uiState = viewModel.uiState

@@ -1,6 +1,6 @@
 /*
  * The appearance settings view model: it holds the theme screen's state (the chosen and offered
- * themes and fonts, tier and languages), which EntitlementThemeSync fills from the backend, with
+ * themes and fonts, tier and languages), which EntitlementThemeSync, started at init, fills from the backend, with
  * the chosen theme and font read from the active profile's appearance settings (what the app's
  * theme reads); setTheme selects a theme, saves it there and sends it to the backend for the
  * active profile, and setFont saves a font there. A failed remote update is ignored: the local
@@ -37,6 +37,7 @@ class SettingsViewModel2(
     init {
         viewModelScope.launch { appearance.appTheme.collect { theme -> uiState.update { it.copy(selectedTheme = theme) } } }
         viewModelScope.launch { appearance.appFont.collect { font -> uiState.update { it.copy(selectedFont = font) } } }
+        viewModelScope.launch { EntitlementThemeSync(this@SettingsViewModel2).run { syncThemes(); syncLanguages() } }
     }
 
     fun setTheme(theme: AppTheme) {
