@@ -2,7 +2,14 @@ package com.alsario.tvv3
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.account.AlsaRioApiService
+import app.player2.PlayerViewModel
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 
@@ -19,5 +26,49 @@ abstract class V3StackTest<A : Application> : V3ProgramTest() {
         shadowOf(Looper.getMainLooper()).idle()
         (app as? id.b_2)?.let { V3Stack.endBackgroundWork(it.b()) }
         stack.close()
+    }
+
+    /**
+     * Runs [block] off the main thread, idling the main looper until it ends. A DataStore runs each edit in its caller's
+     * context under the store's one write queue, so an edit from a main-looper scope (a view model's, or a program's left
+     * in the shared sandbox) holds every later edit until the main looper runs: a runBlocking on the parked main thread
+     * would wait for ever.
+     */
+    protected fun <T> runIdling(block: suspend CoroutineScope.() -> T): T {
+        val work = CoroutineScope(Dispatchers.IO).async(block = block)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        check(work.isCompleted) { "still running after 60 s" }
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        return work.getCompleted()
+    }
+
+    /** Signs alice in to the graph's auth store and makes the player view model as the graph does (SwitchingProvider2) with the route's [args]. */
+    protected fun playerViewModel(vararg args: Pair<String, String>): PlayerViewModel {
+        val graph = stack.graph
+        runIdling { stack.signIn("alice", "alice-pass-1", graph.provider2.get()) }
+        return PlayerViewModel(
+            app, graph.provider27.get(), graph.provider29.get(), graph.provider63.get(), graph.provider60.get(),
+            graph.provider79.get(), graph.provider44.get(), graph.provider80.get(), graph.provider42.get(),
+            graph.provider22.get(), graph.provider81.get(), graph.provider66.get(), graph.provider56.get(),
+            graph.provider59.get(), graph.provider48.get(), graph.provider2.get(), graph.provider5.get() as AlsaRioApiService,
+            SavedStateHandle(mapOf(*args)),
+        ).also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * Runs the main looper with its clock moving (ExoPlayer's loop waits on it) until the player's ExoPlayer is in [state];
+     * returns the URI it plays, or, if it never gets there, its state and the player's error.
+     */
+    protected fun PlayerViewModel.playUntil(state: Int): String? {
+        repeat(400) {
+            if (exoPlayer?.playbackState == state) return exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        return "state ${exoPlayer?.playbackState}, error ${uiState.value.error}"
     }
 }

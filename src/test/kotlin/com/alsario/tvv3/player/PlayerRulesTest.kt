@@ -3,7 +3,6 @@ package com.alsario.tvv3.player
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Tracks
@@ -11,12 +10,10 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import app.account.AlsaRioApiService
 import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
 import app.player2.PlayerEventListener
-import app.player2.PlayerViewModel
 import app.player2.saveProgressThrottled
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.V3StackTest
@@ -46,19 +43,6 @@ import testsupport.idleUntil
 @Config(application = Application::class)
 class PlayerRulesTest : V3StackTest<Application>() {
     private val graph = stack.graph
-
-    private fun playerViewModel(vararg args: Pair<String, String>): PlayerViewModel {
-        runBlocking { stack.signIn("alice", "alice-pass-1", graph.provider2.get()) }
-        val vm = PlayerViewModel(
-            app, graph.provider27.get(), graph.provider29.get(), graph.provider63.get(), graph.provider60.get(),
-            graph.provider79.get(), graph.provider44.get(), graph.provider80.get(), graph.provider42.get(),
-            graph.provider22.get(), graph.provider81.get(), graph.provider66.get(), graph.provider56.get(),
-            graph.provider59.get(), graph.provider48.get(), graph.provider2.get(), graph.provider5.get() as AlsaRioApiService,
-            SavedStateHandle(mapOf(*args)),
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        return vm
-    }
 
     private fun httpError(code: Int, body: String) = ExoPlaybackException.createForSource(
         HttpDataSource.InvalidResponseCodeException(
