@@ -3,9 +3,8 @@ package com.alsario.tvv3.kiosk
 import android.content.Intent
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.V3ProgramTest
+import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.core.kiosk.KioskHostActivity
 import com.alsario.tvv3.data.local.KioskModeStore
 import com.alsario.tvv3.data.local.kioskPreferencesDataStore
@@ -25,9 +24,7 @@ import org.robolectric.shadows.ShadowSettings
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
-class KioskBootTest : V3ProgramTest() {
-    private val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-
+class KioskBootTest : V3StackTest<AlsaRioApplication>() {
     private fun boot(): Intent? {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         repeat(100) {
