@@ -4,7 +4,6 @@ import android.app.Application
 import com.alsario.tvv3.V3StackTest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,7 +23,7 @@ class RefusedRefreshTest : V3StackTest<Application>() {
     ).execute().use { assertEquals(200, it.code) }
 
     @Test
-    fun aRefusedRefreshSignsOut() = runBlocking {
+    fun aRefusedRefreshSignsOut() = runIdling {
         stack.signIn("alice", "alice-pass-1")
         // Elsewhere the refresh token is used up and every session of alice's ended.
         val rotated = OkHttpClient().newCall(Request.Builder().url(stack.server.baseUrl + "auth/refresh")
