@@ -1,6 +1,5 @@
 package com.alsario.tvv3
 
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -19,26 +18,23 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class V3Run : V3ProgramTest() {
+class V3Run : V3StackTest<AlsaRioApplication>() {
     @Test
     fun run() {
-        val app: AlsaRioApplication = ApplicationProvider.getApplicationContext()
-        V3Stack(app).use { stack ->
-            println("v3 stand-in backend on 127.0.0.1:${V3Stack.port}")
-            fun show(screen: V3ScreenDriver, name: String, texts: List<String>) {
-                println("== $name\n" + texts.joinToString("\n") { "  $it" })
-                runCatching { screen.screenshot(File("target/v3-run/$name.png")) }
-                    .onSuccess { println("  (screenshot target/v3-run/$name.png)") }
-                    .onFailure { println("  (no screenshot: $it)") }
-            }
-            V3ScreenDriver().use { screen ->
-                show(screen, "sign-in", screen.waitFor("the sign-in screen") { texts -> texts.takeIf { it.isNotEmpty() } })
-            }
-            runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
-            println("== alice signed in through the backend's login; the program starts again")
-            V3ScreenDriver().use { screen ->
-                show(screen, "home", screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } })
-            }
+        println("v3 stand-in backend on 127.0.0.1:${V3Stack.port}")
+        fun show(screen: V3ScreenDriver, name: String, texts: List<String>) {
+            println("== $name\n" + texts.joinToString("\n") { "  $it" })
+            runCatching { screen.screenshot(File("target/v3-run/$name.png")) }
+                .onSuccess { println("  (screenshot target/v3-run/$name.png)") }
+                .onFailure { println("  (no screenshot: $it)") }
+        }
+        V3ScreenDriver().use { screen ->
+            show(screen, "sign-in", screen.waitFor("the sign-in screen") { texts -> texts.takeIf { it.isNotEmpty() } })
+        }
+        runBlocking { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        println("== alice signed in through the backend's login; the program starts again")
+        V3ScreenDriver().use { screen ->
+            show(screen, "home", screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } })
         }
     }
 }
