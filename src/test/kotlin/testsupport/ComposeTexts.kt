@@ -9,8 +9,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /** The texts of the activity's composition, in semantics-tree order (the render tests read them). */
-fun composeTexts(activity: ComponentActivity): List<String> {
-    val root = findRoot(activity.window.decorView) ?: error("no Compose root in the activity")
+fun composeTexts(activity: ComponentActivity): List<String> = composeTexts(activity.window.decorView)
+
+/** The texts of the composition in [view] (an activity's or a dialog's window), in semantics-tree order. */
+fun composeTexts(view: View): List<String> {
+    val root = composeRoot(view) ?: error("no Compose root in the view")
     val out = mutableListOf<String>()
     fun walk(node: SemanticsNode) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -20,8 +23,9 @@ fun composeTexts(activity: ComponentActivity): List<String> {
     return out
 }
 
-private fun findRoot(view: View): ViewRootForTest? = when (view) {
+/** The Compose root (the AndroidComposeView) in [view]'s hierarchy, null when it holds none. */
+fun composeRoot(view: View): ViewRootForTest? = when (view) {
     is ViewRootForTest -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
     else -> null
 }

@@ -4,15 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import java.io.File
 import java.time.Duration
@@ -20,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.composeRoot
 import testsupport.composeTexts
 
 /**
@@ -59,12 +58,6 @@ class V3ScreenDriver : AutoCloseable {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The route table's controller, as MainContentScreen remembers it in the composition's slots. */
     fun navController(): NavHostController {
         val wrapped = composeRoot(activity.get().window.decorView)!!.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
@@ -76,10 +69,14 @@ class V3ScreenDriver : AutoCloseable {
         return find(composer.compositionData)!!
     }
 
-    /** The nodes of the merged semantics tree that [match] takes, in tree order (a button carries its label, a card its poster's description). */
-    private fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+    /**
+     * The nodes of the merged semantics tree (or, with [unmerged], of the unmerged one) that [match] takes, in tree order (a
+     * button carries its label, a card its poster's description).
+     */
+    private fun nodes(unmerged: Boolean = false, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(match)) + node.children.flatMap(::all)
-        return all(composeRoot(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        val owner = composeRoot(activity.get().window.decorView)!!.semanticsOwner
+        return all(if (unmerged) owner.unmergedRootSemanticsNode else owner.rootSemanticsNode)
     }
 
     private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
@@ -88,6 +85,14 @@ class V3ScreenDriver : AutoCloseable {
     fun click(text: String) {
         nodes { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the screen's first text field (its set-text action, as a keyboard's input ends), once one shows. */
+    fun type(text: String) {
+        waitFor("a text field", 60) { _ ->
+            nodes(unmerged = true) { SemanticsActions.SetText in it.config }.firstOrNull()
+                ?.also { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        }
     }
 
     /** Clicks the [nth] (from 0, in tree order) clickable node that [description] describes. */

@@ -2,15 +2,8 @@ package com.alsario.tvv3.collections
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
-import com.alsario.tvv3.V3ScreenDriver
 import com.selvemex.tv.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +21,7 @@ class CollectionEditorTest : V3RouteTest() {
         waitFor("collections", 60) { texts -> texts.takeIf { app.getString(R.string.collections_new) in it } }
         click(app.getString(R.string.collections_new))
         waitFor("the editor", 60) { texts -> texts.takeIf { app.getString(R.string.collections_editor_save) in it } }
-        typeText("Weekend Films")
+        type("Weekend Films")
         click(app.getString(R.string.collections_editor_save))
         waitFor("the saved collection", 60) { texts ->
             texts.takeIf { "Weekend Films" in it && app.getString(R.string.collections_import) in it && app.getString(R.string.collections_editor_save) !in it }
@@ -49,14 +42,5 @@ class CollectionEditorTest : V3RouteTest() {
         waitFor("the validated import", 60) { texts -> texts.takeIf { it.count { t -> t == confirm } == 2 } }
         click(confirm)
         waitFor("the imported collection", 60) { texts -> texts.takeIf { "Pasted Picks" in it && confirm !in it } }
-    }
-
-    /** Types [text] into the first text field on the screen (its set-text action, as a keyboard's input ends). */
-    private fun V3ScreenDriver.typeText(text: String) {
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        all(root(activity.get().window.decorView)!!.semanticsOwner.rootSemanticsNode)
-            .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 }

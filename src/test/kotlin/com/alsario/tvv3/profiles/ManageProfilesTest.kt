@@ -1,18 +1,10 @@
 package com.alsario.tvv3.profiles
 
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.di2.AppDependencyGraph
 import app.profile.ProfileManager
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
-import com.alsario.tvv3.V3ScreenDriver
 import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,24 +36,14 @@ class ManageProfilesTest : V3RouteTest() {
             click("Kids")
             waitFor("Kids active", 60) { profiles.activeProfileId.value.takeIf { it == 2 } }
             click("Alice")
-            enterPin("1111")
+            type("1111")
             click(app.getString(R.string.action_ok))
             waitFor("the wrong PIN", 60) { texts -> texts.takeIf { app.getString(R.string.profile_pin_incorrect) in it } }
             assertEquals(2, profiles.activeProfileId.value)
-            enterPin("4321")
+            type("4321")
             click(app.getString(R.string.action_ok))
             waitFor("Alice active", 60) { profiles.activeProfileId.value.takeIf { it == 1 } }
             runBlocking { profiles.setActiveProfile(1) }
         }
-    }
-
-    /** Types [pin] into the PIN field, once the pick has shown it. */
-    private fun V3ScreenDriver.enterPin(pin: String) {
-        fun root(v: View): ViewRootForTest? =
-            v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        waitFor("the PIN field", 60) { find(root(activity.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.SetText].action!!
-            .invoke(AnnotatedString(pin))
     }
 }

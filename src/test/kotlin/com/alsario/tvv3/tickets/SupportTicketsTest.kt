@@ -1,12 +1,5 @@
 package com.alsario.tvv3.tickets
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.account.SupportTicketRepository
 import app.di2.AppDependencyGraph
 import com.alsario.tvv3.AlsaRioApplication
@@ -39,12 +32,7 @@ class SupportTicketsTest : V3RouteTest() {
         click("Subtitles run late on Harbour Days")
         waitFor("the ticket's messages", 60) { texts -> texts.takeIf { it.any { t -> "we re-timed the subtitles" in t } } }
         // The opened ticket's one text field is its reply.
-        fun root(v: View): ViewRootForTest? =
-            v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::find)
-        find(root(activity.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Still late in episode 2."))
+        type("Still late in episode 2.")
         click(app.getString(R.string.forgot_password_send))
         waitFor("the reply among the messages", 60) { texts -> texts.takeIf { "alice\nStill late in episode 2." in it } }
     }

@@ -35,8 +35,7 @@ class IptvEventsRouteTest {
     @Test
     fun theRailOpensEventsAndTheLiveOnePlaysByItsScheduleId() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.click("Events")
             screen.waitFor("the agenda with its live event selected") { texts ->
                 texts.takeIf { "EN VIVO" in it && it.count { t -> t == "Semifinal" } == 2 && "Final de Copa" in it }

@@ -3,11 +3,8 @@ package com.selvemex.tv.presentation
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +19,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testsupport.composeRoot
 
 /**
  * Drives the IPTV program as a viewer would under Robolectric: MainActivity on the real DI graph
@@ -34,7 +32,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
 
     /** The texts the composition shows, in tree order. */
     fun texts(): List<String> {
-        val root = findRoot(activity.get().window.decorView) ?: return emptyList()
+        val root = composeRoot(activity.get().window.decorView) ?: return emptyList()
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -52,7 +50,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            findRoot(activity.get().window.decorView)?.measureAndLayoutForTest()
+            composeRoot(activity.get().window.decorView)?.measureAndLayoutForTest()
             done(texts())?.let { return it }
             Thread.sleep(10)
         }
@@ -63,7 +61,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
      * Clicks the clickable node whose merged texts or content description name [label], once one shows.
      */
     fun click(label: String) = waitFor("a clickable '$label'") { _ ->
-        val root = findRoot(activity.get().window.decorView) ?: return@waitFor null
+        val root = composeRoot(activity.get().window.decorView) ?: return@waitFor null
         fun find(node: SemanticsNode): SemanticsNode? {
             val names = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -75,7 +73,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
 
     /** Types [values] into the screen's text fields, in their order, once that many show. */
     fun type(vararg values: String) = waitFor("${values.size} text field(s)") { _ ->
-        val root = findRoot(activity.get().window.decorView) ?: return@waitFor null
+        val root = composeRoot(activity.get().window.decorView) ?: return@waitFor null
         val fields = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             if (node.config.contains(SemanticsActions.SetText)) fields += node
@@ -88,7 +86,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
 
     /** The controller MainActivity remembers in the composition's slots. */
     fun navController(): NavHostController {
-        val root = findRoot(activity.get().window.decorView)!!
+        val root = composeRoot(activity.get().window.decorView)!!
         val wrapped = root.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
         val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)
         val composer = composition.javaClass.getDeclaredField("composer").apply { isAccessible = true }.get(composition) as Composer
@@ -100,6 +98,12 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
 
     /** The TV's link code as the activation screen shows it. */
     fun linkCode(): String = waitFor("the link code") { texts -> texts.firstOrNull { it.matches(Regex("\\d{6}")) } }
+
+    /** Signs alice in as a viewer does (the operator panel approves the TV link screen's code) and waits for home; its texts. */
+    fun signInAsAlice(): List<String> {
+        approve(linkCode(), "alice", "alice-pass-1")
+        return waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+    }
 
     /** What the operator panel does: approves [code] for the user whose credentials it sends. */
     fun approve(code: String, username: String, password: String) {
@@ -125,11 +129,5 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
     override fun close() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -25,8 +25,7 @@ class IptvSearchRouteTest {
     @Test
     fun aTypedTitleIsFoundAndItsResultOpensItsDetail() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.click("Search")
             screen.waitFor("the search screen") { texts -> texts.takeIf { "Search…" in it && "El Faro del Norte" !in it } }
             screen.type("rio")

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.composeRoot
 
 /**
  * Settings, device management and the profile as a viewer reaches them, linked as alice against
@@ -34,7 +35,7 @@ class IptvSettingsRoutesTest {
     /** The semantics nodes of the shown dialog (or, with [inDialog] false, of the activity), in tree order. */
     private fun IptvScreenDriver.nodes(inDialog: Boolean): List<SemanticsNode> {
         val view = if (inDialog) ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView else activity.get().window.decorView
-        val root = view?.let { findRoot(it) } ?: return emptyList()
+        val root = view?.let { composeRoot(it) } ?: return emptyList()
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
         return walk(root.semanticsOwner.rootSemanticsNode)
     }
@@ -50,8 +51,7 @@ class IptvSettingsRoutesTest {
     @Test
     fun railSettingsOpensDevicesRemovesAnotherAfterItsConfirmationAndLogsOut() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.click("Settings")
             screen.click("Devices")
             screen.waitFor("alice's devices") { texts -> texts.takeIf { "TV Sala" in it && "Movil" in it && "2 of 2 devices registered" in it } }
@@ -79,8 +79,7 @@ class IptvSettingsRoutesTest {
     @Test
     fun profileShowsTheStatsClearsTheHistoryAndLogsOut() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.navController().navigate("profile")
             screen.waitFor("alice's profile and stats") { texts -> texts.takeIf { "alice@example.test" in it && "Statistics" in it && "Log out" in it } }
             screen.click("Clear history")

@@ -26,8 +26,7 @@ class IptvVodRoutesTest {
     @Test
     fun aMovieInItsCategoryOpensItsDetailAndStartsFromTheBeginning() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.click("Movies")
             screen.waitFor("the movies category") { texts -> texts.takeIf { "Peliculas" in it && "El Faro del Norte" !in it } }
             screen.click("El Faro del Norte")
@@ -44,8 +43,7 @@ class IptvVodRoutesTest {
     @Test
     fun theRailsSeriesEntryOpensTheSeriesCategory() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.click("Series")
             val category = screen.waitFor("a category page") {
                 screen.navController().currentBackStackEntry?.takeIf { it.destination.route == "category/{categoryId}" }
@@ -57,8 +55,7 @@ class IptvVodRoutesTest {
     @Test
     fun watchNowOnASeriesDetailOpensTheSeriesPage() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
             screen.click("Casa de Sal")
             screen.waitFor("the series' detail") { texts -> texts.takeIf { "Una familia junto al mar." in it } }
             screen.click("Watch now")

@@ -28,8 +28,7 @@ class MainActivityStartTest {
     fun startsToTheLinkScreenAndReachesHomeOnceLinkedForAlice() {
         IptvScreenDriver(stack).use { screen ->
             screen.waitFor("the link screen") { texts -> "Vincula esta TV".takeIf { it in texts } }
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            val home = screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            val home = screen.signInAsAlice()
             assertTrue(home.toString(), "Vincula esta TV" !in home)
         }
     }
@@ -38,8 +37,7 @@ class MainActivityStartTest {
     @Test
     fun backOnHomeAfterASignedInStartLeavesTheApp() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
         }
         IptvScreenDriver(stack).use { screen ->
             screen.waitFor("home after the signed-in start") { texts -> texts.takeIf { "El Faro del Norte" in it } }

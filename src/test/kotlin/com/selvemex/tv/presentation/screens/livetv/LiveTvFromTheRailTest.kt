@@ -39,8 +39,7 @@ class LiveTvFromTheRailTest {
     @Test
     fun railOpensLiveTvAChannelPlaysAndAFavouriteIsListedAgain() {
         IptvScreenDriver(stack).use { screen ->
-            screen.approve(screen.linkCode(), "alice", "alice-pass-1")
-            screen.waitFor("home") { texts -> texts.takeIf { "El Faro del Norte" in it } }
+            screen.signInAsAlice()
 
             screen.click("Live TV")
             screen.click("Noticias")
