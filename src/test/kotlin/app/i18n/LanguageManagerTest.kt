@@ -3,7 +3,9 @@ package app.i18n
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LanguageManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /**
+     * LanguageManager.getInstance keeps the first manager of the process, bound to the Application it was made with; in the
+     * shared sandbox that is an earlier test's (IPTVApplication.onCreate makes one), whose preferences this test's context
+     * does not read. Each test starts and ends as a new process does, with none.
+     */
+    @Before
+    @After
+    fun forgetTheManager() {
+        LanguageManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun chosenLanguageIsStoredPublishedAndResolved() {

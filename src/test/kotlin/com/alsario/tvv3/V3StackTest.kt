@@ -5,12 +5,14 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.account.AlsaRioApiService
+import app.account.AlsaRioCatalogs
 import app.player2.PlayerViewModel
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -20,6 +22,16 @@ import org.robolectric.Shadows.shadowOf
 abstract class V3StackTest<A : Application> : V3ProgramTest() {
     protected val app: A = ApplicationProvider.getApplicationContext()
     protected val stack = V3Stack(app)
+
+    /**
+     * AlsaRioCatalogs keeps each virtual catalog's fetched pages for five minutes in the process, keyed by user, profile and
+     * catalog id but not type: an earlier test's home (its "drama" row is a series catalog) leaves an empty "drama" behind.
+     * Each test starts with none, as a new process does.
+     */
+    @Before
+    fun forgetCatalogPages() {
+        (AlsaRioCatalogs::class.java.getDeclaredField("pageStates").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun tearDown() {
