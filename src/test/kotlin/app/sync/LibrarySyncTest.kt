@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * The library job through the program's own classes as the DI graph builds them (cases 23, 25,
@@ -35,14 +36,9 @@ class LibrarySyncTest {
     @After
     fun tearDown() = stack.close()
 
-    private suspend fun switchTo(profileId: Int) {
-        stack.profileManager.setActiveProfile(profileId)
-        stack.profileManager.activeProfileId.first { it == profileId }
-    }
-
     @Test
     fun savedTitlesArePerProfileAndQueuedForTheBackend() = runBlocking {
-        switchTo(1)
+        stack.profileManager.focus(1)
         val riverLights = LibraryEntryInput("501", "movie", "River Lights")
 
         // Without a full account the save stays local and its push waits in the queue.
@@ -52,12 +48,12 @@ class LibrarySyncTest {
         assertTrue(stack.api.getFavorites().body()?.data?.movies.isNullOrEmpty())
 
         // Another profile has its own library and queue.
-        switchTo(2)
+        stack.profileManager.focus(2)
         assertTrue(library.libraryFlow.first().isEmpty())
         assertTrue(pendingOps.getPendingOps().isEmpty())
 
         // Toggling again removes the title; only the latest change stays queued.
-        switchTo(1)
+        stack.profileManager.focus(1)
         library.toggleEntry(riverLights)
         assertTrue(library.libraryFlow.first().isEmpty())
         assertEquals(listOf("501" to false), pendingOps.getPendingOps().map { it.id to it.isAdd })

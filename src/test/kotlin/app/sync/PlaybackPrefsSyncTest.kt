@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * The playback preferences synced with a profile reach the player settings: PlaybackPrefsSync's
@@ -32,8 +33,7 @@ class PlaybackPrefsSyncTest : V3StackTest<Application>() {
                 UserProfile(2, "Guest", "#009688", playbackPrefs = mapOf("subtitle_size" to 120.0, "subtitle_bold" to true)),
             ),
         )
-        stack.profileManager.setActiveProfile(2)
-        stack.profileManager.activeProfileId.first { it == 2 }
+        stack.profileManager.focus(2)
 
         val job = sync.scope.launch { sync.collectRemotePrefs() }
         val settings = withTimeout(10_000) { settingsStore.settingsFlow.first { it.subtitleStyle.size == 120 && it.subtitleStyle.bold } }

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * Route 17: signed in as alice (profiles Alice and Kids), the sidebar's profile entry opens profile management, and
@@ -25,7 +26,7 @@ class ManageProfilesTest : V3RouteTest() {
     fun sidebarProfileClickOpensProfilesAndAPickSwitches() {
         val profiles = (app.b() as AppDependencyGraph).provider14.get() as ProfileManager
         // The profile store outlives test classes in the sandbox: start on profile 1.
-        runBlocking { profiles.setActiveProfile(1) }
+        runBlocking { profiles.focus(1) }
         open("home") {
             // Back opens the sidebar's drawer (a second press if the first left the second home the route opened), whose
             // last row is the active profile's.

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * The program started signed in as alice: PlaybackPrefsSync (started by the main screen) sends the player settings as
@@ -29,7 +30,7 @@ class PlaybackPrefsSyncTest : V3StackTest<AlsaRioApplication>() {
             stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore)
             // The profile store outlives test classes in the sandbox: start from the default profile 1, holding no preferences.
             stack.profileLockStore.saveProfiles(emptyList())
-            profiles.setActiveProfile(1)
+            profiles.focus(1)
         }
         V3ScreenDriver().use { screen ->
             screen.waitFor("the pushed playback preferences", 60) {

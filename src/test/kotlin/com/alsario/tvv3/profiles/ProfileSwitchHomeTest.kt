@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * A profile switch reaches home's TMDB settings: with TMDB on only in alice's Kids profile (2), home
@@ -36,8 +37,7 @@ class ProfileSwitchHomeTest : V3StackTest<Application>() {
     fun homeFollowsTheSwitchedProfilesTmdbSettings() {
         runBlocking { stack.signIn("alice", "alice-pass-1", stack.graph.provider2.get() as AuthManager) }
         val profiles = stack.graph.provider14.get() as ProfileManager
-        runBlocking { profiles.setActiveProfile(1) }
-        awaitMain("profile 1 active") { profiles.activeProfileId.value == 1 }
+        runBlocking { profiles.focus(1) }
         val viewModel = stack.viewModels().homeViewModelProvider.get() as HomeViewModel2
         val tmdb = viewModel.tmdbSettingsDataStore
         runBlocking { tmdb.store(2).edit { it[tmdb.enabledKey] = true } }

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * The modern sidebar's profile row shows the active profile's avatar: alice's profile 1 has no avatar image, so her
@@ -25,7 +26,7 @@ class ProfileSwitchSidebarTest : V3RouteTest() {
         val profiles = (app.b() as AppDependencyGraph).provider14.get() as ProfileManager
         val layout = (app.b() as AppDependencyGraph).provider42.get() as LayoutPreferenceStore
         // The modern sidebar (the layout's modern_sidebar_enabled) is the one that draws the profile's avatar.
-        runBlocking { profiles.setActiveProfile(1); layout.store().edit { it[layout.modernSidebarEnabledKey] = true } }
+        runBlocking { profiles.focus(1); layout.store().edit { it[layout.modernSidebarEnabledKey] = true } }
         open("home") {
             repeat(2) { if ("Alice" !in texts()) pressKey(KeyEvent.KEYCODE_BACK) }
             waitFor("Alice's row with her initial", 60) { texts -> texts.takeIf { "Alice" in it && "A" in it } }

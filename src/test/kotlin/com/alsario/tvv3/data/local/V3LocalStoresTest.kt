@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /** The v3 program's local stores on real DataStore, built as its DI graph builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class V3LocalStoresTest {
         val dataStoreProvider = DataStoreProvider(context)
         val profileManager = ProfileManager(ProfileLockStore(context, moshi), dataStoreProvider, ProfileKeyGenerator(), context)
         val store = SyncStateMachine(dataStoreProvider, profileManager)
-        profileManager.setActiveProfile(1)
+        profileManager.focus(1)
         fun episode(position: Long) = WatchProgress(
             contentId = "77", contentType = "series", name = "Show", videoId = "7712", season = 1, episode = 2,
             position = position, duration = 2_400_000, lastWatched = System.currentTimeMillis(),
@@ -42,10 +43,8 @@ class V3LocalStoresTest {
         suspend fun episodeOf(profileId: Int) =
             flow<Any?> { WatchProgressCollector(store, "77", 1, 2, "internal").collect(this, profileId) }.first() as WatchProgress?
 
-        profileManager.activeProfileId.first { it == 1 }
         store.saveAll(listOf(episode(900_000)))
-        profileManager.setActiveProfile(2)
-        profileManager.activeProfileId.first { it == 2 } // the focused profile is a state the store follows
+        profileManager.focus(2) // the focused profile is a state the store follows
         assertNull(episodeOf(2))
         store.saveAll(listOf(episode(60_000)))
 
@@ -59,11 +58,11 @@ class V3LocalStoresTest {
         val dataStoreProvider = DataStoreProvider(context)
         val profileManager = ProfileManager(ProfileLockStore(context, moshi), dataStoreProvider, ProfileKeyGenerator(), context)
         val history = SearchHistoryStore(dataStoreProvider, profileManager)
-        profileManager.setActiveProfile(1)
+        profileManager.focus(1)
         history.openHistoryStorage().edit { it[history.recentSearchesKey.key] = "[\"  heat \", \"\", \"Alien\", \"heat\"]" }
         assertEquals(listOf("heat", "Alien"), history.profileIdState.first())
 
-        profileManager.setActiveProfile(2)
+        profileManager.focus(2)
         assertEquals(emptyList<String>(), history.profileIdState.first())
     }
 

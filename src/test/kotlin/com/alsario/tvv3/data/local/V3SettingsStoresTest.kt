@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /** The v3 settings stores on real DataStore, built as the DI graph builds them (cases 14, 16, 42, 44). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +27,10 @@ class V3SettingsStoresTest {
     private val dataStoreProvider = DataStoreProvider(context)
     private val profileManager = ProfileManager(ProfileLockStore(context, moshi), dataStoreProvider, ProfileKeyGenerator(), context)
 
-    private suspend fun switchTo(profileId: Int) {
-        profileManager.setActiveProfile(profileId)
-        profileManager.activeProfileId.first { it == profileId }
-    }
-
     @Test
     fun layoutSettingsAreSavedPerProfile() = runBlocking {
         val store = LayoutPreferenceStore(dataStoreProvider, profileManager)
-        switchTo(1)
+        profileManager.focus(1)
         store.setLayout(HomeLayout.CLASSIC)
         store.setFocusedPosterTrailerTarget(FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD)
         store.setPosterCardWidthDp(150)
@@ -47,13 +43,13 @@ class V3SettingsStoresTest {
         assertEquals(listOf("series:top"), store.disabledHeroCatalogs.first())
 
         // A second profile starts from the defaults; its first MODERN choice points trailers at the hero.
-        switchTo(2)
+        profileManager.focus(2)
         assertEquals(126, store.posterCardWidthDp.first())
         assertEquals(emptyList<String>(), store.disabledHeroCatalogs.first())
         store.setLayout(HomeLayout.MODERN)
         assertEquals(FocusedPosterTrailerPlaybackTarget.HERO_MEDIA, store.focusedPosterTrailerTarget.first())
 
-        switchTo(1)
+        profileManager.focus(1)
         assertEquals(FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD, store.focusedPosterTrailerTarget.first())
         store.resetPosterCardDimensions()
         assertEquals(126, store.posterCardWidthDp.first())
@@ -62,7 +58,7 @@ class V3SettingsStoresTest {
     @Test
     fun playerSettingsAreClampedNormalizedAndKeptPerProfile() = runBlocking {
         val store = PlayerSettingsStore(dataStoreProvider, profileManager)
-        switchTo(1)
+        profileManager.focus(1)
         store.setSubtitleSize(500)
         store.setSubtitleVerticalOffset(-40)
         store.setPreferredAudioLanguage(" DE ")
@@ -79,7 +75,7 @@ class V3SettingsStoresTest {
         assertEquals(NextEpisodeThresholdMode.SECONDS_BEFORE_END, saved.nextEpisodeThresholdMode)
         assertEquals(PlayerEngine.MVP_PLAYER, saved.internalPlayerEngine)
 
-        switchTo(2)
+        profileManager.focus(2)
         val other = store.settingsFlow.first()
         assertEquals(100, other.subtitleStyle.size)
         assertEquals("device", other.preferredAudioLanguage)
