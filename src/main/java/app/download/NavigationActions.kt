@@ -7,10 +7,12 @@
 package app.download
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.navigation.NavController
 import app.catalog5.CatalogScreen
 import java.net.URLEncoder
 
+@OptIn(InternalComposeApi::class)
 class NavigationActions(
     val navigator: NavController,
     val kind: Int,

@@ -41,7 +41,7 @@ public final class ErrorMessageContent implements Function2 {
                     if (str == null) {
                         str = this.fallback;
                     }
-                    p5.a3_2.b(CodecUtils.concatThree(this.title, ": ", str), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    p5.a3_2.b(CodecUtils.INSTANCE.concatThree(this.title, ": ", str), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.X();
                 }
@@ -54,7 +54,7 @@ public final class ErrorMessageContent implements Function2 {
                     if (str2 == null) {
                         str2 = this.fallback;
                     }
-                    p5.a3_2.b(CodecUtils.concatThree(this.title, ": ", str2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    p5.a3_2.b(CodecUtils.INSTANCE.concatThree(this.title, ": ", str2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.X();
                 }

@@ -21,7 +21,7 @@ class AutoAdvanceCoroutine(
         val startIndex = if (startVideoId >= 0) {
             // Example: ids [5, 7, 9] with startVideoId 7 give index 1, so 2; an id not found gives
             // 0.
-            playlist.indexOfFirst { it.id == startVideoId }.takeIf { it >= 0 }?.plus(1) ?: 0
+            playlist.indexOfFirst { it.id == startVideoId.toString() }.takeIf { it >= 0 }?.plus(1) ?: 0
         } else {
             0
         }
