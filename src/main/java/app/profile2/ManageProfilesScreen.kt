@@ -3,8 +3,8 @@
  * settings' profile entry open) on the profile picker's view model as the graph builds it
  * (ProfilePinViewModel): the account's profiles with their avatars, the active one marked; picking
  * one makes it the active profile through the profile manager's switch. A profile the server's lock
- * states give a PIN (pullProfileLockStates) first asks for it, and switches only when verifyPin
- * accepts it. The first commit holds no
+ * states give a PIN (pullProfileLockStates) first opens the profile lock screen (ProfileLockScreen),
+ * and switches only once that unlocks it. The first commit holds no
  * screen of any form for this route (its profile list composables, ProfileForm_androidKt, exist
  * nowhere).
  */
@@ -24,8 +24,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,9 +35,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.tv.material3.Button
 import androidx.tv.material3.Surface
 import app.sync.pullProfileLockStates
 import app.ui.theme.ThemeColors
@@ -55,26 +51,16 @@ fun ManageProfilesScreen(viewModel: ProfilePinViewModel, onBack: () -> Unit) {
     val activeId by viewModel.profilesFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val pinFor = remember { mutableStateOf<UserProfile?>(null) }
-    val pin = remember { mutableStateOf("") }
-    val wrongPin = remember { mutableStateOf(false) }
     Column(
         modifier = Modifier.fillMaxSize().background(ThemeColors.background).padding(horizontal = 48.dp, vertical = 24.dp)
     ) {
         Text(stringResource(R.string.profile_title), color = ThemeColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
         Spacer(modifier = Modifier.height(16.dp))
         pinFor.value?.let { target ->
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(pin.value, { pin.value = it.filter(Char::isDigit) }, label = { Text(target.name) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
-                Button(onClick = {
-                    viewModel.verifyPin(target.id, pin.value) { ok ->
-                        wrongPin.value = !ok
-                        if (ok) scope.launch { pinFor.value = null; viewModel.profileManager.setActiveProfile(target.id) }
-                    }
-                }) { Text(stringResource(R.string.action_ok)) }
-                if (wrongPin.value) Text(stringResource(R.string.profile_pin_incorrect), color = ThemeColors.accent)
-            }
-            Spacer(modifier = Modifier.height(16.dp))
+            ProfileLockScreen(target.id, onUnlocked = {
+                pinFor.value = null
+                scope.launch { viewModel.profileManager.setActiveProfile(target.id) }
+            }, onDismiss = { pinFor.value = null })
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(profiles, key = { it.id }) { profile ->
@@ -83,7 +69,7 @@ fun ManageProfilesScreen(viewModel: ProfilePinViewModel, onBack: () -> Unit) {
                         scope.launch {
                             // As the picker's first-commit check: an id missing from the lock states has no PIN.
                             if (pullProfileLockStates(viewModel.profileSyncService).getOrNull()?.get(profile.id) == true) {
-                                pin.value = ""; wrongPin.value = false; pinFor.value = profile
+                                pinFor.value = profile
                             } else viewModel.profileManager.setActiveProfile(profile.id)
                         }
                     },

@@ -37,8 +37,8 @@ fun ProfileLockScreen(profileId: Int?, onUnlocked: () -> Unit, onDismiss: () -> 
         profiles.firstOrNull { it.id == targetId } ?: UserProfile(targetId, "", "#1E88E5")
     }
 
-    // It is keyed on profile, so switching to another profile yields a fresh ProfileLockState.
-    val profState = remember(profile) { ProfileLockState(profile) }
+    // It is keyed on profile, so switching to another profile yields a fresh unlock request.
+    val profState = remember(profile) { UnlockProfile(profile) }
     val isVerifying = remember { mutableStateOf(false) }
     val pinError = remember { mutableStateOf<String?>(null) }
     // The count survives recomposition but is reset in handleDismiss, so the next opening starts

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import testsupport.composeRoot
 import testsupport.composeTexts
 
@@ -71,26 +73,30 @@ class V3ScreenDriver : AutoCloseable {
 
     /**
      * The nodes of the merged semantics tree (or, with [unmerged], of the unmerged one) that [match] takes, in tree order (a
-     * button carries its label, a card its poster's description).
+     * button carries its label, a card its poster's description), in the activity's window or, with [inDialog], the dialog's.
      */
-    private fun nodes(unmerged: Boolean = false, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+    private fun nodes(unmerged: Boolean = false, inDialog: Boolean = false, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(match)) + node.children.flatMap(::all)
-        val owner = composeRoot(activity.get().window.decorView)!!.semanticsOwner
+        val root = if (inDialog) dialogWindow()?.let(::composeRoot) ?: return emptyList() else composeRoot(activity.get().window.decorView)!!
+        val owner = root.semanticsOwner
         return all(if (unmerged) owner.unmergedRootSemanticsNode else owner.rootSemanticsNode)
     }
 
     private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
 
-    /** Clicks the clickable node that shows [text]. */
-    fun click(text: String) {
-        nodes { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    /** Clicks the clickable node that shows [text] (with [inDialog], in the dialog shown last). */
+    fun click(text: String, inDialog: Boolean = false) {
+        nodes(inDialog = inDialog) { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [text] into the screen's first text field (its set-text action, as a keyboard's input ends), once one shows. */
-    fun type(text: String) {
+    /**
+     * Types [text] into the screen's (with [inDialog], the dialog's) first text field (its set-text action, as a keyboard's
+     * input ends), once one shows.
+     */
+    fun type(text: String, inDialog: Boolean = false) {
         waitFor("a text field", 60) { _ ->
-            nodes(unmerged = true) { SemanticsActions.SetText in it.config }.firstOrNull()
+            nodes(unmerged = true, inDialog = inDialog) { SemanticsActions.SetText in it.config }.firstOrNull()
                 ?.also { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         }
     }
@@ -132,4 +138,11 @@ class V3ScreenDriver : AutoCloseable {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The window of the dialog shown last (a Compose Dialog's among them), laid out; null while none shows. */
+    private fun dialogWindow(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.also { composeRoot(it)?.measureAndLayoutForTest() }
+
+    /** The texts of the dialog shown last, in tree order (none while no dialog shows). */
+    fun dialogTexts(): List<String> = dialogWindow()?.let { runCatching { composeTexts(it) }.getOrNull() }.orEmpty()
 }

@@ -16,8 +16,8 @@ import testsupport.focus
 
 /**
  * Route 17: signed in as alice (profiles Alice and Kids), the sidebar's profile entry opens profile management, and
- * picking Kids there makes it the active profile; back to Alice (PIN 4321 on the stand-in) needs her PIN, and a wrong
- * one leaves Kids active.
+ * picking Kids there makes it the active profile; back to Alice (PIN 4321 on the stand-in) opens the profile lock screen
+ * (a dialog), which refuses a wrong PIN and leaves Kids active, and unlocks her with the right one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
@@ -37,13 +37,15 @@ class ManageProfilesTest : V3RouteTest() {
             click("Kids")
             waitFor("Kids active", 60) { profiles.activeProfileId.value.takeIf { it == 2 } }
             click("Alice")
-            type("1111")
-            click(app.getString(R.string.action_ok))
-            waitFor("the wrong PIN", 60) { texts -> texts.takeIf { app.getString(R.string.profile_pin_incorrect) in it } }
+            waitFor("Alice's lock screen", 60) { _ -> dialogTexts().takeIf { "Alice" in it } }
+            type("1111", inDialog = true)
+            click(app.getString(R.string.action_ok), inDialog = true)
+            waitFor("the wrong PIN", 60) { _ -> dialogTexts().takeIf { app.getString(R.string.profile_pin_incorrect) in it } }
             assertEquals(2, profiles.activeProfileId.value)
-            type("4321")
-            click(app.getString(R.string.action_ok))
+            type("4321", inDialog = true)
+            click(app.getString(R.string.action_ok), inDialog = true)
             waitFor("Alice active", 60) { profiles.activeProfileId.value.takeIf { it == 1 } }
+            waitFor("the lock screen closed", 60) { _ -> dialogTexts().takeIf { it.isEmpty() } }
             runBlocking { profiles.setActiveProfile(1) }
         }
     }
