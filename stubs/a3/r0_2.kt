@@ -27,6 +27,11 @@ class r0_2(@JvmField val style: TextStyle) {
             if (mask and 4 == 0) s = s.copy(fontWeight = (fontWeight as? e3.t_2)?.weight ?: fontWeight as? FontWeight)
             return r0_2(s)
         }
+
+        /** The same copy in the shorter compiled form (the issue report's text field): color, fontSize, fontWeight. */
+        @JvmStatic fun a(style: r0_2, color: Long, fontSize: Long, fontWeight: Any?, a4: Any?,
+                         l5: Long, l6: Long, l7: Long, a8: Any?, a9: Any?, mask: Int): r0_2 =
+            a(style, color, fontSize, fontWeight, a4, null, l5, l6, l7, a8, a9, mask)
     }
 }
 

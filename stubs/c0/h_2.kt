@@ -11,6 +11,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 @Suppress("UNCHECKED_CAST")
 class h_2(@JvmField val scope: LazyListScope) {
+    /** The interval content (LazyListIntervalContent) of a compiled content lambda, which gets this stand-in. */
+    constructor(content: Function1<*, *>) : this(IntervalContents.list { scope: LazyListScope -> p1.Fn.call1(content, h_2(scope)); Unit })
+
     /** items(count, key, contentType, itemContent) */
     fun r(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>?, content: Any) {
         scope.items(count, key?.let { k -> { i: Int -> p1.Fn.call1(k, i)!! } }, { i: Int -> contentType?.let { p1.Fn.call1(it, i) } }) { index ->
@@ -24,6 +27,13 @@ class h_2(@JvmField val scope: LazyListScope) {
 
     /** item(key, content), as the source-form callers name it */
     fun item(key: Any?, content: Any) = q(this, key, content, 0)
+
+    /** item(key, contentType, content), with the content a compiled composable lambda */
+    fun item(key: Any?, contentType: Any?, content: Any) {
+        scope.item(key, contentType) {
+            p1.Fn.call3(content, c_2(this), b1.u_2.of(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
 
     companion object {
         /** LazyListScope.item(key, contentType, content) */

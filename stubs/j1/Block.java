@@ -44,8 +44,40 @@ public final class Block implements Function2, Function3, Function4, Function5, 
         return System.identityHashCode(block);
     }
 
+    /**
+     * A composable class written in source form (a class implementing `@Composable (A) -> Unit`)
+     * gets from the Compose compiler only its typed invoke(A, Composer, int), no bridge for
+     * Function3.invoke(Object, Object, Object): such a block is called through that method.
+     */
+    private static final ClassValue<java.lang.reflect.Method> SOURCE_FORM = new ClassValue<java.lang.reflect.Method>() {
+        @Override protected java.lang.reflect.Method computeValue(Class<?> type) {
+            try {
+                java.lang.reflect.Method generic = type.getMethod("invoke", Object.class, Object.class, Object.class);
+                if (!java.lang.reflect.Modifier.isAbstract(generic.getModifiers())) return null;
+            } catch (NoSuchMethodException e) {
+                return null;
+            }
+            for (java.lang.reflect.Method m : type.getMethods()) {
+                Class<?>[] p = m.getParameterTypes();
+                if (m.getName().equals("invoke") && p.length == 3 && p[1] == Composer.class && p[2] == int.class && !m.isBridge()) return m;
+            }
+            return null;
+        }
+    };
+
     @Override public Object invoke(Object c, Object changed) { return ((Function2) block).invoke(w(c), changed); }
-    @Override public Object invoke(Object p1, Object c, Object changed) { return ((Function3) block).invoke(p1, w(c), changed); }
+    @Override public Object invoke(Object p1, Object c, Object changed) {
+        java.lang.reflect.Method sourceForm = SOURCE_FORM.get(block.getClass());
+        if (sourceForm == null) return ((Function3) block).invoke(p1, w(c), changed);
+        try {
+            return sourceForm.invoke(block, p1, w(c), changed);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     @Override public Object invoke(Object p1, Object p2, Object c, Object changed) { return ((Function4) block).invoke(p1, p2, w(c), changed); }
     @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) { return ((Function5) block).invoke(p1, p2, p3, w(c), changed); }
     @Override public Object invoke(Object p1, Object p2, Object p3, Object p4, Object c, Object changed) { return ((Function6) block).invoke(p1, p2, p3, p4, w(c), changed); }

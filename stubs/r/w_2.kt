@@ -1,7 +1,8 @@
 /*
  * Stands in for androidx.compose.animation.CrossfadeKt in its compiled form under its shortened
  * name: f(targetState, modifier, animationSpec, label, content, composer, changed, defaults) is
- * Crossfade; bit 1 modifier, bit 2 animationSpec, bit 3 label take the library's defaults.
+ * Crossfade; bit 1 modifier, bit 2 animationSpec, bit 3 label take the library's defaults. The
+ * content (a compiled composable lambda, j1.e_2, or a Kotlin one) is called by its JVM interface.
  */
 package r
 
@@ -25,7 +26,7 @@ object w_2 {
                 modifier = if (defaults and 2 != 0) Modifier else modifier.real(),
                 animationSpec = if (defaults and 4 != 0 || animationSpec == null) tween() else animationSpec,
                 label = if (defaults and 8 != 0 || label == null) "Crossfade" else label,
-                content = content as @Composable (Any?) -> Unit,
+                content = { state -> p1.Fn.call3(content!!, state, androidx.compose.runtime.currentComposer, 0) },
             )
         } as (Composer, Int) -> Unit)(composer, 0)
     }

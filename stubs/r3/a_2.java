@@ -7,6 +7,7 @@
  *   u(hash, composer, setHash, composer, assert)  the layout node's compositeKeyHash update and
  *               its deactivated-node check (b1.v_2.y, then b1.v_2.D)
  *   m(a, b, c)  a + b + c
+ *   x(context, size)  a transform block's end: the canvas restored and the saved size set back
  *   e(composer, key, composer, isNode)  a replace group reading the theme's surface colour (an
  *               unselected button's container)
  *   z(composer, key, composer, isNode)  a replace group reading the theme's accent colour (an
@@ -22,6 +23,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class a_2 {
     private a_2() {}
+
+    /** The end of a draw-context transform block: the canvas restored, then the saved size set back. */
+    public static void x(n6.b_2 drawContext, long previousSize) {
+        drawContext.g().k();
+        drawContext.i(previousSize);
+    }
 
     public static int a(int value, int hash, int multiplier) {
         return (hash + value) * multiplier;

@@ -1,7 +1,13 @@
 /*
- * Stands in for an animation type under its shortened name that its only use (a cast in
- * MetaPreviewDispatcher kind 12, which returns Unit) shows nothing more of: a plain marker.
+ * Stands in for androidx.compose.animation.core.AnimationScope under its shortened name (the
+ * scope an animate block runs in): e is the animated value as a state, a() cancelAnimation.
  */
 package s
 
-interface i_2
+import androidx.compose.runtime.State
+
+interface i_2 {
+    val e: State<*>
+
+    fun a()
+}

@@ -15,5 +15,8 @@ class x private constructor(@JvmField val requester: FocusRequester) {
 
     companion object {
         @JvmField val b = x(FocusRequester.Default)
+
+        /** The stand-in over a requester a source-form screen made. */
+        @JvmStatic fun of(requester: FocusRequester) = x(requester)
     }
 }

@@ -702,7 +702,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         return item.str("package")?.let { it !in paid } ?: false
     }
 
-    private val issueReports = mutableListOf<JsonObject>()
+    /** The issue reports filed, as the server keeps them (with the user's id). */
+    val issueReports = mutableListOf<JsonObject>()
 
     /** Keeps the incident as the client sent it, under the signed-in user. */
     private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
@@ -1435,9 +1436,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val subtitleTexts = HashMap<String, String>()
 
     /**
-     * The ids of the seed's streams whose stream_url starts with "{base}": that prefix becomes this
-     * server's own address, and GET or HEAD /media/<id>.wav serves the stream (and GET /subtitles/<name>
-     * a subtitle of the stream whose url starts so).
+     * The ids of the seed's streams whose stream_url (or a title's trailer) starts with "{base}": that
+     * prefix becomes this server's own address, and GET or HEAD /media/<id>.wav serves the stream or
+     * trailer (and GET /subtitles/<name> a subtitle of the stream whose url starts so).
      */
     private val mediaIds: Set<String> = buildSet {
         fun point(stream: JsonObject) {
@@ -1445,6 +1446,10 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 val url = sub.str("url")?.takeIf { it.startsWith("{base}") } ?: return@forEach
                 sub.addProperty("url", "http://127.0.0.1:$port" + url.removePrefix("{base}"))
                 subtitleTexts[url.substringAfterLast('/')] = sub.str("text").orEmpty()
+            }
+            stream.str("trailer")?.takeIf { it.startsWith("{base}") }?.let { trailer ->
+                stream.addProperty("trailer", "http://127.0.0.1:$port" + trailer.removePrefix("{base}"))
+                add(trailer.substringAfterLast('/').substringBefore('.'))
             }
             val url = stream.str("stream_url")?.takeIf { it.startsWith("{base}") } ?: return
             stream.addProperty("stream_url", "http://127.0.0.1:$port" + url.removePrefix("{base}"))

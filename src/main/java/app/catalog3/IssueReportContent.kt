@@ -85,7 +85,7 @@ class IssueReportContent private constructor(
                     // or Cancel when there are no categories.
                     if (status == SendStatus.Sent) {
                         composer.d0(425571176)
-                        DialogButton(
+                        CatalogComposables.DialogButton(
                             0, 24, composer, localizedString(R.string.action_close, composer), onDismiss,
                             u1.d_2.k(modifier, focusRequester), false,
                         )
@@ -188,10 +188,10 @@ class IssueReportContent private constructor(
                                 onClick = click
                             }
                             @Suppress("UNCHECKED_CAST")
-                            DialogButton(0, 16, composer, label, onClick as () -> Unit, itemModifier, enabled)
+                            CatalogComposables.DialogButton(0, 16, composer, label, onClick as () -> Unit, itemModifier, enabled)
                         }
                         composer.p(false)
-                        DialogButton(
+                        CatalogComposables.DialogButton(
                             0, 24, composer, localizedString(R.string.action_cancel, composer), onDismiss,
                             if ((state.value as IssueReportState).categories.isEmpty()) {
                                 u1.d_2.k(modifier, focusRequester)

@@ -30,7 +30,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import app.detail.DetailWatchAction
-import app.home.SuspendTask
+import app.home.PlayerSeekTask
 import app.settings2.PlayerOverlayContent
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.LifecycleOwner
@@ -47,7 +47,7 @@ object VideoTrailerView {
         muted: Boolean = false,
         seekIndex: Int = 0,
         seekMs: Long = 0L,
-        onProgress: (isPrimary: Boolean, positionMs: Int) -> Unit = { _, _ -> },
+        onProgress: (positionMs: Long, durationMs: Long) -> Unit = { _, _ -> },
         onPlaybackChanged: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
         cropToFill: Boolean = false,
         zoom: Float = 1.0f,
@@ -119,7 +119,7 @@ object VideoTrailerView {
         )
         LaunchedEffect(player, cropToFill, block = d.m_2(player, cropToFill, null, 3))
         // A new seek index or position restarts this effect against the current player.
-        LaunchedEffect(seekIndex, seekMs, player, block = SuspendTask(player, seekIndex, seekMs, null))
+        LaunchedEffect(seekIndex, seekMs, player, block = PlayerSeekTask(player, seekIndex, seekMs, null))
         LaunchedEffect(player, autoPlay, block = DetailWatchAction(5, player, onProgressState, null, autoPlay))
         // Disposed and re-run when the activity or the player changes; it receives State holders
         // rather than raw values, so listeners keep reading the current callbacks and URLs.

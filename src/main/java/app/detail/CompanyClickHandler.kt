@@ -1,6 +1,6 @@
 /*
  * Handles a click on a company or network entry. It records the company in the editor's states and
- * then passes its type, tmdbId, name and the meta's apiType to onCompanySelected.e, in that order.
+ * then passes its type, tmdbId, name and the meta's apiType to onCompanySelected, in that order.
  */
 package app.detail
 
@@ -8,14 +8,14 @@ import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.MetaCompany
 
 class CompanyClickHandler(
-    val onCompanySelected: ke.p_2,
+    val onCompanySelected: (Any?, Any?, Any?, Any?) -> Any?,
     val meta: Meta,
-    val companyIdState: b1.d1_2<Int?>,
-    val companyNameState: b1.d1_2<String>,
-    val companyLogoState: b1.d1_2<String?>,
-    val companyHeadingState: b1.d1_2<String>,
+    val companyIdState: b1.d1_2<EpisodeType?>,
+    val companyNameState: b1.d1_2<String?>,
+    val companyLogoState: b1.d1_2<Int?>,
+    val companyHeadingState: b1.d1_2<String?>,
     val companyRatingState: b1.d1_2<String?>,
-    val companyIndexState: b1.d1_2<Int>,
+    val companyIndexState: b1.d1_2<Int?>,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
@@ -31,7 +31,7 @@ class CompanyClickHandler(
             companyIndexState,
             tmdbId,
         )
-        onCompanySelected.e(
+        onCompanySelected.invoke(
             when (kind) {
                 1, 2 -> "company"
                 else -> "network"

@@ -1626,33 +1626,8 @@ class ComposableBlock private constructor(
                 }
                 return false
             }
-            // Variant 2. Uses focusRequester when it is non-null and fallbackFocus otherwise, so
-            // the row gets null only when both are null. items may be null and is passed through
-            // as is.
-            2 -> {
-                val items = first as List<*>?
-                val focusRequester = second as u1.x?
-                val fallbackFocus = fourth as u1.x?
-                val selectionState = third as b1.d1_2<Any?>
-                val composer = composerArg as b1.u_2
-                val changed = changedArg as Int
-                if (composer.U(changed and 1, (changed and 0x11) != 16)) {
-                    val value = selectionState.value as SelectionState
-                    val requester = focusRequester ?: fallbackFocus
-                    val changedState = composer.f(selectionState)
-                    var onChange = composer.R()
-                    if (changedState || onChange === empty) {
-                        // StateSetter(5, selectionState) is rebuilt only when the holder changes,
-                        // and it writes back into the same holder that supplied value.
-                        onChange = StateSetter(5, selectionState)
-                        composer.o0(onChange)
-                    }
-                    PlayerScreen.SelectionRow(value, items, requester, onChange as Function1<*, *>, composer, 0)
-                } else {
-                    composer.X()
-                }
-                return Unit
-            }
+            // Variant 2, the detail screen's people tabs row, is DetailTabsRow.
+            2 -> return DetailTabsRow(first, second, fourth, third)(scopeArg, composerArg, changedArg)
             3 -> {
                 // Casts to ArrayList, so a caller passing another List implementation fails here
                 // with ClassCastException, not later.

@@ -17,14 +17,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
-import app.policy.PlayerPolicySource
+import app.player.PlayerDefaults as PlayerPolicySource
 import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.NextToWatch
 import com.alsario.tvv3.domain.model.Video
 import kotlinx.coroutines.CoroutineScope
 
 internal class ContentItemLambda(
-    private val scaffoldState: ExoSubtitleSelectionInfo,
+    private val scaffoldState: f0.c_2,
     private val hasNextEpisode: Boolean,
     private val continueState: MutableState<Any?>,
     private val checkSessionPolicy: Boolean,
@@ -32,7 +32,7 @@ internal class ContentItemLambda(
     private val resumeTimeMs: Long?,
     private val resumeState: MutableState<Any?>,
     private val meta: Meta,
-    private val metaActions: DetailViewModel2,
+    private val metaActions: ProfileViewModel,
     private val gridOffset: Int,
     private val video: Video?,
     private val nextToWatch: NextToWatch?,
@@ -50,18 +50,18 @@ internal class ContentItemLambda(
     private val focusRequester: FocusRequester,
     private val lazyListState: LazyListState,
     private val coroutineScope: CoroutineScope,
-    private val castState: MutableState<Any?>,
-    private val layoutState: MutableState<Any?>,
-    private val focusState: MutableState<Any?>,
-    private val scrollState: MutableState<Any?>,
-    private val expandedState: MutableState<Any?>,
-    private val selectionState: MutableState<Any?>,
-    private val dialogState: MutableState<Any?>,
-    private val onCastClick: () -> Unit,
+    private val castState: b1.d1_2<*>,
+    private val layoutState: b1.d1_2<*>,
+    private val focusState: b1.d1_2<*>,
+    private val scrollState: b1.d1_2<*>,
+    private val expandedState: b1.d1_2<*>,
+    private val selectionState: b1.d1_2<*>,
+    private val dialogState: b1.d1_2<*>,
+    private val onCastClick: ke.a_2,
     private val bannerState: MutableState<Any?>,
     private val uiState: State<DetailDownloadUiState>,
     private val heroHeight: b1.j1_2,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Box(
@@ -70,7 +70,7 @@ internal class ContentItemLambda(
         ) {
             // Only when another episode exists does a reset callback on continueState reach the
             // content; otherwise null is passed.
-            val episodeProgressCallback: (() -> Unit)? =
+            val episodeProgressCallback: (() -> Any?)? =
                 if (hasNextEpisode) remember(continueState) { ResetStateAction(5, continueState) } else null
 
             // Compute deeplink block reason
@@ -88,11 +88,11 @@ internal class ContentItemLambda(
 
             // A resume position must be known for this callback; with a null resumeTimeMs, null is
             // passed on.
-            val playerUrlBuilder: (() -> Unit)? =
+            val playerUrlBuilder: (() -> Any?)? =
                 if (resumeTimeMs != null) remember(resumeState) { ResetStateAction(6, resumeState) } else null
 
             // Compute download action
-            val downloadAction: (() -> Unit)? = if (meta.apiType == "movie" && uiState.value.available) {
+            val downloadAction: (() -> Any?)? = if (meta.apiType == "movie" && uiState.value.available) {
                 // Download is offered only for items whose apiType is "movie" and only while
                 // uiState reports it available; every other case passes null.
                 remember(metaActions, meta) { ActionDispatcher(metaActions, meta, 3) }

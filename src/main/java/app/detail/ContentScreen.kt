@@ -8,9 +8,9 @@
  */
 package app.detail
 
-import androidx.compose.foundation.lazy.LazyListScope
+import c0.h_2 as LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
@@ -32,14 +32,14 @@ class ContentScreen(
     private val showMoreLikeTabs: Boolean,
     private val showNetworks: Boolean,
     private val meta: Meta,
-    private val actions: VideoActions,
+    private val actions: f0.c_2,
     private val isFavorite: Boolean,
-    private val favoriteState: MutableState<Boolean>,
+    private val favoriteState: MutableState<Any?>,
     private val autoPlayEnabled: Boolean,
     private val contentId: String,
     private val resumeTime: Long?,
-    private val progressState: MutableState<Boolean>,
-    private val playbackSource: PlaybackSourceLambda,
+    private val progressState: MutableState<Any?>,
+    private val playbackSource: ProfileViewModel,
     private val episodeIndex: Int,
     private val currentVideo: Video?,
     private val nextToWatch: NextToWatch?,
@@ -57,30 +57,30 @@ class ContentScreen(
     private val sheetState: FocusRequester,
     private val lazyListState: LazyListState,
     private val scope: CoroutineScope,
-    private val seasonState: MutableState<Boolean>,
-    private val episodeState: MutableState<Boolean>,
-    private val castState: MutableState<Boolean>,
-    private val networkState: MutableState<Boolean>,
-    private val companyState: MutableState<Boolean>,
-    private val trailerState: MutableState<Boolean>,
-    private val moreLikeState: MutableState<Boolean>,
-    private val onRetry: () -> Unit,
-    private val errorState: MutableState<Boolean>,
-    private val loadState: State<Boolean>,
-    private val counter: MutableIntState,
-    private val callbacks: BlockFetchCallbacks,
+    private val seasonState: b1.d1_2<Any?>,
+    private val episodeState: b1.d1_2<EpisodeType?>,
+    private val castState: b1.d1_2<String?>,
+    private val networkState: b1.d1_2<Int?>,
+    private val companyState: b1.d1_2<String?>,
+    private val trailerState: b1.d1_2<String?>,
+    private val moreLikeState: b1.d1_2<Int?>,
+    private val onRetry: ke.a_2,
+    private val errorState: MutableState<Any?>,
+    private val loadState: State<DetailDownloadUiState>,
+    private val counter: b1.j1_2,
+    private val callbacks: f0.c_2,
     private val onSeason: (Int) -> Unit,
     private val seasonSheet: FocusRequester,
     private val tabsState: FocusRequester,
     private val selectionState: MutableState<Boolean>,
-    private val onEpisode: (Any?) -> Unit,
-    private val castList: n1.s_2<*>,
+    private val onEpisode: (Int) -> Boolean,
+    private val castList: SnapshotStateMap<Int, Boolean>,
     private val trailerVideo: Video?,
-    private val extraList: n1.s_2<*>,
-    private val genres: List<*>,
-    private val tagMap: Map<*, *>,
-    private val idSet: Set<*>,
-    private val doneSet: Set<*>,
+    private val extraList: SnapshotStateMap<Int, Any?>,
+    private val genres: List<Video>,
+    private val tagMap: Map<Int, Any?>,
+    private val idSet: Set<Any?>,
+    private val doneSet: Set<Any?>,
     private val isSeries: Boolean,
     private val onLike: (Any?) -> Unit,
     private val onDislike: (Any?) -> Unit,
@@ -89,10 +89,10 @@ class ContentScreen(
     private val onShare: (Any?) -> Unit,
     private val onReport: (Any?) -> Unit,
     private val reviewSheet: FocusRequester,
-    private val extraMap: Map<*, *>,
+    private val extraMap: Map<Int, Any?>,
     private val moreLikeList: List<*>,
-    private val moreLikeState2: MutableState<Boolean>,
-    private val castRows: List<*>,
+    private val moreLikeState2: b1.d1_2<DetailTab>,
+    private val castRows: List<DetailTab>,
     private val titleText: String,
     private val infoSheet: FocusRequester,
     private val networkList: List<*>,
@@ -116,7 +116,7 @@ class ContentScreen(
         // The hero gets the playback, watchlist, rating, share and report inputs, plus every
         // section flag, loadState and the counter. It therefore works with the same state objects
         // as the rows below it.
-        val heroContent = HeroItemContent(
+        val heroContent = ContentItemLambda(
             actions,
             isFavorite,
             favoriteState,
@@ -183,7 +183,7 @@ class ContentScreen(
                 // therefore replaces the item and discards state remembered inside the old one,
                 // while the content type stays "episodes".
                 val episodeKey = "episodes_$selectedSeason"
-                val episodes = EpisodesContent(
+                val episodes = EpisodeItemRenderer(
                     callbacks,
                     onEpisode,
                     selectedSeason,
@@ -229,12 +229,11 @@ class ContentScreen(
                 listScope.item(
                     "cast_more_like_tabs",
                     "horizontal_row",
-                    j1.e_2(151582792, ComposableBlock(
+                    j1.e_2(151582792, DetailTabsRow(
                             moreLikeList,
                             tabsState,
                             sheetState,
-                            moreLikeState2,
-                            2
+                            moreLikeState2
                         ), true
                     )
                 )

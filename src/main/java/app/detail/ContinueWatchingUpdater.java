@@ -75,12 +75,12 @@ public final class ContinueWatchingUpdater implements ke.a_2 {
                 b1.j1_2 counter = (b1.j1_2) this.countState;
                 // Clamp the remembered row position into [0, rows - 2]; no target with a single row.
                 Integer targetIndex;
-                if (catalogState.rows.size() <= 1) {
+                if (catalogState.getRows().size() <= 1) {
                     targetIndex = null;
                 } else {
                     // Example: with 5 rows, a remembered position of 7 gives min(7, 3) = 3, and a
                     // position of -2 gives -2, which is raised to 0.
-                    int min = Math.min(atomicInteger.get(), catalogState.rows.size() - 2);
+                    int min = Math.min(atomicInteger.get(), catalogState.getRows().size() - 2);
                     targetIndex = min < 0 ? 0 : min;
                 }
                 // The tag is written only when a target index exists, so with zero or one row both
@@ -95,17 +95,17 @@ public final class ContinueWatchingUpdater implements ke.a_2 {
                 // NextUp. Any other ContinueItem subtype throws ag.k0_2 before the callback is
                 // reached.
                 if (continueItem instanceof InProgressItem) {
-                    season = ((InProgressItem) continueItem).progress.getSeason();
+                    season = ((InProgressItem) continueItem).getProgress().getSeason();
                 } else if (continueItem instanceof NextUp) {
-                    season = ((NextUp) continueItem).info.season;
+                    season = ((NextUp) continueItem).getInfo().getSeason();
                 } else {
                     throw new ag.k0_2();
                 }
                 Integer episode;
                 if (continueItem instanceof InProgressItem) {
-                    episode = ((InProgressItem) continueItem).progress.getEpisode();
+                    episode = ((InProgressItem) continueItem).getProgress().getEpisode();
                 } else if (continueItem instanceof NextUp) {
-                    episode = ((NextUp) continueItem).info.episode;
+                    episode = ((NextUp) continueItem).getInfo().getEpisode();
                 } else {
                     throw new ag.k0_2();
                 }

@@ -14,6 +14,18 @@ abstract class DetailEvent {
 
     companion object {
         /**
+         * Closes the detail screen's open sheet: its kind and the five values it was opened with
+         * (the id, TMDB id, preview id, collection id and the extra index) are cleared.
+         */
+        @JvmStatic
+        fun Refresh(kindState: b1.d1_2<*>, extraState: b1.d1_2<*>, idState: b1.d1_2<*>, tmdbIdState: b1.d1_2<*>, previewIdState: b1.d1_2<*>, collectionIdState: b1.d1_2<*>) {
+            for (state in listOf(kindState, extraState, idState, tmdbIdState, previewIdState, collectionIdState)) {
+                @Suppress("UNCHECKED_CAST")
+                (state as b1.d1_2<Any?>).value = null
+            }
+        }
+
+        /**
          * The compiled form of CollectionsEditorState.requestFocus: runs it on [continuation] and
          * returns COROUTINE_SUSPENDED while the frames are still passing.
          */

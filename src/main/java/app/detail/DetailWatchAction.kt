@@ -501,8 +501,8 @@ internal class DetailWatchAction(
         2 -> finishPress(arg2 as MutableState<PressInteraction.Press?>, arg3 as MutableInteractionSource?, flag)
         3 -> loadSubtitleLines(arg1 as PlayerViewModel2, arg2 as Subtitle, arg3 as String, flag)
         4 -> scrollToSelectedSubtitle(arg1 as List<SubtitleLanguageRailItem>, arg2 as c0.x, arg3 as String, flag)
-        // This case ignores arg1; a null player is allowed.
-        5 -> pollPlayer(arg2 as ExoPlayer?, arg3 as MutableState<(Long, Long) -> Unit>, flag)
+        // This case ignores arg3; a null player is allowed.
+        5 -> pollPlayer(arg1 as ExoPlayer?, arg2 as MutableState<(Long, Long) -> Unit>, flag)
         6 -> bringSelectedIntoView(
             arg1 as List<RailItem>,
             arg2 as MutableState<Int>,

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.focus.FocusRequester
 import com.alsario.tvv3.domain.model.NextToWatch
 import com.alsario.tvv3.domain.model.Video
 
@@ -23,12 +24,12 @@ import com.alsario.tvv3.domain.model.Video
  * remembers the click callbacks and renders the entry inside a box.
  */
 class EpisodeItemRenderer(
-    val scope: PlayerViewModel,
+    val scope: f0.c_2,
     val isSelected: (Int) -> Boolean,
     val index: Int,
     val isCompact: Boolean,
-    val selectedColor: u1.x,
-    val defaultColor: u1.x,
+    val selectedColor: FocusRequester,
+    val defaultColor: FocusRequester,
     val watchedMap: SnapshotStateMap<Int, Boolean>,
     val nextToWatch: NextToWatch?,
     val video: Video?,
@@ -45,15 +46,15 @@ class EpisodeItemRenderer(
     val onSeek: (Int) -> Unit,
     val onSelect: (Int) -> Unit,
     val onToggle: (Int) -> Unit,
-    val accentColor: u1.x,
+    val accentColor: FocusRequester,
     val labels: Map<Int, Any?>,
-    val typeState: MutableState<EpisodeType>,
-    val titleState: MutableState<String?>,
-    val seasonState: MutableState<Any?>,
-    val episodeState: MutableState<Any?>,
-    val watchedState: MutableState<Any?>,
-    val progressState: MutableState<Any?>,
-    val counter: MutableIntState
+    val typeState: b1.d1_2<EpisodeType?>,
+    val titleState: b1.d1_2<String?>,
+    val seasonState: b1.d1_2<Int?>,
+    val episodeState: b1.d1_2<String?>,
+    val watchedState: b1.d1_2<String?>,
+    val progressState: b1.d1_2<Int?>,
+    val counter: b1.j1_2
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable

@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.home.CatalogRowComposables;
 import app.player2.LiveTvChannelUi;
-import app.player2.LiveTvPanesKt;
 import app.player2.PlayerComposablesKt;
 import app.sections.SectionKind;
 import kotlin.Unit;
@@ -124,11 +123,10 @@ public final class ResetStateAction implements Function0 {
                 state.setValue("");
                 return unit;
             case 25:
-                bh.j config = LiveTvPanesKt.config;
                 // Returns the stored channel's id, or null when no channel is stored.
                 LiveTvChannelUi liveTvChannelUi = (LiveTvChannelUi) state.getValue();
                 if (liveTvChannelUi != null) {
-                    obj = liveTvChannelUi.id;
+                    obj = liveTvChannelUi.getId();
                 }
                 return obj;
             case 26:

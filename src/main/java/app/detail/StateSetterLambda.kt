@@ -9,7 +9,8 @@ package app.detail
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.focus.FocusState as FocusStateImpl
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.account.HeroBannerUi
@@ -60,7 +61,7 @@ internal class StateSetterLambda(
                 // The state and the split point go to ActionLambda with the brush, so its drawing
                 // can depend on the state's current value.
                 return scope.onDrawWithContent(
-                    ActionLambda(brush, splitY, state, 0)
+                    ActionLambda(brush, splitY, state, 0) as ContentDrawScope.() -> Unit
                 )
             }
             2 -> state.value = true

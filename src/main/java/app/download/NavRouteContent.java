@@ -145,17 +145,30 @@ public final class NavRouteContent implements Function4 {
       }
       case 3: {
         DetailViewModel model = (DetailViewModel) viewModel(DetailViewModel.class, entry, composer);
-        // Play opens the stream picker of the title's default video: a movie itself, a series its first episode.
-        Object onPlay = remembered(composer, navigator, () -> (Function1) item -> {
+        // The page's other view models: the offline downloads' (bound to the shown title), the issue
+        // report's and the purchase offer's.
+        app.detail.ProfileViewModel offline = (app.detail.ProfileViewModel) viewModel(app.detail.ProfileViewModel.class, entry, composer);
+        app.catalog3.ReportIssueViewModel reporter = (app.catalog3.ReportIssueViewModel) viewModel(
+            app.catalog3.ReportIssueViewModel.class, entry, composer);
+        app.catalog3.PurchaseViewModel purchase = (app.catalog3.PurchaseViewModel) viewModel(app.catalog3.PurchaseViewModel.class, entry, composer);
+        // Play opens the stream picker of the video given (a series' episode), else of the title's default
+        // video (a movie itself, a series its first episode); start over plays it from its beginning.
+        Object onPlay = remembered(composer, navigator, () -> (Function3) (item, picked, fromStart) -> {
           Meta meta = (Meta) item;
-          Video video = DetailViewModel.currentVideo(meta);
+          Video video = picked != null ? (Video) picked : DetailViewModel.currentVideo(meta);
           d5.a0_2.d(navigator, ConnectAction.INSTANCE.buildPath(video == null ? meta.getId() : video.getId(), meta.getApiType(),
               meta.getName(), meta.getPoster(), meta.getBackground(), meta.getLogo(), video == null ? null : video.getSeason(),
               video == null ? null : video.getEpisode(), video == null ? null : video.getTitle(), null, meta.getReleaseInfo(),
-              meta.getId(), meta.getName(), meta.getRuntime(), true, false, false, null, 0));
+              meta.getId(), meta.getName(), meta.getRuntime(), true, false, (Boolean) fromStart, null, 0));
           return Unit.INSTANCE;
         });
-        DetailComposables.DetailContent(model, (Function1) onPlay, composer, 0);
+        // A title like this one opens its own detail.
+        Object onOpen = remembered(composer, navigator, () -> (Function1) item -> {
+          MetaPreview preview = (MetaPreview) item;
+          d5.a0_2.d(navigator, Detail.INSTANCE.buildPath(preview.getId(), preview.getApiType(), null, null, null, false, null));
+          return Unit.INSTANCE;
+        });
+        DetailComposables.DetailContent(model, offline, reporter, purchase, (Function3) onPlay, (Function1) onOpen, composer, 0);
         break;
       }
       case 5: {

@@ -7,5 +7,8 @@ package app.home
 
 sealed class CatalogGridComposables {
     // PeriodicRefresher's catalog refresh helpers extend it (CatalogRefreshTargets.kt)
-    companion object
+    companion object {
+        /** The key a title is stored under in the rows' per-item maps (MetaKeys' "type:id"). */
+        fun makeItemKey(id: String, apiType: String): String = MetaKeys.keyOf(id, apiType)
+    }
 }

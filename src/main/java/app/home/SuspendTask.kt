@@ -143,16 +143,8 @@ class SuspendTask private constructor(
             6 -> {
                 (longVal as ValueUpdater).update(result)
             }
-            7 -> {
-                val player = longVal as ExoPlayer?
-                if (player != null && listingUrl > 0) {
-                    val duration = player.duration.takeIf { it > 0L } ?: 0L
-                    // With a duration of 60000, a position of 55000 and a result of 10000, the
-                    // seek lands on 60000; with a result of -70000 it lands on 0. A non-positive
-                    // duration makes the upper bound 0.
-                    player.seekTo((player.currentPosition + result).coerceIn(0L, duration.coerceAtLeast(0L)))
-                }
-            }
+            // Case 7, the player seek, is PlayerSeekTask.
+            7 -> PlayerSeekTask(longVal as ExoPlayer?, listingUrl, result, null).invoke(scope)
             8 -> {
                 val preferences = (longVal as SettingsRepository).preferences
                 // The Long is stored as its decimal string, so 1500 becomes "1500".

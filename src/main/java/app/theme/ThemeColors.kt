@@ -67,6 +67,8 @@ class ThemeColors(palette: ThemeColorPalette) {
         /** The packed muted text tone (a device's last-active line) and the secondary text tone, as compiled-form rows read them. */
         val muted: Long get() = AppColors.textMuted
         val secondary: Long get() = AppColors.textSecondary
+        /** The shared primary text tone as a colour, as the source-form detail hero reads it. */
+        val textPrimary: Color get() = Color(AppColors.textPrimary.toULong())
     }
 }
 

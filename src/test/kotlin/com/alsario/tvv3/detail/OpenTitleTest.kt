@@ -20,9 +20,9 @@ class OpenTitleTest : V3StackTest<AlsaRioApplication>() {
             screen.waitFor("home") { texts -> texts.takeIf { "River Lights" in it } }
             // The title's text sits under its card; the card carries the poster's description.
             screen.clickDescribed("River Lights")
-            // The cast line and the overview heading show on the detail screen only.
+            // The cast row and the report action show on the detail screen only.
             screen.waitFor("the detail of River Lights") { texts ->
-                texts.takeIf { "Ana Ruiz, Tom Weller" in it && "Overview" in it && "A ferry pilot keeps a town lit." in it && "Play" in it }
+                texts.takeIf { "Ana Ruiz · Pilot" in it && "Report an issue" in it && "A ferry pilot keeps a town lit." in it && "Play" in it }
             }
             // Play goes on to the title's stream picker (route 6), which lists its streams from the backend.
             screen.click("Play")

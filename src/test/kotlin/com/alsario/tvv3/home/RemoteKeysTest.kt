@@ -26,7 +26,7 @@ class RemoteKeysTest : V3StackTest<AlsaRioApplication>() {
             while (screen.focusedDescription() != "River Lights" && presses++ < 5) screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
             assertEquals("River Lights", screen.focusedDescription())
             screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            screen.waitFor("the detail of River Lights") { texts -> texts.takeIf { "Overview" in it && "A ferry pilot keeps a town lit." in it } }
+            screen.waitFor("the detail of River Lights") { texts -> texts.takeIf { "Report an issue" in it && "A ferry pilot keeps a town lit." in it } }
         }
     }
 }

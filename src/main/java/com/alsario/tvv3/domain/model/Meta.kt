@@ -1,6 +1,7 @@
 /*
  * Full detail of a title: identity and type (with the type string the server used), artwork,
- * texts, ratings, people, videos, trailers and purchase state.
+ * texts, ratings, people, videos, trailers, purchase state, and its networks and production
+ * companies.
  */
 package com.alsario.tvv3.domain.model
 
@@ -30,5 +31,7 @@ data class Meta(
     val offers: List<ContentOffer> = emptyList(),
     val ppvOnly: Boolean = false,
     val purchased: Boolean = false,
-    val rentalExpiresAt: String? = null
+    val rentalExpiresAt: String? = null,
+    val networks: List<MetaCompany> = emptyList(),
+    val productionCompanies: List<MetaCompany> = emptyList()
 )

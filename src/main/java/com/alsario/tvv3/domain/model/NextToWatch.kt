@@ -11,4 +11,12 @@ data class NextToWatch(
     val season: Int?,
     val episode: Int?,
     val label: String,
-)
+) {
+    /** The label under the name the hero's play button reads it by. */
+    val displayText: String get() = label
+
+    /** The video, season and episode under the names the episode list reads them by. */
+    val nextVideoId: String get() = videoId
+    val nextSeason: Int? get() = season
+    val nextEpisode: Int? get() = episode
+}
