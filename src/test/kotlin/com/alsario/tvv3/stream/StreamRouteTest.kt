@@ -65,7 +65,8 @@ class StreamRouteTest : V3RouteTest() {
     @Test
     fun playFromASeriesNamesItsEpisode() = open(Detail.buildPath("601", "series")) {
         waitFor("the detail of Harbour Days", 90) { texts -> texts.takeIf { "A series about a harbour." in it } }
-        click("Play")
+        // A series' play button names the episode it plays (the hero's label).
+        click("Play S1 E1")
         waitFor("the episode's name", 120) { texts -> texts.takeIf { "S1 E1 • Arrival" in it } }
     }
 
