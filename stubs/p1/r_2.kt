@@ -7,7 +7,7 @@ package p1
 
 import androidx.compose.ui.Modifier
 
-interface r_2 : p1.Modifier
+interface r_2 : p1.Modifier, modifier.Modifier2
 
 /** A real Modifier seen as r_2: every Modifier member is the wrapped modifier's own. */
 open class ModifierRef(@JvmField val m: Modifier) : r_2, Modifier by m {

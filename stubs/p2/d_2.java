@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class d_2 implements Function1<Object, Unit> {
+public class d_2 implements Function1<Object, Unit> {
     private final Function1 block;
     public d_2(Function1 block) { this.block = block; }
     @Override public Unit invoke(Object node) { block.invoke((ComposeUiNode) node); return Unit.INSTANCE; }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class e_2 implements Function2<Object, Object, Unit> {
+public class e_2 implements Function2<Object, Object, Unit> {
     private final Function2 setter;
     public e_2(Function2 setter) { this.setter = setter; }
     @Override public Unit invoke(Object node, Object value) {

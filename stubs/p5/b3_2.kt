@@ -1,6 +1,7 @@
 /*
  * Stands in for androidx.tv.material3.Typography under its shortened name (not served here): the
- * same fifteen styles a..o as androidx.compose.material3's Typography in effect, held by y0.q1_2.
+ * same fifteen styles a..o as androidx.compose.material3's Typography in effect, held by y0.q1_2
+ * (through ui.style.TextStyles, the same under the project's name).
  * The second constructor is the library's Typography(displayLarge, ..., labelSmall), building the
  * material3 Typography it holds; a style left out is the library's default.
  */
@@ -9,7 +10,7 @@ package p5
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-class b3_2(typography: Typography) : y0.q1_2(typography) {
+class b3_2(typography: Typography) : ui.style.TextStyles(typography) {
     constructor(
         displayLarge: TextStyle = defaults.displayLarge, displayMedium: TextStyle = defaults.displayMedium, displaySmall: TextStyle = defaults.displaySmall,
         headlineLarge: TextStyle = defaults.headlineLarge, headlineMedium: TextStyle = defaults.headlineMedium, headlineSmall: TextStyle = defaults.headlineSmall,

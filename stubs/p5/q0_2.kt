@@ -1,7 +1,8 @@
 /*
  * Stands in for androidx.tv.material3's Icon under its shortened name (not served here); it hands
- * on to androidx.compose.material3's Icon: b(imageVector, ...), a(painter, ...). A tint default
- * (mask bit 8) is the library's LocalContentColor.
+ * on to androidx.compose.material3's Icon: b(imageVector, ...), a(painter, ...); an image vector may
+ * come in the vector.ImageVector stand-in. A tint default (mask bit 8) is the library's
+ * LocalContentColor.
  */
 package p5
 
@@ -24,6 +25,7 @@ object q0_2 {
             val t = if (defaults and 8 != 0) LocalContentColor.current else colorOf(tint)
             when (icon) {
                 is ImageVector -> Icon(icon, description, m, t)
+                is vector.ImageVector -> Icon(icon.vector, description, m, t)
                 is Painter -> Icon(icon, description, m, t)
                 is androidx.compose.ui.graphics.ImageBitmap -> Icon(icon, description, m, t)
             }

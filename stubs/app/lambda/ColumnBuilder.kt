@@ -1,6 +1,6 @@
 /*
  * Stands in for the foundation-layout calls an inlined Column body makes, under the project name
- * the compiled callers import: padding(all), padding(horizontal, vertical), Spacer(modifier)
+ * the compiled callers import: padding(all), padding(horizontal, vertical) (paddingSymmetric, padding), Spacer(modifier)
  * (spacer, emit) and columnMeasurePolicy(arrangement, alignment) (columnPolicy); each hands on to
  * the library through the a0 stand-ins.
  */
@@ -15,6 +15,7 @@ import p1.r_2
 object ColumnBuilder {
     @JvmStatic fun padding(m: Modifier?, all: Number): r_2 = a0.c_2.x(m, all)
     @JvmStatic fun paddingSymmetric(m: Modifier?, horizontal: Number, vertical: Number): r_2 = a0.c_2.y(m, horizontal, vertical)
+    @JvmStatic fun padding(m: Modifier?, horizontal: Number, vertical: Number): r_2 = a0.c_2.y(m, horizontal, vertical)
 
     /** Spacer(modifier) */
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier?) = a0.c_2.g(composer, modifier)

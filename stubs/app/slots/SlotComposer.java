@@ -54,6 +54,9 @@ public abstract class SlotComposer implements androidx.compose.runtime.Composer 
     /** Same as shouldRun. */
     public boolean shouldCompose(int parametersChanged, boolean flags) { return shouldRun(parametersChanged, flags); }
 
+    /** Same as shouldRun (the compiled callers that name it shouldExecute pass the low bit first). */
+    public boolean shouldExecute(int parametersChanged, boolean flags) { return shouldRun(parametersChanged, flags); }
+
     /** skipToGroupEnd */
     public void skipGroup() { skipToGroupEnd(); }
 

@@ -1,6 +1,7 @@
 // Stands in for androidx.tv.material3.MaterialTheme and darkColorScheme (not served); hands on to
 // androidx.compose.material3.MaterialTheme, ColorScheme, Typography and darkColorScheme. The tv
-// Typography is the stand-in p5.b3_2; its material3 Typography is what the theme applies.
+// Typography is the stand-in ui.style.TextStyles (p5.b3_2 is one); its material3 Typography is what
+// the theme applies.
 package androidx.tv.material3
 
 import androidx.compose.material3.ColorScheme
@@ -19,7 +20,7 @@ fun MaterialTheme(
 @Composable
 fun MaterialTheme(
     colorScheme: ColorScheme = androidx.compose.material3.MaterialTheme.colorScheme,
-    typography: p5.b3_2,
+    typography: ui.style.TextStyles,
     content: @Composable () -> Unit,
 ) = androidx.compose.material3.MaterialTheme(colorScheme = colorScheme, typography = typography.typography, content = content)
 

@@ -100,7 +100,7 @@ import checks.Preconditions;
 
 import owners.LocalViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.CreationExtrasEmpty;
 
 import app.viewmodel.ViewModelKey;
@@ -386,7 +386,7 @@ public abstract class BroadcastComposables {
             }
             ComposerKt.setNodeValue(composer, columnMeasurePolicy, setMeasurePolicy);
             ComposerKt.setNodeValue(composer, localMap2, setApplier);
-            CodecUtils.setKeyHashAndClearNode(hashCode2, composer, setCompositeKeyHash, composer, clearNode);
+            CodecUtils.writeIntAndFlags(hashCode2, composer, setCompositeKeyHash, composer, clearNode);
             ComposerKt.setNodeValue(composer, composed2, setModifier);
             String title = broadcastInfo.getTitle();
             long j3 = ThemeColors2.whiteColor;
@@ -451,7 +451,7 @@ public abstract class BroadcastComposables {
             // Both branches open a group, and the unfocused one leaves it empty, so the group
             // structure matches whichever branch runs.
             if ((Boolean) focusedState.getValue()) {
-                j = CodecUtils.groupColor(composer, 575230884, composer, false);
+                j = CodecUtils.readLongAfterSeek(composer, 575230884, composer, false);
             } else {
                 composer.startGroup(575231558);
                 composer.endGroup(false);

@@ -40,7 +40,7 @@ class BroadcastViewModel(
     val broadcasts = MutableStateFlow<List<BroadcastInfo>>(emptyList())
 
     /** The broadcasts to show now: fetched ones minus the locally-dismissed ones. */
-    val uiState: StateFlow<List<BroadcastInfo>> =
+    @JvmField val uiState: StateFlow<List<BroadcastInfo>> =
         combine(broadcasts, dismissStore.store) { broadcasts, dismissed ->
             broadcasts.filterNot { it.id.toString() in dismissed }
         }.stateIn(

@@ -20,7 +20,7 @@ import stateflags.readFlag
 class StateSetterCallback(
     private val kind: Int,
     private val state: MutableState<*>
-) : Function1<Any?, Any?> {
+) : functions.Function1 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {

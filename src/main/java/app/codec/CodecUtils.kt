@@ -69,7 +69,7 @@ object CodecUtils {
      * The other `readLongAfterSeek` variants and `readStringAfterSeek` use the same bracket and
      * differ only in the value read inside it.
      */
-    fun readLongAfterSeek(u: Composer, i: Int, u1: Composer, z: Boolean): Long {
+    @JvmStatic fun readLongAfterSeek(u: Composer, i: Int, u1: Composer, z: Boolean): Long {
         u.startGroup(i)
         val e1 = ThemeColors2.getTextPrimary(u1 as b1.u_2)
         u.endGroup(z)
@@ -168,7 +168,7 @@ object CodecUtils {
     /**
      * The int is written before the clearer is applied.
      */
-    fun writeIntAndFlags(i: Int, u: Composer, e: NodeSetter, u1: Composer, d: NodeClearer) {
+    @JvmStatic fun writeIntAndFlags(i: Int, u: Composer, e: NodeSetter, u1: Composer, d: NodeClearer) {
         setNodeInt(u, i, e)
         applyNodeClearer(u1, d)
     }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-class CallbackAction(val first: Any?, val second: Any?, val kind: Int) : () -> Any? {
+class CallbackAction(val first: Any?, val second: Any?, val kind: Int) : functions.Function0 {
 
     // Same as the primary constructor with the two values given in reverse order
     constructor(second: Any?, swapped: Boolean, first: Any?, kind: Int) : this(first, second, kind)

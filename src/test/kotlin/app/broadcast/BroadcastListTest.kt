@@ -1,0 +1,37 @@
+package app.broadcast
+
+import androidx.datastore.preferences.core.edit
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.V3StackTest
+import com.alsario.tvv3.data.local.broadcastDismissDataStore
+import com.selvemex.tv.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * From the program's start: the main screen draws the backend's broadcast for this TV over its
+ * content (MainScreenLambda → BroadcastComposables.BroadcastList), and its dismiss button takes it
+ * away (CallbackAction → BroadcastDismissTask → the dismissed ids the list leaves out).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
+    @Test
+    fun theBackendsBroadcastShowsAtStartAndIsDismissed() {
+        // The dismissed ids live in a process-wide store: start and end without any.
+        runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        try {
+            runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+            V3ScreenDriver().use { screen ->
+                screen.waitFor("the broadcast") { texts -> texts.takeIf { "Maintenance tonight" in it && "River Lights" in it } }
+                screen.clickDescribed(app.getString(R.string.broadcast_dismiss_content_description))
+                screen.waitFor("home without the broadcast") { texts -> texts.takeIf { "Maintenance tonight" !in it && "River Lights" in it } }
+            }
+        } finally {
+            runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        }
+    }
+}
