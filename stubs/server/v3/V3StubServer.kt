@@ -6,7 +6,7 @@
  * the secure session (policy, start, heartbeat, end), WireGuard provisioning, the app version
  * check, the account's linked devices (list, register, unlink) and device links (a TV's link request,
  * its status poll with the session handed out, a user's approve with their password, self-removal), the
- * user's offline-download records, the push config, packages and subscriptions, the app texts and languages, the themes a user's tier reaches and a
+ * user's offline-download records, the push config, the ads config and the ad events clients report, packages and subscriptions, the app texts and languages, the themes a user's tier reaches and a
  * profile's theme; at its root, the Xtream panel a panel user's xui_url names (XtreamPanel). Users, profiles, catalogue,
  * channels, EPG and linked devices come from a seed JSON file; sessions, devices, PINs, progress,
  * favorites, channel lists and read news are kept from what clients send.
@@ -79,6 +79,10 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val deviceLinkPins = ConcurrentHashMap<String, String>()
     /** user id -> the security incidents its clients reported (incident_type, device_id, details). */
     val securityIncidents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** user id -> the ad events its clients reported (placement_id, event, app_type), in the order sent. */
+    val adEvents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    /** The stored ads configs by app type (seed ads) that user/ads serves: a test may add placements. */
+    val adsConfig: JsonObject get() = seed.getAsJsonObject("ads")
     /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
     val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** The stored push config (seed push_config) that public/config/push serves: switched on by setting its "enabled". */
@@ -251,6 +255,7 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             // The ads config of the app type the client names; an app type the seed lacks gets ads turned off.
             method == "GET" && seg == listOf("user", "ads") ->
                 ok(seed.getAsJsonObject("ads").getAsJsonObject(query["app_type"].orEmpty()) ?: JsonObject().apply { addProperty("enabled", false) })
+            method == "POST" && seg == listOf("user", "ads", "events") -> reportAdEvent(uid, body.asJsonObject)
             method == "POST" && seg == listOf("user", "issue-reports") -> createIssueReport(uid, body.asJsonObject)
             method == "POST" && seg == listOf("user", "security", "report") -> reportSecurityIncident(uid, body.asJsonObject)
             // A device's push token for the signed-in user: registered (replacing the same token) or removed.
@@ -708,6 +713,14 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private fun reportSecurityIncident(uid: Long, body: JsonObject): Reply {
         body.str("incident_type") ?: return error(422, "INVALID", "incident_type is required")
         securityIncidents.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(body.deepCopy())
+        return success()
+    }
+
+    /** Keeps an ad event (an impression, click, skip ...) as the client sent it, under the signed-in user. */
+    private fun reportAdEvent(uid: Long, body: JsonObject): Reply {
+        body.get("placement_id")?.takeIf { it.isJsonPrimitive } ?: return error(422, "INVALID", "placement_id is required")
+        body.str("event") ?: return error(422, "INVALID", "event is required")
+        adEvents.computeIfAbsent(uid) { java.util.Collections.synchronizedList(mutableListOf()) }.add(body.deepCopy())
         return success()
     }
 

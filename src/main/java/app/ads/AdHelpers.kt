@@ -38,7 +38,7 @@ import java.util.HashSet
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.coroutines.delay
-import viewmodel.FeedState
+import feed.FeedState
 
 object AdHelpers {
 

@@ -5,7 +5,8 @@
  * active profile, home layout preferences), remembers the UI states the screen and its effects
  * share, starts the launch effects (security check, category loading, session start, playback
  * preference sync) and hands everything to MainScreenLambda, which draws MainContentScreen, inside
- * ProvideAppTheme with the active profile's theme and font. Slots of MainScreenLambda whose reader the tree does not hold are passed as
+ * ProvideAppTheme with the active profile's theme and font, then the ad placement overlay
+ * (AdHelpers.showAdPlacement). Slots of MainScreenLambda whose reader the tree does not hold are passed as
  * null. Any other kind does nothing.
  */
 package app.lambda;
@@ -15,6 +16,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.account.AlsaRioAuthSession;
 import app.account.DeviceLinkViewModel;
+import app.ads.AdHelpers;
 import app.di2.MainScreenLambda;
 import app.settings2.HomeLayoutState;
 import app.settings2.HomeViewModel;
@@ -125,6 +127,9 @@ public final class MultiLambda implements Function2 {
     // Everything below reads the app theme's colours, accents and string overrides.
     ThemeKt.appTheme((AppTheme) appTheme.getValue(), (AppFont) appFont.getValue(), j1.f_2.d(1795345067, content, composer),
         composer, 0);
+    // The ad placement the backend serves for this activity's ad requests (the app-open ad its launch
+    // job asks for) shows over the screen in its own dialog.
+    AdHelpers.INSTANCE.showAdPlacement(null, null, composer, 0, 3);
     return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 /*
  * The ad frequency counts AdsController caps placements by (also named AdFrequencyStore there):
- * impressions of this app session are counted in memory, daily counts and the time of the last ad
- * are kept in the device's "ad_frequency" preferences. Daily counts belong to the day stored with
- * them; readOffset starts a new day's counts when the day has changed.
+ * impressions of this app session are counted in memory, daily counts, the time of the last ad and
+ * each slot's count of ad requests are kept in the device's "ad_frequency" preferences. Daily counts
+ * belong to the day stored with them; readOffset starts a new day's counts when the day has changed.
  */
 package com.alsario.tvv3.data.local
 
@@ -11,8 +11,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import app.library.LibraryWorkLambda
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 
 val Context.adFrequencyDataStore by preferencesDataStore("ad_frequency")
@@ -27,8 +29,6 @@ class LocalPrefsKeys(val context: Context) {
     private val sessionImpressions = ConcurrentHashMap<Long, Int>()
 
     fun dailyImpressionsKey(placementId: Long) = intPreferencesKey("daily_impressions_$placementId")
-
-    fun slotInteractionsKey(slotKey: String) = intPreferencesKey("slot_interactions_$slotKey")
 
     /** The stored counts as of [offset] (epoch millis): those of an earlier day are cleared first. */
     suspend fun readOffset(offset: Long): p4.b_2 {
@@ -62,8 +62,16 @@ class LocalPrefsKeys(val context: Context) {
         }
     }
 
-    suspend fun getTotalSlotInteractions(slotKey: String): Int =
-        context.adFrequencyDataStore.data.first()[slotInteractionsKey(slotKey)] ?: 0
+    /**
+     * Counts this request for an ad in the slot and gives the slot's total so far, the count
+     * AdsController's triggers go by: the edit LibraryWorkLambda variant 1 makes, which keeps the
+     * count under slot_count_<slot> and hands the new total back through the IntRef.
+     */
+    suspend fun getTotalSlotInteractions(slotKey: String): Int {
+        val total = Ref.IntRef()
+        context.adFrequencyDataStore.edit(LibraryWorkLambda(total, null, slotKey, null, 1))
+        return total.element
+    }
 
     suspend fun getLastAdTimestampMillis(): Long =
         context.adFrequencyDataStore.data.first()[lastAdTimestampKey] ?: 0L

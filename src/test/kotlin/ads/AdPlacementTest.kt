@@ -1,0 +1,56 @@
+package ads
+
+import androidx.datastore.preferences.core.edit
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.V3ScreenDriver
+import com.alsario.tvv3.V3StackTest
+import com.alsario.tvv3.data.local.adFrequencyDataStore
+import com.google.gson.JsonObject
+import com.selvemex.tv.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.composeRoot
+import testsupport.composeTexts
+
+/**
+ * From the program's start: the launch job's app-open request selects the backend's placement for
+ * the slot (AdsController, counting the slot's request), the feed shows it full screen
+ * (MultiLambda → AdHelpers.showAdPlacement → AdContentLoading in a dialog) and its impression
+ * reaches the backend (AdsRepository.reportEvent → user/ads/events).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class AdPlacementTest : V3StackTest<AlsaRioApplication>() {
+    @Test
+    fun theAppOpenPlacementShowsAtStartAndItsImpressionIsPosted() {
+        // The seed's only app-open placement is for movies; this one is for any request.
+        stack.server.adsConfig.getAsJsonObject("tv").getAsJsonArray("placements").add(JsonObject().apply {
+            addProperty("id", 9)
+            addProperty("slot", "app_open")
+            addProperty("format", "house_fullscreen")
+            addProperty("network", "house")
+            addProperty("house_duration_seconds", 30)
+            addProperty("skippable", true)
+        })
+        // The frequency counts live in a process-wide store: start without any.
+        runIdling { app.adFrequencyDataStore.edit { it.clear() } }
+        runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        V3ScreenDriver().use { screen ->
+            val skip = app.getString(R.string.ad_skip)
+            screen.waitFor("the app-open ad") { _ ->
+                val dialog = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitFor null
+                composeRoot(dialog)?.measureAndLayoutForTest()
+                runCatching { composeTexts(dialog) }.getOrNull()?.takeIf { skip in it }
+            }
+            screen.waitFor("the impression at the backend") { _ ->
+                stack.server.adEvents.values.flatten().takeIf { it.isNotEmpty() }
+            }
+            val events = stack.server.adEvents.values.flatten().map { it.get("placement_id").asLong to it.get("event").asString }
+            assertEquals(listOf(9L to "impression"), events)
+        }
+    }
+}
