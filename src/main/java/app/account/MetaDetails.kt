@@ -1,7 +1,9 @@
 /*
  * The pieces MetaCastRepository.observeItem reads a title's details with. resolveCatalogIds maps a
- * content type and id to the backend's ids (numeric content ids only; ids of other sources such as
- * IMDb ids give null and a disabled placeholder). getMetaDetails loads the details (the series
+ * content type and id to the backend's ids (numeric content ids only, a TMDB preview's "tmdb:<id>"
+ * naming the catalog title of that id, as the library's favorites and the TMDB lookups take a
+ * title's id for its TMDB id; ids of other sources such as IMDb ids give null and a disabled
+ * placeholder). getMetaDetails loads the details (the series
  * endpoint for series and TV, falling back to the generic details endpoint) as a catalog event and
  * keeps a successful result for five minutes, which getCachedMetaDetails serves at once the next
  * time the title opens. markLocked clears the premium lock of a title the user has bought.
@@ -23,7 +25,7 @@ private val metaDetailsCache = ConcurrentHashMap<String, CachedValue<Meta>>()
 private fun metaCacheKey(apiType: String, apiId: String) = "$apiType:$apiId"
 
 fun resolveCatalogIds(type: String, primaryId: String): CatalogIds? {
-    val apiId = primaryId.trim().removePrefix("alsario:")
+    val apiId = primaryId.trim().removePrefix("alsario:").removePrefix("tmdb:")
     if (apiId.toLongOrNull() == null) return null
     return CatalogIds(apiId, ContentType.fromString(type).toApiString(type), "meta")
 }
