@@ -1,12 +1,14 @@
 /*
  * The stream search PlayerActions.loadStreams launches: asks the stream repository for the
  * streams of the requested title (or episode) and publishes them, all of them and those of the
- * chosen addon filter, or the error. The request key marks which search the results belong to.
+ * chosen addon filter, or the error's message for the viewer. The request key marks which search the
+ * results belong to.
  */
 package app.profile2
 
 import app.error.ApiError
 import app.error.CatalogSuccess
+import app.error.ErrorMessages
 import app.player2.PlayerViewModel2
 import com.alsario.tvv3.domain.model.Stream
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +53,10 @@ class AddonSearchTask(
             }
         } else {
             viewModel.mutableUiState.update {
-                it.copy(streamsLoading = false, streamsError = (result as? ApiError)?.message ?: "No streams found")
+                it.copy(
+                    streamsLoading = false,
+                    streamsError = (result as? ApiError)?.let { e -> ErrorMessages.messageForApiError(e, viewModel.context) } ?: "No streams found",
+                )
             }
         }
     }

@@ -69,6 +69,15 @@ class StreamRouteTest : V3RouteTest() {
         waitFor("the episode's name", 120) { texts -> texts.takeIf { "S1 E1 • Arrival" in it } }
     }
 
+    /** A paid title not bought (Mountain Code): its stream route shows the backend's refusal as a message, not the answer's JSON. */
+    @Test
+    fun aPaidTitlesRefusalShowsItsMessage() = open(ConnectAction.buildPath("502", "movie", "Mountain Code", null,
+            null, null, null, null, null, null, null, "502", null, null, false, false, false, null, 0)) {
+        waitFor("the refusal's message", 60) { texts ->
+            texts.takeIf { "This title is part of a package you have not bought" in it && it.none { t -> t.startsWith("{") } }
+        }
+    }
+
     /**
      * Presses the click action of the shown row with that text, as the centre key does on the focused row.
      * Not the driver's click: in the merged tree the source's filter chip above shows the same name first.
