@@ -807,9 +807,9 @@ class PlayerViewModel2(
     /** The actions of the player screen: PlaybackKt's dispatcher carries each one out. */
     fun handleEvent(event: LiveTvAction) = handlePlayerEvent(event)
 
-    /** On leaving the player, a title's (not live TV's) position is stored once more. */
+    /** On leaving the player, a title's (not live TV's) position is stored once more, where the player stands. */
     suspend fun onPlaybackExit(isTvExit: Boolean, contentType: String?) {
-        if (!isTvExit) saveProgressNow()
+        if (!isTvExit) saveCurrentProgress()
     }
 
     /** Stops both engines and the session's update loops; the session is released afterwards. */

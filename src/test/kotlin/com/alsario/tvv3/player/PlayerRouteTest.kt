@@ -1,15 +1,21 @@
 package com.alsario.tvv3.player
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
+import app.di2.AppDependencyGraph
+import app.library2.WatchProgressRepository
 import app.player2.PlayerViewModel
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
 import com.alsario.tvv3.V3Stack
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +40,22 @@ class PlayerRouteTest : V3RouteTest() {
         val model = ViewModelProvider(screen.navController().currentBackStackEntry!!)[PlayerViewModel::class.java]
         assertSame(model.exoPlayer, view.player)
         model.exoPlayer?.release()
+    }
+
+    /** Back after an episode has played to its end leaves its progress completed: leaving saves where the player stands. */
+    @Test
+    fun backAfterAnEpisodesEndKeepsItCompleted() = open(
+        "player/" + android.net.Uri.encode("http://127.0.0.1:${V3Stack.port}/media/96011.wav") +
+            "/Harbour%20Days?contentId=601&contentType=series&videoId=6011&season=1&episode=1"
+    ) {
+        val progress = (app.b() as AppDependencyGraph).provider27.get() as WatchProgressRepository
+        fun saved() = runBlocking { progress.continueWatchingPager().first() }.firstOrNull { it.contentId == "601" && it.episode == 1 }
+        // The stand-in's second of media plays to its end, which is saved as watched.
+        val atEnd = waitFor("the episode's end saved", 60) { _ -> saved()?.takeIf { it.isCompleted() } }
+        pressKey(KeyEvent.KEYCODE_BACK)
+        waitFor("the player left", 30) { _ -> navController().currentBackStackEntry?.destination?.route?.takeUnless { it.startsWith("player/") } }
+        // Leaving saves once more (a later entry); it stays completed.
+        runCatching { waitFor("the exit's save", 10) { _ -> saved()?.takeIf { it.lastWatched != atEnd.lastWatched } } }
+        assertTrue(saved().toString(), saved()!!.isCompleted())
     }
 }
