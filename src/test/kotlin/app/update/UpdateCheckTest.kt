@@ -32,6 +32,8 @@ class UpdateCheckTest : V3StackTest<Application>() {
         assertEquals("https://downloads.example/tv-3.4.0.apk", update.downloadUrl)
         assertEquals("tv-3.4.0.apk", update.assetName)
         assertEquals(31457280L, update.sizeBytes)
+        // The APK's digest in the form DownloadCompleteReceiver and UpdateViewModel compare a downloaded file's with: SHA-256 in plain hex.
+        assertTrue(update.sha256.toString(), update.sha256.orEmpty().matches(Regex("[0-9a-f]{64}")))
         // 2.7.17 is below the release the seed requires at least (3.0.0), so installing is mandatory.
         assertTrue(update.isMandatory)
         assertFalse(update.fetchedWithoutPin)
