@@ -33,6 +33,13 @@ abstract class V3StackTest<A : Application> : V3ProgramTest() {
         (AlsaRioCatalogs::class.java.getDeclaredField("pageStates").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
+    /**
+     * Media3's DownloadService keeps each service class's download engine in a process-wide map, so an earlier test's
+     * service would run this test's requests on that test's engine. Each test starts with none, as a new process does.
+     */
+    @Before
+    fun forgetDownloadEngines() = androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers()
+
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
