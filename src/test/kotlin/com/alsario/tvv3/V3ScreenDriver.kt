@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.semantics.SemanticsActions
@@ -131,5 +132,38 @@ class V3ScreenDriver : AutoCloseable {
     override fun close() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Opens the dropdown of the chip that shows [chip] and picks its item [item]. The menu is a popup, its own window
+     * beside the activity's; its open and close animations run frame by frame, as [pressKey] runs frames (an unpaused
+     * Choreographer runs them unending).
+     */
+    fun pick(chip: String, item: String) {
+        click(chip)
+        frames()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        all(composeRoot(windows().last())!!.semanticsOwner.rootSemanticsNode)
+            .first { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == item } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+    }
+
+    /** The windows' root views, the activity's first, then its popups. */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { it.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(it) as List<*> }.map { it as View }
+
+    /** Runs 40 frames one at a time, each window laid out after each. */
+    private fun frames() {
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                windows().forEach { composeRoot(it)?.measureAndLayoutForTest() }
+            }
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
     }
 }
