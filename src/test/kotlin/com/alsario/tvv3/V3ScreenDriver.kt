@@ -145,4 +145,37 @@ class V3ScreenDriver : AutoCloseable {
 
     /** The texts of the dialog shown last, in tree order (none while no dialog shows). */
     fun dialogTexts(): List<String> = dialogWindow()?.let { runCatching { composeTexts(it) }.getOrNull() }.orEmpty()
+
+    /**
+     * Opens the dropdown of the chip that shows [chip] and picks its item [item]. The menu is a popup, its own window
+     * beside the activity's; its open and close animations run frame by frame, as [pressKey] runs frames (an unpaused
+     * Choreographer runs them unending).
+     */
+    fun pick(chip: String, item: String) {
+        click(chip)
+        frames()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        all(composeRoot(windows().last())!!.semanticsOwner.rootSemanticsNode)
+            .first { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == item } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+    }
+
+    /** The windows' root views, the activity's first, then its popups. */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { it.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(it) as List<*> }.map { it as View }
+
+    /** Runs 40 frames one at a time, each window laid out after each. */
+    private fun frames() {
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                windows().forEach { composeRoot(it)?.measureAndLayoutForTest() }
+            }
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
+    }
 }
