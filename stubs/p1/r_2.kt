@@ -1,13 +1,17 @@
 /*
  * Stands in for androidx.compose.ui.Modifier (the type) under its shortened name. The compiled
  * Java callers declare variables of this type, so it is an interface extending the real Modifier;
- * modifiers the stand-ins build are handed over wrapped in ModifierRef (a delegating Modifier).
+ * modifiers the stand-ins build are handed over wrapped in ModifierRef (a delegating Modifier);
+ * e is then.
  */
 package p1
 
 import androidx.compose.ui.Modifier
 
-interface r_2 : p1.Modifier
+interface r_2 : p1.Modifier {
+    /** Modifier.then(other) */
+    fun e(other: Modifier): r_2 = real().then(other.real()).ref()
+}
 
 /** A real Modifier seen as r_2: every Modifier member is the wrapped modifier's own. */
 open class ModifierRef(@JvmField val m: Modifier) : r_2, Modifier by m {

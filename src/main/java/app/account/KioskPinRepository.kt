@@ -23,6 +23,9 @@ class KioskPinRepository(
         response.isSuccessful && body != null && body.configured
     }.onFailure { Logger.log() }.getOrDefault(false)
 
+    /** Stores kiosk mode on or off. */
+    suspend fun setKioskMode(enabled: Boolean) = kioskModeDataStore.setKioskMode(enabled)
+
     /**
      * True only when the server answers successfully with a body whose valid flag is set.
      */

@@ -75,7 +75,7 @@ object CodecUtils {
         u.endGroup(z)
         return e1
     }
-    fun copyValueToState(g: BooleanStateEvent, d1: MutableState<Any?>) {
+    fun copyValueToState(g: BooleanStateEvent, d1: androidx.compose.runtime.MutableState<Any?>) {
         d1.value = g.read()
     }
     /**

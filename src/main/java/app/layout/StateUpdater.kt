@@ -14,8 +14,12 @@ import app.settings2.HubMode
 /** Writes an incoming value into [state]; [kind] selects how the value is converted first. */
 class StateUpdater(
     val kind: Int,
-    val state: MutableState<Any?>
+    state: MutableState<*>
 ) : (Any?) -> Unit {
+    /** The state as written here: each kind stores the type its state holds. */
+    @Suppress("UNCHECKED_CAST")
+    val state = state as MutableState<Any?>
+
     override fun invoke(value: Any?) {
         // Each branch casts value to the type its kind expects, so any other type throws
         // ClassCastException; kinds outside 0 to 28, negatives included, reach the last branch,

@@ -11,7 +11,7 @@ package app.player2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import common.KeySelector
+import keys.KeySelector
 import lambdas.LifecycleEffectResult
 import lambdas.ListIndexLambda
 import observers.ScreenLifecycleObserver

@@ -1,6 +1,6 @@
 /*
  * Zero-argument callback for the overlay permission step. When access already counts as granted,
- * it gives a new SuspendTask2 for the view model to hh.b0_2.z, but only while the gate state's
+ * it gives a new SuspendBlock for the view model to hh.b0_2.z, but only while the gate state's
  * checking flag is false; otherwise it sets both flag states to true and opens Android's overlay
  * permission settings for this app's package.
  */
@@ -9,7 +9,6 @@ package app.settings2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import app.detail.SuspendTask2;
 
 public final class RequestOverlayPermission implements ke.a_2 {
     public final KioskViewModel viewModel;
@@ -35,7 +34,7 @@ public final class RequestOverlayPermission implements ke.a_2 {
         if (((Boolean) this.permissionState.getValue()).booleanValue() || SettingsItems.checkOverlayPermission(this.context, this.permissionFlag)) {
             KioskViewModel kioskViewModel = this.viewModel;
             if (!((KioskGateState) kioskViewModel.filter.getValue()).checking) {
-                hh.b0_2.z(androidx.lifecycle.o0_2.h(kioskViewModel), null, null, new SuspendTask2(22, kioskViewModel, null), 3);
+                hh.b0_2.z(androidx.lifecycle.o0_2.h(kioskViewModel), null, null, new SuspendBlock(22, kioskViewModel, null), 3);
             }
         } else {
             // Both flags are set before startActivity, so they are already true even if starting

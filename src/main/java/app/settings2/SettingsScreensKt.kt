@@ -290,6 +290,16 @@ fun AppearanceScaffold(viewModel: SettingsViewModel2 = viewModel(), onBackPress:
     }
 }
 
+/**
+ * The TMDB settings screen for a compiled caller that hands its focus requester as u1.x
+ * (DelegatingCallWithFlags' restart); callers with a FocusRequester resolve to the forms that take one.
+ */
+@Suppress("UNCHECKED_CAST")
+fun TmdbSettingsScreen(viewModel: SettingsViewModel?, focusRequester: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    val requester = (focusRequester as? u1.x)?.requester ?: focusRequester as? FocusRequester
+    (@Composable { TmdbSettingsScreen(viewModel!!, requester) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}
+
 /** TMDB settings screen */
 @Composable
 fun TmdbSettingsScreen(

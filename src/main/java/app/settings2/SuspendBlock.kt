@@ -1,6 +1,7 @@
 /*
  * Suspend block chosen by [kind]. Kind 15 starts the kiosk host activity in a new task (the boot
- * receiver's relaunch, SuspendTask kind 20).
+ * receiver's relaunch, SuspendTask kind 20); kind 22 checks that the account has a kiosk PIN before
+ * the kiosk section asks for it (RequestOverlayPermission, once the overlay permission is granted).
  */
 package app.settings2
 
@@ -23,6 +24,7 @@ class SuspendBlock(
                     Intent(context, KioskHostActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 )
             }
+            22 -> (first as KioskViewModel).checkPinConfigured()
             else -> throw IllegalStateException("SuspendBlock kind $kind")
         }
     }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** On a TV (the leanback feature on, which the sidebar hands the route table as its flag) the settings route draws its list. */
+/** On a TV (the leanback feature on, which the sidebar hands the route table as its flag) the settings route draws its section list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 class TvSettingsTest : V3RouteTest() {
@@ -19,7 +19,7 @@ class TvSettingsTest : V3RouteTest() {
     fun settingsShowsItsEntriesOnATv() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         open("settings") {
-            waitFor("settings", 60) { texts -> texts.takeIf { app.getString(R.string.settings_profile) in it } }
+            waitFor("settings", 60) { texts -> texts.takeIf { app.getString(R.string.settings_section_general) in it } }
         }
     }
 }

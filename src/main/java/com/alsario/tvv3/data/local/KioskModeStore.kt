@@ -1,11 +1,12 @@
 /*
  * Exposes the kiosk flag from the kiosk preferences DataStore as a Flow and as a one-shot suspend
- * read. An unset key reads as false.
+ * read, and stores it (the kiosk settings section). An unset key reads as false.
  */
 package com.alsario.tvv3.data.local
 
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -13,6 +14,11 @@ import kotlinx.coroutines.flow.map
 class KioskModeStore(val context: Context) {
    val kioskModeKey = booleanPreferencesKey("kiosk_mode_enabled")
    val kioskModeFlow: Flow<Boolean> = context.kioskPreferencesDataStore.data.map { it[kioskModeKey] ?: false }
+
+   /** Stores the kiosk flag. */
+   suspend fun setKioskMode(enabled: Boolean) {
+      context.kioskPreferencesDataStore.edit { it[kioskModeKey] = enabled }
+   }
 
    /** Current kiosk mode flag; false when it cannot be read. */
    suspend fun readKioskMode() : Boolean {
