@@ -2,7 +2,8 @@
  * The settings workspace's section list focus callback (onFocusChanged on the list): when focus
  * enters the list from elsewhere, it goes on to the selected section's entry, so the viewer lands
  * where they left; listFocused keeps whether the list holds focus, to tell entering from moving
- * inside it. entryRequesters maps each section to its entry's focus requester (u1.x).
+ * inside it. entryRequesters maps each section to its entry's focus requester (u1.x); the focus
+ * manager is held as the workspace hands it.
  */
 package app.detail
 

@@ -26,7 +26,7 @@ internal class CollapsibleSectionsContent(
     private val settings: MutableState<HomeSettingsState>,
     private val trailerState: MutableState<*>,
     private val variant: Int
-) : @Composable CollapsibleSectionCardScope.() -> Unit {
+) : @Composable (CollapsibleSectionCardScope) -> Unit {
     /**
      * Picks the rows with a when over variant. Values 0 to 3 select fixed groups, and any other
      * value, negative ones included, falls through to the single immersive live TV toggle. Across

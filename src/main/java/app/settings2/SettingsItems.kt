@@ -8,13 +8,15 @@
  * field handing each edit to onValueChange, the keyboard's Done to action; ListPicker, the same for
  * a comma-separated list, handed on as its trimmed entries; OptionSection, a switch row (checked,
  * enabled; a click runs onClick, the switch hands its new state to onToggle, the Menu key runs
- * onSecondary). checkOverlayPermission: whether the app may draw over others (when required).
+ * onSecondary). The layout section's rows (CollapsibleSectionsContent): toggleItem, a switch row;
+ * sliderItem, a stepped value; trailerItem, where a focused poster's trailer plays; chipItem, the
+ * poster card's width and corner radius with their reset. checkOverlayPermission: whether the app may
+ * draw over others (when required).
  */
 package app.settings2
 
 import android.content.Context
 import android.provider.Settings
-import android.view.KeyEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,7 +33,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
+import com.alsario.tvv3.domain.model.FocusedPosterTrailerPlaybackTarget
+import com.selvemex.tv.R
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
@@ -141,6 +149,60 @@ abstract class SettingsItems {
                 }
             } as (Composer, Int) -> Unit)(group, 0)
             composer.u()?.d = InvokeWithFlags(checked, enabled, onClick, onToggle, onSecondary, 0)
+        }
+
+        /** The layout section's switch row: a click or the switch hands the new state to onAction. */
+        @Composable
+        fun toggleItem(title: String, description: String, checked: Boolean, onAction: (Boolean) -> Unit, residencyKey: (FocusState) -> Unit) {
+            SettingRowContent(title, description, null, { onAction(!checked) }, Modifier.onFocusChanged(residencyKey), null, true, null) {
+                Switch(checked = checked, onCheckedChange = onAction)
+            }
+        }
+
+        /** A stepped value: each click moves it one step up, from max back to min. */
+        @Composable
+        fun sliderItem(
+            icon: ImageVector, title: String, value: Int, valueText: String, min: Int, max: Int, step: Int,
+            onValueChange: (Any?) -> Unit, description: String, residencyKey: (FocusState) -> Unit,
+        ) {
+            SettingRowContent(title, description, valueText, { onValueChange(if (value + step > max) min else value + step) },
+                Modifier.onFocusChanged(residencyKey), null, true, icon)
+        }
+
+        /** Where a focused poster's trailer plays: the expanded card or the hero. */
+        @Composable
+        fun trailerItem(target: FocusedPosterTrailerPlaybackTarget, onAction: (Any?) -> Unit, residencyKey: (FocusState) -> Unit) {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(stringResource(R.string.layout_trailer_target), color = LocalAppColors.current.textSecondary)
+                FocusedPosterTrailerPlaybackTarget.entries.forEach { option ->
+                    val label = if (option == FocusedPosterTrailerPlaybackTarget.HERO_MEDIA) R.string.layout_trailer_target_hero
+                    else R.string.layout_trailer_target_card
+                    SettingRowContent(stringResource(label), null, null, { onAction(option) }, Modifier.onFocusChanged(residencyKey), null, true, null) {
+                        ToggleGroup(option == target, true, b1.u_2.of(currentComposer), 0)
+                    }
+                }
+            }
+        }
+
+        /**
+         * The card style: the poster card's width and corner radius (a click moves each to its next
+         * choice) and the reset to the defaults (onActionClick).
+         */
+        @Composable
+        fun chipItem(
+            selectedHours: Int, selectedLabel: Int, onHoursSelected: (Any?) -> Unit, onLabelSelected: (Any?) -> Unit,
+            onActionClick: () -> Unit, residencyKey: (FocusState) -> Unit,
+        ) {
+            val widths = listOf(110, 126, 150)
+            val radii = listOf(0, 8, 16)
+            fun next(choices: List<Int>, current: Int) = choices.firstOrNull { it > current } ?: choices.first()
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                SettingRowContent(stringResource(R.string.layout_poster_width), null, "$selectedHours dp",
+                    { onHoursSelected(next(widths, selectedHours)) }, Modifier.onFocusChanged(residencyKey), null, true, null)
+                SettingRowContent(stringResource(R.string.layout_corner_radius), null, "$selectedLabel dp",
+                    { onLabelSelected(next(radii, selectedLabel)) }, Modifier.onFocusChanged(residencyKey), null, true, null)
+                SettingRowContent(stringResource(R.string.layout_reset_default), null, null, onActionClick, Modifier, null, true, null)
+            }
         }
 
         /** Whether drawing over other apps is allowed; true when [required] is false (nothing to ask). */

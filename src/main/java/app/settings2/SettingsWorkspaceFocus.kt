@@ -34,7 +34,8 @@ class FocusFlagUpdater(
 /**
  * The pane's key handler (after the pane's own rows had the key): Left or Back that nothing in the
  * pane took returns focus to the selected section's entry in the list and collapses the pane.
- * listRequester is the list's own requester, used when the entry has none.
+ * listRequester is the list's own requester, used when the entry has none; isWide and the focus
+ * manager are held as the workspace hands them.
  */
 class WorkspaceKeyHandler(
     private val isWide: Boolean,

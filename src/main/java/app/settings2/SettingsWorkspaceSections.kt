@@ -2,7 +2,7 @@
  * The sections the settings workspace's pane draws (SettingsWorkspaceContent), in the compiled form
  * it calls them (the composer and its flags last). Each shows its settings in place, on the view
  * models of the pages that have their own routes: appearance (SettingsViewModel2), layout (the home
- * layout rows of LayoutPreferenceStore and the catalog order), integrations (TMDB's settings, or the
+ * layout's cards on HomeViewModel and the catalog order), integrations (TMDB's settings, or the
  * account where outside services are linked), playback (PlayerSettingsViewModel), packages, kiosk mode
  * (KioskViewModel), advanced (the network speed test) and about. A section's focus requester, when the
  * workspace hands one, goes on its first row.
@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -42,6 +43,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.catalog.ui.SpeedTestPhase
 import app.compose2.AuthScreens
 import app.theme.LocalAppColors
+import app.ui.CollapsibleSectionCard
 import catalog.order.CatalogOrderScreen
 import com.selvemex.tv.R
 import p1.real
@@ -105,31 +107,38 @@ fun AppearanceSection(modifier: p1.r_2?, focus: u1.x?, composer: b1.u_2, changed
     }
 }
 
-/** Layout: the home layout's sidebar and visibility switches, then the catalog order. */
+/**
+ * Layout: the home layout's settings in collapsible cards (CollapsibleSectionsContent: home, focused
+ * item, detail page, card style, live TV) on the layout view model, then the catalog order.
+ */
 fun LayoutSection(modifier: p1.r_2?, focus: u1.x?, composer: b1.u_2, changed: Int, defaults: Int) = draw(composer) {
     val viewModel = hiltViewModel<HomeViewModel>()
     val state by viewModel.uiState.collectAsState()
-    Column(modifier.real().fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    val settings = remember(state) { mutableStateOf<HomeSettingsState>(state) }
+    val focusedRow = remember { mutableStateOf<Int?>(null) }
+    Column(
+        modifier.real().fillMaxSize().padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
         SettingsHeader(stringResource(R.string.settings_layout_title), "")
-        LayoutSwitch(R.string.layout_modern_sidebar, R.string.layout_modern_sidebar_sub, state.modernSidebarEnabled, Modifier.requester(focus)) {
-            viewModel.onAction(HomeLayoutAction.SetModernSidebarEnabled(it))
+        layoutCards.forEachIndexed { index, (title, description, variant) ->
+            CollapsibleSectionCard(stringResource(title), stringResource(description), if (index == 0) Modifier.requester(focus) else Modifier) {
+                CollapsibleSectionsContent(viewModel, settings, focusedRow, variant).invoke(it)
+            }
         }
-        LayoutSwitch(R.string.layout_show_hero, R.string.layout_show_hero_sub, state.heroSectionEnabled, Modifier) {
-            viewModel.onAction(HomeLayoutAction.SetHeroSectionEnabled(it))
-        }
-        LayoutSwitch(R.string.layout_poster_labels, R.string.layout_poster_labels_sub, state.posterLabelsEnabled, Modifier) {
-            viewModel.onAction(HomeLayoutAction.SetPosterLabelsEnabled(it))
-        }
-        Box(Modifier.weight(1f)) { CatalogOrderScreen(hiltViewModel(), onBackPress = {}) }
+        Text(stringResource(R.string.settings_section_catalog_order), color = LocalAppColors.current.textPrimary)
+        Box(Modifier.fillMaxWidth().height(480.dp)) { CatalogOrderScreen(hiltViewModel(), onBackPress = {}) }
     }
 }
 
-@Composable
-private fun LayoutSwitch(title: Int, description: Int, checked: Boolean, modifier: Modifier, onChange: (Boolean) -> Unit) {
-    SettingRowContent(stringResource(title), stringResource(description), null, { onChange(!checked) }, modifier, null, true, null) {
-        androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange)
-    }
-}
+/** The layout section's cards: title, description and the CollapsibleSectionsContent variant. */
+private val layoutCards = listOf(
+    Triple(R.string.layout_section_home, R.string.layout_section_home_desc, 3),
+    Triple(R.string.layout_section_focused, R.string.layout_section_focused_desc, 1),
+    Triple(R.string.layout_section_detail, R.string.layout_section_detail_desc, 0),
+    Triple(R.string.layout_section_card_style, R.string.layout_section_card_style_desc, 2),
+    Triple(R.string.layout_section_live_tv, R.string.layout_section_live_tv_desc, 4),
+)
 
 /**
  * Integrations: TMDB's metadata settings (HubMode.Tmdb) or the account, where outside services are
