@@ -18,6 +18,7 @@ import com.selvemex.tv.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -40,9 +41,13 @@ class SettingsWorkspaceTest : V3RouteTest() {
 
     private fun layoutStore() = (app.b() as AppDependencyGraph).provider42.get() as LayoutPreferenceStore
 
-    /** Kiosk mode and the home layout are kept in stores every later test shares: they are put back. */
+    /**
+     * Kiosk mode and the home layout are kept in stores the process's tests share: each test starts
+     * from their defaults (kiosk off, Discover on) and leaves them so.
+     */
+    @Before
     @After
-    fun putBack() = runBlocking {
+    fun defaults() = runBlocking {
         kioskStore().setKioskMode(false)
         layoutStore().setSearchDiscoverEnabled(true)
     }
