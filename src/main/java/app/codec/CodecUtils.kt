@@ -78,10 +78,6 @@ object CodecUtils {
     fun copyValueToState(g: BooleanStateEvent, d1: androidx.compose.runtime.MutableState<Any?>) {
         d1.value = g.read()
     }
-    /** The same copy from a focus change into a Compose state: whether the node is focused. */
-    fun copyValueToState(g: androidx.compose.ui.focus.FocusState, d1: androidx.compose.runtime.MutableState<Any?>) {
-        d1.value = g.isFocused
-    }
     /**
      * Rounds `f` through the unit scope, remembers the rounded `Int` in `u`, and returns the same
      * value.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
 import androidx.compose.runtime.snapshots.Snapshot
 
 @Suppress("UNCHECKED_CAST")
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal class ListInsertAction(
     private val target: Any?,
     private val index: Int,

@@ -1,8 +1,8 @@
 /*
  * The pieces runSpeedTest (SpeedTestTask.kt) works with: its phases, the network's description, the
  * latency and download measurements over openAuthorizedConnection (time to the first byte, averaged
- * over three requests; bytes read in at most ten seconds) and their Fast.com fallbacks, used when the
- * player support has no download URL. SpeedTestTask is the launched form (StartBackgroundSync), with
+ * over three requests; bytes read in at most ten seconds) and their fallbacks against the program's own
+ * backend (its public UI config, which needs no session), used when the player support has no download URL. SpeedTestTask is the launched form (StartBackgroundSync), with
  * the result states in runSpeedTest's order; its companion hands on openAuthorizedConnection.
  */
 package app.catalog.ui
@@ -16,8 +16,8 @@ import java.net.HttpURLConnection
 
 enum class SpeedTestPhase { TestingLatency, TestingDownload, Done, Error }
 
-/** Where the speed test measures when the player support gives no download URL. */
-private const val FALLBACK_URL = "https://fast.com/"
+/** Where the speed test measures when the player support gives no download URL: the backend the program streams from. */
+private val FALLBACK_URL get() = com.alsario.tvv3.BuildConfig.ALSARIO_BASE_URL + "public/config/ui"
 
 /** The active network's transport: Ethernet, Wi-Fi, mobile, another one, or none. */
 fun describeNetwork(context: Context): String {
