@@ -2,7 +2,11 @@ package com.selvemex.tv.presentation
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +23,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import testsupport.composeRoot
 
 /**
@@ -51,6 +56,7 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             composeRoot(activity.get().window.decorView)?.measureAndLayoutForTest()
+            giveTextureViewsTheirSurface(activity.get().window.decorView)
             done(texts())?.let { return it }
             Thread.sleep(10)
         }
@@ -107,13 +113,8 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
 
     /** What the operator panel does: approves [code] for the user whose credentials it sends. */
     fun approve(code: String, username: String, password: String) {
-        val connection = URL("http://127.0.0.1:${stack.server.port}/api/devices/activation/$code/approve").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"username":"$username","password":"$password"}""".toByteArray()) }
-        check(connection.responseCode == 200) { "approve answered ${connection.responseCode}" }
-        connection.disconnect()
+        val (status, _) = send("POST", "devices/activation/$code/approve", """{"username":"$username","password":"$password"}""")
+        check(status == 200) { "approve answered $status" }
     }
 
     /** Draws the window into a PNG (needs Robolectric's native graphics). */
@@ -130,4 +131,61 @@ class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Robolectric has no TextureView support: a laid-out TextureView (the mpv engine renders on one) never
+     * gets the SurfaceTexture a device's render thread gives it when first drawn. Each one gets it here
+     * once, and its listener hears of it, as on a device.
+     */
+    private fun giveTextureViewsTheirSurface(view: View) {
+        if (view is TextureView && !view.isAvailable && view.width > 0) view.surfaceTextureListener?.let { listener ->
+            val texture = SurfaceTexture(false)
+            view.setSurfaceTexture(texture)
+            listener.onSurfaceTextureAvailable(texture, view.width, view.height)
+        }
+        if (view is ViewGroup) (0 until view.childCount).forEach { giveTextureViewsTheirSurface(view.getChildAt(it)) }
+    }
+
+    /** The merged semantics nodes of the dialog shown last (a window of its own), in tree order; none while no dialog shows. */
+    fun dialogNodes(): List<SemanticsNode> {
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeRoot(it) } ?: return emptyList()
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return walk(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    /** The texts of the dialog shown last. */
+    fun dialogTexts(): List<String> = dialogNodes().flatMap { it.texts() }
+
+    /** Clicks, in the dialog shown last, the clickable node whose texts read [label], once it shows. */
+    fun clickInDialog(label: String) = waitFor("'$label' in a dialog") { _ ->
+        dialogNodes().firstOrNull { label in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?.also { it.config[SemanticsActions.OnClick].action!!.invoke() }
+    }
+
+    /** Types [values] into the text fields of the dialog shown last, in their order, once that many show. */
+    fun typeInDialog(vararg values: String) = waitFor("${values.size} text field(s) in a dialog") { _ ->
+        dialogNodes().filter { it.config.contains(SemanticsActions.SetText) }.takeIf { it.size >= values.size }
+            ?.also { values.forEachIndexed { i, value -> it[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) } }
+    }
+
+    /** What another client of the backend does: [method] [path] with the JSON [body] as [token]'s user; the status and body. */
+    fun send(method: String, path: String, body: String, token: String? = null): Pair<Int, String> {
+        val connection = URL("http://127.0.0.1:${stack.server.port}/api/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val status = connection.responseCode
+        val answer = (if (status < 400) connection.inputStream else connection.errorStream).use { it.readBytes().decodeToString() }
+        connection.disconnect()
+        return status to answer
+    }
+
+    /** [username]'s session token from a sign-in elsewhere, or null when the backend refuses [password]. */
+    fun signInElsewhere(username: String, password: String): String? =
+        send("POST", "auth/login", """{"username":"$username","password":"$password"}""")
+            .takeIf { it.first == 200 }?.let { Regex("\"token\":\"([^\"]+)\"").find(it.second)!!.groupValues[1] }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }
