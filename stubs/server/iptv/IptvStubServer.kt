@@ -1,12 +1,14 @@
 /*
  * Stands in for the IPTV program's backend (the server behind IPTVApiService and
  * RefreshTokenService): a JDK HttpServer on 127.0.0.1 serving the login, profile, catalogue,
- * favorites, watch-progress, live-TV guide (tv/epg), series (seasons, episodes, episode streams),
- * events (schedule streams), devices, TV link codes (devices/activation; the operator panel's
- * approve with a user's credentials) and app-version endpoints under /api/. Users, categories, content, events
- * (their schedules timed, as the guide is, from the current hour),
- * devices and versions come from a seed JSON file; sessions, favorites, progress and device
- * removals are kept from what clients send. Every item, episode or event schedule the seed gives a
+ * favorites, watch-progress, continue-watching and history, live-TV guide (tv/epg), series (seasons,
+ * episodes, episode streams), events (schedule streams), devices (list, register up to the
+ * account's max_devices, remove), password change, TV link codes (devices/activation; the operator
+ * panel's approve with a user's credentials), the admin folder scan (admin/ingest/scan-folder) and
+ * app-version endpoints under /api/. Users, categories, content, events (their schedules timed, as
+ * the guide is, from the current hour), devices, the folders a scan finds and versions come from a
+ * seed JSON file; sessions, passwords, favorites, progress, history, devices and scanned titles are
+ * kept from what clients send. Every item, episode or event schedule the seed gives a
  * stream has its stream_url pointed at /media/<id>.wav on this server: a one-second tone (8 kHz,
  * 8-bit mono WAV, about 8 KB) made on request, its pitch taken from the id. Point the program at it
  * through the backend_config DataStore keys (backend_ip, backend_port).
@@ -29,6 +31,7 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
@@ -36,7 +39,13 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
     private val categories: JsonArray = seed.getAsJsonArray("categories")
-    private val content: List<JsonObject> = seed.getAsJsonArray("content").map { it.asJsonObject }
+    private val content: MutableList<JsonObject> = CopyOnWriteArrayList(seed.getAsJsonArray("content").map { it.asJsonObject })
+    /** user id -> password: the seeded one until the user changes it. */
+    private val passwords = ConcurrentHashMap(users.associate { it.long("id")!! to it.str("password")!! })
+    /** Folder path -> the file paths under it (relative, "/" separated) that an admin scan finds. */
+    private val ingestFolders: JsonObject = seed.getAsJsonObject("ingest_folders") ?: JsonObject()
+    /** Ids of what a scan creates, above the seed's. */
+    private val scannedIds = java.util.concurrent.atomic.AtomicLong(900_000)
 
     private val events: List<JsonObject> = seed.getAsJsonArray("events")?.map { it.asJsonObject }.orEmpty()
     private val appVersions: List<JsonObject> = seed.getAsJsonArray("app_versions")?.map { it.asJsonObject }.orEmpty()
@@ -53,6 +62,8 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private val favorites = ConcurrentHashMap<Long, MutableList<Pair<String, String>>>()
     /** user id -> content id -> the last progress report. */
     private val progress = ConcurrentHashMap<Long, MutableMap<Long, JsonObject>>()
+    /** user id -> what was watched (content, episode, start_timestamp), oldest first; a report on another title starts an entry. */
+    private val history = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /**
      * TV link codes: code -> the requesting device (device_id, device_name), its expiry and, once
      * an operator has approved it with a user's credentials (the panel's job), that user's id.
@@ -65,22 +76,24 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             createContext("/media/") { exchange -> serveToneMedia(exchange, mediaIds) }
         }
 
-    /** The ids that have a stream in the seed; their stream URLs now name this server's media. */
-    private val mediaIds: Set<String> = buildSet {
-        val host = "http://${server.address.address.hostAddress}:${server.address.port}/media"
-        fun point(item: JsonObject, id: String) {
-            if (item.str("stream_url") != null) { item.addProperty("stream_url", "$host/$id.wav"); add(id) }
-        }
+    private val mediaHost = "http://${server.address.address.hostAddress}:${server.address.port}/media"
+
+    /** The ids that have a stream (seeded or scanned); their stream URLs name this server's media. */
+    private val mediaIds: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply {
         for (item in content) {
             point(item, item.long("id").toString())
             item.getAsJsonArray("seasons")?.forEach { season ->
                 season.asJsonObject.getAsJsonArray("episodes")?.forEach { point(it.asJsonObject, it.asJsonObject.long("id").toString()) }
             }
             item.getAsJsonObject("episode_streams")?.let { streams ->
-                for (id in streams.keySet().toList()) { streams.addProperty(id, "$host/$id.wav"); add(id) }
+                for (id in streams.keySet().toList()) { streams.addProperty(id, "$mediaHost/$id.wav"); add(id) }
             }
         }
         for (event in events) event.getAsJsonArray("schedules")?.forEach { point(it.asJsonObject, it.asJsonObject.long("id").toString()) }
+    }
+
+    private fun MutableSet<String>.point(item: JsonObject, id: String) {
+        if (item.str("stream_url") != null) { item.addProperty("stream_url", "$mediaHost/$id.wav"); add(id) }
     }
 
     val port: Int get() = server.address.port
@@ -167,6 +180,13 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         if (method == "POST" && seg == listOf("devices", "activation")) return createActivation(body)
         if (method == "GET" && seg.size == 3 && seg.take(2) == listOf("devices", "activation")) return activationStatus(seg[2], query["device_id"])
         if (method == "POST" && seg.size == 4 && seg.take(2) == listOf("devices", "activation") && seg[3] == "approve") return approveActivation(seg[2], body)
+        // The version check is public: a TV is offered an update before it is linked too.
+        if (method == "GET" && seg == listOf("app", "version")) {
+            val current = query["current_version_code"]?.toIntOrNull() ?: 0
+            val latest = appVersions.filter { it.str("app_type") == query["app_type"] }.maxByOrNull { it.long("version_code") ?: 0L }
+                ?: return error(404, "No version published for ${query["app_type"]}")
+            return ok(latest.deepCopy().apply { addProperty("has_update", (latest.long("version_code") ?: 0L) > current) })
+        }
         val userId = bearer(exchange)?.let { sessions[it] } ?: return error(401, "unauthorized")
         val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val limit = query["limit"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
@@ -176,6 +196,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                 ok(success("Logged out"))
             }
             method == "GET" && seg == listOf("user", "profile") -> ok(profile(user(userId)))
+            method == "PUT" && seg == listOf("user", "profile", "password") -> changePassword(userId, body)
             method == "GET" && seg == listOf("content", "categories") -> ok(categories)
             method == "GET" && seg == listOf("movies") -> ok(pageOf(ofType("movie"), page, limit))
             method == "GET" && seg == listOf("series") -> ok(pageOf(ofType("series"), page, limit))
@@ -207,6 +228,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                     addProperty("success", true)
                     add("progress", progress[userId]?.get(seg[2].toLongOrNull()) ?: JsonNull.INSTANCE)
                 })
+            method == "GET" && seg == listOf("user", "history") -> ok(historyOf(userId, page, limit))
             method == "GET" && seg == listOf("user", "continue-watching") -> ok(JsonObject().apply {
                 addProperty("success", true)
                 add("items", JsonArray().apply {
@@ -237,20 +259,16 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
                     getAsJsonArray("schedules")?.forEach { timed(it.asJsonObject) }
                 }
             }, page, limit))
-            method == "GET" && seg == listOf("devices") -> ok(JsonObject().apply {
+            method == "GET" && (seg == listOf("devices") || seg == listOf("user", "devices")) -> ok(JsonObject().apply {
                 add("devices", JsonArray().apply { synchronized(devices) { devices.filter { it.long("user_id") == userId }.forEach { add(it.deepCopy()) } } })
                 addProperty("max_devices", user(userId).long("max_devices"))
             })
+            method == "POST" && seg == listOf("devices") -> registerDevice(userId, body)
             method == "DELETE" && seg.size == 2 && seg[0] == "devices" ->
                 if (devices.removeIf { it.long("user_id") == userId && (it.str("device_id") == seg[1] || it.long("id")?.toString() == seg[1]) }) ok(success("Device removed"))
                 else error(404, "Device not found")
             method == "GET" && seg == listOf("tv", "epg") -> ok(epgOf(query))
-            method == "GET" && seg == listOf("app", "version") -> {
-                val current = query["current_version_code"]?.toIntOrNull() ?: 0
-                val latest = appVersions.filter { it.str("app_type") == query["app_type"] }.maxByOrNull { it.long("version_code") ?: 0L }
-                    ?: return error(404, "No version published for ${query["app_type"]}")
-                ok(latest.deepCopy().apply { addProperty("has_update", (latest.long("version_code") ?: 0L) > current) })
-            }
+            method == "POST" && seg == listOf("admin", "ingest", "scan-folder") -> scanFolder(userId, body)
             else -> error(404, "No route for $method /api/${seg.joinToString("/")}")
         }
     }
@@ -260,7 +278,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         val username = req.str("username")
         val password = req.str("password")
         val user = users.firstOrNull { it.str("username") == username }
-        if (user == null || user.str("password") != password) return error(401, "Invalid credentials")
+        if (user == null || passwords[user.long("id")] != password) return error(401, "Invalid credentials")
         val userId = user.long("id")!!
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
@@ -324,7 +342,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     private fun approveActivation(code: String, body: String): Reply {
         val req = JsonParser.parseString(body).asJsonObject
         val user = users.firstOrNull { it.str("username") == req.str("username") }
-        if (user == null || user.str("password") != req.str("password")) return error(401, "Invalid credentials")
+        if (user == null || passwords[user.long("id")] != req.str("password")) return error(401, "Invalid credentials")
         val activation = activations[code] ?: return error(404, "Unknown activation code")
         activation.addProperty("user_id", user.long("id"))
         return ok(success("Activation approved"))
@@ -357,6 +375,16 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         val position = req.long("positionSeconds") ?: 0L
         val duration = req.long("durationSeconds") ?: 0L
         val percent = if (duration > 0) position * 100.0 / duration else 0.0
+        val watched = history.getOrPut(userId) { java.util.Collections.synchronizedList(mutableListOf()) }
+        synchronized(watched) {
+            val last = watched.lastOrNull()
+            if (last == null || last.long("content_id") != contentId || last.long("episode_id") != req.long("episodeId")) watched += JsonObject().apply {
+                addProperty("content_id", contentId)
+                addProperty("content_type", req.str("contentType") ?: item.str("type"))
+                add("episode_id", req.get("episodeId") ?: JsonNull.INSTANCE)
+                addProperty("start_timestamp", Instant.now().toString())
+            }
+        }
         progress.getOrPut(userId) { ConcurrentHashMap() }[contentId] = JsonObject().apply {
             addProperty("content_id", contentId)
             addProperty("content_type", req.str("contentType") ?: item.str("type"))
@@ -376,11 +404,166 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         addProperty("content_type", p.str("content_type"))
         addProperty("title", item?.str("title"))
         addProperty("poster_url", item?.str("image_url"))
+        episodeOf(p)?.let { (season, episode) ->
+            addProperty("episode_id", episode.long("id"))
+            addProperty("episode_number", episode.long("episode_number"))
+            addProperty("season_number", season.long("season_number"))
+            addProperty("episode_title", episode.str("title"))
+            addProperty("series_title", item?.str("title"))
+        }
         addProperty("position_seconds", p.long("position_seconds"))
         addProperty("duration_seconds", p.long("duration_seconds"))
         addProperty("progress_percent", p.get("progress_percent").asDouble)
         addProperty("updated_at", p.str("updated_at"))
     }
+
+    /** The (season, episode) a progress or history entry names by its content_id and episode_id, if any. */
+    private fun episodeOf(entry: JsonObject): Pair<JsonObject, JsonObject>? {
+        val episodeId = entry.long("episode_id") ?: return null
+        return seasons().filter { it.first.long("id") == entry.long("content_id") }.firstNotNullOfOrNull { (_, season) ->
+            season.getAsJsonArray("episodes").map { it.asJsonObject }.firstOrNull { it.long("id") == episodeId }?.let { season to it }
+        }
+    }
+
+    /** The user's watch history, newest first, a page at a time. */
+    private fun historyOf(userId: Long, page: Int, limit: Int) = JsonObject().apply {
+        val entries = history[userId]?.let { synchronized(it) { it.toList() } }.orEmpty().asReversed().map { h ->
+            val item = find(h.long("content_id").toString())
+            val episode = episodeOf(h)?.second
+            JsonObject().apply {
+                addProperty("content_id", h.long("content_id"))
+                addProperty("content_type", if (episode != null) "episode" else h.str("content_type"))
+                addProperty("content_title", item?.str("title"))
+                addProperty("episode_title", episode?.str("title"))
+                addProperty("series_title", item?.takeIf { episode != null }?.str("title"))
+                addProperty("start_timestamp", h.str("start_timestamp"))
+            }
+        }
+        addProperty("success", true)
+        add("history", pageOf(entries, page, limit))
+        addProperty("total", entries.size)
+        addProperty("page", page)
+        addProperty("limit", limit)
+        addProperty("total_pages", if (entries.isEmpty()) 1 else (entries.size - 1) / limit + 1)
+    }
+
+    /** The signed-in user changes the password: the current one must match, the new one needs six characters. */
+    private fun changePassword(userId: Long, body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        if (passwords[userId] != req.str("current_password")) return error(400, "Current password is incorrect")
+        val newPassword = req.str("new_password").orEmpty()
+        if (newPassword.length < 6) return error(422, "The new password needs at least 6 characters")
+        passwords[userId] = newPassword
+        return ok(success("Password changed"))
+    }
+
+    /**
+     * A device of the signed-in user: one already linked under its device_id is renamed; a new one
+     * is linked while the account is under max_devices, else 409 device_limit_exceeded.
+     */
+    private fun registerDevice(userId: Long, body: String): Reply {
+        val req = JsonParser.parseString(body).asJsonObject
+        val deviceId = req.str("device_id")?.takeIf { it.isNotBlank() } ?: return error(422, "device_id is required")
+        val name = req.str("device_name")?.takeIf { it.isNotBlank() } ?: return error(422, "device_name is required")
+        synchronized(devices) {
+            val now = Instant.now().toString()
+            devices.firstOrNull { it.long("user_id") == userId && it.str("device_id") == deviceId }?.let {
+                it.addProperty("device_name", name)
+                it.addProperty("last_active", now)
+                return ok(success("Device already registered"))
+            }
+            if (devices.count { it.long("user_id") == userId } >= (user(userId).long("max_devices") ?: 0L)) {
+                return Reply(409, JsonObject().apply {
+                    addProperty("success", false)
+                    addProperty("error", "device_limit_exceeded")
+                    addProperty("message", "Device limit exceeded")
+                    addProperty("max_devices", user(userId).long("max_devices"))
+                })
+            }
+            devices += JsonObject().apply {
+                addProperty("id", (devices.mapNotNull { it.long("id") }.maxOrNull() ?: 0L) + 1)
+                addProperty("user_id", userId)
+                addProperty("device_id", deviceId)
+                addProperty("device_name", name)
+                addProperty("created_at", now)
+                addProperty("last_active", now)
+            }
+        }
+        return ok(success("Device registered"))
+    }
+
+    /**
+     * An admin's scan of a seeded folder (ingest_folders): "Title (Year).ext" files are films,
+     * "Series/SxxEyy Title.ext" files episodes (a series missing from the catalogue is created);
+     * media "movies" or "series" keeps one kind. A film or episode already in the catalogue is
+     * skipped, or replaced under duplicate_policy "replace"; unless add_subs is false, the subtitle
+     * files named after a video ("name.lang.srt") go with it. What it creates is served like the seed.
+     */
+    private fun scanFolder(userId: Long, body: String): Reply {
+        if (user(userId).str("role") != "admin") return error(403, "Admin only")
+        val req = JsonParser.parseString(body).asJsonObject
+        val root = req.str("root_path")?.trimEnd('/') ?: return error(422, "root_path is required")
+        val files = ingestFolders.getAsJsonArray(root)?.map { it.asString } ?: return error(404, "Folder not found: $root")
+        val media = req.str("media") ?: "mixed"
+        val subtitles = files.filter { it.substringAfterLast('.') in setOf("srt", "vtt", "ass") }
+        val count = mutableMapOf<String, Int>().withDefault { 0 }
+        val logs = JsonArray()
+        fun note(key: String, line: String) { count[key] = count.getValue(key) + 1; logs.add(line) }
+        /** Puts [video] (a film, or an episode into [into]) in place of [existing], or adds it; false when skipped. */
+        fun place(file: String, video: JsonObject, existing: JsonObject?, into: MutableList<JsonObject>, created: String): Boolean {
+            if (existing != null && req.str("duplicate_policy") != "replace") return false.also { note("skipped", "Skipped, already in the catalogue: $file") }
+            video.addProperty("id", existing?.long("id") ?: scannedIds.incrementAndGet())
+            video.addProperty("stream_url", "$root/$file")
+            video.addProperty("created_at", Instant.now().toString())
+            mediaIds.point(video, video.long("id").toString())
+            val subs = subtitles.filter { it.startsWith(file.substringBeforeLast('.') + ".") }.takeIf { req.get("add_subs")?.asBoolean != false }.orEmpty()
+            if (subs.isNotEmpty()) video.add("subtitles", JsonArray().apply { subs.forEach { add("$root/$it") } })
+            subs.forEach { note("subtitles_added", "Subtitle added: $it") }
+            if (existing != null) into[into.indexOf(existing)] = video else into += video
+            note(if (existing != null) "replaced" else created, "${if (existing != null) "Replaced" else "Created"}: $file")
+            return true
+        }
+        for (file in files - subtitles.toSet()) {
+            val film = Regex("""(.+) \((\d{4})\)\.\w+""").matchEntire(file)?.takeIf { media != "series" }
+            val episode = Regex("""([^/]+)/S(\d+)E(\d+) (.+)\.\w+""").matchEntire(file)?.takeIf { media != "movies" }
+            if (film != null) {
+                val (title, year) = film.destructured
+                place(file, JsonObject().apply {
+                    addProperty("category_id", categoryOf("movie")); addProperty("type", "movie"); addProperty("title", title); addProperty("year", year.toLong())
+                }, content.firstOrNull { it.str("type") == "movie" && it.str("title") == title }, content, "movies_created")
+            } else if (episode != null) {
+                val (seriesTitle, seasonNumber, episodeNumber, title) = episode.destructured
+                val show = content.firstOrNull { it.str("type") == "series" && it.str("title") == seriesTitle } ?: JsonObject().apply {
+                    addProperty("id", scannedIds.incrementAndGet()); addProperty("category_id", categoryOf("series")); addProperty("type", "series")
+                    addProperty("title", seriesTitle); addProperty("created_at", Instant.now().toString()); add("seasons", JsonArray())
+                    content += this
+                    note("series_created", "Created: $seriesTitle")
+                }
+                val season = show.getAsJsonArray("seasons").map { it.asJsonObject }.firstOrNull { it.long("season_number") == seasonNumber.toLong() }
+                    ?: JsonObject().apply {
+                        addProperty("id", scannedIds.incrementAndGet()); addProperty("series_id", show.long("id")); addProperty("season_number", seasonNumber.toLong())
+                        add("episodes", JsonArray())
+                        show.getAsJsonArray("seasons").add(this)
+                    }
+                val episodes = season.getAsJsonArray("episodes").map { it.asJsonObject }.toMutableList()
+                val video = JsonObject().apply {
+                    addProperty("season_id", season.long("id")); addProperty("episode_number", episodeNumber.toLong()); addProperty("title", title)
+                }
+                if (place(file, video, episodes.firstOrNull { it.long("episode_number") == episodeNumber.toLong() }, episodes, "episodes_created")) {
+                    season.add("episodes", JsonArray().apply { episodes.forEach { add(it) } })
+                    season.addProperty("total_episodes", episodes.size)
+                }
+            } else {
+                note("skipped", "Skipped, not a film or episode name: $file")
+            }
+        }
+        return ok(JsonObject().apply {
+            for (key in listOf("movies_created", "series_created", "episodes_created", "subtitles_added", "skipped", "replaced")) addProperty(key, count.getValue(key))
+            add("logs", logs)
+        })
+    }
+
+    private fun categoryOf(type: String) = categories.map { it.asJsonObject }.firstOrNull { it.str("category_type") == type }?.long("id")
 
     private fun favoritesOf(userId: Long) = JsonObject().apply {
         val list = favorites[userId].orEmpty().toList()

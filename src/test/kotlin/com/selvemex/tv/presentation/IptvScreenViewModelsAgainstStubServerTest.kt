@@ -15,6 +15,7 @@ import com.selvemex.tv.data.repository.ContentRepositoryImpl
 import com.selvemex.tv.data.repository.UserRepositoryImpl
 import com.selvemex.tv.domain.model.ContentDetails
 import com.selvemex.tv.domain.model.Result
+import com.selvemex.tv.domain.model.SearchQuery
 import com.selvemex.tv.domain.model.SearchResult
 import com.selvemex.tv.domain.model.UiState
 import com.selvemex.tv.domain.usecase.auth.LogoutUseCase
@@ -50,6 +51,10 @@ import com.selvemex.tv.domain.usecase.user.UpdateUserPreferencesUseCase
 import com.selvemex.tv.presentation.screens.events.EventsViewModel
 import com.selvemex.tv.presentation.screens.settings.DeviceManagementViewModel
 import com.selvemex.tv.presentation.screens.settings.SettingsViewModel
+import com.selvemex.tv.presentation.screens.settings.ScanFoldersViewModel
+import com.selvemex.tv.presentation.screens.auth.LoginViewModel
+import com.selvemex.tv.domain.usecase.auth.RegisterDeviceUseCase
+import com.selvemex.tv.data.remote.dto.ScanFolderResultDto
 import uistate.Loaded
 import uistate.Loading
 import com.selvemex.tv.presentation.screens.detail.DetailViewModel
@@ -230,6 +235,37 @@ class IptvScreenViewModelsAgainstStubServerTest {
         val state = await({ viewModel.uiState.value }) { it.updateInfo != null && !it.isCheckingUpdate }
         assertEquals("2.9.0", state.updateInfo?.versionName)
         assertTrue(state.showUpdateDialog)
+    }
+
+    /**
+     * Registering this TV on alice's full account (two devices of two): the backend refuses it
+     * (device_limit_exceeded), and the repository gives the first linked device's place to it.
+     */
+    @Test
+    fun registeringThisTvOnAFullAccountTakesTheFirstDevicesPlace() {
+        val viewModel = LoginViewModel(
+            context as Application, RegisterDeviceUseCase(auth), GetDeviceStatusUseCase(auth), emulatorDetector,
+            DeviceLimitHandler(userRepository, auth, emulatorDetector, AndroidStringProvider(context)), ErrorMessageMapper(), stack.tokenManager,
+        )
+        viewModel.updateDeviceName("TV Estudio")
+        viewModel.registerDevice()
+        assertEquals("Device registered", await({ viewModel.uiState.value }) { !it.isLoading && it.deviceToken != null }.deviceToken)
+        val devices = runBlocking { stack.api.getUserDevicesWithLimit() }.body()!!.devices
+        assertEquals(listOf("Movil" to "movil-0002", "TV Estudio" to emulatorDetector.getDeviceId()), devices.map { it.deviceName to it.deviceId })
+    }
+
+    /** An admin's folder scan adds what the folder holds to the catalogue, skipping what it has and what is no video. */
+    @Test
+    fun anAdminsFolderScanAddsItsFilmsAndEpisodes() {
+        runBlocking { assertTrue(auth.login("carla", "carla-pass-3", true) is Result.Success) }
+        val viewModel = ScanFoldersViewModel(contentRepository, ErrorMessageMapper(), AndroidStringProvider(context))
+        viewModel.updateRootPath("/srv/media/entrantes")
+        viewModel.scan()
+        val state = await({ viewModel.uiState.value }) { !it.isScanning && it.message != null }
+        assertEquals("Scan complete: 2 items created", state.message)
+        assertEquals(ScanFolderResultDto(1, 1, 2, 2, 2, 0, state.logs), state.lastResult)
+        val found = runBlocking { SearchContentUseCase(contentRepository)(SearchQuery("Marea")) }
+        assertEquals(listOf("Marea Alta"), (found as Result.Success).data.results.map { it.title })
     }
 
     /** A DAO that keeps nothing: Flow reads are empty lists, other reads are null, writes are dropped. */
