@@ -9,12 +9,16 @@ import android.content.pm.PackageInstaller
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import app.di.SingletonComponentImpl
 import app.update.DownloadCompleteReceiver
+import com.selvemex.tv.core.network.BackendConfig
 import com.selvemex.tv.core.utils.AppLogger
 import com.selvemex.tv.presentation.update.PackageInstallStatusReceiver
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.security.MessageDigest
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 
 /**
  * The in-app updater's downloads (UpdateContextHolder.downloadHelper): an APK is fetched with the
@@ -27,7 +31,20 @@ class DownloadHelper(val kind: Int) {
 
     /** Starts the download and returns its DownloadManager id (MainViewModel polls its progress). */
     fun enqueueDownload(context: Context, downloadUrl: String, fileName: String, expectedHash: String?): Long =
-        startDownload(context, fileName, downloadUrl, expectedHash)
+        startDownload(context, fileName, onBackend(context, downloadUrl), expectedHash)
+
+    /**
+     * A URL on the placeholder host (a relative download_url is resolved against BuildConfig.API_BASE_URL)
+     * goes to the scheme, host and port of the backend setting, as DynamicBaseUrlInterceptor sends the API
+     * calls there: DownloadManager fetches outside OkHttp.
+     */
+    private fun onBackend(context: Context, url: String): String {
+        val uri = Uri.parse(url)
+        if (!uri.host.equals("selvemex.invalid", ignoreCase = true)) return url
+        val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+        val backend = Uri.parse(runBlocking { (component.backendConfigProvider.get() as BackendConfig).getBaseUrl() })
+        return uri.buildUpon().scheme(backend.scheme).encodedAuthority(backend.encodedAuthority).build().toString()
+    }
 
     fun startDownload(context: Context, fileName: String, downloadUrl: String, expectedHash: String?): Long {
         val appContext = context.applicationContext

@@ -7,9 +7,9 @@ import com.selvemex.tv.presentation.navigation.IPTVNavigation
 import media.MediaConfig
 
 /*
- * The two names IPTVAppContent.kt calls. They do what IPTVApp (IPTVAppComposedLambda.kt) does,
- * which MainActivity composes: the start mark of the media side, then one navigation controller
- * shared by the force-logout collector and the navigation graph.
+ * The two names IPTVAppContent.kt calls (the app under MainActivityContent's update dialog): the
+ * start mark of the media side, then one navigation controller shared by the force-logout
+ * collector and the navigation graph.
  */
 
 /** The effect IPTVAppContent starts once on entering composition. */

@@ -117,7 +117,7 @@ class MainActivity : BaseMainActivity() {
         }
 
         setContent {
-            GoogleTVTheme { IPTVContentApp(dataStore, this) }
+            GoogleTVTheme { MainActivityContent(this)() }
 
         }
     }

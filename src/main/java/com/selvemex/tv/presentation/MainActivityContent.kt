@@ -1,6 +1,5 @@
 package com.selvemex.tv.presentation
 
-import android.support.v4.media.session.a
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -49,6 +48,6 @@ class MainActivityContent(
             )
         }
 
-        a(activity.tokenManager)
+        IPTVAppContent(activity.dataStore)()
     }
 }

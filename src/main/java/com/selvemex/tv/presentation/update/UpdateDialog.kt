@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.update.UpdateCard
 import com.selvemex.tv.R
 import com.selvemex.tv.data.remote.dto.VersionCheckResponseDto
 
@@ -79,13 +80,14 @@ fun UpdateDialog(
         UpdateCard(
             versionInfo = versionInfo,
             isMandatory = isForced,
-            onUpdate = onUpdate,
+            onSecondaryAction = onUpdate,
+            onPrimaryAction = onLater,
             onDismiss = onLater,
             focusRequester = focusRequester,
             isFocusable = allowLater,
             isEnabled = isDownloading,
             maxLines = downloadProgress,
-            statusText = statusText
-        )
+            releaseNotes = statusText
+        ).invoke()
     }
 }

@@ -52,11 +52,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.selvemex.tv.R
 import com.selvemex.tv.core.utils.AppLogger
 import app.i18n.LanguageManager
 import com.selvemex.tv.domain.model.UserProfile
+import com.selvemex.tv.presentation.MainViewModel
+import com.selvemex.tv.presentation.update.UpdateDialog
 import settings.components.AccountDialog
 import settings.components.LanguageSelectionDialog
 
@@ -383,5 +386,22 @@ internal fun GoogleTVSettingsScreen(
                 isCheckingUpdate = state.isCheckingUpdate
             )
         }
+    }
+
+    // The check found a newer version: the update dialog, whose Update starts the download on the
+    // activity's MainViewModel (its state gives the progress), as the dialog at start does.
+    val updateInfo = state.updateInfo
+    if (state.showUpdateDialog && updateInfo != null) {
+        val mainViewModel: MainViewModel = hiltViewModel(LocalContext.current as ViewModelStoreOwner)
+        val mainState by mainViewModel.uiState.collectAsState()
+        UpdateDialog(
+            updateInfo,
+            { if (!mainState.isDownloading) mainViewModel.startUpdateDownload(updateInfo) },
+            { model.postponeUpdate() },
+            { model.dismissUpdateDialog() },
+            mainState.isDownloading,
+            mainState.downloadProgress,
+            mainState.updateDownloadPhase,
+        )
     }
 }
