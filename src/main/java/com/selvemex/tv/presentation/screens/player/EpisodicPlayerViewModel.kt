@@ -943,7 +943,13 @@ class EpisodicPlayerViewModel @Inject constructor(
 
     fun selectEpisode(episodeId: String) {
         val episode = _uiState.value.episodes.firstOrNull { it.id.toString() == episodeId } ?: return
-        playEpisode(episode)
+        if (!episode.streamUrl.isNullOrBlank()) return playEpisode(episode)
+        // The series listing may give an episode no stream URL: its own stream lookup does, as when
+        // the episode is opened from the season list (loadContent).
+        viewModelScope.launch {
+            val found = getEpisodeStreamUseCase(EpisodePlaybackRequest(episodeId, currentContent?.id.orEmpty()))
+            playEpisode((found as? Result.Success)?.data?.episode ?: episode)
+        }
     }
 
     /** A season from the controls starts at its lowest-numbered episode. */
