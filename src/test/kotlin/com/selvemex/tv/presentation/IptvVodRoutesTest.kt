@@ -1,8 +1,12 @@
 package com.selvemex.tv.presentation
 
 import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
+import com.selvemex.tv.data.local.datastore.UserPreferencesManager
+import dev.jdtech.mpv.MPVLib
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +40,31 @@ class IptvVodRoutesTest {
                 screen.navController().currentBackStackEntry?.takeIf { it.destination.route.orEmpty().startsWith("player/") }
             }
             assertTrue(player.arguments!!.getBoolean("startFromBeginning"))
+        }
+    }
+
+    /**
+     * With the mpv engine chosen (the player settings' choice, kept in the viewer's preferences), a film
+     * leaves its loading state playing on mpv. The choice is set back to the default after.
+     */
+    @Test
+    fun aFilmPlaysOnTheMpvEngineWhenItIsChosen() {
+        val preferences = (app.generatedComponent() as SingletonComponentImpl).userPreferencesManagerProvider.get() as UserPreferencesManager
+        try {
+            IptvScreenDriver(stack).use { screen ->
+                screen.signInAsAlice()
+                runBlocking { preferences.saveUserPreferredPlayerType("mpv") }
+                screen.click("Movies")
+                screen.waitFor("the movies category") { texts -> texts.takeIf { "Peliculas" in it && "El Faro del Norte" !in it } }
+                screen.click("El Faro del Norte")
+                screen.click("Start from the beginning")
+                screen.waitFor("the film playing on mpv") { texts ->
+                    MPVLib.getPropertyString("path")?.takeIf { "El Faro del Norte" in texts && "Cargando..." !in texts }
+                }
+                assertEquals("http://127.0.0.1:${stack.server.port}/media/101.wav", MPVLib.getPropertyString("path"))
+            }
+        } finally {
+            runBlocking { preferences.saveUserPreferredPlayerType("auto") }
         }
     }
 
