@@ -5,7 +5,8 @@
  * construction a background job moves any token values still held in preferences into the
  * encrypted store, then reloads the cache. The login and registration methods normalize the token
  * and persist everything before updating the cache, so a failed write leaves the old cached values
- * in place.
+ * in place; saveLogin alone sets the cache before its preferences edit, on which the session flow
+ * emits and the device registration starts.
  */
 package app.account
 
@@ -268,6 +269,14 @@ class AuthManager(
             ?.let { encryptedSecretsStore.putSecret("xui_url", it) }
             ?: run { encryptedSecretsStore.removeSecret("xui_url") }
         encryptedSecretsStore.putSecret("user_agent", uaString)
+        // The cache is updated before the preferences edit: the session flow emits on that edit, and the device
+        // registration it starts is signed from this cache.
+        cache = cache.copy(
+            expiryTimeMs = expiry,
+            accessToken = normalizedToken,
+            userAgent = uaString,
+            username = username,
+        )
 
         AlsaRioAuthStore.getAuthDataStore(context).edit { prefs ->
             prefs[PreferenceKeys.username] = username
@@ -281,13 +290,6 @@ class AuthManager(
             prefs[PreferenceKeys.expiryTimeMs] = expiry
             prefs[PreferenceKeys.premiumExpireMs] = 0L
         }
-        // The cache is updated only after both stores are written.
-        cache = cache.copy(
-            expiryTimeMs = expiry,
-            accessToken = normalizedToken,
-            userAgent = uaString,
-            username = username,
-        )
     }
 
     suspend fun saveAlsaRioLogin(

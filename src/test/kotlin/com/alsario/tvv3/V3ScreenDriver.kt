@@ -87,10 +87,10 @@ class V3ScreenDriver : AutoCloseable {
             .first().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [text] into the screen's first text field (its set-text action, as a keyboard's input ends), once one shows. */
-    fun type(text: String) {
+    /** Types [text] into the screen's [nth] (from 0) text field (its set-text action, as a keyboard's input ends), once one shows. */
+    fun type(text: String, nth: Int = 0) {
         waitFor("a text field", 60) { _ ->
-            nodes(unmerged = true) { SemanticsActions.SetText in it.config }.firstOrNull()
+            nodes(unmerged = true) { SemanticsActions.SetText in it.config }.getOrNull(nth)
                 ?.also { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         }
     }
