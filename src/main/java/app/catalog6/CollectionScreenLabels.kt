@@ -14,13 +14,15 @@ import androidx.compose.ui.res.stringResource
 import com.selvemex.tv.R
 
 object CollectionScreenLabels {
+    // Each label is a plain three-argument function that runs its text through the composer it is handed: a composable
+    // lambda cast to Function3 fails Kotlin's arity check (the runtime's ComposableLambdaImpl counts as a Function2 first).
     @Suppress("UNCHECKED_CAST")
-    @JvmField val addFolderLabel: Function3<RowScope, Composer, Int, Unit> =
-        (@Composable { _: RowScope -> Text(stringResource(R.string.collections_editor_add_folder)) })
-            as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val addFolderLabel: Function3<RowScope, Composer, Int, Unit> = { _, composer, _ ->
+        (@Composable { Text(stringResource(R.string.collections_editor_add_folder)) } as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     @Suppress("UNCHECKED_CAST")
-    @JvmField val importLabel: Function3<RowScope, Composer, Int, Unit> =
-        (@Composable { _: RowScope -> Text(stringResource(R.string.collections_import)) })
-            as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val importLabel: Function3<RowScope, Composer, Int, Unit> = { _, composer, _ ->
+        (@Composable { Text(stringResource(R.string.collections_import)) } as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -4,7 +4,7 @@
  * launch check replaces everything with BlockedPolicyScreen, whose exit finishes the task.
  * Otherwise it keeps the navigation controller, reads the current route, turns the categories the
  * backend sends into sidebar entries (system categories open their own route, the others a
- * dynamic_category route) and draws the sidebar with the navigation host through
+ * dynamic_category route), ends them with the settings entry and draws the sidebar with the navigation host through
  * ProfileScreenLambda. Slots MultiLambda passes as null are not read.
  */
 package app.di2;
@@ -172,6 +172,10 @@ public final class MainContentScreen implements Function2 {
         entries.add(new DrawerItem(routeFor(category), category.getName(), null, new c2.f_2(SidebarKt.categoryIconFor(category)),
             String.valueOf(category.getId()), null, category.isAdult(), 0));
       }
+      // Settings closes the list: the sidebar treats a selected "settings" entry as the settings screen.
+      entries.add(new DrawerItem("settings", this.activity.getString(com.selvemex.tv.R.string.nav_settings), null,
+          new c2.f_2(androidx.compose.material.icons.filled.SettingsKt.getSettings(androidx.compose.material.icons.Icons.Filled.INSTANCE)),
+          null, null, false, 0));
       built = entries;
       p0.o0(built);
     }

@@ -27,8 +27,9 @@
  *   model or source of its entries is in the tree);
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
  * app/settings2/LoginAction, exists nowhere.)
- * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard and
- * 22 about, which nothing built opens. For these the tree holds none either, so the plainest screen is written
+ * 22 about: the about column, ComposeLambda2 kind 7, on the branding of the entry's DeviceLinkViewModel.
+ * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse and 4 setup_wizard,
+ * which nothing built opens. For these the tree holds none either, so the plainest screen is written
  * for the route: 8 player (app.player2.PlayerRouteScreen on the entry's PlayerViewModel, the video surface
  * SwitchLambda kind 2 builds; only PlayerScreen's helpers are called), 10 live_tv (app.player2.LiveTvScreen on
  * LiveTvViewModel around the first-commit guide EpgComposablesKt.epgGrid; a channel plays through ItemNavigator
@@ -325,6 +326,14 @@ public final class NavRouteContent implements Function4 {
         settings.PlayerSettingsViewModel model = (settings.PlayerSettingsViewModel) viewModel(
             settings.PlayerSettingsViewModel.class, entry, composer);
         app.settings2.PlaybackSettingsScreenKt.PlaybackSettingsScreen(model, composer, 0);
+        break;
+      }
+      case 22: {
+        // The about column reads the brand's logo from the branding the sign-in pages read; its heading takes no focus
+        // requester.
+        DeviceLinkViewModel model = (DeviceLinkViewModel) viewModel(DeviceLinkViewModel.class, entry, composer);
+        b1.f3_2 branding = b1.f3_2.of(SnapshotStateKt.collectAsState(model.getBrandingState(), null, null, composer, 0, 3));
+        new app.home.ComposeLambda2(null, branding, 7).invoke(null, composer, 0);
         break;
       }
       case 23: {

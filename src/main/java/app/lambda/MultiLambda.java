@@ -3,7 +3,7 @@
  * Kind 27 is the main activity's content (MainActivity.onCreate wraps it in j1.e_2): it gathers
  * the activity's states (branding and session from the device-link view model, auth state,
  * active profile, home layout preferences), remembers the UI states the screen and its effects
- * share, starts the launch effects (security check, category loading, session start, playback
+ * share, starts the launch effects (security check, category loading as the sign-in changes, session start, playback
  * preference sync) and hands everything to MainScreenLambda, which draws MainContentScreen, inside
  * ProvideAppTheme with the active profile's theme and font. Slots of MainScreenLambda whose reader the tree does not hold are passed as
  * null. Any other kind does nothing.
@@ -104,14 +104,15 @@ public final class MultiLambda implements Function2 {
     app.slots.d1_2 securityCheckReady = rememberState(composer, Boolean.FALSE);
     app.slots.d1_2 smartUnlocked = rememberState(composer, Boolean.FALSE);
     CoroutineScope scope = b1.v_2.r(composer);
-    // Launch effects: each key is fixed, so each runs once for this composition.
+    AuthState auth = (AuthState) authState.getValue();
+    boolean isLoggedIn = auth instanceof AuthState.FullAccount;
+    // Launch effects: the category load is keyed on the sign-in, so it runs again when a session begins (signed out,
+    // the backend refuses it); every other key is fixed, so each of those runs once for this composition.
     b1.v_2.g(composer, Unit.INSTANCE, new MainEffectTask(activity, securityThreat, securityCheckReady, 0));
-    b1.v_2.g(composer, categories, new MainEffectTask(activity, categories, null, 1));
+    b1.v_2.g(composer, isLoggedIn, new MainEffectTask(activity, categories, null, 1));
     b1.v_2.g(composer, session, new MainEffectTask(activity, null, null, 2));
     b1.v_2.g(composer, authState, new MainEffectTask(activity, null, null, 3));
     b1.v_2.g(composer, profiles, new MainEffectTask(activity, profiles, null, 4));
-    AuthState auth = (AuthState) authState.getValue();
-    boolean isLoggedIn = auth instanceof AuthState.FullAccount;
     // Signed-out users start at sign-in; everyone else at home.
     String startDestination = isLoggedIn ? "home" : "auth_sign_in";
     HomeLayoutState layoutState = (HomeLayoutState) layout.getValue();

@@ -1,5 +1,6 @@
 package com.alsario.tvv3.account
 
+import android.view.KeyEvent
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
@@ -10,22 +11,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Route 28's username-and-password form, as a viewer fills it on a signed-out start: each sign-in reaches home (the
- * device registration that follows it is signed with the new session). Five rounds, each from a signed-out start.
+ * Route 28's username-and-password form, as a viewer fills it on a signed-out start: the sign-in reaches home (the device
+ * registration that follows it is signed with the new session), and the sidebar then lists the backend's categories.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
 class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
+    /** Signs alice in through the form from the sign-in choices and waits for home. */
+    private fun V3ScreenDriver.signInThroughTheForm(round: Int = 0) {
+        waitFor("sign-in", 120) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+        click(app.getString(R.string.auth_sign_in))
+        type("alice", 0)
+        type("alice-pass-1", 1)
+        click(app.getString(R.string.auth_gate_sign_in_action))
+        waitFor("home after sign-in $round", 60) { texts -> texts.takeIf { "River Lights" in it } }
+    }
+
+    /** Five rounds, each from a signed-out start: every sign-in reaches home at the first try. */
     @Test
     fun thePasswordFormSignsInEveryTime() = repeat(5) { round ->
-        V3ScreenDriver().use { screen ->
-            screen.waitFor("sign-in", 120) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
-            screen.click(app.getString(R.string.auth_sign_in))
-            screen.type("alice", 0)
-            screen.type("alice-pass-1", 1)
-            screen.click(app.getString(R.string.auth_gate_sign_in_action))
-            screen.waitFor("home after sign-in $round", 60) { texts -> texts.takeIf { "River Lights" in it } }
-        }
+        V3ScreenDriver().use { it.signInThroughTheForm(round) }
         runIdling { app.alsaRioAuthStore.clearSession() }
+    }
+
+    /** The categories the backend refused while signed out are loaded once the session begins: Back opens the sidebar with them. */
+    @Test
+    fun theSidebarListsTheCategoriesAfterTheFirstSignIn() {
+        V3ScreenDriver().use { screen ->
+            screen.signInThroughTheForm()
+            screen.pressKey(KeyEvent.KEYCODE_BACK)
+            screen.waitFor("the sidebar's categories", 60) { texts -> texts.takeIf { "Festival Picks" in it && "Anime" in it } }
+        }
     }
 }

@@ -28,6 +28,15 @@ class CollectionEditorTest : V3RouteTest() {
         }
     }
 
+    /** Route 25 on a tall screen, where the editor's Add folder row composes at once. */
+    @Test
+    @Config(qualifiers = "w960dp-h2000dp")
+    fun newCollectionOnATallScreenShowsAddFolder() = open("collections") {
+        waitFor("collections", 60) { texts -> texts.takeIf { app.getString(R.string.collections_new) in it } }
+        click(app.getString(R.string.collections_new))
+        waitFor("the editor's Add folder", 60) { texts -> texts.takeIf { app.getString(R.string.collections_editor_add_folder) in it } }
+    }
+
     /** Route 24's import: pasted JSON is validated, then confirmed into the list. */
     @Test
     fun pastedJsonIsValidatedAndImported() = open("collections") {

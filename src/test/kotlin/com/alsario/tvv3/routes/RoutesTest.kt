@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The news, kids, library and account routes, opened signed in as alice from home through the route table's own
+ * The news, kids, library, about and account routes, opened signed in as alice from home through the route table's own
  * controller, each showing what the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +41,12 @@ class RoutesTest : V3RouteTest() {
         waitFor("library", 60) { texts -> texts.takeIf { "River Lights" in it && "See all" !in it } }
         clickDescribed("River Lights")
         waitFor("the detail of River Lights", 60) { texts -> texts.takeIf { "A ferry pilot keeps a town lit." in it } }
+    }
+
+    /** Route 22: the about column shows the app's version and what it is built with. */
+    @Test
+    fun aboutShowsTheVersionAndTheTechnologies() = open("about") {
+        waitFor("about", 60) { texts -> texts.takeIf { "2.7.17" in it && app.getString(R.string.about_technologies_used) in it } }
     }
 
     /** Route 27: the account page shows the signed-in user; its sign-out ends the session and the program asks to sign in. */
