@@ -132,4 +132,13 @@ class V3ScreenDriver : AutoCloseable {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Lets [seconds] pass as a viewer's pause does, on the main looper's clock and on the wall clock together (a composition's
+     * effects delay on the latter), 100 ms at a time.
+     */
+    fun pause(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
 }

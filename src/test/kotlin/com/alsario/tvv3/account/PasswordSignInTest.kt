@@ -34,10 +34,15 @@ class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
         runIdling { app.alsaRioAuthStore.clearSession() }
     }
 
-    /** The categories the backend refused while signed out are loaded once the session begins: Back opens the sidebar with them. */
+    /**
+     * The categories the backend refused while signed out (three tries over three seconds at the start) are loaded once the
+     * session begins: after the viewer's first sign-in, Back opens the sidebar with them.
+     */
     @Test
     fun theSidebarListsTheCategoriesAfterTheFirstSignIn() {
         V3ScreenDriver().use { screen ->
+            screen.waitFor("sign-in", 120) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+            screen.pause(5)
             screen.signInThroughTheForm()
             screen.pressKey(KeyEvent.KEYCODE_BACK)
             screen.waitFor("the sidebar's categories", 60) { texts -> texts.takeIf { "Festival Picks" in it && "Anime" in it } }
