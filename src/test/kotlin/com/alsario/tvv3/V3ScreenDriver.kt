@@ -91,12 +91,12 @@ class V3ScreenDriver : AutoCloseable {
     }
 
     /**
-     * Types [text] into the screen's (with [inDialog], the dialog's) first text field (its set-text action, as a keyboard's
-     * input ends), once one shows.
+     * Types [text] into the screen's (with [inDialog], the dialog's) [nth] (from 0) text field (its set-text action, as a
+     * keyboard's input ends), once one shows.
      */
-    fun type(text: String, inDialog: Boolean = false) {
+    fun type(text: String, nth: Int = 0, inDialog: Boolean = false) {
         waitFor("a text field", 60) { _ ->
-            nodes(unmerged = true, inDialog = inDialog) { SemanticsActions.SetText in it.config }.firstOrNull()
+            nodes(unmerged = true, inDialog = inDialog) { SemanticsActions.SetText in it.config }.getOrNull(nth)
                 ?.also { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         }
     }
@@ -177,5 +177,14 @@ class V3ScreenDriver : AutoCloseable {
         } finally {
             ShadowChoreographer.setPaused(paused)
         }
+    }
+
+    /**
+     * Lets [seconds] pass as a viewer's pause does, on the main looper's clock and on the wall clock together (a composition's
+     * effects delay on the latter), 100 ms at a time.
+     */
+    fun pause(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
     }
 }
