@@ -3,6 +3,7 @@ package com.selvemex.tv.presentation.screens.player
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
+import app.stream.StreamHelpers
 import com.selvemex.tv.core.security.DynamicUserAgentManager
 import com.selvemex.tv.data.local.datastore.TokenManager
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager
@@ -264,21 +265,10 @@ class PlayerViewModel @Inject constructor(
 
     fun isLiveTV(): Boolean = isLiveTVMode
 
-    /** The request headers a stream names: its User-Agent, Referer, Origin and "Name: value" lines. */
-    private fun headersOf(stream: ContentStream): Map<String, String> = buildMap {
-        stream.userAgent?.takeIf { it.isNotBlank() }?.let { put("User-Agent", it) }
-        stream.referer?.takeIf { it.isNotBlank() }?.let { put("Referer", it) }
-        stream.origin?.takeIf { it.isNotBlank() }?.let { put("Origin", it) }
-        stream.customHeaders?.lineSequence()?.forEach { line ->
-            val name = line.substringBefore(':', "").trim()
-            if (name.isNotEmpty()) put(name, line.substringAfter(':').trim())
-        }
-    }
-
     internal suspend fun playContentStream(stream: ContentStream) {
         currentTitle = stream.title
         currentCategory = stream.categoryId
-        val headers = headersOf(stream)
+        val headers = StreamHelpers.streamHeaders(stream.origin, stream.userAgent, stream.referer, stream.customHeaders)
         val authorize = stream.requiresAuth || stream.isInternalStream
         val subtitles = exoPlayerManager.buildSubtitleConfigs(stream.subtitleUrl, stream.subtitleTracks)
         val protected = !stream.licenseServerUrl.isNullOrBlank() || !stream.drmKeys.isNullOrBlank() || !stream.drmKeysExo.isNullOrBlank()
