@@ -27,9 +27,12 @@ class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
         waitFor("home after sign-in $round", 60) { texts -> texts.takeIf { "River Lights" in it } }
     }
 
-    /** Five rounds, each from a signed-out start: every sign-in reaches home at the first try. */
+    /**
+     * Twenty rounds, each from a signed-out start: every sign-in reaches home at the first try (a registration that races the
+     * saved token goes out unsigned in only some of the sign-ins, so a few rounds can all pass with it).
+     */
     @Test
-    fun thePasswordFormSignsInEveryTime() = repeat(5) { round ->
+    fun thePasswordFormSignsInEveryTime() = repeat(20) { round ->
         V3ScreenDriver().use { it.signInThroughTheForm(round) }
         runIdling { app.alsaRioAuthStore.clearSession() }
     }
