@@ -35,7 +35,7 @@ public final class CloseIconContent implements ComposableContent {
                 ComposerKt.traceEventStart(-1430357288, $changed, -1, "com.selvemex.tv.presentation.components.livetv.ComposableSingletons$ModernChannelSelectorKt.lambda-1.<anonymous> (ModernChannelSelector.kt:242)");
             }
 
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.account_close, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)), 0L, $composer, 384, 8);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(AppResources.string.account_close, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, $composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
