@@ -1,7 +1,7 @@
 /*
  * Shared catalog composables that screens call in source form: the loading indicator shown while
  * a catalog or session loads, the app's dialog, and the empty state (optional icon, title and subtitle) shown when
- * a finished load has nothing to list.
+ * a finished load has nothing to list; and, for compiled callers, a labelled button and the top bar's backdrop.
  */
 package app.catalog3
 
@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 object CatalogComposables {
     /**
@@ -118,6 +120,37 @@ object CatalogComposables {
                 textAlign = TextAlign.Center,
             )
         }
+    }
+
+    /**
+     * A labelled text button of the catalog screens in the compiled form its restart block
+     * (RowContentLambda) calls: changed and default flags and the composer ahead of the label, the
+     * click, the modifier and whether it is enabled. It is the theme's outlined button.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LabeledButton(
+        changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: ke.a_2,
+        modifier: p1.r_2?, enabled: Boolean,
+    ) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.material3.OutlinedButton(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = enabled) { Text(label) }
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The backdrop behind a catalog screen's top bar: the theme's surface fading out downwards. */
+    @JvmStatic
+    @Composable
+    fun CatalogToolbar(modifier: Modifier) {
+        androidx.compose.foundation.layout.Box(
+            modifier = modifier.fillMaxWidth().height(96.dp)
+                .background(
+                    androidx.compose.ui.graphics.Brush.verticalGradient(
+                        listOf(MaterialTheme.colorScheme.surface, androidx.compose.ui.graphics.Color.Transparent),
+                    ),
+                ),
+        )
     }
 
     /**

@@ -230,7 +230,9 @@ public final class NavRouteContent implements Function4 {
       case 8: {
         PlayerViewModel model = (PlayerViewModel) viewModel(PlayerViewModel.class, entry, composer);
         // The view model reads the route's stream and title; the screen plays them on its ExoPlayer.
-        PlayerRouteScreenKt.PlayerRouteScreen(model, composer, 0);
+        // Back leaves the route once the screen has nothing open.
+        Object onBack = back(composer, navigator);
+        PlayerRouteScreenKt.PlayerRouteScreen(model, (Function0) onBack, composer, 0);
         break;
       }
       case 10: {

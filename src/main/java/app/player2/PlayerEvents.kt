@@ -120,3 +120,26 @@ object SwitchEngineEvent : LiveTvAction()
 object ShowStreamInfoEvent : LiveTvAction()
 
 object ClearStreamEvent : LiveTvAction()
+
+/*
+ * The names the remote's key handlers (RemoteKeyHandler, MediaKeyListener) send the events above
+ * by: play/pause (the media play/pause key), the controls shown (select, Up, Down with the controls
+ * hidden), the previewed seek committed (the arrow's key-up), the pause overlay dismissed (any other
+ * key over it), rewind and fast-forward, and the subtitle delay overlay closed (its menu's select,
+ * the captions key while it shows).
+ */
+typealias CoroutineOwner = PlayPauseToggleAction
+
+typealias AccountState = TogglePlayerPanelEvent
+
+typealias SettingsHolder = SeekCommitEvent
+
+typealias BrandingManager = DismissPauseOverlayEvent
+
+typealias RewindEvent = SeekBackwardAction
+
+typealias FastForwardEvent = SeekForwardAction
+
+typealias SubtitleDelayMenuSelectEvent = ResetOverlayEvent
+
+typealias SubtitleDelayCaptionsEvent = ResetOverlayEvent

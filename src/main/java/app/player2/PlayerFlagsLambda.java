@@ -8,7 +8,7 @@ package app.player2;
 
 public final class PlayerFlagsLambda implements ke.n_2 {
     public final int mode;
-    public final TrackInfo trackInfo;
+    public final TrackInfo2 trackInfo;
     public final boolean selected;
     public final boolean focused;
     public final boolean visible;
@@ -24,7 +24,7 @@ public final class PlayerFlagsLambda implements ke.n_2 {
     /**
      * The int passed just before the mode is accepted but never stored. Only i2 is kept, as mode.
      */
-    public PlayerFlagsLambda(TrackInfo trackInfo, boolean z, boolean z2, boolean z3, String str, boolean z4, String str2,
+    public PlayerFlagsLambda(TrackInfo2 trackInfo, boolean z, boolean z2, boolean z3, String str, boolean z4, String str2,
             Integer num, ke.a_2 function0, u1.x focusRequester, u1.x nextFocusRequester, p1.r_2 modifier, int i, int i2) {
         this.mode = i2;
         this.trackInfo = trackInfo;

@@ -242,6 +242,43 @@ data class PlayerUiState(
     /** Subtitles are switched off. */
     val subtitlesDisabled: Boolean
         get() = !subtitlesEnabled
+
+    /*
+     * The names the remote's key handlers (RemoteKeyHandler, MediaKeyListener) read the menus and
+     * overlays by: the subtitle track menu, the quality (video track) menu, the sources panel, the
+     * episode picker, the stream-info panel and the subtitle delay overlay.
+     */
+    val trackMenuVisible: Boolean
+        get() = subtitleMenuVisible
+    val qualityMenuVisible: Boolean
+        get() = videoMenuVisible
+    val sourceMenuVisible: Boolean
+        get() = showStreamPanel
+    val episodeMenuVisible: Boolean
+        get() = showSeasonDialog
+    val infoPanelVisible: Boolean
+        get() = streamInfoVisible
+    val subtitleDelayMode: Boolean
+        get() = subtitleDelayOverlayVisible
+    /** The player route holds no channel list of its own (live TV's guide is its own route). */
+    val channelListVisible: Boolean
+        get() = false
+    /** Playback is locked behind a purchase. */
+    val isLocked: Boolean
+        get() = purchaseRequired != null
+    /** The next-episode prompt, while it shows. */
+    val pendingPrompt: Video?
+        get() = if (nextEpisodePromptVisible) nextEpisode else null
+    /** The notice dialog shown over playback (session ended, connection limit), if any. */
+    val activeDialog: Any?
+        get() = disconnectNotice ?: limitNotice
+    val errorMessage: String?
+        get() = error ?: playbackError
+    /** No second focus target stands beside the controls' first one in this state. */
+    val secondaryFocusEnabled: Boolean
+        get() = false
+    val secondaryFocusTarget: Any?
+        get() = null
     /** A notice asks the viewer to sign in again. */
     val hasAuthError: Boolean
         get() = disconnectNotice?.requiresSignIn == true

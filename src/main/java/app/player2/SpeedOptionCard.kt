@@ -15,8 +15,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selvemex.tv.R
@@ -38,8 +40,8 @@ fun SpeedOptionCard(speed: Float, selected: Boolean) {
         // When selected, the label switches from white to the elevated-background color.
         Text(
             text = label,
-            color = if (selected) ThemeColors2.backgroundElevatedColor else ThemeColors2.whiteColor,
-            style = MaterialTheme.typography.j
+            color = Color((if (selected) ThemeColors2.backgroundElevatedColor else ThemeColors2.whiteColor).toULong()),
+            style = MaterialTheme.typography.bodyLarge
         )
         if (selected) {
             // The icon appears only for the selected speed, and its content description lets
@@ -48,7 +50,7 @@ fun SpeedOptionCard(speed: Float, selected: Boolean) {
                 imageVector = Icons.Default.Check,
                 contentDescription = appStringResource(R.string.cd_selected),
                 modifier = Modifier.size(24.dp),
-                tint = ThemeColors2.getTextSecondary()
+                tint = Color(ThemeColors2.getTextSecondary(b1.u_2.of(currentComposer)).toULong())
             )
         }
     }

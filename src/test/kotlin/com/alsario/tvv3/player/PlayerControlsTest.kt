@@ -1,0 +1,113 @@
+package com.alsario.tvv3.player
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import app.download.ConnectAction
+import app.player2.PlayerViewModel
+import app.player2.TrackInfo2
+import com.alsario.tvv3.AlsaRioApplication
+import com.alsario.tvv3.MainActivity
+import com.alsario.tvv3.V3RouteTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The player route answers the remote: Harbour Days' first episode, picked on the stream route, plays with its Spanish
+ * subtitle and the controls showing: select on the play button pauses, Left on the seek bar seeks back (previewed on the
+ * key's press, done as it comes up), the subtitle and audio buttons open their menus, where a pick selects the track,
+ * Back closes a menu and then the controls, and with the controls hidden Left seeks and Down shows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlsaRioApplication::class)
+class PlayerControlsTest : V3RouteTest() {
+
+    @Test
+    fun theRemotePausesSeeksAndPicksSubtitlesAndAudio() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
+            null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
+        waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
+        clickRow(activity.get(), "SelveMex")
+        val player = waitFor("the picked stream playing", 60) { _ ->
+            playerView(activity.get().window.decorView)?.player?.takeIf { it.playbackState == Player.STATE_READY && it.currentPosition >= 200L }
+        }
+        val model = ViewModelProvider(navController().currentBackStackEntry!!)[PlayerViewModel::class.java]
+        fun state() = model.uiState.value
+
+        // The controls show as the player opens, its play button focused: select pauses.
+        assertTrue(texts().containsAll(listOf("Pause", "Subtitles", "Audio")))
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse("paused", player.playWhenReady)
+        // Up to the seek bar; Left seeks back 10 s (to the start of the 1 s tone) as the key comes up; select plays on.
+        pressKey(KeyEvent.KEYCODE_DPAD_UP)
+        pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(0L, player.currentPosition)
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("playing", player.playWhenReady)
+
+        // Down to the buttons, Right to Subtitles: its menu lists Off and the stream's subtitle (Spanish, from SelveMex),
+        // which plays, checked and focused. Up and select switch subtitles off; Down and select pick it again.
+        pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(texts().containsAll(listOf("Off", "Spanish", "SelveMex")))
+        fun textPlaying() = player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected }
+        assertTrue(textPlaying())
+        pressKey(KeyEvent.KEYCODE_DPAD_UP)
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse(textPlaying())
+        pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(textPlaying())
+        assertEquals("es", state().selectedAddonSubtitle?.lang)
+
+        // Back closes the menu; two along from play, Audio opens the audio menu, where select picks the track and closes it.
+        pressKey(KeyEvent.KEYCODE_BACK)
+        assertFalse(state().subtitleMenuVisible)
+        pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        val audio = state().audioTracks.filterIsInstance<TrackInfo2>().first()
+        assertTrue(state().audioMenuVisible && audio.label in texts())
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse(state().audioMenuVisible)
+        assertEquals(audio.index, state().selectedAudioIndex)
+
+        // Back hides the controls. The tone has played to its end: Left seeks back into it; Down shows the controls again.
+        pressKey(KeyEvent.KEYCODE_BACK)
+        assertFalse(state().controlsVisible)
+        assertEquals(Player.STATE_ENDED, player.playbackState)
+        pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("back into the tone", player.playbackState != Player.STATE_ENDED && player.currentPosition < 1000L)
+        pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(state().controlsVisible && "Subtitles" in texts())
+        player.release()
+    }
+
+    private fun playerView(view: View): PlayerView? = view as? PlayerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+
+    /** Clicks the stream row showing [text] (in the merged tree the source's filter chip above shows the same name first). */
+    private fun clickRow(activity: MainActivity, text: String) {
+        val root = generateSequence(listOf<View>(activity.window.decorView)) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>().first()
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
