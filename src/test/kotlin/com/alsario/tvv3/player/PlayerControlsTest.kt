@@ -15,6 +15,9 @@ import androidx.media3.ui.PlayerView
 import app.download.ConnectAction
 import app.player2.PlayerViewModel
 import app.player2.TrackInfo2
+import app.player2.saveProgressThrottled
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.MainActivity
 import com.alsario.tvv3.V3RouteTest
@@ -30,7 +33,7 @@ import org.robolectric.annotation.Config
  * The player route answers the remote: Harbour Days' first episode, picked on the stream route, plays with its Spanish
  * subtitle and the controls showing: select on the play button pauses, Left on the seek bar seeks back (previewed on the
  * key's press, done as it comes up), the subtitle and audio buttons open their menus, where a pick selects the track,
- * Back closes a menu and then the controls, and with the controls hidden Left seeks and Down shows them.
+ * Back closes a menu and then the controls, and with the controls hidden Left seeks, select pauses and Down shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
@@ -86,15 +89,44 @@ class PlayerControlsTest : V3RouteTest() {
         assertFalse(state().audioMenuVisible)
         assertEquals(audio.index, state().selectedAudioIndex)
 
-        // Back hides the controls. The tone has played to its end: Left seeks back into it; Down shows the controls again.
+        // Back hides the controls. The tone has played to its end: Left seeks back into it, select pauses, Down shows the
+        // controls again.
         pressKey(KeyEvent.KEYCODE_BACK)
         assertFalse(state().controlsVisible)
         assertEquals(Player.STATE_ENDED, player.playbackState)
         pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("back into the tone", player.playbackState != Player.STATE_ENDED && player.currentPosition < 1000L)
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse("paused", player.playWhenReady)
         pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(state().controlsVisible && "Subtitles" in texts())
         player.release()
+    }
+
+    /**
+     * At an episode's end (its progress past the credits threshold) the next-episode prompt shows over the picture with
+     * its Play focused; select plays the next episode's stream.
+     */
+    @Test
+    fun theNextEpisodePromptPlaysTheNextEpisode() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
+            null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
+        waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
+        clickRow(activity.get(), "SelveMex")
+        val model = waitFor("the episode playing, its next one known", 60) { _ ->
+            navController().currentBackStackEntry?.takeIf { it.destination.route!!.startsWith("player/") }
+                ?.let { ViewModelProvider(it)[PlayerViewModel::class.java] }
+                ?.takeIf { it.exoPlayer?.playbackState == Player.STATE_READY && it.uiState.value.nextEpisode != null }
+        }
+        pressKey(KeyEvent.KEYCODE_BACK)
+        // The tone lasts a second, under the position ticker's 1.5 s check: the check is run as the ticker runs it.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        model.playerController.saveProgressThrottled(1000L, 1000L)
+        waitFor("the next-episode prompt") { texts -> texts.takeIf { "S1 E2 • Low Tide" in it } }
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor("the next episode playing", 60) { _ ->
+            model.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.endsWith("/media/96012.wav") }
+        }
+        model.exoPlayer?.release()
     }
 
     private fun playerView(view: View): PlayerView? = view as? PlayerView
