@@ -27,8 +27,9 @@
  *   model or source of its entries is in the tree);
  * (The tree's other sign-in form, SettingsComposables.LoginScreen on an app.settings2.LoginViewModel,
  * app/settings2/LoginAction, exists nowhere.)
- * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse, 4 setup_wizard and
- * 22 about, which nothing built opens. For these the tree holds none either, so the plainest screen is written
+ * 22 about: the about column, ComposeLambda2 kind 7, on the branding of the entry's DeviceLinkViewModel.
+ * No screen of any form is in the tree for 0 layout_selection, 2 tmdb_entity_browse and 4 setup_wizard,
+ * which nothing built opens. For these the tree holds none either, so the plainest screen is written
  * for the route: 8 player (app.player2.PlayerRouteScreen on the entry's PlayerViewModel, the video surface
  * SwitchLambda kind 2 builds; only PlayerScreen's helpers are called), 10 live_tv (app.player2.LiveTvScreen on
  * LiveTvViewModel around the first-commit guide EpgComposablesKt.epgGrid; a channel plays through ItemNavigator
@@ -145,17 +146,30 @@ public final class NavRouteContent implements Function4 {
       }
       case 3: {
         DetailViewModel model = (DetailViewModel) viewModel(DetailViewModel.class, entry, composer);
-        // Play opens the stream picker of the title's default video: a movie itself, a series its first episode.
-        Object onPlay = remembered(composer, navigator, () -> (Function1) item -> {
+        // The page's other view models: the offline downloads' (bound to the shown title), the issue
+        // report's and the purchase offer's.
+        app.detail.ProfileViewModel offline = (app.detail.ProfileViewModel) viewModel(app.detail.ProfileViewModel.class, entry, composer);
+        app.catalog3.ReportIssueViewModel reporter = (app.catalog3.ReportIssueViewModel) viewModel(
+            app.catalog3.ReportIssueViewModel.class, entry, composer);
+        app.catalog3.PurchaseViewModel purchase = (app.catalog3.PurchaseViewModel) viewModel(app.catalog3.PurchaseViewModel.class, entry, composer);
+        // Play opens the stream picker of the video given (a series' episode), else of the title's default
+        // video (a movie itself, a series its first episode); start over plays it from its beginning.
+        Object onPlay = remembered(composer, navigator, () -> (Function3) (item, picked, fromStart) -> {
           Meta meta = (Meta) item;
-          Video video = DetailViewModel.currentVideo(meta);
+          Video video = picked != null ? (Video) picked : DetailViewModel.currentVideo(meta);
           d5.a0_2.d(navigator, ConnectAction.INSTANCE.buildPath(video == null ? meta.getId() : video.getId(), meta.getApiType(),
               meta.getName(), meta.getPoster(), meta.getBackground(), meta.getLogo(), video == null ? null : video.getSeason(),
               video == null ? null : video.getEpisode(), video == null ? null : video.getTitle(), null, meta.getReleaseInfo(),
-              meta.getId(), meta.getName(), meta.getRuntime(), true, false, false, null, 0));
+              meta.getId(), meta.getName(), meta.getRuntime(), true, false, (Boolean) fromStart, null, 0));
           return Unit.INSTANCE;
         });
-        DetailComposables.DetailContent(model, (Function1) onPlay, composer, 0);
+        // A title like this one opens its own detail.
+        Object onOpen = remembered(composer, navigator, () -> (Function1) item -> {
+          MetaPreview preview = (MetaPreview) item;
+          d5.a0_2.d(navigator, Detail.INSTANCE.buildPath(preview.getId(), preview.getApiType(), null, null, null, false, null));
+          return Unit.INSTANCE;
+        });
+        DetailComposables.DetailContent(model, offline, reporter, purchase, (Function3) onPlay, (Function1) onOpen, composer, 0);
         break;
       }
       case 5: {
@@ -327,6 +341,14 @@ public final class NavRouteContent implements Function4 {
         settings.PlayerSettingsViewModel model = (settings.PlayerSettingsViewModel) viewModel(
             settings.PlayerSettingsViewModel.class, entry, composer);
         app.settings2.PlaybackSettingsScreenKt.PlaybackSettingsScreen(model, composer, 0);
+        break;
+      }
+      case 22: {
+        // The about column reads the brand's logo from the branding the sign-in pages read; its heading takes no focus
+        // requester.
+        DeviceLinkViewModel model = (DeviceLinkViewModel) viewModel(DeviceLinkViewModel.class, entry, composer);
+        b1.f3_2 branding = b1.f3_2.of(SnapshotStateKt.collectAsState(model.getBrandingState(), null, null, composer, 0, 3));
+        new app.home.ComposeLambda2(null, branding, 7).invoke(null, composer, 0);
         break;
       }
       case 23: {

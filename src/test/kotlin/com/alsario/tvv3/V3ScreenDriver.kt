@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import testsupport.composeRoot
 import testsupport.composeTexts
 
@@ -71,26 +73,30 @@ class V3ScreenDriver : AutoCloseable {
 
     /**
      * The nodes of the merged semantics tree (or, with [unmerged], of the unmerged one) that [match] takes, in tree order (a
-     * button carries its label, a card its poster's description).
+     * button carries its label, a card its poster's description), in the activity's window or, with [inDialog], the dialog's.
      */
-    private fun nodes(unmerged: Boolean = false, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+    private fun nodes(unmerged: Boolean = false, inDialog: Boolean = false, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(match)) + node.children.flatMap(::all)
-        val owner = composeRoot(activity.get().window.decorView)!!.semanticsOwner
+        val root = if (inDialog) dialogWindow()?.let(::composeRoot) ?: return emptyList() else composeRoot(activity.get().window.decorView)!!
+        val owner = root.semanticsOwner
         return all(if (unmerged) owner.unmergedRootSemanticsNode else owner.rootSemanticsNode)
     }
 
     private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
 
-    /** Clicks the clickable node that shows [text]. */
-    fun click(text: String) {
-        nodes { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    /** Clicks the clickable node that shows [text] (with [inDialog], in the dialog shown last). */
+    fun click(text: String, inDialog: Boolean = false) {
+        nodes(inDialog = inDialog) { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [text] into the screen's first text field (its set-text action, as a keyboard's input ends), once one shows. */
-    fun type(text: String) {
+    /**
+     * Types [text] into the screen's (with [inDialog], the dialog's) [nth] (from 0) text field (its set-text action, as a
+     * keyboard's input ends), once one shows.
+     */
+    fun type(text: String, nth: Int = 0, inDialog: Boolean = false) {
         waitFor("a text field", 60) { _ ->
-            nodes(unmerged = true) { SemanticsActions.SetText in it.config }.firstOrNull()
+            nodes(unmerged = true, inDialog = inDialog) { SemanticsActions.SetText in it.config }.getOrNull(nth)
                 ?.also { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         }
     }
@@ -131,5 +137,54 @@ class V3ScreenDriver : AutoCloseable {
     override fun close() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The window of the dialog shown last (a Compose Dialog's among them), laid out; null while none shows. */
+    private fun dialogWindow(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.also { composeRoot(it)?.measureAndLayoutForTest() }
+
+    /** The texts of the dialog shown last, in tree order (none while no dialog shows). */
+    fun dialogTexts(): List<String> = dialogWindow()?.let { runCatching { composeTexts(it) }.getOrNull() }.orEmpty()
+
+    /**
+     * Opens the dropdown of the chip that shows [chip] and picks its item [item]. The menu is a popup, its own window
+     * beside the activity's; its open and close animations run frame by frame, as [pressKey] runs frames (an unpaused
+     * Choreographer runs them unending).
+     */
+    fun pick(chip: String, item: String) {
+        click(chip)
+        frames()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        all(composeRoot(windows().last())!!.semanticsOwner.rootSemanticsNode)
+            .first { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == item } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+    }
+
+    /** The windows' root views, the activity's first, then its popups. */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { it.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(it) as List<*> }.map { it as View }
+
+    /** Runs 40 frames one at a time, each window laid out after each. */
+    private fun frames() {
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                windows().forEach { composeRoot(it)?.measureAndLayoutForTest() }
+            }
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
+    }
+
+    /**
+     * Lets [seconds] pass as a viewer's pause does, on the main looper's clock and on the wall clock together (a composition's
+     * effects delay on the latter), 100 ms at a time.
+     */
+    fun pause(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
     }
 }

@@ -65,8 +65,18 @@ class StreamRouteTest : V3RouteTest() {
     @Test
     fun playFromASeriesNamesItsEpisode() = open(Detail.buildPath("601", "series")) {
         waitFor("the detail of Harbour Days", 90) { texts -> texts.takeIf { "A series about a harbour." in it } }
-        click("Play")
+        // A series' play button names the episode it plays (the hero's label).
+        click("Play S1 E1")
         waitFor("the episode's name", 120) { texts -> texts.takeIf { "S1 E1 • Arrival" in it } }
+    }
+
+    /** A paid title not bought (Mountain Code): its stream route shows the backend's refusal as a message, not the answer's JSON. */
+    @Test
+    fun aPaidTitlesRefusalShowsItsMessage() = open(ConnectAction.buildPath("502", "movie", "Mountain Code", null,
+            null, null, null, null, null, null, null, "502", null, null, false, false, false, null, 0)) {
+        waitFor("the refusal's message", 60) { texts ->
+            texts.takeIf { "This title is part of a package you have not bought" in it && it.none { t -> t.startsWith("{") } }
+        }
     }
 
     /**
