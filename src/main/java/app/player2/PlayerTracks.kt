@@ -855,7 +855,7 @@ internal fun PlayerViewModel2.isSurroundAudioSelected(player: ExoPlayer): Boolea
  */
 internal fun PlayerViewModel2.showPanel() {
     panelHintJob?.cancel()
-    mutableUiState.update { it.copy(panelVisible = true, panelHintVisible = false) }
+    mutableUiState.update { it.copy(controlsVisible = true, panelHintVisible = false) }
     onPanelShown()
 }
 

@@ -210,9 +210,7 @@ data class PlayerUiState(
     val subtitleLanguage: String? = null,
     /** The second preferred subtitle language of the player settings, if any. */
     val subtitleFallbackLanguage: String? = null,
-    /** The track panel is open. */
-    val panelVisible: Boolean = false,
-    /** The hint pointing at the track panel is shown. */
+    /** The hint of the controls panel (the seek strip) is shown. */
     val panelHintVisible: Boolean = false,
     /** The subtitle shown was picked automatically. */
     val autoSubtitleSelected: Boolean = false,

@@ -935,7 +935,7 @@ class PlayerViewModel2(
     /** id|url keys of the addon subtitles loaded into the current media source. */
     var addonSubtitleUrls: Set<String> = emptySet()
     var panelHintJob: Job? = null
-    /** Run when the track panel opens; the screen sets it. */
+    /** Run when the controls panel opens; the screen sets it. */
     var onPanelShown: () -> Unit = {}
     /** The frame watchdog of setupFrameTracking (PlaybackHelpersKt). */
     var frameJob: Job? = null

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
  * The player route answers the remote: Harbour Days' first episode, picked on the stream route, plays with its Spanish
  * subtitle and the controls showing: select on the play button pauses, Left on the seek bar seeks back (previewed on the
  * key's press, done as it comes up), the subtitle and audio buttons open their menus, where a pick selects the track,
- * Back closes a menu and then the controls, and with the controls hidden Left seeks, select pauses and Down shows them.
+ * Back closes a menu and then the controls, and with the controls hidden Left seeks and play/pause pauses, showing them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class)
@@ -89,17 +89,17 @@ class PlayerControlsTest : V3RouteTest() {
         assertFalse(state().audioMenuVisible)
         assertEquals(audio.index, state().selectedAudioIndex)
 
-        // Back hides the controls. The tone has played to its end: Left seeks back into it, select pauses, Down shows the
-        // controls again.
+        // Back hides the controls. The tone has played to its end: Left seeks back into it; as it plays, the remote's
+        // play/pause key pauses it, and the controls show again.
         pressKey(KeyEvent.KEYCODE_BACK)
         assertFalse(state().controlsVisible)
         assertEquals(Player.STATE_ENDED, player.playbackState)
         pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("back into the tone", player.playbackState != Player.STATE_ENDED && player.currentPosition < 1000L)
-        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor("the tone playing") { texts -> texts.takeIf { player.isPlaying } }
+        pressKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertFalse("paused", player.playWhenReady)
-        pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue(state().controlsVisible && "Subtitles" in texts())
+        assertTrue(state().controlsVisible && "Play" in texts())
         player.release()
     }
 

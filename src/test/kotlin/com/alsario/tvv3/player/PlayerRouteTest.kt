@@ -52,7 +52,8 @@ class PlayerRouteTest : V3RouteTest() {
         fun saved() = runBlocking { progress.continueWatchingPager().first() }.firstOrNull { it.contentId == "601" && it.episode == 1 }
         // The stand-in's second of media plays to its end, which is saved as watched.
         val atEnd = waitFor("the episode's end saved", 60) { _ -> saved()?.takeIf { it.isCompleted() } }
-        pressKey(KeyEvent.KEYCODE_BACK)
+        // The controls still show over the second-long episode: Back closes them, then leaves.
+        repeat(2) { if (navController().currentBackStackEntry?.destination?.route?.startsWith("player/") == true) pressKey(KeyEvent.KEYCODE_BACK) }
         waitFor("the player left", 30) { _ -> navController().currentBackStackEntry?.destination?.route?.takeUnless { it.startsWith("player/") } }
         // Leaving saves once more (a later entry); it stays completed.
         runCatching { waitFor("the exit's save", 10) { _ -> saved()?.takeIf { it.lastWatched != atEnd.lastWatched } } }
