@@ -84,9 +84,12 @@ class V3ScreenDriver : AutoCloseable {
 
     private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
 
-    /** Clicks the clickable node that shows [text] (with [inDialog], in the dialog shown last). */
-    fun click(text: String, inDialog: Boolean = false) {
-        nodes(inDialog = inDialog) { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    /**
+     * Clicks the clickable node that shows [text] (with [inDialog], in the dialog shown last; with [unmerged], the first in
+     * the unmerged tree, where a row's own text stands apart from a chip above that shows the same name).
+     */
+    fun click(text: String, inDialog: Boolean = false, unmerged: Boolean = false) {
+        nodes(unmerged = unmerged, inDialog = inDialog) { it.clickable() && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
             .first().config[SemanticsActions.OnClick].action!!.invoke()
     }
 

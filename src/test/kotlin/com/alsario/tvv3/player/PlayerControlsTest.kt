@@ -3,11 +3,6 @@ package com.alsario.tvv3.player
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.common.Player
@@ -19,7 +14,6 @@ import app.player2.saveProgressThrottled
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
 import com.alsario.tvv3.AlsaRioApplication
-import com.alsario.tvv3.MainActivity
 import com.alsario.tvv3.V3RouteTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +37,7 @@ class PlayerControlsTest : V3RouteTest() {
     fun theRemotePausesSeeksAndPicksSubtitlesAndAudio() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
             null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
         waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
-        clickRow(activity.get(), "SelveMex")
+        click("SelveMex", unmerged = true)
         val player = waitFor("the picked stream playing", 60) { _ ->
             playerView(activity.get().window.decorView)?.player?.takeIf { it.playbackState == Player.STATE_READY && it.currentPosition >= 200L }
         }
@@ -111,7 +105,7 @@ class PlayerControlsTest : V3RouteTest() {
     fun theNextEpisodePromptPlaysTheNextEpisode() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
             null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
         waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
-        clickRow(activity.get(), "SelveMex")
+        click("SelveMex", unmerged = true)
         val model = waitFor("the episode playing, its next one known", 60) { _ ->
             navController().currentBackStackEntry?.takeIf { it.destination.route!!.startsWith("player/") }
                 ?.let { ViewModelProvider(it)[PlayerViewModel::class.java] }
@@ -131,15 +125,4 @@ class PlayerControlsTest : V3RouteTest() {
 
     private fun playerView(view: View): PlayerView? = view as? PlayerView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
-
-    /** Clicks the stream row showing [text] (in the merged tree the source's filter chip above shows the same name first). */
-    private fun clickRow(activity: MainActivity, text: String) {
-        val root = generateSequence(listOf<View>(activity.window.decorView)) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<ViewRootForTest>().first()
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

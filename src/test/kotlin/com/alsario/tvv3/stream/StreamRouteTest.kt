@@ -2,18 +2,12 @@ package com.alsario.tvv3.stream
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.download.ConnectAction
 import app.download.Detail
 import app.player2.PlayerViewModel
-import com.alsario.tvv3.MainActivity
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3RouteTest
 import com.alsario.tvv3.V3Stack
@@ -42,7 +36,7 @@ class StreamRouteTest : V3RouteTest() {
         val nav = screen.navController()
         // The backend names the episode's one stream by its source (it sends no quality).
         screen.waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
-        click(screen.activity.get(), "SelveMex")
+        screen.click("SelveMex", unmerged = true)
         // The pick opens the player route, whose PlayerView shows its own view model's ExoPlayer; the driver runs its clock.
         fun playerView(view: View): PlayerView? = view as? PlayerView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
@@ -77,19 +71,5 @@ class StreamRouteTest : V3RouteTest() {
         waitFor("the refusal's message", 60) { texts ->
             texts.takeIf { "This title is part of a package you have not bought" in it && it.none { t -> t.startsWith("{") } }
         }
-    }
-
-    /**
-     * Presses the click action of the shown row with that text, as the centre key does on the focused row.
-     * Not the driver's click: in the merged tree the source's filter chip above shows the same name first.
-     */
-    private fun click(activity: MainActivity, text: String) {
-        val root = generateSequence(listOf<View>(activity.window.decorView)) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<ViewRootForTest>().first()
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
