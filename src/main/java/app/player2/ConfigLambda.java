@@ -40,7 +40,7 @@ public final class ConfigLambda implements ke.n_2 {
             default:
                 {
                     String label = (String) this.value;
-                    j1.e_2 content = (j1.e_2) this.state;
+                    j1.e_2 content = (j1.e_2) (Object) this.state;
                     b1.u_2 composer = (b1.u_2) obj;
                     ((Integer) obj2).intValue();
                     int changed = b1.v_2.K(391);
