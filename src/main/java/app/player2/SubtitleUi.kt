@@ -5,8 +5,11 @@
  * editor keeps no style state of its own. Every control builds a modified copy of the
  * SubtitleStyleSettings it was given and sends it through onEvent, so the values on screen change
  * only when the caller recomposes with the new settings. The shared size values keep the title row
- * lined up with the grid of panels.
+ * lined up with the grid of panels. The file class and colorSwatch carry the names the compiled
+ * lambdas call (SubtitleToggleLambda: SubtitleUi.colorSwatch with the colour as its packed Long).
  */
+@file:JvmName("SubtitleUi")
+
 package app.player2
 
 import androidx.compose.foundation.background
@@ -119,6 +122,7 @@ val padding = 12.dp
 val contentWidth = padding * 2 + panelWidth * 3
 
 @Composable
+@JvmName("colorSwatch")
 fun colorSwatch(color: Color, selected: Boolean, onClick: () -> Unit) {
     // The average of the sRGB channels, each from 0 to 1, decides the contrast colour of the check
     // mark. White gives 1.0, so it is treated as light and gets a black mark. Black gives 0.0 and
