@@ -10,8 +10,10 @@
  * seed JSON file; sessions, passwords, favorites, progress, history, devices and scanned titles are
  * kept from what clients send. Every item, episode or event schedule the seed gives a
  * stream has its stream_url pointed at /media/<id>.wav on this server: a one-second tone (8 kHz,
- * 8-bit mono WAV, about 8 KB) made on request, its pitch taken from the id. Point the program at it
- * through the backend_config DataStore keys (backend_ip, backend_port).
+ * 8-bit mono WAV, about 8 KB) made on request, its pitch taken from the id. The path of each
+ * version's download_url is served too: a small zip standing for that build's APK (one entry naming
+ * the version), made on request. Point the program at it through the backend_config DataStore keys
+ * (backend_ip, backend_port).
  */
 package server.iptv
 
@@ -74,6 +76,7 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/api/") { exchange -> handle(exchange) }
             createContext("/media/") { exchange -> serveToneMedia(exchange, mediaIds) }
+            createContext("/downloads/") { exchange -> serveDownload(exchange) }
         }
 
     private val mediaHost = "http://${server.address.address.hostAddress}:${server.address.port}/media"
@@ -97,6 +100,25 @@ class IptvStubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     }
 
     val port: Int get() = server.address.port
+
+    /** GET or HEAD of the path a version's download_url names: a zip standing for that APK, its one entry naming the version. */
+    private fun serveDownload(exchange: HttpExchange) {
+        val version = appVersions.firstOrNull { it.str("download_url")?.let { url -> java.net.URI(url).rawPath } == exchange.requestURI.rawPath }
+        if (exchange.requestMethod !in setOf("GET", "HEAD") || version == null) {
+            exchange.sendResponseHeaders(404, -1)
+            return exchange.close()
+        }
+        val apk = java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { zip ->
+                zip.putNextEntry(java.util.zip.ZipEntry("version.txt").apply { time = 0 })
+                zip.write("${version.str("version_name")} (${version.long("version_code")})".toByteArray())
+            }
+        }.toByteArray()
+        val head = exchange.requestMethod == "HEAD"
+        exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+        exchange.sendResponseHeaders(200, if (head) -1 else apk.size.toLong())
+        exchange.responseBody.use { if (!head) it.write(apk) }
+    }
 
     fun start(): IptvStubServer = apply { server.start() }
 

@@ -33,6 +33,7 @@ import com.selvemex.tv.data.remote.dto.VersionCheckResponseDto
  * UpdateCardContent2.kt – the update card's body: heading and version, the release notes
  * (UpdateCardContent), the download's progress and status while it runs, and the buttons.
  *
+ * - After a failed download the status line tells of it, and Update and Later are offered again.
  * - Update starts the download and takes the dialog's first focus; it is off while a download runs.
  * - Later dismisses; a mandatory update has no Later, and nothing is dismissed during a download.
  * - Back on the card skips the update where Later is offered.
@@ -82,7 +83,8 @@ class UpdateCardContent2(
             }
             UpdateCardContent(versionInfo).invoke(this)
 
-            if (isDownloading) {
+            // A failed download's status stays shown once the download has stopped.
+            if (isDownloading || progressText == stringResource(R.string.update_download_failed)) {
                 // The bar shows once the download reports a share; before, the status line alone.
                 if (showDeterminateProgress) {
                     LinearProgressIndicator(progress = { progressValue / 100f }, modifier = Modifier.fillMaxWidth())

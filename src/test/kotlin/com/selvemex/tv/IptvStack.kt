@@ -37,8 +37,8 @@ import server.iptv.IptvStubServer
  * client without AuthInterceptor), pointed at the stand-in backend through the backend_config
  * keys, as a run of the program is.
  */
-class IptvStack(val context: Context) : AutoCloseable {
-    val server = IptvStubServer(File("stubs/server/iptv/seed.json")).start()
+class IptvStack(val context: Context, seed: File = File("stubs/server/iptv/seed.json")) : AutoCloseable {
+    val server = IptvStubServer(seed).start()
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val prefs = PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "datastore/iptv_test.preferences_pb") }
     val tokenManager = TokenManager(prefs)

@@ -70,11 +70,11 @@ class MainViewModel @Inject constructor(
     private fun checkForUpdates() {
         viewModelScope.launch {
             try {
-                // Each successful emission replaces updateInfo. Failed results leave the state
-                // unchanged.
+                // A successful emission that offers an update replaces updateInfo. Failed results
+                // and answers without an update leave the state unchanged.
                 checkForUpdateUseCase().collect { result ->
                     result.onSuccess { versionInfo ->
-                        _uiState.value = _uiState.value.copy(updateInfo = versionInfo)
+                        if (versionInfo.hasUpdate) _uiState.value = _uiState.value.copy(updateInfo = versionInfo)
                     }
                 }
             } catch (e: Exception) {
@@ -168,6 +168,14 @@ class MainViewModel @Inject constructor(
                 val cursor = downloadManager.query(query)
                 // With no row for the id, nothing is updated and polling continues.
                 if (cursor.moveToFirst()) {
+                    // A failed download ends polling: the dialog shows the failure and offers the
+                    // update again.
+                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                        _uiState.update { it.copy(isDownloading = false, downloadProgress = 0, updateDownloadPhase = UpdateDownloadPhase.FAILED) }
+                        cursor.close()
+                        stopProgressTracking()
+                        return
+                    }
                     val bytesDownloadedIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
                     val bytesTotalIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                     val bytesDownloaded = cursor.getLong(bytesDownloadedIndex)

@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvemex.tv.IPTVApplication
 import com.selvemex.tv.IptvStack
+import java.io.File
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The in-app update as a viewer meets it: the stand-in publishes version 2.9.0 of the TV app, newer
- * than the running 286. The dialog is a window of its own; the download goes to the system
+ * than the running 286, and serves its APK. The dialog is a window of its own; the download goes to the system
  * DownloadManager (Robolectric's records the request and reports the progress a test gives it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,19 +40,49 @@ class IptvUpdateTest {
             )
             screen.clickInDialog("Update now")
 
-            val downloads = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            val (id, uri) = screen.waitFor("the download") { _ ->
-                downloads.query(DownloadManager.Query()).use { row ->
-                    if (row.moveToFirst()) row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID)) to row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI)) else null
-                }
-            }
+            val request = queuedDownload(screen)
+            val uri = shadowOf(request).uri.toString()
             assertEquals("http://127.0.0.1:${stack.server.port}/downloads/selvemex-tv-290.apk", uri)
 
-            val request = shadowOf(downloads).getRequest(id)
-            shadowOf(request).totalSize = 4_000
-            shadowOf(request).bytesSoFar = 1_000
-            screen.waitFor("the download's progress") { _ -> screen.dialogTexts().takeIf { "Downloading 25%" in it } }
+            // What the DownloadManager fetches; a quarter of it is reported as received.
+            val apk = URL(uri).readBytes()
+            shadowOf(request).totalSize = apk.size.toLong()
+            shadowOf(request).bytesSoFar = apk.size / 4L
+            val progress = "Downloading ${apk.size / 4 * 100 / apk.size}%"
+            screen.waitFor("the download's progress") { _ -> screen.dialogTexts().takeIf { progress in it } }
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aFailedDownloadIsShownAndTheUpdateOfferedAgain() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.clickInDialog("Update now")
+            shadowOf(queuedDownload(screen)).status = DownloadManager.STATUS_FAILED
+            screen.waitFor("the failure") { _ -> screen.dialogTexts().takeIf { "Download failed" in it && "Later" in it && "Update now" in it } }
+        }
+    }
+
+    @Test
+    fun noDialogWhenTheBackendPublishesNoNewerVersion() {
+        val seed = File(app.filesDir, "seed-286.json")
+        seed.writeText(File("stubs/server/iptv/seed.json").readText()
+            .replace("\"version_code\": 290, \"version_name\": \"2.9.0\"", "\"version_code\": 286, \"version_name\": \"2.8.6\""))
+        IptvStack(app, seed).use { current ->
+            IptvScreenDriver(current).use { screen ->
+                screen.signInAsAlice()
+                assertEquals(emptyList<String>(), screen.dialogTexts())
+            }
+        }
+    }
+
+    /** The request the program queued with the system DownloadManager, once there is one. */
+    private fun queuedDownload(screen: IptvScreenDriver): DownloadManager.Request {
+        val downloads = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        return screen.waitFor("the download") { _ ->
+            downloads.query(DownloadManager.Query()).use { row ->
+                if (row.moveToFirst()) shadowOf(downloads).getRequest(row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID))) else null
+            }
         }
     }
 
