@@ -1,6 +1,7 @@
 /*
  * Removes one linked device for the account screen (ActionRunner kind 24): calls the API's
- * device-removal route and then drops the device from the view model's linked-device list. A
+ * device-removal route and then drops the device from the view model's linked-device lists (the
+ * devices state's and the form state's, which loadUserDevices fills and the account page lists). A
  * failed response or a thrown error is written to devicesError instead.
  */
 package account
@@ -29,6 +30,7 @@ class RemoveDeviceTask(
                     viewModel.devicesState.update { it.copy(isLoadingDevices = false, devicesError = message) }
                     return
                 }
+                viewModel.uiState.update { it.copy(deviceLimitDevices = it.deviceLimitDevices.filterNot { device -> (device as? ManagedDeviceUi)?.id == deviceId }) }
                 viewModel.devicesState.update {
                     it.copy(
                         linkedDevices = it.linkedDevices.filterNot { device -> (device as? ManagedDeviceUi)?.id == deviceId },

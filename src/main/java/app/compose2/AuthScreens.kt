@@ -39,12 +39,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
-import account.RemoveDeviceTask
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.AlsaRioManagedDeviceUi
 import app.account.DeviceLinkViewModel
 import app.account.LogoutCoroutine
 import app.settings2.SettingsHeader
+import app.slots.ActionRunner
 import app.theme.LocalAppColors
 import com.selvemex.tv.R
 import kotlinx.coroutines.Dispatchers
@@ -240,10 +240,11 @@ object AuthScreens {
 
     /**
      * The account page (route 27) on the entry's DeviceLinkViewModel: the account title over the
-     * sign-in line; signed in, the user and this device (as ComposableBlocks kinds 14 and 15 draw
-     * them), the subscription's days left when the link status gave them, the account's devices
-     * (loadAccountData; a click removes another device, as the sign-in form's device list does) and
-     * sign-out: LogoutCoroutine's whole sequence (label 2) on the IO dispatcher, as
+     * sign-in line, or over "Signed in" once signed in; signed in, the user and this device (as
+     * ComposableBlocks kinds 14 and 15 draw them), the subscription's days left when the link status
+     * gave them, the account's devices (loadAccountData; a click goes to the removal handler,
+     * ActionRunner kind 24, which removes another device and refuses this one, its message shown
+     * above the list) and sign-out: LogoutCoroutine's whole sequence (label 2) on the IO dispatcher, as
      * AccountSettingsLoader runs it.
      */
     @Composable
@@ -251,21 +252,20 @@ object AuthScreens {
         val viewModel: DeviceLinkViewModel = hiltViewModel()
         val session by viewModel.session.collectAsState()
         val state by viewModel.formStateFlow.collectAsState()
+        val devices by viewModel.devicesStateFlow.collectAsState()
+        val pending = remember { mutableStateOf<Any?>(null) }
         val scope = rememberCoroutineScope()
         LaunchedEffect(session.hasAccessToken) { viewModel.loadAccountData() }
         Column(modifier = modifier.real().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            SettingsHeader(stringResource(R.string.account_title), stringResource(R.string.auth_welcome_subtitle))
+            SettingsHeader(stringResource(R.string.account_title), stringResource(if (session.hasAccessToken) R.string.auth_success else R.string.auth_welcome_subtitle))
             if (session.hasAccessToken) {
                 DeviceInfoRow(stringResource(R.string.alsario_account_username), session.displayName, currentComposer, 0)
                 DeviceInfoRow(stringResource(R.string.alsario_account_device_name), session.deviceName ?: "Android TV", currentComposer, 0)
                 state.subscriptionDaysRemaining?.let { SubscriptionDaysLabel(it, state.subscriptionIsTrial, currentComposer, 0) }
+                devices.devicesError?.let { Text(it, color = LocalAppColors.current.textSecondary) }
                 state.deviceLimitDevices.forEach { device ->
                     DeviceActionRow(device, false, { selected ->
-                        val picked = selected as AlsaRioManagedDeviceUi
-                        if (!picked.isCurrentDevice) scope.launch {
-                            RemoveDeviceTask(viewModel, picked.id, null, 0).invoke(this)
-                            viewModel.loadUserDevices()
-                        }
+                        ActionRunner(viewModel, (selected as AlsaRioManagedDeviceUi).id, pending, 24)()
                     }, currentComposer, 0)
                 }
                 Button(onClick = {

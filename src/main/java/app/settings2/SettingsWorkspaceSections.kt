@@ -286,10 +286,7 @@ fun AdvancedSection(focus: u1.x?, composer: b1.u_2, changed: Int) = draw(compose
 
 /** About: the app's version. */
 fun AboutSection(focus: u1.x?, composer: b1.u_2, changed: Int, defaults: Int) = draw(composer) {
-    val context = LocalContext.current
-    val version = remember(context) {
-        runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: "–"
-    }
+    val version = com.alsario.tvv3.BuildConfig.VERSION_NAME
     SectionColumn(stringResource(R.string.settings_about_title)) {
         SettingRow(stringResource(R.string.settings_app_version), null, version, action {},
             Modifier.requester(focus).ref(), null, true, null,

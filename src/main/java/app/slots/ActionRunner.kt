@@ -460,7 +460,7 @@ class ActionRunner(
                 val deviceId = second as String
                 (third as MutableState<Any?>).value = null
                 val uiState = viewModel.devicesState
-                val devices = uiState.value.linkedDevices as List<ManagedDeviceUi>
+                val devices = viewModel.uiState.value.deviceLimitDevices as List<ManagedDeviceUi>
                 if (devices.any { it.id == deviceId && it.isCurrentDevice }) {
                     uiState.update {
                         it.copy(devicesError = viewModel.context.getString(R.string.auth_error_remove_current_device))

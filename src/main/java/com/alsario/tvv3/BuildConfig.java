@@ -10,5 +10,8 @@ public final class BuildConfig {
     /** TMDB's API base; the system property alsario.tmdbBaseUrl names another (the stand-in, which serves TMDB's routes). */
     public static final String TMDB_BASE_URL = System.getProperty("alsario.tmdbBaseUrl", "https://api.themoviedb.org/3/");
 
+    /** The program's version, as the about route shows it and the crash and playback reports send it. */
+    public static final String VERSION_NAME = "2.7.17";
+
     private BuildConfig() {}
 }

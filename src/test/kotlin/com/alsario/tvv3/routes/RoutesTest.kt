@@ -49,6 +49,24 @@ class RoutesTest : V3RouteTest() {
         waitFor("about", 60) { texts -> texts.takeIf { "2.7.17" in it && app.getString(R.string.about_technologies_used) in it } }
     }
 
+    /** The settings workspace's about section shows the version the about route shows (on a screen tall enough for the whole section list). */
+    @Test
+    @Config(qualifiers = "w960dp-h1600dp")
+    fun settingsAboutShowsTheVersion() = open("settings") {
+        waitFor("the section list", 60) { texts -> texts.takeIf { app.getString(R.string.settings_about) in it } }
+        click(app.getString(R.string.settings_about))
+        waitFor("about", 60) { texts -> texts.takeIf { app.getString(R.string.settings_about_title) in it && "2.7.17" in it } }
+    }
+
+    /** Route 27 signed in: the header says so, and choosing this device's own row refuses to remove it. */
+    @Test
+    fun accountRefusesToRemoveThisDevice() = open("account") {
+        val marker = app.getString(R.string.auth_current_device_marker)
+        waitFor("account", 60) { texts -> texts.takeIf { app.getString(R.string.auth_success) in it && marker in it } }
+        click(marker)
+        waitFor("the refusal", 60) { texts -> texts.takeIf { app.getString(R.string.auth_error_remove_current_device) in it && marker in it } }
+    }
+
     /** Route 27: the account page shows the signed-in user; its sign-out ends the session and the program asks to sign in. */
     @Test
     fun accountShowsTheUserAndSignsOut() = open("account") {
