@@ -28,6 +28,7 @@ import app.error.CatalogEventNone
 import app.error.CatalogSuccess
 import app.error.ErrorMessages
 import app.library2.LibraryRepository
+import app.library2.WatchProgressRepository
 import app.media.TmdbIdResolver
 import app.media.TmdbImageUrls
 import com.alsario.tvv3.data.local.EpisodeSyncer
@@ -58,6 +59,7 @@ class DetailViewModel(
     val tmdbImageUrls: TmdbImageUrls,
     val libraryRepository: LibraryRepository,
     val streamResolver: StreamResolver,
+    val watchProgressRepository: WatchProgressRepository,
     val episodeSyncer: EpisodeSyncer,
     val layoutPreferenceStore: LayoutPreferenceStore,
     val playerSettingsStore: PlayerSettingsStore,

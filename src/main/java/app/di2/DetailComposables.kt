@@ -56,6 +56,7 @@ import com.alsario.tvv3.domain.model.Meta
 import com.alsario.tvv3.domain.model.MetaPreview
 import com.alsario.tvv3.domain.model.Video
 import com.alsario.tvv3.domain.model.WatchedItem
+import com.alsario.tvv3.domain.model.WatchedPendingOp
 import com.selvemex.tv.R
 import detail.DetailViewModel
 import detail.MetaState
@@ -180,6 +181,8 @@ object DetailComposables {
                     } else {
                         viewModel.episodeSyncer.markWatched(WatchedItem(meta.id, meta.apiType, meta.name, watchedAt = System.currentTimeMillis()))
                     }
+                    // The backend gets the mark through the repository's watched push (queued while it can't be sent).
+                    viewModel.watchProgressRepository.pushPendingOps(listOf(WatchedPendingOp(meta.id, meta.apiType, watched = !watched, timestamp = System.currentTimeMillis())))
                 }
             },
             canShare = true,

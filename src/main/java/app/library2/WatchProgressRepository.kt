@@ -422,7 +422,13 @@ class WatchProgressRepository(
         if (pendingOps.isEmpty()) {
             return
         }
-        scope.launch { watchedItemsPreferences.enqueue(pendingOps) }
+        scope.launch {
+            // Signed out or paused, the ops wait in the queue; else they go to the backend now, and the
+            // ones it did not take are queued for the next sync.
+            val pushed = if (authManager.isFullAccount && !syncPaused) watchProgressSyncService.enqueueOps(pendingOps) as List<*> else emptyList<Any>()
+            val failed = pendingOps.filter { it !in pushed }
+            if (failed.isNotEmpty()) watchedItemsPreferences.enqueue(failed)
+        }
     }
 
     /**

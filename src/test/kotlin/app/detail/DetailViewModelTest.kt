@@ -52,6 +52,7 @@ class DetailViewModelTest : V3StackTest<Application>() {
                 AuthStateHolder(stack.authManager),
             ),
             StreamResolver(stack.api, stack.authManager, stack.accountRepository, xtream),
+            stack.graph.provider27.get() as app.library2.WatchProgressRepository,
             EpisodeSyncer(stores.first, stores.second),
             LayoutPreferenceStore(stores.first, stores.second),
             PlayerSettingsStore(stores.first, stores.second),

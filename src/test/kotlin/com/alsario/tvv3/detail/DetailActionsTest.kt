@@ -1,5 +1,6 @@
 package com.alsario.tvv3.detail
 
+import app.account.ApiService
 import app.di2.AppDependencyGraph
 import app.library2.LibraryRepository
 import com.alsario.tvv3.V3RouteTest
@@ -24,5 +25,15 @@ class DetailActionsTest : V3RouteTest() {
         val library = (app.b() as AppDependencyGraph).provider32.get() as LibraryRepository
         waitFor("River Lights in the library") { runBlocking { library.libraryFlow.first() }.takeIf { items -> items.any { it.id == "501" } } }
         waitFor("the remove action") { texts -> texts.takeIf { app.getString(R.string.hero_remove_from_library) in it } }
+    }
+
+    /** Mark as watched reaches the backend's watched marks (user/watched), not only this device's store. */
+    @Test
+    fun markAsWatchedReachesTheBackend() = open("detail/501/movie") {
+        waitFor("the detail of River Lights", 60) { texts -> texts.takeIf { app.getString(R.string.hero_mark_watched) in it } }
+        click(app.getString(R.string.hero_mark_watched))
+        val api = (app.b() as AppDependencyGraph).provider5.get() as ApiService
+        waitFor("River Lights watched at the backend") { runBlocking { api.getWatchedList(50) }.body()?.items?.takeIf { items -> items.any { it.contentId == 501L } } }
+        waitFor("the unwatch action") { texts -> texts.takeIf { app.getString(R.string.hero_mark_unwatched) in it } }
     }
 }
