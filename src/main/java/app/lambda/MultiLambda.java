@@ -4,9 +4,9 @@
  * the activity's states (branding and session from the device-link view model, auth state,
  * active profile, home layout preferences), remembers the UI states the screen and its effects
  * share, starts the launch effects (security check, category loading as the sign-in changes, session start, playback
- * preference sync) and hands everything to MainScreenLambda, which draws MainContentScreen, inside
- * ProvideAppTheme with the active profile's theme and font, then the ad placement overlay
- * (AdHelpers.showAdPlacement). Slots of MainScreenLambda whose reader the tree does not hold are passed as
+ * preference sync, the app-open ad and broadcasts again when a session begins) and hands everything to
+ * MainScreenLambda, which draws MainContentScreen, inside ProvideAppTheme with the active profile's theme and font,
+ * then the ad placement overlay (AdHelpers.showAdPlacement). Slots of MainScreenLambda whose reader the tree does not hold are passed as
  * null. Any other kind does nothing.
  */
 package app.lambda;
@@ -115,6 +115,7 @@ public final class MultiLambda implements Function2 {
     b1.v_2.g(composer, session, new MainEffectTask(activity, null, null, 2));
     b1.v_2.g(composer, authState, new MainEffectTask(activity, null, null, 3));
     b1.v_2.g(composer, profiles, new MainEffectTask(activity, profiles, null, 4));
+    b1.v_2.g(composer, Unit.INSTANCE, new MainEffectTask(activity, null, null, 5));
     // Signed-out users start at sign-in; everyone else at home.
     String startDestination = isLoggedIn ? "home" : "auth_sign_in";
     HomeLayoutState layoutState = (HomeLayoutState) layout.getValue();

@@ -1,9 +1,13 @@
 package com.alsario.tvv3.account
 
 import android.view.KeyEvent
+import androidx.datastore.preferences.core.edit
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
+import com.alsario.tvv3.data.local.adFrequencyDataStore
+import com.alsario.tvv3.data.local.broadcastDismissDataStore
+import com.google.gson.JsonObject
 import com.selvemex.tv.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +53,31 @@ class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
             screen.signInThroughTheForm()
             screen.pressKey(KeyEvent.KEYCODE_BACK)
             screen.waitFor("the sidebar's categories", 60) { texts -> texts.takeIf { "Festival Picks" in it && "Anime" in it } }
+        }
+    }
+
+    /**
+     * The broadcasts and the app-open ad the backend refused at the signed-out start are asked for again once the session
+     * begins: after the viewer's first sign-in, home shows the broadcast and the ad shows in its dialog.
+     */
+    @Test
+    fun theBroadcastsAndTheAppOpenAdShowAfterTheFirstSignIn() {
+        // The seed's only app-open placement is for movies; this one is for any request.
+        stack.server.adsConfig.getAsJsonObject("tv").getAsJsonArray("placements").add(JsonObject().apply {
+            addProperty("id", 9)
+            addProperty("slot", "app_open")
+            addProperty("format", "house_fullscreen")
+            addProperty("network", "house")
+            addProperty("house_duration_seconds", 30)
+            addProperty("skippable", true)
+        })
+        // The ad counts and the dismissed broadcasts live in process-wide stores: start without any.
+        runIdling { app.adFrequencyDataStore.edit { it.clear() } }
+        runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        V3ScreenDriver().use { screen ->
+            screen.signInThroughTheForm()
+            screen.waitFor("the broadcast on home") { texts -> texts.takeIf { "Maintenance tonight" in it } }
+            screen.waitFor("the app-open ad") { _ -> screen.dialogTexts().takeIf { app.getString(R.string.ad_skip) in it } }
         }
     }
 }
