@@ -83,6 +83,8 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
     val adEvents = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** The stored ads configs by app type (seed ads) that user/ads serves: a test may add placements. */
     val adsConfig: JsonObject get() = seed.getAsJsonObject("ads")
+    /** The stored public UI config (seed ui_config) that public/config/ui serves: a test may switch its security policy. */
+    val uiConfig: JsonObject get() = seed.getAsJsonObject("ui_config")
     /** user id -> its devices' push tokens as registered (token, platform, device_id, app_version). */
     val pushTokens = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     /** The stored push config (seed push_config) that public/config/push serves: switched on by setting its "enabled". */

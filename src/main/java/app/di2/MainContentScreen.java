@@ -1,8 +1,8 @@
 /*
  * The main screen inside MainScreenLambda's themed surface, in compiled Compose form. It receives
- * MainScreenLambda's thirty captured values in the same order. A security threat found by the
- * launch check replaces everything with BlockedPolicyScreen, whose exit finishes the task.
- * Otherwise it keeps the navigation controller, reads the current route, turns the categories the
+ * MainScreenLambda's thirty captured values in the same order (a security threat found by the
+ * launch check never reaches it: MultiLambda draws the blocked screen in its place). It keeps the
+ * navigation controller, reads the current route, turns the categories the
  * backend sends into sidebar entries (system categories open their own route, the others a
  * dynamic_category route), ends them with the settings entry and draws the sidebar with the navigation host through
  * ProfileScreenLambda. Slots MultiLambda passes as null are not read.
@@ -16,8 +16,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.compose.NavHostControllerKt;
 
 import app.account.DeviceLinkViewModel;
-import app.player2.CallbackAction;
-import app.security.AppSecurityThreat;
 import app.settings2.HomeLayoutState;
 
 import app.slots.d1_2;
@@ -137,19 +135,6 @@ public final class MainContentScreen implements Function2 {
       return Unit.INSTANCE;
     }
     b1.h_2 empty = b1.o_2.a;
-    AppSecurityThreat threat = (AppSecurityThreat) this.searchState.getValue();
-    if (threat != null) {
-      // A blocked policy leaves no way on but out; exiting clears the exit request and finishes.
-      p0.d0(-1620211512);
-      Object onExit = p0.R();
-      if (p0.h(this.activity) || onExit == empty) {
-        onExit = new CallbackAction(this.activity, this.menuState, 25);
-        p0.o0(onExit);
-      }
-      SidebarKt.BlockedPolicyScreen(threat, (kotlin.jvm.functions.Function0) onExit, p0, 0);
-      p0.p(false);
-      return Unit.INSTANCE;
-    }
     p0.d0(-1619870291);
     // One controller for the composition, with the compose and dialog navigators.
     Object controller = p0.R();

@@ -6,7 +6,8 @@
  * share, starts the launch effects (security check, category loading as the sign-in changes, session start, playback
  * preference sync, the app-open ad and broadcasts again when a session begins) and hands everything to
  * MainScreenLambda, which draws MainContentScreen, inside ProvideAppTheme with the active profile's theme and font,
- * then the ad placement overlay (AdHelpers.showAdPlacement). Slots of MainScreenLambda whose reader the tree does not hold are passed as
+ * then the ad placement overlay (AdHelpers.showAdPlacement). A threat found by the security check draws
+ * SidebarKt.BlockedPolicyScreen in their place. Slots of MainScreenLambda whose reader the tree does not hold are passed as
  * null. Any other kind does nothing.
  */
 package app.lambda;
@@ -18,6 +19,9 @@ import app.account.AlsaRioAuthSession;
 import app.account.DeviceLinkViewModel;
 import app.ads.AdHelpers;
 import app.di2.MainScreenLambda;
+import app.di2.SidebarKt;
+import app.player2.CallbackAction;
+import app.security.AppSecurityThreat;
 import app.settings2.HomeLayoutState;
 import app.settings2.HomeViewModel;
 import app.theme.ThemeKt;
@@ -126,12 +130,29 @@ public final class MultiLambda implements Function2 {
         branding, profile, profiles, smartUnlocked, selectedCategory, pendingUnlockItem, categories, exitLocked, exitRequested,
         securityThreat, securityCheckReady, null, null, layout, authState, session,
         isLoggedIn, null, startDestination, null, null, null, null, null, scope, null, 0);
+    // A threat found by the launch check covers the whole program: the blocked screen, whose exit finishes the task,
+    // is drawn in place of the main screen (and of the broadcasts over it), and no ad shows.
+    AppSecurityThreat threat = (AppSecurityThreat) securityThreat.getValue();
+    if (threat != null) {
+      composer.d0(-1620211512);
+      Function2 blocked = (Function2<Object, Object, Object>) (blockedComposer, blockedChanged) -> {
+        SidebarKt.BlockedPolicyScreen(threat, (kotlin.jvm.functions.Function0) new CallbackAction(activity, exitRequested, 25),
+            (b1.u_2) blockedComposer, 0);
+        return Unit.INSTANCE;
+      };
+      ThemeKt.appTheme((AppTheme) appTheme.getValue(), (AppFont) appFont.getValue(), j1.f_2.d(-1620211513, blocked, composer),
+          composer, 0);
+      composer.p(false);
+      return Unit.INSTANCE;
+    }
+    composer.d0(1795345066);
     // Everything below reads the app theme's colours, accents and string overrides.
     ThemeKt.appTheme((AppTheme) appTheme.getValue(), (AppFont) appFont.getValue(), j1.f_2.d(1795345067, content, composer),
         composer, 0);
     // The ad placement the backend serves for this activity's ad requests (the app-open ad its launch
     // job asks for) shows over the screen in its own dialog.
     AdHelpers.INSTANCE.showAdPlacement(null, null, composer, 0, 3);
+    composer.p(false);
     return Unit.INSTANCE;
   }
 }

@@ -1,14 +1,17 @@
 package app.broadcast
 
+import android.content.pm.PackageInfo
 import androidx.datastore.preferences.core.edit
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.broadcastDismissDataStore
 import com.selvemex.tv.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -32,6 +35,26 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
             }
         } finally {
             runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        }
+    }
+
+    /**
+     * With a hooking tool installed (and the backend's policy blocking hooking), the launch check's blocked screen covers the
+     * program: the broadcast fetched at the start is not drawn over it.
+     */
+    @Test
+    fun theBlockedScreenShowsNoBroadcastOverIt() {
+        runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        stack.server.uiConfig.addProperty("app_security_block_hooking", true)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "re.frida.server" })
+        runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+        V3ScreenDriver().use { screen ->
+            // The incident is reported after the check found the threat, well after the start fetched the broadcasts.
+            val texts = screen.waitFor("the blocked screen, its incident reported") { texts ->
+                texts.takeIf { app.getString(R.string.app_security_hooking_title) in it && stack.server.securityIncidents.isNotEmpty() }
+            }
+            assertEquals(listOf(app.getString(R.string.app_security_hooking_title), app.getString(R.string.app_security_hooking_message),
+                app.getString(R.string.app_security_blocked_policy), app.getString(R.string.common_exit)), texts)
         }
     }
 }
