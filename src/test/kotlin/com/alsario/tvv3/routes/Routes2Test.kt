@@ -17,8 +17,9 @@ class Routes2Test : V3RouteTest() {
     @Test
     fun animeListsTheAnimeCategoryAndOpensATitle() = open("anime") {
         val texts = waitFor("the anime category", 90) { texts -> texts.takeIf { "Harbour Days" in it } }
-        // Under the heading, the category's one title (the catalog carries only its id as its name, as see-all pages do).
-        assertEquals(listOf("Harbour Days"), texts.drop(1))
+        // Under the heading, the category's one title (the catalog carries only its id as its name, as see-all pages do);
+        // the backend's broadcast, once fetched, is drawn after it.
+        assertEquals(listOf("Harbour Days"), texts.drop(1).takeWhile { it != "Maintenance tonight" })
         click("Harbour Days")
         waitFor("the detail of Harbour Days", 60) { texts -> texts.takeIf { "A series about a harbour." in it } }
     }
