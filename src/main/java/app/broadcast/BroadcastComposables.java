@@ -460,7 +460,9 @@ public abstract class BroadcastComposables {
             // The border is 2 units wide and shares the clip's rounded shape, so it stays
             // invisible until focus gives it a colour.
             Modifier2 border = BackgroundModifiers.border(background, f, j, shape);
-            Modifier2 withDefaults = BackgroundModifiers.withDefaults(border, false, null, 3);
+            // The click handler is the button's one focus target: a focusable before it took the remote's focus
+            // for itself, so Center (which only the clickable answers) never dismissed and the highlight stayed off.
+            Modifier2 withDefaults = border;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 // The focus listener writes into focusedState. It is created only once because the

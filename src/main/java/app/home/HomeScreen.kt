@@ -26,12 +26,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -39,6 +42,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.catalog3.PosterCardStyle
+import app.theme.localizedString
 import coil.compose.AsyncImage
 import com.alsario.tvv3.domain.model.CatalogRow
 import com.alsario.tvv3.domain.model.ContentType
@@ -98,6 +102,8 @@ private fun HomeScreenContent(
     var focused by remember { mutableStateOf<Pair<MetaPreview, CatalogRow>?>(null) }
     val scrollPositions = remember { focusState.catalogRowScrollStates.toMutableMap() }
     val posterCardStyle = PosterCardStyle(state.posterWidth, state.posterHeight, state.posterCornerRadius)
+    val searchFocus = remember { FocusRequester() }
+    var focusedAtStart by remember { mutableStateOf(false) }
     val hero = focused ?: state.rows.firstOrNull { it.items.isNotEmpty() }?.let { it.items.first() to it }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -106,8 +112,12 @@ private fun HomeScreenContent(
     ) {
         item(key = "search") {
             Row(modifier = Modifier.padding(start = 48.dp)) {
-                Button(onClick = { onNavigateToSearch() }) { Text(stringResource(R.string.nav_search)) }
+                Button(onClick = { onNavigateToSearch() }, modifier = Modifier.focusRequester(searchFocus)) {
+                    Text(localizedString(R.string.nav_search))
+                }
             }
+            // Home takes the remote's focus on its first entry as it opens, so the D-pad and Center answer at once.
+            LaunchedEffect(Unit) { if (!focusedAtStart) focusedAtStart = searchFocus.requestFocus() }
         }
         if (state.layoutMode == HomeLayout.MODERN && hero != null) {
             item(key = "hero") { HomeHero(hero.first, hero.second, onHeroClick) }

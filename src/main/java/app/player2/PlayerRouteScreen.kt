@@ -6,8 +6,8 @@
  * the pieces the player's state opens: the controls (the title bar of ComposableBlocks kind 3 on
  * the top bar's backdrop, the seek row and the control buttons), the subtitle, audio and settings
  * (playback speed) menus, the seek strip of a seek previewed with the controls hidden, the subtitle
- * delay readout, the next-episode prompt, the pause overlay, the loading overlay and the aspect toast
- * (ComposableBlocks kind 0). The remote's keys go through the player's key handlers: MediaKeyListener (Back, captions)
+ * delay readout, the next-episode prompt, the pause overlay, the loading overlay, the view model's
+ * playback error and the aspect toast (ComposableBlocks kind 0). The remote's keys go through the player's key handlers: MediaKeyListener (Back, captions)
  * ahead of the focused piece, RemoteKeyHandler (play/pause, seek, showing the controls) after it.
  * Back closes an open menu, then the controls or the prompt, and only then leaves the route.
  */
@@ -198,6 +198,10 @@ fun PlayerRouteScreen(viewModel: PlayerViewModel, onBack: () -> Unit) {
             }
         }
         LoadingOverlay(state.loadingProgress ?: -1f, state.isLoading && !state.loadingSuppressed, back)
+        // A stream that fails shows the view model's error (its error or playback error) over the picture.
+        state.errorMessage?.let { message ->
+            Text(message, color = Color.White, fontSize = 18.sp, modifier = Modifier.align(Alignment.Center).padding(48.dp))
+        }
         if (state.aspectToastVisible) {
             Box(modifier = Modifier.align(Alignment.TopCenter).padding(top = 48.dp)) {
                 AspectRatioRow(0, currentComposer, state.aspectToastMessage)

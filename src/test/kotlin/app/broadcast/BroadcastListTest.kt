@@ -1,5 +1,6 @@
 package app.broadcast
 
+import android.view.KeyEvent
 import androidx.datastore.preferences.core.edit
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
@@ -28,6 +29,25 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
             V3ScreenDriver().use { screen ->
                 screen.waitFor("the broadcast") { texts -> texts.takeIf { "Maintenance tonight" in it && "River Lights" in it } }
                 screen.clickDescribed(app.getString(R.string.broadcast_dismiss_content_description))
+                screen.waitFor("home without the broadcast") { texts -> texts.takeIf { "Maintenance tonight" !in it && "River Lights" in it } }
+            }
+        } finally {
+            runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        }
+    }
+
+    /** On the remote: Right from home's search entry reaches the broadcast's dismiss button, and Center dismisses it. */
+    @Test
+    fun theRemoteDismissesTheBroadcast() {
+        runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        try {
+            runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+            V3ScreenDriver().use { screen ->
+                screen.waitFor("the broadcast") { texts -> texts.takeIf { "Maintenance tonight" in it && "River Lights" in it } }
+                val dismiss = app.getString(R.string.broadcast_dismiss_content_description)
+                var presses = 0
+                while (screen.focusedDescription() != dismiss && presses++ < 3) screen.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
                 screen.waitFor("home without the broadcast") { texts -> texts.takeIf { "Maintenance tonight" !in it && "River Lights" in it } }
             }
         } finally {

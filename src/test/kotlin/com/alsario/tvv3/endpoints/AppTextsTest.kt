@@ -17,4 +17,10 @@ class AppTextsTest : V3RouteTest() {
     fun moviesTitleIsTheBackendsText() = open("movies") {
         waitFor("the backend's movies title", 60) { texts -> texts.takeIf { "Filme" in it } }
     }
+
+    /** Home's search entry is the seed's German text for nav_search. */
+    @Test
+    fun homeSearchIsTheBackendsText() = open("home") {
+        waitFor("the backend's search label", 60) { texts -> texts.takeIf { "Suchen" in it } }
+    }
 }

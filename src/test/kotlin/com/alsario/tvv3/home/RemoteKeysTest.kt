@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
+import com.selvemex.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +28,21 @@ class RemoteKeysTest : V3StackTest<AlsaRioApplication>() {
             assertEquals("River Lights", screen.focusedDescription())
             screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             screen.waitFor("the detail of River Lights") { texts -> texts.takeIf { "Report an issue" in it && "A ferry pilot keeps a town lit." in it } }
+        }
+    }
+
+    /** Signed in through the password form, home opens holding the remote's focus: Center opens its first entry, search. */
+    @Test
+    fun homeAnswersTheRemoteAfterTheFormSignIn() {
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("sign-in", 120) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+            screen.click(app.getString(R.string.auth_sign_in))
+            screen.type("alice", 0)
+            screen.type("alice-pass-1", 1)
+            screen.click(app.getString(R.string.auth_gate_sign_in_action))
+            screen.waitFor("home", 60) { texts -> texts.takeIf { "River Lights" in it } }
+            screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            screen.waitFor("search") { _ -> screen.navController().currentDestination?.route?.takeIf { it == "search" } }
         }
     }
 }

@@ -59,4 +59,13 @@ class PlayerRouteTest : V3RouteTest() {
         runCatching { waitFor("the exit's save", 10) { _ -> saved()?.takeIf { it.lastWatched != atEnd.lastWatched } } }
         assertTrue(saved().toString(), saved()!!.isCompleted())
     }
+
+    /** A stream the server refuses shows the player's error over the picture. */
+    @Test
+    fun aFailingStreamShowsItsError() = open(
+        "player/" + android.net.Uri.encode("http://127.0.0.1:${V3Stack.port}/media/404.wav") + "/Harbour%20Days"
+    ) {
+        waitFor("the playback error", 60) { texts -> texts.takeIf { it.any { t -> t.startsWith("HTTP 404") } } }
+        (ViewModelProvider(navController().currentBackStackEntry!!)[PlayerViewModel::class.java]).exoPlayer?.release()
+    }
 }

@@ -38,8 +38,8 @@ class PanelLiveChannelsTest : V3StackTest<Application>() {
         assertEquals(listOf("Panel News", "Panel Music"), state.categories)
         assertEquals(
             listOf(
-                Triple("Costa Noticias", "Panel News", "$panel/8101.m3u8"),
-                Triple("Ritmo FM TV", "Panel Music", "$panel/8102.m3u8"),
+                Triple("Costa Noticias", "Panel News", "$panel/8101.ts"),
+                Triple("Ritmo FM TV", "Panel Music", "$panel/8102.ts"),
             ),
             state.channels.map { Triple(it.title, it.channelCategory, it.streamUrl) },
         )
