@@ -53,6 +53,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
+import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -121,11 +124,13 @@ fun SourcesContent(
     val isLoadingStreams = uiState.streamsLoading
     val streams = uiState.streams
 
-    // Keyed on the loading flag, so this reruns on each change between loading and loaded.
-    // requestFocus throws if the requester is not yet attached to a composed node, and runCatching
-    // absorbs that.
+    // Keyed on the loading flag, so this reruns on each change between loading and loaded. The
+    // stream rows are lazy items, composed and placed as the list is laid out after this effect
+    // starts: the request waits until the row that carries the requester is placed.
+    val requesterPlaced = remember(isLoadingStreams) { mutableStateOf(false) }
     LaunchedEffect(isLoadingStreams) {
         if (!uiState.streamsLoading && uiState.streams.isNotEmpty()) {
+            snapshotFlow { requesterPlaced.value }.first { it }
             runCatching { streamsFocusRequester.requestFocus() }
         }
     }
@@ -292,7 +297,7 @@ fun SourcesContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .then(
-                                        if (stream === initialStream) Modifier.focusRequester(streamsFocusRequester)
+                                        if (stream === initialStream) Modifier.focusRequester(streamsFocusRequester).onPlaced { requesterPlaced.value = true }
                                         else Modifier
                                     )
                                     .clickable { onStreamSelected(stream) },

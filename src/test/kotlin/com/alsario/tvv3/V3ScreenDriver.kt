@@ -137,6 +137,10 @@ class V3ScreenDriver : AutoCloseable {
     fun focusedDescription(): String? = nodes { it.config.getOrNull(SemanticsProperties.Focused) == true }
         .firstOrNull()?.config?.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
 
+    /** The text of the focused node (a button or a row shows its label), null when none. */
+    fun focusedText(): String? = nodes { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        .firstOrNull()?.config?.getOrNull(SemanticsProperties.Text)?.joinToString()
+
     override fun close() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

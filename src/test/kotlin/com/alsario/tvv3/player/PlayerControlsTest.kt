@@ -37,7 +37,9 @@ class PlayerControlsTest : V3RouteTest() {
     fun theRemotePausesSeeksAndPicksSubtitlesAndAudio() = open(ConnectAction.buildPath("6011", "series", "Harbour Days", null,
             null, null, 1, 1, null, null, null, "601", null, null, false, false, false, null, 0)) {
         waitFor("the episode's streams", 120) { texts -> texts.takeIf { "SelveMex" in it } }
-        click("SelveMex", unmerged = true)
+        // The picker focuses its first stream as it loads: select plays it.
+        waitFor("the first stream focused") { _ -> focusedText()?.takeIf { it == "SelveMex" } }
+        pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
         val player = waitFor("the picked stream playing", 60) { _ ->
             playerView(activity.get().window.decorView)?.player?.takeIf { it.playbackState == Player.STATE_READY && it.currentPosition >= 200L }
         }
