@@ -117,6 +117,9 @@ class V3Stack(val context: Context) : AutoCloseable {
 
     override fun close() {
         if (madeGraph.isInitialized()) endBackgroundWork(graph)
+        // The stack's own objects too: its auth store's refused refresh, come after the test, would clear the store the next
+        // test shares (restartSession clears the session on the auth store's scope).
+        listOf(authManager, profileLockStore, dataStoreProvider, profileManager, watchProgressPreferences).forEach(::endScopesOf)
         server.close()
     }
 
@@ -134,13 +137,16 @@ class V3Stack(val context: Context) : AutoCloseable {
             for (field in graph.javaClass.declaredFields) {
                 val provider = field.apply { isAccessible = true }.get(graph) as? jd.a_2<*> ?: continue
                 if (toMake.get(cached.get(provider)) != null) continue
-                val made = provider.get() ?: continue
-                generateSequence<Class<*>>(made.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
-                    .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
-                    .mapNotNull { runCatching { it.isAccessible = true; it.get(made) }.getOrNull() as? CoroutineScope }
-                    .forEach { it.cancel() }
+                endScopesOf(provider.get() ?: continue)
             }
         }
+
+        /** Cancels the coroutine scopes that [made] holds in its fields. */
+        private fun endScopesOf(made: Any) = generateSequence<Class<*>>(made.javaClass) { it.superclass }
+            .flatMap { it.declaredFields.asSequence() }
+            .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .mapNotNull { runCatching { it.isAccessible = true; it.get(made) }.getOrNull() as? CoroutineScope }
+            .forEach { it.cancel() }
 
         /**
          * One port for the whole run: BuildConfig reads the setting once per class loader, and
