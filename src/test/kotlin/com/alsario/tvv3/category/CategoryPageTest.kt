@@ -25,7 +25,8 @@ class CategoryPageTest : V3RouteTest() {
         val texts = waitFor("the Festival Picks category", 90) { texts ->
             texts.takeIf { "Mountain Code" in it && "See all" !in it }
         }
-        assertEquals(listOf("Festival Picks", "Mountain Code"), texts)
+        // The backend's broadcast, once fetched, is drawn after the page.
+        assertEquals(listOf("Festival Picks", "Mountain Code"), texts.takeWhile { it != "Maintenance tonight" })
     }
 
     /** The sidebar's Festival Picks entry (Back opens the drawer on home) opens that category's page. */
