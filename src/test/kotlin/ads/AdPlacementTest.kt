@@ -5,7 +5,6 @@ import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.adFrequencyDataStore
-import com.google.gson.JsonObject
 import com.selvemex.tv.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,15 +26,7 @@ import testsupport.composeTexts
 class AdPlacementTest : V3StackTest<AlsaRioApplication>() {
     @Test
     fun theAppOpenPlacementShowsAtStartAndItsImpressionIsPosted() {
-        // The seed's only app-open placement is for movies; this one is for any request.
-        stack.server.adsConfig.getAsJsonObject("tv").getAsJsonArray("placements").add(JsonObject().apply {
-            addProperty("id", 9)
-            addProperty("slot", "app_open")
-            addProperty("format", "house_fullscreen")
-            addProperty("network", "house")
-            addProperty("house_duration_seconds", 30)
-            addProperty("skippable", true)
-        })
+        stack.addAppOpenPlacement()
         // The frequency counts live in a process-wide store: start without any.
         runIdling { app.adFrequencyDataStore.edit { it.clear() } }
         runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }

@@ -112,6 +112,16 @@ class V3Stack(val context: Context) : AutoCloseable {
     private val madeGraph = lazy { app.di2.AppDependencyGraph(e3.a_2(context)) }
     val graph by madeGraph
 
+    /** Adds to the stand-in's TV ads config an app-open house placement for any request (the seed's only one is for movies). */
+    fun addAppOpenPlacement() = server.adsConfig.getAsJsonObject("tv").getAsJsonArray("placements").add(com.google.gson.JsonObject().apply {
+        addProperty("id", 9)
+        addProperty("slot", "app_open")
+        addProperty("format", "house_fullscreen")
+        addProperty("network", "house")
+        addProperty("house_duration_seconds", 30)
+        addProperty("skippable", true)
+    })
+
     fun viewModels(handle: androidx.lifecycle.SavedStateHandle = androidx.lifecycle.SavedStateHandle()) =
         app.di2.ComponentImpl(graph, null, handle)
 

@@ -7,7 +7,6 @@ import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.adFrequencyDataStore
 import com.alsario.tvv3.data.local.broadcastDismissDataStore
-import com.google.gson.JsonObject
 import com.selvemex.tv.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,15 +61,7 @@ class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
      */
     @Test
     fun theBroadcastsAndTheAppOpenAdShowAfterTheFirstSignIn() {
-        // The seed's only app-open placement is for movies; this one is for any request.
-        stack.server.adsConfig.getAsJsonObject("tv").getAsJsonArray("placements").add(JsonObject().apply {
-            addProperty("id", 9)
-            addProperty("slot", "app_open")
-            addProperty("format", "house_fullscreen")
-            addProperty("network", "house")
-            addProperty("house_duration_seconds", 30)
-            addProperty("skippable", true)
-        })
+        stack.addAppOpenPlacement()
         // The ad counts and the dismissed broadcasts live in process-wide stores: start without any.
         runIdling { app.adFrequencyDataStore.edit { it.clear() } }
         runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
