@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.composeRoot
 import testsupport.composeTexts
+import testsupport.focus
 
 /**
  * From the program's start: the launch job's app-open request selects the backend's placement for
@@ -27,8 +28,10 @@ class AdPlacementTest : V3StackTest<AlsaRioApplication>() {
     @Test
     fun theAppOpenPlacementShowsAtStartAndItsImpressionIsPosted() {
         stack.addAppOpenPlacement()
-        // The frequency counts live in a process-wide store: start without any.
+        // The frequency counts live in a process-wide store: start without any. So does the focused profile, which an
+        // earlier test can leave on Kids, whose profile the placement excludes: start on profile 1.
         runIdling { app.adFrequencyDataStore.edit { it.clear() } }
+        runIdling { stack.profileManager.focus(1) }
         runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
         V3ScreenDriver().use { screen ->
             val skip = app.getString(R.string.ad_skip)

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.focus
 
 /**
  * Route 28's username-and-password form, as a viewer fills it on a signed-out start: the sign-in reaches home (the device
@@ -62,8 +63,10 @@ class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
     @Test
     fun theBroadcastsAndTheAppOpenAdShowAfterTheFirstSignIn() {
         stack.addAppOpenPlacement()
-        // The ad counts and the dismissed broadcasts live in process-wide stores: start without any.
+        // The ad counts and the dismissed broadcasts live in process-wide stores: start without any. So does the focused
+        // profile, which an earlier test can leave on Kids, whose profile the placement excludes: start on profile 1.
         runIdling { app.adFrequencyDataStore.edit { it.clear() } }
+        runIdling { stack.profileManager.focus(1) }
         runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
         V3ScreenDriver().use { screen ->
             screen.signInThroughTheForm()
