@@ -40,6 +40,10 @@ abstract class V3StackTest<A : Application> : V3ProgramTest() {
     @Before
     fun forgetDownloadEngines() = androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers()
 
+    /** Compose's main dispatcher gets back what the reset before this test dropped (see [testsupport.resumeComposeDispatch]). */
+    @Before
+    fun resumeComposeDispatch() = testsupport.resumeComposeDispatch()
+
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
