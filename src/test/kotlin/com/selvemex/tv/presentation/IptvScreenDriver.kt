@@ -33,6 +33,8 @@ import testsupport.composeRoot
  * composition's semantics tree.
  */
 class IptvScreenDriver(private val stack: IptvStack) : AutoCloseable {
+    init { testsupport.resumeComposeDispatch() }
+
     val activity: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
     /** The texts the composition shows, in tree order. */
