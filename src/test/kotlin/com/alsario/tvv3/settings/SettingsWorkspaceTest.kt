@@ -47,7 +47,7 @@ class SettingsWorkspaceTest : V3RouteTest() {
      */
     @Before
     @After
-    fun defaults() = runBlocking {
+    fun defaults() = runIdling {
         kioskStore().setKioskMode(false)
         layoutStore().setSearchDiscoverEnabled(true)
     }
