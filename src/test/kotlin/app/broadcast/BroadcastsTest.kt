@@ -10,6 +10,7 @@ import com.alsario.tvv3.data.local.broadcastDismissDataStore
 import com.alsario.tvv3.domain.model.BroadcastLevel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,15 @@ import testsupport.idleUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BroadcastsTest : V3StackTest<Application>() {
+    /**
+     * The dismissed ids live in a process-wide store: the test leaves it without any, else a later test's main screen
+     * draws no broadcast (and its focus lands elsewhere).
+     */
+    @After
+    fun forgetTheDismissal() {
+        runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+    }
+
     @Test
     fun showsThisPlatformsBroadcastsButNotDismissedOnes() {
         runBlocking { stack.signIn("alice", "alice-pass-1") }
