@@ -41,6 +41,7 @@ import app.catalog3.PurchaseViewModel
 import app.catalog3.ReportIssueViewModel
 import app.catalog3.VideoTrailerView
 import app.player2.CallbackAction
+import app.detail.CollectionsEditorState
 import app.detail.ContentScreen
 import app.detail.DetailTab
 import app.detail.EpisodeType
@@ -109,6 +110,9 @@ object DetailComposables {
         val heroRequester = remember { f0.c_2() }
         val episodesRequester = remember { f0.c_2() }
         val focus = remember { List(10) { FocusRequester() } }
+        // The page's first focus is the hero's first action (Play, on focus[9]) once the list has laid it out: left to
+        // the window's default, it went to whatever was placed when home's card left, a broadcast's Dismiss among them.
+        LaunchedEffect(meta.id) { CollectionsEditorState.requestFocus(u1.x.of(focus[9]), 2) }
         // The open sheet (its kind and what it was opened with), shared by the list's rows.
         val sheetOpened = remember { b1.d1_2.of(mutableStateOf<Any?>(null)) }
         val sheetKind = remember { b1.d1_2.of(mutableStateOf<EpisodeType?>(null)) }
