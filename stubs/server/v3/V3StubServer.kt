@@ -38,7 +38,8 @@ import java.util.concurrent.atomic.AtomicLong
 class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
 
     private val gson = Gson()
-    private val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    /** The stored seed: a test may add to what the requests read from it (its broadcasts) before the program asks. */
+    val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
     private val content: List<JsonObject> = seed.getAsJsonArray("content").map { it.asJsonObject }
     private val channels: List<JsonObject> = seed.getAsJsonArray("channels").map { it.asJsonObject }

@@ -7,8 +7,12 @@ import com.alsario.tvv3.AlsaRioApplication
 import com.alsario.tvv3.V3ScreenDriver
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.broadcastDismissDataStore
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.selvemex.tv.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +79,59 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
             }
         } finally {
             runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        }
+    }
+
+    /**
+     * On the remote, with two broadcasts over the pages (a TV's screen): a title's detail opens with Play focused, Down and
+     * Up move between its actions, Down goes on to a broadcast's dismiss button and Up from there back onto the page; Back
+     * returns home with a card focused, and the D-pad moves on from it.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp")
+    fun theRemoteMovesPastTwoBroadcasts() {
+        val broadcasts = stack.server.seed.getAsJsonArray("broadcasts")
+        val second = JsonObject().apply {
+            addProperty("id", 29)
+            addProperty("title", "Second notice")
+            addProperty("message", "A second message.")
+            addProperty("level", "info")
+            add("platforms", JsonArray().apply { add("android_tv") })
+        }
+        broadcasts.add(second)
+        runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+        try {
+            runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
+            V3ScreenDriver().use { screen ->
+                fun focused() = screen.focusedText() ?: screen.focusedDescription()
+                val dismiss = app.getString(R.string.broadcast_dismiss_content_description)
+                screen.waitFor("home and both broadcasts") { texts -> texts.takeIf { "Maintenance tonight" in it && "Second notice" in it && "River Lights" in it } }
+                // Down from the search entry: the hero's button, then the rows' cards.
+                var presses = 0
+                while (screen.focusedDescription() != "River Lights" && presses++ < 5) screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+                assertEquals("Mountain Code", focused())
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+                screen.waitFor("the detail of Mountain Code") { texts -> texts.takeIf { "Buy · 4.99 EUR" in it } }
+                assertEquals("Play", focused())
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+                assertEquals("Buy · 4.99 EUR", focused())
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_UP)
+                assertEquals("Play", focused())
+                presses = 0
+                while (focused() != dismiss && presses++ < 3) screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+                assertEquals(dismiss, focused())
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_UP)
+                assertNotEquals("the focus after Up from the dismiss button", dismiss, focused())
+                screen.pressKey(KeyEvent.KEYCODE_BACK)
+                val card = screen.focusedDescription()
+                assertTrue("a card focused on home, not $card", card in setOf("River Lights", "Mountain Code"))
+                screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+                assertNotEquals("the focus after Down from the card", card, focused())
+            }
+        } finally {
+            runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
+            broadcasts.remove(second)
         }
     }
 }
