@@ -63,14 +63,15 @@ class PlayerControlsTest : V3RouteTest() {
         pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
         pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(texts().containsAll(listOf("Off", "Spanish", "SelveMex")))
+        // The player applies a pick on its playback thread and only then reports its tracks: each pick is waited for.
         fun textPlaying() = player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected }
-        assertTrue(textPlaying())
+        waitFor("the subtitle playing") { texts -> texts.takeIf { textPlaying() } }
         pressKey(KeyEvent.KEYCODE_DPAD_UP)
         pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertFalse(textPlaying())
+        waitFor("subtitles off") { texts -> texts.takeIf { !textPlaying() } }
         pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
         pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(textPlaying())
+        waitFor("the subtitle playing again") { texts -> texts.takeIf { textPlaying() } }
         assertEquals("es", state().selectedAddonSubtitle?.lang)
 
         // Back closes the menu; two along from play, Audio opens the audio menu, where select picks the track and closes it.
@@ -83,13 +84,13 @@ class PlayerControlsTest : V3RouteTest() {
         assertTrue(state().audioMenuVisible && audio.label in texts())
         pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
         assertFalse(state().audioMenuVisible)
-        assertEquals(audio.index, state().selectedAudioIndex)
+        waitFor("the audio track selected") { _ -> state().takeIf { it.selectedAudioIndex == audio.index } }
 
         // Back hides the controls. The tone has played to its end: Left seeks back into it; as it plays, the remote's
         // play/pause key pauses it, and the controls show again.
         pressKey(KeyEvent.KEYCODE_BACK)
         assertFalse(state().controlsVisible)
-        assertEquals(Player.STATE_ENDED, player.playbackState)
+        waitFor("the tone ended") { texts -> texts.takeIf { player.playbackState == Player.STATE_ENDED } }
         pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("back into the tone", player.playbackState != Player.STATE_ENDED && player.currentPosition < 1000L)
         waitFor("the tone playing") { texts -> texts.takeIf { player.isPlaying } }
