@@ -24,6 +24,11 @@ import app.detail.SuspendTask3;
 
 import errors.NoWhenBranchException;
 
+import android.view.KeyEvent;
+
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -189,6 +194,19 @@ public abstract class BroadcastComposables {
                 return;
             }
             Modifier2 fillMaxWidth = PaddingModifiers.fillMaxWidth(modifier2, 1.0f);
+            // The page under the list keeps its entries in a scroll container, one focus group whose
+            // bounds take in the whole list, so from a dismiss button the D-pad's focus search finds
+            // nothing in any direction. An arrow that moves focus nowhere goes on in the traversal
+            // order instead (Up and Left back, Down and Right on), which leads from the list, drawn
+            // after the page, back to the page.
+            u1.o_2 focusManager = new u1.o_2((FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager()));
+            fillMaxWidth = h2.c_2.d(fillMaxWidth, (kotlin.jvm.functions.Function1<h2.b_2, Boolean>) event -> {
+                int keyCode = event.a.getKeyCode();
+                int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? 5 : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? 6
+                        : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? 3 : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 4 : 0;
+                return event.a.getAction() == KeyEvent.ACTION_DOWN && direction != 0
+                        && (focusManager.h(direction, false) || focusManager.h(direction == 5 || direction == 3 ? 2 : 1, false));
+            });
             MeasurePolicy columnMeasurePolicy = RowColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             // The compound key hash, current locals and materialized modifier are all read before
             // the node starts, then written into it below.
