@@ -84,7 +84,7 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
 
     /**
      * On the remote, with two broadcasts over the pages (a TV's screen): a title's detail opens with Play focused, Down and
-     * Up move between its actions, Down goes on to a broadcast's dismiss button and Up from there back onto the page; Back
+     * Up move between its actions, Down goes on to a broadcast's dismiss button and Down from there back onto the page; Back
      * returns home with a card focused, and the D-pad moves on from it.
      */
     @Test
@@ -121,8 +121,10 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
                 presses = 0
                 while (focused() != dismiss && presses++ < 3) screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
                 assertEquals(dismiss, focused())
-                screen.pressKey(KeyEvent.KEYCODE_DPAD_UP)
-                assertNotEquals("the focus after Up from the dismiss button", dismiss, focused())
+                // Down from a dismiss button: the next one, then on from the list back to the page's first action.
+                presses = 0
+                while (focused() == dismiss && presses++ < 2) screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+                assertEquals("Play", focused())
                 screen.pressKey(KeyEvent.KEYCODE_BACK)
                 val card = screen.focusedDescription()
                 assertTrue("a card focused on home, not $card", card in setOf("River Lights", "Mountain Code"))
