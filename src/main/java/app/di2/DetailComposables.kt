@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -41,7 +42,6 @@ import app.catalog3.PurchaseViewModel
 import app.catalog3.ReportIssueViewModel
 import app.catalog3.VideoTrailerView
 import app.player2.CallbackAction
-import app.detail.CollectionsEditorState
 import app.detail.ContentScreen
 import app.detail.DetailTab
 import app.detail.EpisodeType
@@ -61,6 +61,7 @@ import com.alsario.tvv3.domain.model.WatchedPendingOp
 import com.selvemex.tv.R
 import detail.DetailViewModel
 import detail.MetaState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -112,7 +113,10 @@ object DetailComposables {
         val focus = remember { List(10) { FocusRequester() } }
         // The page's first focus is the hero's first action (Play, on focus[9]) once the list has laid it out: left to
         // the window's default, it went to whatever was placed when home's card left, a broadcast's Dismiss among them.
-        LaunchedEffect(meta.id) { CollectionsEditorState.requestFocus(u1.x.of(focus[9]), 2) }
+        LaunchedEffect(meta.id) {
+            snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
+            focus[9].requestFocus()
+        }
         // The open sheet (its kind and what it was opened with), shared by the list's rows.
         val sheetOpened = remember { b1.d1_2.of(mutableStateOf<Any?>(null)) }
         val sheetKind = remember { b1.d1_2.of(mutableStateOf<EpisodeType?>(null)) }

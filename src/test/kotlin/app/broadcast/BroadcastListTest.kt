@@ -112,8 +112,8 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
                 screen.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
                 assertEquals("Mountain Code", focused())
                 screen.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-                screen.waitFor("the detail of Mountain Code") { texts -> texts.takeIf { "Buy · 4.99 EUR" in it } }
-                assertEquals("Play", focused())
+                // The page asks for its first focus once its hero is laid out, a frame or two after it shows.
+                screen.waitFor("the detail of Mountain Code, Play focused") { texts -> texts.takeIf { "Buy · 4.99 EUR" in it && focused() == "Play" } }
                 screen.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
                 assertEquals("Buy · 4.99 EUR", focused())
                 screen.pressKey(KeyEvent.KEYCODE_DPAD_UP)
