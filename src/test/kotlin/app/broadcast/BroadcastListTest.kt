@@ -90,15 +90,14 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
     @Test
     @Config(qualifiers = "w960dp-h540dp")
     fun theRemoteMovesPastTwoBroadcasts() {
-        val broadcasts = stack.server.seed.getAsJsonArray("broadcasts")
-        val second = JsonObject().apply {
+        // This test's own stand-in server: the broadcast it adds goes with it.
+        stack.server.seed.getAsJsonArray("broadcasts").add(JsonObject().apply {
             addProperty("id", 29)
             addProperty("title", "Second notice")
             addProperty("message", "A second message.")
             addProperty("level", "info")
             add("platforms", JsonArray().apply { add("android_tv") })
-        }
-        broadcasts.add(second)
+        })
         runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
         try {
             runIdling { stack.signIn("alice", "alice-pass-1", app.alsaRioAuthStore) }
@@ -133,7 +132,6 @@ class BroadcastListTest : V3StackTest<AlsaRioApplication>() {
             }
         } finally {
             runIdling { app.broadcastDismissDataStore.edit { it.clear() } }
-            broadcasts.remove(second)
         }
     }
 }
