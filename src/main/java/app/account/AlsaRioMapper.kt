@@ -136,7 +136,7 @@ fun createCatalogRow(
         items = previews,
         isOmdbEnriched = false,
         genreFilterPaged = genreFilterPaged,
-        totalItems = totalItems / pageSize,
+        totalItems = totalItems,
         isRemote = true,
         pageSize = pageSize
     )
