@@ -91,7 +91,7 @@ class AuthManager(
             // If every value is null or blank, nothing is copied and nothing is removed from
             // preferences.
             val hasAny = listOf(legacyAccess, legacyRefresh, legacyXuiUrl, legacyUa, legacyDeviceToken).any { it.isNullOrBlank().not() }
-            if (hasAny.not()) return
+            if (hasAny.not()) return loadState()
 
             if (legacyAccess != null) encryptedSecretsStore.putSecret("access_token", legacyAccess)
             if (legacyRefresh != null) encryptedSecretsStore.putSecret("refresh_token", legacyRefresh)
