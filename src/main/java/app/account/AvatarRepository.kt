@@ -83,11 +83,11 @@ class AvatarRepository(private val api: ApiService) {
         val builtInAvatars: List<AvatarCatalogItem> get() = fallbackAvatars
 
         /**
-         * This returns the matching entry's imageUrl only when it is not blank. An unknown id or a
-         * blank URL gives null.
+         * This returns the matching entry's bgColor only when it is not blank. An unknown id or a
+         * blank colour gives null.
          */
         fun findColorById(avatarId: String, catalog: List<AvatarCatalogItem>): String? =
-            catalog.firstOrNull { it.id == avatarId }?.imageUrl?.takeIf(String::isNotBlank)
+            catalog.firstOrNull { it.id == avatarId }?.bgColor?.takeIf(String::isNotBlank)
 
         /** The avatar colour of the profile with this id among profiles, or null for an unknown id. */
         @JvmName("findProfileColorById")
