@@ -11,6 +11,7 @@ package app.account
 import com.alsario.tvv3.domain.model.ContentType
 import com.alsario.tvv3.alsario.AlsaRioContentDto
 import com.alsario.tvv3.alsario.AlsaRioContentResponseDto
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -34,9 +35,9 @@ internal class CatalogPageLoader(
     private val params: Map<String, String>,
 ) {
     /**
-     * Always emits two events: CatalogEventNone first, then one outcome; any exception thrown
-     * inside runPage is caught and becomes an ApiError carrying its message or a generic fallback
-     * text.
+     * Emits two events unless cancelled: CatalogEventNone first, then one outcome; any exception
+     * other than cancellation thrown inside runPage is caught and becomes an ApiError carrying its
+     * message or a generic fallback text.
      */
     suspend fun emitPage(
         collector: FlowCollector<ApiErrorBase>,
@@ -44,12 +45,15 @@ internal class CatalogPageLoader(
         collector.emit(CatalogEventNone)
         // Converts the offset to a 1-based page number with integer division: skip 40, limit 20
         // gives page 3, and skip 30, limit 20 gives page 2.
-        val page = skip / limit + 1
+        val page = skip / (if (limit < 1) 1 else limit) + 1
         // A missing or whitespace-only search becomes an empty string, so the later isBlank checks
         // treat it as no search.
         val search = params["search"]?.trim().orEmpty()
         val outcome = runCatching { runPage(page, search) }
-            .getOrElse { ApiError(message = it.message ?: "AlsaRio catalog error") }
+            .getOrElse {
+                if (it is CancellationException) throw it
+                ApiError(message = it.message ?: "AlsaRio catalog error")
+            }
         collector.emit(outcome)
     }
 
@@ -64,7 +68,7 @@ internal class CatalogPageLoader(
             // The category id comes from a "category-" prefix, matched case-insensitively, or else
             // from params["category_id"]; a blank result becomes null, meaning no category filter.
             val prefixed = if (category.startsWith("category-", ignoreCase = true)) category else null
-            var categoryId = if (prefixed != null) prefixed.removePrefix("category-") else params["category_id"]
+            var categoryId = if (prefixed != null) prefixed.substring("category-".length) else params["category_id"]
             if (categoryId == null || categoryId.isBlank()) {
                 categoryId = null
             }
