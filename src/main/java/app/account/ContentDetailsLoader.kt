@@ -10,6 +10,7 @@ import app.error.ApiError
 import app.error.CatalogEventNone
 import app.error.CatalogSuccess
 import com.alsario.tvv3.domain.model.ContentType
+import kotlin.coroutines.cancellation.CancellationException
 import mapping.mapValueToMetaWithEpisodes
 
 class ContentDetailsLoader(
@@ -19,9 +20,10 @@ class ContentDetailsLoader(
 ) {
     suspend fun load(emit: suspend (Any) -> Unit) {
         emit(CatalogEventNone)
-        // Any exception thrown while loading becomes an ApiError with a null code, so emit is
-        // always called a second time.
+        // Any exception other than cancellation thrown while loading becomes an ApiError with a
+        // null code, so emit is called a second time unless the load is cancelled.
         val event = runCatching { loadOutcome() }.getOrElse { failure ->
+            if (failure is CancellationException) throw failure
             ApiError(null, failure.message ?: "AlsaRio details error")
         }
         emit(event)
