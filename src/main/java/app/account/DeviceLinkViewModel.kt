@@ -103,6 +103,7 @@ class DeviceLinkViewModel(
      */
     private var linkJob: Job? = null
     private var loginJob: Job? = null
+    private var linkLoginRegistering = false
     /**
      * Construction starts three things: a branding refresh on the branding manager's own scope, a
      * collector that reruns registration on every session emission, and a non-forced link refresh.
@@ -226,8 +227,9 @@ class DeviceLinkViewModel(
         linkJob = null
     }
     /**
-     * Three guards end the call: no access token, an existing device token, or a device limit
-     * already reached. The last guard stops every session emission from retrying after a limit.
+     * Four guards end the call: no access token, an existing device token, a device-link login
+     * that registers the device itself, or a device limit already reached. The last guard stops
+     * every session emission from retrying after a limit.
      * The name comes from the form field first, then the session's non-blank deviceName, then the
      * model name; for example, a form value of "  " and a session name of "Living Room" gives
      * "Living Room".
@@ -235,6 +237,9 @@ class DeviceLinkViewModel(
     fun registerDeviceIfNeeded() {
         val currentSession = session.value
         if (!currentSession.hasAccessToken || currentSession.hasDeviceToken) {
+            return
+        }
+        if (linkLoginRegistering) {
             return
         }
         if (_formState.value.showDeviceLimit) {
@@ -394,27 +399,33 @@ class DeviceLinkViewModel(
         val deviceId = deviceIdentity.getDeviceId()
         val deviceName = _formState.value.deviceName.trim().ifBlank { deviceIdentity.deviceModelName() }
         signOutCoordinator.prepareForUser(response.user?.id)
-        authStore.saveAlsaRioLogin(response, response.user?.email.orEmpty(), deviceId, deviceName)
-        if (!linkToken.isNullOrBlank()) {
-            // Up to three confirmation attempts with a growing pause; failures are ignored.
-            for (attempt in 0 until 3) {
-                val confirmed = runCatching {
-                    api.getDeviceLinkStatus(linkCode, deliveryAckToken = linkToken).isSuccessful
-                }.getOrDefault(false)
-                if (confirmed) {
-                    break
-                }
-                // Pauses are (attempt + 1) * 250 ms: 250 ms after the first failure, 500 ms after
-                // the second and none after the third; a thrown exception counts as not confirmed.
-                if (attempt < 2) {
-                    delay((attempt + 1) * 250L)
+        linkLoginRegistering = true
+        val registered = try {
+            authStore.saveAlsaRioLogin(response, response.user?.email.orEmpty(), deviceId, deviceName)
+            if (!linkToken.isNullOrBlank()) {
+                // Up to three confirmation attempts with a growing pause; failures are ignored.
+                for (attempt in 0 until 3) {
+                    val confirmed = runCatching {
+                        api.getDeviceLinkStatus(linkCode, deliveryAckToken = linkToken).isSuccessful
+                    }.getOrDefault(false)
+                    if (confirmed) {
+                        break
+                    }
+                    // Pauses are (attempt + 1) * 250 ms: 250 ms after the first failure, 500 ms after
+                    // the second and none after the third; a thrown exception counts as not confirmed.
+                    if (attempt < 2) {
+                        delay((attempt + 1) * 250L)
+                    }
                 }
             }
+            registerDevice(deviceName)
+        } finally {
+            linkLoginRegistering = false
         }
         // Both branches mark the link as linked and stop submitting and polling, but only a
         // successful registration also clears the password and the code error. A registration
         // failure that is not a device limit throws out of this method before either update.
-        if (registerDevice(deviceName)) {
+        if (registered) {
             _formState.update {
                 it.copy(
                     password = "",
@@ -448,9 +459,9 @@ class DeviceLinkViewModel(
         )
     }
     /**
-     * The first of error, details and message that is non-blank and not the literal text null
+     * The first of message, details and error that is non-blank and not the literal text null
      * wins. A body that is not a JSON object leaves payload null and falls through to the HTTP
-     * fallback with the code and reason. For example, {"details":"x","message":"y"} yields x.
+     * fallback with the code and reason. For example, {"details":"x","message":"y"} yields y.
      */
     fun errorMessage(body: String?, code: Int, message: String): String {
         if (body.isNullOrBlank()) {
