@@ -57,7 +57,7 @@ suspend fun ApiService.getMetaDetails(apiId: String, source: String, apiType: St
                 series.body()?.let { AlsaRioMapper.seriesSummaryToMeta(it) }
             } else {
                 val details = getContentDetails(apiId)
-                if (!details.isSuccessful) return ApiError(series.code(), "$source details failed: HTTP ${series.code()}")
+                if (!details.isSuccessful) return ApiError(details.code(), "$source details failed: HTTP ${details.code()}")
                 details.body()?.let { AlsaRioMapper.toMeta(it) }
             }
         } else {
