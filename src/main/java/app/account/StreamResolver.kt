@@ -86,7 +86,7 @@ class StreamResolver(
         if (cachedUrl != null) {
             // Serve the stale entry and refresh the cache in the background.
             if (!isCacheFresh && refreshJob?.isActive != true) {
-                refreshJob = scope.launch { loadChannelNames() }
+                refreshJob = scope.launch { runCatching { loadChannelNames() } }
             }
             return cachedUrl
         }
