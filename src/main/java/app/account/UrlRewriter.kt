@@ -10,7 +10,7 @@ class UrlRewriter(
 ) {
     val patterns = ArrayList<CatalogEntry>().apply {
         for (raw in rawRules) {
-            val host = raw.hostSuffix?.trim()?.substringAfterLast('.')?.lowercase() ?: ""
+            val host = raw.hostSuffix?.trim()?.trimStart('.')?.lowercase() ?: ""
             val find = raw.find ?: ""
             val replace = raw.replace ?: ""
             val target = raw.target?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: "url"
