@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -22,13 +23,16 @@ class SectionRailsViewModel @Inject constructor(
     val _sectionStateFlow = MutableStateFlow(SectionRailsUiState())
     val sectionFlow: StateFlow<SectionRailsUiState> = _sectionStateFlow.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Loads the hero items and rails of [section] from the delivery API: the state shows the load in
      * progress, then the section's items, or the failure.
      */
     fun loadSection(section: String?) {
         _sectionStateFlow.value = SectionRailsUiState(section = section.orEmpty())
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.fetchInfo(section).fold(
                 onSuccess = { dto ->
                     _sectionStateFlow.value = SectionRailsUiState(section.orEmpty(), false, false, dto.hero, dto.rails)
