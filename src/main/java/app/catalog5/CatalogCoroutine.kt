@@ -19,10 +19,8 @@ internal fun selectCategory(
     if (rowKey.value in options.map { it.key }) return
 
     // Fall back to the option keyed by catalogId, else to the first option
-    if (rowKey.value != catalogId) {
-        rowKey.value = options.find { it.key == catalogId }?.key
-            ?: options.first().key
-    }
+    rowKey.value = options.find { it.key == catalogId }?.key
+        ?: options.first().key
 }
 
 internal fun loadCategory(
