@@ -292,10 +292,12 @@ fun FolderScreen(
         )
     } else {
         Column(modifier = Modifier.fillMaxSize().padding(top = 24.dp)) {
+            val selectedTabIndex = uiState.selectedTabIndex
             when (uiState.viewMode) {
                 // Each tab keeps its own grid snapshot, keyed by tab index. A tab with no saved
                 // snapshot starts at the top with no focused item and no focus restore. The save
-                // and load-more lambdas read the selected tab index when they run.
+                // lambda keeps the tab index it was created with; the load-more lambda reads the
+                // selected tab index when it runs.
                 FolderViewMode.TABBED_GRID -> TabbedGridContent(
                     state = uiState,
                     folder = folder,
@@ -308,7 +310,7 @@ fun FolderScreen(
                     onSelectTab = viewModel::selectTab,
                     onNavigate = onNavigateToDetail,
                     onSaveFocusState = { index, offset, itemId ->
-                        viewModel.saveTabGridFocusState(uiState.selectedTabIndex, index, offset, itemId)
+                        viewModel.saveTabGridFocusState(selectedTabIndex, index, offset, itemId)
                     },
                     onLoadMore = { viewModel.loadMoreForTab(uiState.selectedTabIndex) },
                     isWatched = isWatched,
@@ -716,27 +718,30 @@ fun TabbedGridContent(
             mutableStateOf(focusState.focusedItemKey)
         }
         val gridState = rememberLazyGridState(focusState.verticalScrollIndex, focusState.verticalScrollOffset)
-        // Hands back grid scroll and the focused id when this grid leaves composition; the
-        // caller's lambda supplies the tab index.
-        DisposableEffect(Unit) {
+        // Hands back grid scroll and the focused id when this grid leaves composition or the tab
+        // changes; the caller's lambda supplies the tab index.
+        DisposableEffect(state.selectedTabIndex) {
             onDispose {
                 onSaveFocusState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, focusedItemId)
             }
         }
         // The same re-scroll rule as the rows layout: remembered grid state ignores later changes
         // to its initial arguments.
-        LaunchedEffect(focusState.verticalScrollIndex, focusState.verticalScrollOffset) {
+        LaunchedEffect(state.selectedTabIndex, focusState.verticalScrollIndex, focusState.verticalScrollOffset) {
             gridState.scrollToItem(focusState.verticalScrollIndex, focusState.verticalScrollOffset)
         }
         // Ensures saved focus is restored at most once per tab, even if items reload afterwards.
         var focusRestored by remember(state.selectedTabIndex) { mutableStateOf(false) }
         // Relaunches when the items or the saved focus change, because a card's requester exists
-        // only after that item is composed. The first pass with restoreFocus set claims the flag
-        // and focuses the saved card.
+        // only after that item is composed. The first pass that finds the saved card's requester
+        // claims the flag and focuses the saved card.
         LaunchedEffect(items, focusState.hasSavedFocus, focusState.focusedItemKey) {
             if (!focusRestored && focusState.hasSavedFocus) {
-                focusRestored = true
-                focusedItemId?.let { itemFocusRequesters[it] }?.requestFocus()
+                val savedRequester = focusedItemId?.let { itemFocusRequesters[it] }
+                if (savedRequester != null) {
+                    focusRestored = true
+                    savedRequester.requestFocus()
+                }
             }
         }
         // Watches the index of the last laid-out cell and asks for more once it reaches the final
