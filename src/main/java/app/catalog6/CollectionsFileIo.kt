@@ -85,7 +85,7 @@ internal class CollectionsFileIo(private val viewModel: CollectionsEditorViewMod
                 val uri = ContentUris.withAppendedId(externalUri, id)
                 // A null stream from openInputStream makes this return null through the safe
                 // calls.
-                return resolver.openInputStream(uri)?.bufferedReader()?.readText()
+                return resolver.openInputStream(uri)?.bufferedReader()?.use { reader -> reader.readText() }
             }
         }
         return null
