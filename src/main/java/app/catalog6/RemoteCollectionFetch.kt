@@ -24,6 +24,7 @@ internal class RemoteCollectionFetch(private val url: String, private val reposi
             }
             if (!response.isSuccessful) {
                 flow.update { it.copy(isLoading = false, importError = "Failed to fetch: HTTP ${response.code}") }
+                response.close()
                 return
             }
             // A missing body becomes an empty string, which is still stored and validated.
