@@ -70,9 +70,12 @@ public final class SliderContent implements Function2 {
          q1_2 padding = a0.c_2.f(0.0F, 8, 0.0F, this.gap, 5);
          a0.g_2 spacing = i_2.g(24);
          CatalogFeed feed = this.dataSource;
-         // Five captured values are each passed to composer.f and the results are or-ed into
+         // Eight captured values are each passed to composer.f and the results are or-ed into
          // invalid.
          boolean invalid = composer.f(feed);
+         invalid |= composer.f(this.pageIcons);
+         invalid |= composer.f(this.labels);
+         invalid |= composer.f(this.theme);
          d1_2 arrangement = this.arrangement;
          invalid |= composer.f(arrangement);
          j1_2 alignment = this.alignment;
