@@ -32,8 +32,8 @@ internal class BehindAlphaDrawer(
                 // half so a negative int cannot sign-extend into the high half.
                 if (state.value.toFloat() > 0.0f) {
                     // draw size packed as whole-number width and height
-                    val size = (Float.fromBits((scope.c() shr 32).toInt()).toInt().toLong() shl 32) or
-                        (Float.fromBits((scope.c() and 0xffffffffL).toInt()).toInt().toLong() and 0xffffffffL)
+                    val size = (Float.fromBits((scope.c() shr 32).toInt()).toInt().toFloat().toRawBits().toLong() shl 32) or
+                        (Float.fromBits((scope.c() and 0xffffffffL).toInt()).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
                     val alpha = state.value.toFloat()
                     DrawScope.v(scope, brush, 0L, size, alpha, null, 1, 462)
                 }
