@@ -89,10 +89,10 @@ public final class CleanupAction implements CleanupHandler {
                 ((LifecycleOwner) obj2).getLifecycle().removeObserver((ScreenLifecycleObserver) obj);
                 break;
             case 2:
-                ((ListState) obj2).observers.add(obj);
+                ((ListState) obj2).observers.remove(obj);
                 break;
             case 3:
-                ((NavBackStackEntry) obj2).lifecycleRegistry.observers.addObserver((ComposeObserver) obj);
+                ((NavBackStackEntry) obj2).lifecycleRegistry.observers.removeObserver((ComposeObserver) obj);
                 break;
             case 4:
                 // Removes from the provider's back stack every entry that is in the state's list
