@@ -10,6 +10,7 @@ package app.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import app.content.ContentSource
 import com.alsario.tvv3.data.local.PlaybackFormat
 import com.alsario.tvv3.data.local.ValidationResult
@@ -85,13 +86,13 @@ internal class DetailRowContentLambda(
     private val onItemFocus: (Any?) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
-        // Each item's key comes from its hashCode, and its content type comes from its runtime
-        // class. A null item therefore gets a null content type.
-        p1.items(
+        // Each item's key comes from its position in the row, and its content type comes from its
+        // runtime class. A null item therefore gets a null content type.
+        p1.itemsIndexed(
             rowItems,
-            key = { it.hashCode() },
-            contentType = { it?.javaClass },
-        ) { item ->
+            key = { index, _ -> index },
+            contentType = { _, it -> it?.javaClass },
+        ) { _, item ->
             DetailRowItem(
                 item,
                 primaryLookup,
