@@ -76,6 +76,10 @@ private class DetailLoader {
             }
             try {
                 val response = service.api.getCollectionDetails(id, "", language)
+                if (!response.isSuccessful) {
+                    Log.w("TmdbMetadataService", "Failed to fetch collection for " + id + ": HTTP " + response.code())
+                    return@withContext emptyList<MetaPreview>()
+                }
                 // A missing body gives no parts; release dates are compared as plain strings, and
                 // missing dates become empty strings, which sort last.
                 val result = response.body()?.parts.orEmpty()
