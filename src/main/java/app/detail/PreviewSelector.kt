@@ -38,7 +38,7 @@ class PreviewSelector(
             // Focus is requested only if count is positive, targetId is not blank and some item's
             // id equals targetId; otherwise the call returns Unit with label still 0.
             if (count > 0 && targetId != null && !targetId.isBlank() &&
-                (items == null || !items.isEmpty()) &&
+                (items != null && !items.isEmpty()) &&
                 items!!.any { it.id == targetId }
             ) {
                 label = 1
