@@ -20,6 +20,7 @@ import app.sync.ApiMigrationDeps
 import com.selvemex.tv.R
 import app.error.ErrorMessages
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
@@ -213,6 +214,8 @@ suspend fun loadPersonDetail(request: PersonDetailRequest) {
             // A null result becomes an error message built with the person's name.
             ErrorState(request.context.getString(R.string.cast_detail_load_failed, request.personName))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any exception, including one from reading settings, is turned into a user-facing error
         // state.
