@@ -325,14 +325,14 @@ class ScreenContentLambda2(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any
                         path.curveToRelative(0f, -1.1f, -0.9f, -2f, -2f, -2f)
                         path.close()
                         // Inner subpath, traced: from (17,18) a relative step to (12,15.82), then
-                        // to (7,18), up to (7,5), across to x 10 and down to y 13, then close back
-                        // to (17,18).
+                        // to (7,18), up to (7,5), relative steps across to (17,5) and down to
+                        // (17,18), then close back to (17,18).
                         path.moveTo(17f, 18f)
                         path.lineToRelative(-5f, -2.18f)
                         path.lineTo(7f, 18f)
                         path.lineTo(7f, 5f)
-                        path.horizontalLineTo(10f)
-                        path.verticalLineTo(13f)
+                        path.lineToRelative(10f, 0f)
+                        path.lineToRelative(0f, 13f)
                         path.close()
                         // Adds the collected path nodes with the black fill; the 0 argument is
                         // passed as given.
