@@ -33,6 +33,7 @@ import app.playback.PlaybackController
 import app.playback.PlaybackState
 import app.player2.LiveTvViewModel
 import app.push.PushRegistrar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -190,6 +191,9 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
     suspend fun runSuspend(pair: Pair<*, *>) {
         if (!(pair.first as Boolean)) return
         val r = target as PushRegistrar
-        runCatching { r.refreshRegistration() }.onFailure { ErrorReporter.instance.report() }
+        runCatching { r.refreshRegistration() }.onFailure {
+            if (it is CancellationException) throw it
+            ErrorReporter.instance.report()
+        }
     }
 }
