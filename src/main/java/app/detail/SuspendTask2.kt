@@ -178,9 +178,11 @@ class SuspendTask2(
                         // "getFavorites failed: 500".
                         Result.failure(Exception("getFavorites failed: " + response.code()))
                     }
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
-                    // Exceptions from the call are logged and returned as a failed Result instead
-                    // of propagating to the caller.
+                    // Other exceptions from the call are logged and returned as a failed Result
+                    // instead of propagating to the caller.
                     Log.e("LibraryApiSyncService", "Failed to pull favorites from remote", exception)
                     Result.failure(exception)
                 }
