@@ -94,12 +94,15 @@ class SuspendTask3(
                 val start = System.currentTimeMillis()
                 // A timeout or other IOException propagates out of execute, and any earlier rounds
                 // stay added to element.
-                connection.connect()
-                connection.inputStream.use { it.read() } // Reads a single byte of the response
-                val end = System.currentTimeMillis()
+                try {
+                    connection.connect()
+                    connection.inputStream.use { it.read() } // Reads a single byte of the response
+                    val end = System.currentTimeMillis()
 
-                cfJitter.element += (end - start)
-                connection.disconnect()
+                    cfJitter.element += (end - start)
+                } finally {
+                    connection.disconnect()
+                }
             }
         }
 
