@@ -13,6 +13,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import javax.microedition.khronos.egl.EGL10
+import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.egl.EGLDisplay
 import timber.log.Timber
 
@@ -195,12 +196,13 @@ class EmulatorDetector(val appContext: Context) {
         // Check hardware acceleration
         try {
             // Any reflection or invocation failure is counted the same as a null display.
-            val eglGetDisplayMethod: Method = EGL10::class.java.getMethod("eglGetDisplay", Int::class.javaPrimitiveType)
-            val display: EGLDisplay? = eglGetDisplayMethod.invoke(null, 0) as? EGLDisplay
+            val eglGetDisplayMethod: Method = EGL10::class.java.getMethod("eglGetDisplay", Any::class.java)
+            val display: EGLDisplay? = eglGetDisplayMethod.invoke(EGLContext.getEGL(), EGL10.EGL_DEFAULT_DISPLAY) as? EGLDisplay
             if (display == null) {
                 indicators.add("no_hardware_acceleration")
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // EGL's native library missing (a LinkageError) counts as a failure too.
             indicators.add("no_hardware_acceleration")
         }
 
@@ -497,13 +499,18 @@ class EmulatorDetector(val appContext: Context) {
         fun getSystemProperty(name: String): String? {
             var value: String? = null
             try {
-                val inputStream = Runtime.getRuntime().exec("getprop $name").inputStream
-                // Only the first output line is read, and it is trimmed. An unset property usually
-                // prints an empty line, which matches none of the words checked by
-                // checkSystemProperties.
-                val line = BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8), 8192).readLine()
-                if (line != null) {
-                    value = line.trim()
+                val process = Runtime.getRuntime().exec("getprop $name")
+                try {
+                    val inputStream = process.inputStream
+                    // Only the first output line is read, and it is trimmed. An unset property usually
+                    // prints an empty line, which matches none of the words checked by
+                    // checkSystemProperties.
+                    val line = BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8), 8192).use { it.readLine() }
+                    if (line != null) {
+                        value = line.trim()
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: Exception) {
                 // Property not readable
