@@ -41,6 +41,15 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
+import com.google.gson.TypeAdapter
+import com.google.gson.internal.bind.util.ISO8601Utils
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import java.text.ParseException
+import java.text.ParsePosition
+import java.util.Date
 import com.selvemex.tv.core.di.ImageRequestInterceptor
 import com.selvemex.tv.core.network.BackendConfig
 import com.selvemex.tv.core.security.DynamicUserAgentManager
@@ -318,11 +327,10 @@ class DependencyProvider<T>(
         loggingInterceptor as T
       }
       23 -> DecryptionInterceptor() as T
-      // Lenient Gson accepts JSON that strict parsing rejects. The 'Z' in the pattern is quoted,
-      // so it is matched as a literal character and not read as a zone. For example,
-      // "10:15:30.000Z" is parsed as 10:15:30 in the device's default time zone, not UTC. A value
-      // without the trailing Z, or with a numeric offset instead, fails to parse.
-      24 -> GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create() as T
+      // Lenient Gson accepts JSON that strict parsing rejects. Dates are read as ISO 8601, with a
+      // Z or a numeric offset and with or without millis, and are written in UTC with a Z.
+      24 -> GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        .registerTypeAdapter(Date::class.java, utcDateAdapter()).create() as T
       25 -> UserAgentErrorInterceptor() as T
       26 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -661,6 +669,25 @@ class DependencyProvider<T>(
       }
       73 -> ErrorMessages as T
       else -> throw AssertionError(id)
+    }
+  }
+
+  private fun utcDateAdapter(): TypeAdapter<Date> = object : TypeAdapter<Date>() {
+    override fun write(out: JsonWriter, value: Date?) {
+      if (value == null) out.nullValue() else out.value(ISO8601Utils.format(value, true))
+    }
+
+    override fun read(reader: JsonReader): Date? {
+      if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull()
+        return null
+      }
+      val text = reader.nextString()
+      return try {
+        ISO8601Utils.parse(text, ParsePosition(0))
+      } catch (e: ParseException) {
+        throw JsonSyntaxException(text, e)
+      }
     }
   }
 }
