@@ -86,6 +86,6 @@ class ServiceRegistrarAdapter(val kind: Int) : VersionNameSource, ResourcePolicy
             Pattern.compile("(?i)(username|password)=[^&\\s]*")
 
         val matcher: Matcher = pattern.matcher(message)
-        matcher.replaceAll("$1=***")
+        HttpLoggingInterceptor.Logger.DEFAULT.log(matcher.replaceAll("$1=***"))
     }
 }
