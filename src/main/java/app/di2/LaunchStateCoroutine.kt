@@ -11,6 +11,7 @@ import app.account.PinnedDns
 import app.account.UrlRewriter
 import app.security.AppSecurityPolicy
 import com.alsario.tvv3.MainActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchStateCoroutine(private val activity: MainActivity) {
@@ -50,6 +51,8 @@ class LaunchStateCoroutine(private val activity: MainActivity) {
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
