@@ -145,7 +145,7 @@ fun drawerContent(
             Brush.verticalGradient(listOf(gradientTop, gradientBottom))
         }
     }
-    val borderColor = remember(drawerFocusManager) {
+    val borderColor = remember(drawerFocusManager, sidebarBorder) {
         if (drawerFocusManager) Color.White.copy(alpha = 0.14f) else sidebarBorder.copy(alpha = 0.9f)
     }
 
