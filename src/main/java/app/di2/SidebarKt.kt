@@ -700,7 +700,7 @@ fun SidebarContent(navController: NavHostController, startDestination: String, i
                             event.key == towardContent && isExpanded -> {
                                 isExpanded = false
                                 hasSidebarFocus = false
-                                isSidebarActive = false
+                                isSidebarActive = true
                                 true
                             }
                             // The last row is the profile row when shown. Example: 5 items with a
