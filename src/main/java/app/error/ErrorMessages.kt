@@ -161,7 +161,7 @@ object ErrorMessages {
         val fromKeys = listOf("message", "details", "error")
             .map { json.optString(it) }
             .firstOrNull { it.isNotBlank() }
-            ?: return context.getString(R.string.error_something_wrong)
+            ?: return null
 
         // Only return if it doesn't contain technical markers
         return if (genericErrorPattern.containsMatchIn(fromKeys)) {
