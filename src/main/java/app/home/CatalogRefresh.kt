@@ -96,11 +96,11 @@ class CatalogRefresh(
         val hasSelectedRow = pendingRow != null
         val firstRow = items.first()
         val savedSelectionMatches = selectedId.value != null && selection.text == selectedId.value
-        // Falls back to the first row when the pending row differs from it and still has content
+        // Keeps the pending row when it differs from the first row and still has content
         val preserveSelectedRow = shouldPreserveSelection && pendingRow != null && pendingRow.key != firstRow.key &&
             (counts[pendingRow.key] ?: 0) > 0 && !isLoading.value && !state.hasSavedFocus && savedSelectionMatches
-        // A true preserveSelectedRow or a missing pending row both select the first row.
-        val selectedRow = pendingRow?.takeUnless { preserveSelectedRow } ?: firstRow
+        // A true preserveSelectedRow keeps the pending row, and otherwise the first row is selected.
+        val selectedRow = pendingRow?.takeIf { preserveSelectedRow } ?: firstRow
         val key = selectedRow.key
         val rowItems = selectedRow.items
         val column = positions[key]?.coerceIn(0, (rowItems.size - 1).coerceAtLeast(0)) ?: 0
