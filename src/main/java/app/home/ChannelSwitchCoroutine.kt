@@ -34,6 +34,7 @@ import app.player.startPlayback
 import app.player.updateGuideVisibility
 import app.error.ApiError
 import app.result.ApiSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Semaphore
@@ -214,6 +215,8 @@ class ChannelSwitchCoroutine {
                 LiveTvStreamHelper.releasePlayer(vm)
             }
             startPlayback(vm, streamUrl, requestHeaders)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("PlayerViewModel", "Failed to switch live channel: ${e.message}", e)
             // A failure is shown only if this request is still current; a stale request just logs
