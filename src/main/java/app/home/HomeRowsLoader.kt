@@ -57,10 +57,9 @@ internal class HomeRowsLoader(
                 // original order decides ties.
                 val rank: (MetaPreview) -> Comparable<*>? = { item -> row.items.indexOf(item) }
                 // seen.add returns false for an id already taken, which drops repeats across rows.
-                // Because filter runs over the whole list before take, every candidate id in this
-                // row is recorded in seen, even the ones the quota cuts off, so later rows cannot
-                // pick them.
-                val selected = (seedSet + rest.sortedWith(compareBy(rank))).filter { seen.add(it.id) }.take(quota)
+                // The sequence is lazy, so only ids that the quota lets through are recorded in
+                // seen, and later rows can still pick the ones the quota cuts off.
+                val selected = (seedSet + rest.sortedWith(compareBy(rank))).asSequence().filter { seen.add(it.id) }.take(quota).toList()
                 ordered += selected
             }
             return ordered
