@@ -73,7 +73,7 @@ class HomeStateSync(private val owner: HomeViewModel2) {
                 heroEnabled = homeState.heroEnabled,
                 layout = homeState.layout,
                 items = homeState.items,
-                showFullReleaseDate = hideUnreleasedChanged,
+                showFullReleaseDate = homeState.showFullReleaseDate,
                 posterLabelsEnabled = homeState.posterLabelsEnabled,
                 catalogAddonNameEnabled = homeState.catalogAddonNameEnabled,
                 hideUnreleasedContent = homeState.hideUnreleasedContent,
