@@ -84,7 +84,7 @@ class KeyEventHandler private constructor(
                     // Setting isPressed marks that the matching key-up belongs to this gesture.
                     if (event.keyCode == KeyEvent.KEYCODE_MENU ||
                         ((event.isLongPress || event.repeatCount > 0) && (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || event.keyCode == KeyEvent.KEYCODE_ENTER || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER))) {
-                        isPressed.value = true
+                        if (event.keyCode != KeyEvent.KEYCODE_MENU) isPressed.value = true
                         onTrigger.invoke()
                         return true
                     }
