@@ -55,6 +55,10 @@ internal fun HomeViewModel.resolveTrailerJob(
                 requestOwnerId,
                 trailerRequestParam(playbackId),
             )
+            if (selectedType != videoId || refreshInterval != generation) {
+                syncedCatalogIds.remove(videoId)
+                return@launch
+            }
             if (extracted?.videoUrl != null) {
                 updateTrailerQueue(videoId, extracted)
             } else {
