@@ -45,7 +45,7 @@ public class LanguageManager(
         }
 
         public fun getSystemLocale(context: Context): java.util.Locale {
-            val systemConfig = context.resources.configuration
+            val systemConfig = android.content.res.Resources.getSystem().configuration
             // Falls back to the JVM default when the configuration lists no locales.
             return if (systemConfig.locales.isEmpty) java.util.Locale.getDefault() else systemConfig.locales.get(0)
         }
