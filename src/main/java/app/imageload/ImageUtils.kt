@@ -37,7 +37,7 @@ Bitmap.Config.ARGB_8888
 
 
 val Uri.isAndroidAssetUri: Boolean
-get() = this.scheme == ContentResolver.SCHEME_FILE && this.pathSegments.first() == "android_asset"
+get() = this.scheme == ContentResolver.SCHEME_FILE && this.pathSegments.firstOrNull() == "android_asset"
 
 /**
  * A PixelSize gives its px directly; any other size becomes a sentinel: Int.MIN_VALUE for FIT and
