@@ -27,8 +27,8 @@ fun ItemContent(
             textTransform = shimmerTextSpec(),
             iconTransform = shimmerPosterSpec(),
             shape = ChipDefaults.shape(RoundedCornerShape(10)),
-            onClick = remember(viewModel) {
-                // Keyed on viewModel only, so the same TabSelectAction is reused across
+            onClick = remember(viewModel, tab) {
+                // Keyed on viewModel and tab, so the same TabSelectAction is reused across
                 // recompositions.
                 TabSelectAction(viewModel, tab)
             },
