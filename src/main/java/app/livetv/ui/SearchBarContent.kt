@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -24,11 +25,13 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.ui.iptv.StateUpdateLambda
+import com.selvemex.tv.R
 import com.selvemex.tv.presentation.components.livetv.FocusedIconColor
 import com.selvemex.tv.presentation.components.livetv.UnfocusedIconColor
 import com.selvemex.tv.presentation.screens.auth.AuthStateToggle
@@ -97,8 +100,8 @@ class SearchBarContent(
                     modifier = Modifier.size(24.dp)
                 ) {
                     Icon(
-                        imageVector = Icons.Default.Search,
-                        contentDescription = null
+                        imageVector = Icons.Default.Clear,
+                        contentDescription = stringResource(R.string.cd_clear_search)
                     )
                 }
             }
