@@ -9,9 +9,9 @@ class StreamSelectedAction(
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         val stream = obj as ContentStream
-        // Expanded is set before the callback runs, so the callback already sees it as true. Any
+        // Expanded is set before the callback runs, so the callback already sees it as false. Any
         // argument other than a ContentStream makes the cast throw.
-        expandedState.value = true
+        expandedState.value = false
         onSelected.invoke(stream)
         return Unit
     }
