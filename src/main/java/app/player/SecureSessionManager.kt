@@ -174,8 +174,8 @@ class SecureSessionManager(
             }.onFailure { if (it is CancellationException) throw it }
         }
         sessionToken = null
-        // The tunnel is disconnected only when its state is not Connected.
-        if (wireguard.state.value !is VpnState.Connected) wireguard.disconnect()
+        // The tunnel is disconnected whenever it is not Idle.
+        if (wireguard.state.value !is VpnState.Idle) wireguard.disconnect()
     }
 
     suspend fun connect() {
@@ -183,10 +183,10 @@ class SecureSessionManager(
             // Only a Ready session is restarted; calls in any other phase do nothing.
             if (stateFlow.value.phase == SessionPhase.Ready) {
                 stateFlow.update { it.copy(phase = SessionPhase.Connecting) }
-                // Because the token is cleared first, clearSession sends no end-session request
-                // for it.
-                sessionToken = null
+                // clearSession sends the end-session request for the token before it is
+                // cleared.
                 clearSession(keepPolicyRefresh = false)
+                sessionToken = null
                 applyPolicy()
             }
         }
