@@ -19,6 +19,8 @@ open class AppCacheFlags(context: Context) : SurfaceView(context), MPVLib.EventO
 
     private var initialized = false
     private var onEndFile: functions.Function0? = null
+    /** mpv's own user agent, read before the first load sets one; a load without one goes back to it. */
+    private var defaultUserAgent: String? = null
     var surfaceReady: Boolean = false
         private set
 
@@ -74,10 +76,11 @@ open class AppCacheFlags(context: Context) : SurfaceView(context), MPVLib.EventO
     /** Loads [url], sending the user agent and the other headers the way mpv takes them. */
     fun loadFile(url: String, headers: Map<String, String>) {
         val userAgent = headers.entries.firstOrNull { it.key.equals("User-Agent", ignoreCase = true) }?.value
-        if (!userAgent.isNullOrBlank()) MPVLib.setOptionString("user-agent", userAgent)
+        if (defaultUserAgent == null) defaultUserAgent = MPVLib.getPropertyString("user-agent")
+        MPVLib.setOptionString("user-agent", if (!userAgent.isNullOrBlank()) userAgent else defaultUserAgent.orEmpty())
         val extraHeaders = headers.filterKeys { !it.equals("User-Agent", ignoreCase = true) }
             .entries.joinToString(",") { (k, v) -> "$k: $v" }
-        if (extraHeaders.isNotBlank()) MPVLib.setOptionString("http-header-fields", extraHeaders)
+        MPVLib.setOptionString("http-header-fields", if (extraHeaders.isNotBlank()) extraHeaders else "")
         MPVLib.command(arrayOf("loadfile", url, "replace"))
     }
 
