@@ -33,14 +33,16 @@ class CatalogRefresher(private val viewModel: LiveTvViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoading = true, errorMessage = null) }
 
+        var hadSession = false
         val result = runCatching {
             val session = viewModel.sessionRefreshService.refreshSession()
+            hadSession = session != null
             if (session != null) {
                 // Logged in: channel list and categories come from the Xtream-style API.
                 val categoryList = viewModel.xtream.getCategories(session, "get_live_categories")
                 // associate keeps the last id when two categories share a name, and the map on the
                 // view model is replaced on every refresh.
-                viewModel.categoryIds = categoryList.associate { it.categoryName to it.categoryId }
+                viewModel.categoryIds = categoryList.associate { it.categoryName.trim() to it.categoryId }
                 val selected = viewModel.uiState.value.selectedCategory
                 // A selected name that is no longer in the map gives a null id, so getStreams is
                 // called with no category filter.
@@ -119,7 +121,7 @@ class CatalogRefresher(private val viewModel: LiveTvViewModel) {
         }
 
         result.onSuccess { (channels, categories, selected) ->
-            val hasSession = viewModel.sessionRefreshService.refreshSession() != null
+            val hasSession = hadSession
             // elapsedRealtime is the monotonic time since boot, so wall-clock changes do not
             // affect this timestamp.
             viewModel.lastRefreshAt = SystemClock.elapsedRealtime()
