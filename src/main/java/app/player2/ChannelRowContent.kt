@@ -28,10 +28,10 @@ class ChannelRowContent(
             val item = items[idx]
             "${item.stableId}_q"
         }
-        // With a null key, the lazy list keys items by their position in the row.
+        // Each item is keyed by its unique "<stableId>_q" string, so state follows the item.
         scope.items(
             count = total,
-            key = null,
+            key = { idx -> "${items[idx].stableId}_q" },
             contentType = contentTypeProvider
         ) { index ->
             val item = items[index]
