@@ -100,7 +100,7 @@ fun DisplayModeInfo(
     val previousSelected = remember { mutableStateOf(false) }
 
     // Restarts whenever selection or mode changes; if the popup was already selected and is still
-    // selected, for example when only the mode changed, no branch runs.
+    // selected, for example when only the mode changed, only the rows are faded in.
     LaunchedEffect(isSelected, displayMode) {
         when {
             // Popup opening (transition to visible)
@@ -181,6 +181,10 @@ fun DisplayModeInfo(
                 // shrinking.
                 scaleAnimatable.snapTo(1f)
                 previousSelected.value = false
+            }
+            // Already visible and only the mode changed: fade in the new rows
+            isSelected && previousSelected.value -> {
+                itemAlphaAnimatables.forEach { launch { it.animateTo(1f) } }
             }
             // Not visible (initial state or already closed)
             !isSelected -> {
