@@ -193,7 +193,7 @@ fun timelineRow(channel: LiveTvChannelUi, items: List<ProgramItem>, timeSlots: L
                     out.add(Gap(gapMinutes.toInt()))
                 }
             }
-            if (slotStart.isAfter(cursor)) cursor = slotStart
+            if (slotStart.isAfter(cursor)) cursor = slotStart else slotStart = cursor
             // A program that began before the window is clipped to the window start; a 19:00 to
             // 20:00 program in a 19:30 window yields 30 minutes.
             if (slotStart.isBefore(start)) slotStart = start
