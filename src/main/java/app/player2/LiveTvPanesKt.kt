@@ -483,7 +483,7 @@ fun LiveTvPane(
 
     LaunchedEffect(Unit) {
         // Initial focus goes to the first category row, which is always the all label.
-        categoryFocusRequester.requestFocus()
+        categoryFocusRequester.requestFocusIfAttached()
     }
 
     // Programmes of the selected channel from the EPG map; a channel with no EPG entry yields an
@@ -828,7 +828,7 @@ fun LiveTvPane(
                                             // and the event is consumed; all other keys fall
                                             // through to the text field.
                                             keyboard?.hide()
-                                            categoryFocusRequester.requestFocus()
+                                            categoryFocusRequester.requestFocusIfAttached()
                                             true
                                         } else {
                                             false
@@ -838,7 +838,7 @@ fun LiveTvPane(
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                                 keyboardActions = KeyboardActions(onSearch = {
                                     keyboard?.hide()
-                                    categoryFocusRequester.requestFocus()
+                                    categoryFocusRequester.requestFocusIfAttached()
                                 }),
                                 singleLine = true,
                                 decorationBox = { innerTextField ->
@@ -872,7 +872,7 @@ fun LiveTvPane(
                 channelListViewModel,
                 {
                     showListEditor = false
-                    categoryFocusRequester.requestFocus()
+                    categoryFocusRequester.requestFocusIfAttached()
                 },
                 Modifier.fillMaxSize(),
             )
@@ -896,4 +896,15 @@ fun String.formatTimeRange(end: String): String {
     }
     // Each side falls back independently, so one unparseable timestamp does not affect the other.
     return "${t()} - ${end.t()}"
+}
+
+/**
+ * Requests focus, doing nothing when the target row is not currently composed in its lazy list.
+ */
+private fun FocusRequester.requestFocusIfAttached() {
+    try {
+        requestFocus()
+    } catch (e: IllegalStateException) {
+        // The row is scrolled out of the lazy list, so there is no node to focus.
+    }
 }
