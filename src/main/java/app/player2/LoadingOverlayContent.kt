@@ -32,9 +32,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -79,8 +82,10 @@ class LoadingOverlayContent(
         val context = LocalContext.current
 
         // Logo alpha, and a soft pulse of the logo scale.
+        var logoShown by remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { logoShown = true }
         val logoAlpha by animateFloatAsState(
-            targetValue = 1f,
+            targetValue = if (logoShown) 1f else 0f,
             animationSpec = tween(durationMillis = 700, delayMillis = 400, easing = FastOutSlowInEasing),
             label = "loadingLogoAlpha",
         )
@@ -204,7 +209,7 @@ class LoadingOverlayContent(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .graphicsLayer {
-                                        alpha = logoAlpha
+                                        alpha = if (hasProgress) logoAlpha * 0.20f else logoAlpha
                                         if (!hasProgress) {
                                             scaleX = logoScale
                                             scaleY = logoScale
