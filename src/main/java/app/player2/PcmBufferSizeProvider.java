@@ -1,7 +1,7 @@
 /*
  * Chooses the AudioTrack buffer size for DefaultAudioSink. Passthrough output uses a fixed size
  * per encoded format. PCM output with a known rate and channel count scales with sample rate times
- * channel count. Anything else goes to the library's default provider. Both sized paths are raised
+ * PCM frame size. Anything else goes to the library's default provider. Both sized paths are raised
  * to at least the minimum buffer size the sink passes in.
  */
 package app.player2;
@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.media3.common.C;
 import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 // ── 1. PCM SIZE PROVIDER ───────────────────────────────────────────────────
@@ -65,11 +66,11 @@ public final class PcmBufferSizeProvider implements DefaultAudioSink.AudioTrackB
         // ── PCM ──────────────────────────────────────────────────────────────
         if (outputMode == DefaultAudioSink.OUTPUT_MODE_PCM
                 && sampleRate > 0 && channelCount > 0) {
-            long bytesPerSecond = (long) channelCount * sampleRate;
+            long bytesPerSecond = (long) Util.getPcmFrameSize(encoding, channelCount) * sampleRate;
             int bufferMs = 200;
-            // Computed in long so the product cannot overflow int. For example, 48000 Hz and 2
-            // channels give 96000 × 200 / 1000 = 19200, which is returned unless minBufferSize is
-            // larger.
+            // Computed in long so the product cannot overflow int. For example, 48000 Hz, 2
+            // channels and 16-bit samples give 192000 × 200 / 1000 = 38400, which is returned
+            // unless minBufferSize is larger.
             int desired = (int) (bytesPerSecond * bufferMs / 1000);
             return Math.max(desired, minBufferSize);
         }
