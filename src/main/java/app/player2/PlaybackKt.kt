@@ -386,9 +386,6 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
             }
         }
         is OnSetPersistAudioAmplification -> {
-            // Captured before the flag changes. Only the persistence flag is updated here, so this
-            // is the same level that was active.
-            val previousDb = mutableUiState.value.audioAmplificationDb
             mutableUiState.update { it.copy(persistAudioAmplification = event.enabled) }
             scope.launch {
                 if (event.enabled) {
@@ -397,7 +394,7 @@ fun PlayerViewModel2.handlePlayerEvent(event: SessionItem) {
                     val currentDb = mutableUiState.value.audioAmplificationDb.coerceIn(0, 10)
                     playerSettingsDataStore.setPlayerAudioAmplificationDb(currentDb)
                 } else {
-                    playerSettingsDataStore.setPlayerAudioAmplificationDb(previousDb.coerceIn(0, 10))
+                    playerSettingsDataStore.setPlayerAudioAmplificationDb(0)
                 }
             }
         }
