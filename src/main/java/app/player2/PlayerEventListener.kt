@@ -197,9 +197,9 @@ class PlayerEventListener(
         val s = session
         val uiState = s.mutableUiState
         val scope = s.scope
-        // With ignoreBehindWindow set, errors with code 1003 are dropped with no state change and
-        // no report.
-        if (s.ignoreBehindWindow && error.errorCode == 1003) {
+        // With ignoreBehindWindow set, behind-live-window errors are dropped with no state change
+        // and no report.
+        if (s.ignoreBehindWindow && error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             return
         }
 
@@ -581,6 +581,7 @@ class PlayerEventListener(
             when (trackGroup.type) {
                 C.TRACK_TYPE_VIDEO -> {
                     val formatCount = trackGroup.length
+                    var videoSelectionSeen = false
                     for (j in 0 until formatCount) {
                         val format = trackGroup.getTrackFormat(j)
                         val trackSelected = trackGroup.isTrackSelected(j)
@@ -620,11 +621,10 @@ class PlayerEventListener(
                         videoTrackList.add(videoTrack)
 
                         // Only the first selected video track is inspected.
-                        if (trackGroup.isTrackSelected(j)) {
-                            // The break ends the loop for this group, so formats after the
-                            // selected one in the same group are not added to videoTrackList. A
-                            // frame rate of 0 or less leaves the frame-rate fields in uiState
-                            // untouched.
+                        if (trackGroup.isTrackSelected(j) && !videoSelectionSeen) {
+                            // Formats after the selected one in the same group are still added
+                            // to videoTrackList. A frame rate of 0 or less leaves the frame-rate
+                            // fields in uiState untouched.
                             val activeFrameRate = format.frameRate
                             if (activeFrameRate > 0f) {
                                 val targetFrameRate = FrameRateUtils.normalizeFrameRate(activeFrameRate)
@@ -641,7 +641,7 @@ class PlayerEventListener(
                             s.videoWidth = format.width.takeIf { it > 0 }
                             s.videoHeight = format.height.takeIf { it > 0 }
                             s.videoBitrate = format.bitrate.takeIf { it > 0 }
-                            break
+                            videoSelectionSeen = true
                         }
                     }
                 }
