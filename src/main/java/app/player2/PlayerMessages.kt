@@ -133,7 +133,7 @@ internal fun PlayLimitScreen(
             // Null parts are dropped, and device info is left out when it repeats the title. For
             // example, device "TV", country "DE" and a start time today give "TV · DE · 14:05".
             val holderWho = listOfNotNull(
-                holder.deviceInfo?.takeIf { it.isNotBlank() && it != holder.profileName },
+                holder.deviceInfo?.takeIf { it.isNotBlank() && it != title },
                 holder.country?.takeIf { it.isNotBlank() },
                 formatCueTime(holder.startedAt),
             ).joinToString(" · ")
