@@ -104,7 +104,7 @@ internal fun PlayerViewModel2.selectSubtitleTrack(trackIndex: Int) {
         details = "trackIndex=$trackIndex usingMpv=$usingMpv track=${selectedSubtitle?.let { "${it.language}/${it.label}/${it.id}/forced=${it.isForced}" } ?: "none"}"
     )
     if (LiveTvStreamHelper.isUsingMpv(this)) {
-        val subtitleWasEnabled = !subtitleSuppressed && !uiState.value.subtitlesDisabled
+        val wasPlaying = LiveTvStreamHelper.capturePlayWhenReady(this)
         val mpvSubtitleTrackId = (uiState.value.subtitleTracks.getOrNull(trackIndex) as? TrackInfo2)?.id?.toIntOrNull()
         val mpvView = activeFlags
         val applied = if (mpvSubtitleTrackId != null && mpvView != null) {
@@ -130,7 +130,7 @@ internal fun PlayerViewModel2.selectSubtitleTrack(trackIndex: Int) {
             pendingSubtitleId = null
             pendingAudioSelection = null
             LiveTvStreamHelper.refreshTracks(this)
-            LiveTvStreamHelper.restorePlayWhenReady(this, subtitleWasEnabled)
+            LiveTvStreamHelper.restorePlayWhenReady(this, wasPlaying)
         }
     } else {
         val player = player ?: return
@@ -612,8 +612,10 @@ internal fun PlayerViewModel2.selectAddonSubtitle(subtitle: Subtitle) {
     val player = player ?: return
     // Skip full source rebuild if this addon subtitle is already selected
     val currentAddon = uiState.value.selectedAddonSubtitle
-    // ExoPlayer relies on uiState alone here: the same id and URL means nothing is done.
-    if (currentAddon?.id == subtitle.id && currentAddon.url == subtitle.url) return
+    // The same id and URL means nothing is done, unless the text type is currently disabled.
+    if (currentAddon?.id == subtitle.id && currentAddon.url == subtitle.url &&
+        !player.trackSelectionParameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)
+    ) return
     resetAutoSyncState()
     val targetLang = LanguageUtil.normalizeLanguage(subtitle.lang)
     val subtitleId = addonSubtitleId(subtitle)
