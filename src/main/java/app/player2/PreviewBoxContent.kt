@@ -49,7 +49,7 @@ internal fun PreviewBoxContent(
 
     // Tick marks, the middle one taller
     Row(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
     ) {
