@@ -5,6 +5,7 @@
 package app.player2
 
 import androidx.media3.common.PlaybackException
+import kotlinx.coroutines.CancellationException
 import app.account.StreamResolver
 import kotlinx.coroutines.flow.update
 
@@ -22,9 +23,14 @@ internal suspend fun PlayerViewModel2.resolveStream(
         episode: Int?,
         videoId: String?
 ) {
-    // Any resolver exception becomes null, so it is handled like finding no stream.
+    // Any resolver exception other than cancellation becomes null, so it is handled like finding no stream.
     val best = runCatching {
         streamResolver.findBestStream(season, episode, mediaId, mediaType, videoId)
+    }.onFailure {
+        if (it is CancellationException) {
+            resolvingStream = false
+            throw it
+        }
     }.getOrNull()
 
     // Cleared before either outcome, including the early return below.
