@@ -283,6 +283,8 @@ fun MyListsSheet(
                                 onClick = {
                                     if (movingListId.value != null) {
                                         movingListId.value = null
+                                    } else if (list.id == uiState.selectedListId) {
+                                        movingListId.value = list.id
                                     } else {
                                         hc.selectList(list.id)
                                     }
