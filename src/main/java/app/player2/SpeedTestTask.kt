@@ -40,8 +40,9 @@ class SpeedTestTask(
     else -> {
         val buffer = ByteArray(65536)
         var total = 0L
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(input as String).openConnection() as HttpURLConnection
+            connection = URL(input as String).openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 15000
             connection.connect()
@@ -52,8 +53,7 @@ class SpeedTestTask(
                     total += read
                 }
             }
-            connection.disconnect()
-        } catch (e: Exception) { }
+        } catch (e: Exception) { } finally { connection?.disconnect() }
         total
     }
     }
