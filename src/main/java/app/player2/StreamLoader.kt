@@ -20,6 +20,7 @@ import com.alsario.tvv3.domain.model.Stream
 import com.alsario.tvv3.domain.model.Video
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -31,6 +32,7 @@ class StreamLoader(
     private val videoId: String,
 ) {
     suspend fun run(scope: CoroutineScope) {
+        var collectJob: Job? = null
         try {
             val settings = host.settingsRepository.settings.first()
             // manualSelection is true only in MANUAL mode with auto-play or auto-play-next on;
@@ -77,7 +79,7 @@ class StreamLoader(
             // The job collects on the host's scope, and each emission replaces latestResults. Once
             // waitOver is set, the next emission triggers the pick instead of waiting for more
             // addons.
-            val collectJob = host.coroutineScope.launch {
+            collectJob = host.coroutineScope.launch {
                 host.loadAddonStreams(video, videoId, addonNames) { error -> loadError = error }
                     .collect { results ->
                         latestResults = results
@@ -188,6 +190,7 @@ class StreamLoader(
             // produced no message text.
             host.openStreamSelector(video, loadError != null)
         } catch (e: CancellationException) {
+            collectJob?.cancel()
             throw e
         } catch (e: Exception) {
             host.playerState.update {
