@@ -105,17 +105,17 @@ fun SubtitleTimingScreen(
     if (cues.isEmpty()) {
       emptyList()
     } else {
-      val sorted = cues.sortedBy { it.startMs }
+      val sorted = cues.sortedBy { it.startTimeMs }
       // Clamped so an anchor under three minutes does not produce a negative lower bound.
       val fromMs = (anchorMs - 180_000L).coerceAtLeast(0L)
       val toMs = anchorMs + 180_000L
-      val nearby = sorted.filter { it.startMs in fromMs..toMs }
+      val nearby = sorted.filter { it.startTimeMs in fromMs..toMs }
       if (nearby.isNotEmpty()) {
         if (nearby.size > 90) {
           // Only when more than 90 cues fall in range is the list trimmed, centred on the one
           // whose start is closest to the anchor. minByOrNull keeps the first of equally close
           // cues.
-          val nearest = nearby.indices.minByOrNull { i -> (nearby[i].startMs - anchorMs).absoluteValue } ?: 0
+          val nearest = nearby.indices.minByOrNull { i -> (nearby[i].startTimeMs - anchorMs).absoluteValue } ?: 0
           limitCues(nearest, nearby)
         } else {
           nearby
@@ -123,7 +123,7 @@ fun SubtitleTimingScreen(
       } else {
         // Fallback when no cue starts within three minutes: the nearest cue in the whole sorted
         // list is the centre. Lists of 90 or fewer come back whole.
-        val nearest = sorted.indices.minByOrNull { i -> (sorted[i].startMs - anchorMs).absoluteValue } ?: 0
+        val nearest = sorted.indices.minByOrNull { i -> (sorted[i].startTimeMs - anchorMs).absoluteValue } ?: 0
         limitCues(nearest, sorted)
       }
     }
@@ -229,7 +229,7 @@ fun SubtitleTimingContent(
   // Nearest cue to the anchor, by start time; 0 for an empty list. Example: starts 1000, 4000 and
   // 9000 with anchor 5000 give distances 4000, 1000 and 4000, so index 1.
   val selectedIndex = remember(currentPositionMs, cues) {
-    cues.indices.minByOrNull { i -> (cues[i].startMs - currentPositionMs).absoluteValue } ?: 0
+    cues.indices.minByOrNull { i -> (cues[i].startTimeMs - currentPositionMs).absoluteValue } ?: 0
   }
   val listState = rememberLazyListState()
   // A new requester is made whenever the capture, selection or list size changes, so the effect
