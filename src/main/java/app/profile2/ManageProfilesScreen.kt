@@ -68,7 +68,10 @@ fun ManageProfilesScreen(viewModel: ProfilePinViewModel, onBack: () -> Unit) {
                     onClick = {
                         scope.launch {
                             // As the picker's first-commit check: an id missing from the lock states has no PIN.
-                            if (pullProfileLockStates(viewModel.profileSyncService).getOrNull()?.get(profile.id) == true) {
+                            // When the server can't be asked, the lock states it last gave decide.
+                            val lockStates = pullProfileLockStates(viewModel.profileSyncService).getOrNull()
+                                ?: viewModel.profileSyncService.lockStore.profileLockStates.value
+                            if (lockStates[profile.id] == true) {
                                 pinFor.value = profile
                             } else viewModel.profileManager.setActiveProfile(profile.id)
                         }
