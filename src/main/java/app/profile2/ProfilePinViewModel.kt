@@ -1,8 +1,8 @@
 /*
  * Holds the profile list and the PIN flags for a profile picker, and checks PINs through the sync
  * repository. On creation the list is loaded from the avatar repository and also reloaded from the
- * profile manager. It is reloaded again each time the manager's profile flow emits, so whichever
- * load finishes last decides the list. PIN checks run in viewModelScope and raise an in-progress
+ * profile manager. It is reloaded again each time the manager's profile flow emits, and the most
+ * recent manager load decides the list. PIN checks run in viewModelScope and raise an in-progress
  * flag while the repository call runs. They report only success or failure through a callback,
  * while ProfileListActions reads pinSet and syncJob directly.
  */
@@ -58,9 +58,12 @@ class ProfilePinViewModel(
 
     init {
         if (!loaded && _profiles.value.isEmpty()) {
-            // This load and the one started by refresh run concurrently, with no ordering between
-            // them.
-            viewModelScope.launch { _profiles.value = avatarRepository.loadProfiles() }
+            // This load and the one started by refresh run concurrently; its result is dropped
+            // once a manager load has already landed.
+            viewModelScope.launch {
+                val list = avatarRepository.loadProfiles()
+                if (!loaded) _profiles.value = list
+            }
         }
         refresh()
         // collect never returns, so this coroutine lives until viewModelScope is cancelled;
@@ -70,9 +73,13 @@ class ProfilePinViewModel(
     }
 
     fun refresh() {
-        // Each call starts a new load without cancelling the previous loadJob, so overlapping
-        // calls can finish in any order.
-        loadJob = viewModelScope.launch { _profiles.value = profileManager.loadProfiles() }
+        // Each call cancels the previous loadJob before starting a new load, so only the latest
+        // call writes the list.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            _profiles.value = profileManager.loadProfiles()
+            loaded = true
+        }
     }
 
     fun verifyPin(profileId: Int, pin: String, onResult: (Boolean) -> Unit) {
