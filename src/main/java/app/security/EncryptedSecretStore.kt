@@ -14,17 +14,25 @@ import ni.LoggerHolder
 import java.security.KeyStore
 
 class EncryptedSecretStore(private val context: Context) {
+    private var cachedPrefs: SharedPreferences? = null
+    private var prefsCreated = false
+
     /**
-     * lazy caches the null result as well, so a failed creation is not retried for the life of
-     * this instance.
+     * The result is cached, null included, so a failed creation is not retried until deleteAll
+     * resets this instance.
      */
-    private val encryptedPrefs: SharedPreferences? by lazy {
-        runCatching {
-            createEncryptedPreferences()
-        }.onFailure {
-            LoggerHolder.logError("Encrypted secrets store unavailable")
-        }.getOrNull()
-    }
+    private val encryptedPrefs: SharedPreferences?
+        @Synchronized get() {
+            if (!prefsCreated) {
+                cachedPrefs = runCatching {
+                    createEncryptedPreferences()
+                }.onFailure {
+                    LoggerHolder.logError("Encrypted secrets store unavailable")
+                }.getOrNull()
+                prefsCreated = true
+            }
+            return cachedPrefs
+        }
 
     /**
      * Keys use deterministic AES256_SIV so the same key name always maps to the same stored entry,
@@ -54,14 +62,17 @@ class EncryptedSecretStore(private val context: Context) {
         getEncryptedPrefs().edit().remove(key).apply()
     }
 
-    @JvmName("requireEncryptedPrefs") // the lazy property's getter already has the plain JVM name
+    @JvmName("requireEncryptedPrefs") // the property's getter already has the plain JVM name
     private fun getEncryptedPrefs(): SharedPreferences {
         return encryptedPrefs ?: throw IllegalStateException(
             "Encrypted storage unavailable; secrets cannot be read or written safely"
         )
     }
 
+    @Synchronized
     fun deleteAll() {
+        cachedPrefs = null
+        prefsCreated = false
         runCatching { context.deleteSharedPreferences(PREFERENCES_NAME) }
             .onFailure { LoggerHolder.logError("Could not delete encrypted preferences") }
         runCatching {
