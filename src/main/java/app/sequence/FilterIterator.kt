@@ -11,7 +11,7 @@ class FilterIterator<T> private constructor(private val mode: Int, private val o
 
     // -1 = next element not computed yet; 0 = no more elements; 1 = next element ready in nextItem
     private val iterator: Iterator<T> =
-        if (mode == 0) TransformIterator(owner.source as FilterSequence<T>) else (owner.source as Sequence<T>).iterator()
+        (owner.source as Sequence<T>).iterator()
     private var state = -1
     private var nextItem: T? = null
     private val predicate = owner.function as (T) -> Boolean
