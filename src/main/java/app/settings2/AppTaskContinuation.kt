@@ -316,6 +316,7 @@ internal class AppTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> 
                 // there; the returned flag is true only when this job was stored.
                 while (!activeJob.compareAndSet(null, job)) {
                     if (activeJob.get() != null) {
+                        job.cancel()
                         registered = false
                         break
                     }
