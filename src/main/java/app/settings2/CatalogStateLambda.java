@@ -153,7 +153,7 @@ public final class CatalogStateLambda extends SuspendLambda implements Function2
                             // an empty extra list skips the scan and leaves the flag false.
                             boolean isSearchOnly2 = false;
                             List list3 = catalog3.getExtra();
-                            if (list3 == null || !list3.isEmpty()) {
+                            if (list3 != null && !list3.isEmpty()) {
                                 Iterator iterator$iv2 = list3.iterator();
                                 while (true) {
                                     if (!iterator$iv2.hasNext()) {
