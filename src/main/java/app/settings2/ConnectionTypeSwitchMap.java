@@ -1,8 +1,7 @@
 /*
  * Ordinal lookup table built once at class load and published as
  * $SwitchMap$app$settings2$ConnectionType. The published array is sized by
- * ConnectionState.values().length, with index 1 holding 1 and every other entry left at 0, so only
- * that ordinal maps to a nonzero case number.
+ * ConnectionType.values().length, with indices 0 to 3 holding case numbers 1 to 4.
  */
 package app.settings2;
 
@@ -30,6 +29,6 @@ public abstract class ConnectionTypeSwitchMap {
         try {
             stateMap[1] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$settings2$ConnectionType = stateMap;
+        $SwitchMap$app$settings2$ConnectionType = typeMap;
     }
 }
