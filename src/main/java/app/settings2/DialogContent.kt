@@ -64,11 +64,11 @@ class DialogContent private constructor(
                 }
             }
             else -> {
-                // list content is rebuilt when the position or callback change
+                // list content is rebuilt when the items, position or callback change
                 Box(modifier = Modifier.fillMaxWidth(1f).heightIn(max = 320.dp)) {
                     val arrangement = Arrangement.spacedBy(8.dp)
                     val padding = PaddingValues(vertical = 4.dp)
-                    val content = remember(position, onSubmit) {
+                    val content = remember(items, position, onSubmit) {
                         DialogOptionItems(items, position, action, onSubmit, 2)
                     }
                     TvLazyColumn(
