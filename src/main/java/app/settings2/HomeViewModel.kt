@@ -80,12 +80,12 @@ class HomeViewModel(
      * touching different fields never overwrite one another's values.
      */
     init {
-        // Each stored layout replaces layout and sets layoutApplied to settingsUiPreviewMode.
-        // Outside that mode, an emission therefore reads as not yet applied; markLayoutApplied is
-        // what sets it to true.
+        // Each stored layout replaces layout and sets layoutApplied to true in settingsUiPreviewMode.
+        // Outside that mode, an emission keeps the current flag; markLayoutApplied is what sets
+        // it to true.
         layoutPreferenceDataStore.layout
             .onEach { layout ->
-                _uiState.update { it.copy(layout = layout, layoutApplied = settingsUiPreviewMode) }
+                _uiState.update { it.copy(layout = layout, layoutApplied = it.layoutApplied || settingsUiPreviewMode) }
             }
             .launchIn(viewModelScope)
 
