@@ -70,7 +70,7 @@ class OptionItemContent private constructor(
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(vertical = 4.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
-                        content = remember(selected, title, handler, opts) {
+                        content = remember(selected, title, handler, opts, acts, source) {
                             OptionListContent(selected, opts, acts, title, handler, source, 1)
                         },
                     )
