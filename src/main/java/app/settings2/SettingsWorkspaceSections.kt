@@ -172,7 +172,7 @@ fun IntegrationSection(
 
 /** Playback: the player settings of the playback page. */
 fun PlaybackSection(modifier: p1.r_2?, focus: u1.x?, composer: b1.u_2, changed: Int, defaults: Int) = draw(composer) {
-    Box(modifier.real().fillMaxSize()) { PlaybackSettingsScreen(hiltViewModel()) }
+    Box(modifier.real().requester(focus).fillMaxSize()) { PlaybackSettingsScreen(hiltViewModel()) }
 }
 
 /** Packages: the packages and their checkout. */
