@@ -44,7 +44,7 @@ private fun StremDialogContent(
             .heightIn(max = 240.dp),
     ) {
         LazyColumn(
-            modifier = Modifier.focusRequester(focusRequester),
+            modifier = Modifier.weight(1f, fill = false).focusRequester(focusRequester),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // Items carry no key, so the list tracks them by position. Each row forwards the
