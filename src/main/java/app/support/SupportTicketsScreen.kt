@@ -66,7 +66,7 @@ fun SupportTicketsScreen(viewModel: KidsModel, onBack: () -> Unit) {
         scope.launch {
             repository.fetchTicket(id as Long).onSuccess {
                 viewModel.state.value = TicketUiState(it.ticket, it.messages)
-            }
+            }.onFailure { loadFailed = true }
         }
     }
     Column(
@@ -108,6 +108,7 @@ private fun NewTicketForm(repository: SupportTicketRepository, modifier: Modifie
     var title by remember { mutableStateOf("") }
     var description by remember { mutableStateOf("") }
     var category by remember { mutableStateOf(SupportTicketRepository.categories.first()) }
+    var createFailed by remember { mutableStateOf(false) }
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.sort_title)) })
         OutlinedTextField(description, { description = it }, label = { Text("Description") })
@@ -117,7 +118,8 @@ private fun NewTicketForm(repository: SupportTicketRepository, modifier: Modifie
             }
         }
         Button(onClick = {
-            scope.launch { repository.createTicket(title, description, category).onSuccess { title = ""; description = ""; onCreated() } }
+            scope.launch { repository.createTicket(title, description, category).onSuccess { title = ""; description = ""; createFailed = false; onCreated() }.onFailure { createFailed = true } }
         }) { Text(stringResource(R.string.report_issue_action)) }
+        if (createFailed) Text(stringResource(R.string.error_generic), color = ThemeColors.textSecondary)
     }
 }
