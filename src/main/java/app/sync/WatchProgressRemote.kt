@@ -91,7 +91,7 @@ suspend fun WatchProgressRepository.pullRemote(): List<WatchProgress> {
 suspend fun WatchProgressRepository.pushRemote(items: List<WatchProgress>): Int {
     var sent = 0
     for (item in items) {
-        val contentId = item.contentId.toLongOrNull() ?: continue
+        val contentId = parseContentId(item.contentId) ?: continue
         val episodeId = if (item.season != null || item.episode != null) item.videoId.toLongOrNull() else null
         val response = api.saveProgress(
             AlsaRioProgressSaveRequestDto(
