@@ -34,10 +34,11 @@ class WatchProgressSyncCoroutine(
                     errorCount++
                 }
             }
-            // The result stays success even when every delete failed: with 2 failures out of 5 ids
-            // only the warning 2/5 records it.
+            // Any failed delete makes the result a failure: with 2 failures out of 5 ids the
+            // warning 2/5 is logged and a failure is returned.
             if (errorCount > 0) {
                 Log.w("WatchProgressSyncService", "deleteFromRemote: $errorCount/${targets.size} deletes failed")
+                return Result.failure(IllegalStateException("$errorCount/${targets.size} deletes failed"))
             }
             Result.success(Unit)
         } catch (e: Exception) {
