@@ -62,6 +62,7 @@ public final class TextLayoutParams {
                 || paint.getTextScaleX() != otherTextPaint.getTextScaleX()
                 || paint.getTextSkewX() != otherTextPaint.getTextSkewX()
                 || paint.getLetterSpacing() != otherTextPaint.getLetterSpacing()
+                || paint.isElegantTextHeight() != otherTextPaint.isElegantTextHeight()
                 || !TextUtils.equals(paint.getFontFeatureSettings(),
                 otherTextPaint.getFontFeatureSettings())
                 || paint.getFlags() != otherTextPaint.getFlags()) {
