@@ -103,7 +103,7 @@ internal object ThemePalettes {
         accentLight = Color(0xFF111111),
         accentContainer = Color(0xFF111111),
         textPrimary = Color(0xFFFFFFFF),
-        textSecondary = Color(0xFF303030),
+        textSecondary = Color.LightGray,
         background = Color(0xFF0D0D0D),
         backgroundElevated = Color(0xFF1A1A1A),
         backgroundCard = Color(0xFF222222),
