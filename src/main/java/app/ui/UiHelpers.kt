@@ -225,7 +225,7 @@ abstract class UiHelpers : TextNavigator {
         fun findAncestor(start: Node, level: Int): Node? {
             var current: Node? = start
             repeat(level - 1) {
-                current = start.parent() ?: return null
+                current = current?.parent() ?: return null
             }
             var node = current
             // Walks upward from the reached node and returns the first node whose value() is
