@@ -36,10 +36,10 @@ public abstract class LoadingIndicators {
             modifier2 = modifier;
             loadingSize2 = loadingSize;
         } else {
-            // Every call that is not skipped draws with Modifier.Companion at Medium size,
-            // whatever arguments were passed.
-            modifier2 = Modifier.Companion;
-            loadingSize2 = LoadingSize.Medium;
+            // Falls back to Modifier.Companion and Medium size only when those arguments
+            // were not passed.
+            modifier2 = (i2 & 1) != 0 ? Modifier.Companion : modifier;
+            loadingSize2 = (i2 & 2) != 0 ? LoadingSize.Medium : loadingSize;
             accentColor = i4 != 0 ? AppColors.accentColor() : accentColor;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2043056522, i3, -1, "com.selvemex.tv.presentation.components.LoadingIndicator (LoadingOverlay.kt:72)");
