@@ -1,6 +1,7 @@
 package app.ui.iptv
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -87,7 +88,10 @@ public class UiActionHandler (
             // With no trailer nothing happens.
             if (trailerUrl != null) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl))
-                (function as Context).startActivity(intent)
+                try {
+                    (function as Context).startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             Unit
         }
