@@ -163,7 +163,7 @@ class DeferredAction : () -> Any? {
                         // with bh.s_2.t0.
                         val season = handHugPosition?.getString("season")?.let { bh.s_2.t0(it) }
                         val episode = handHugPosition?.getString("episode")?.let { bh.s_2.t0(it) }
-                        val episodeTitle = handHugPosition?.getString("episodeTitle")
+                        val episodeTitle = handHugPosition?.getString("episodeName")
                         val year = handHugPosition?.getString("year")
                         val contentId = handHugPosition?.getString("contentId")
                         val contentName = handHugPosition?.getString("contentName")
@@ -422,6 +422,7 @@ class DeferredAction : () -> Any? {
                                                 }
                                             }
                                         }
+                                        parcel.recycle()
                                         val spanStyle = a3.i0_2(color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings, letterSpacing, baselineShift, geometricTransform, null, background, decoration, shadow, 49152)
                                         // Each range keeps the span's original start and end
                                         // within the clipboard text.
