@@ -53,13 +53,15 @@ internal class UpdateViewModel(
     val eventFlow: Flow<File> = events.receiveAsFlow()
     private var busy = false
     /**
-     * Two independent coroutines. downloadUpdate(false) restores the path without requesting
+     * One coroutine, in order. downloadUpdate(false) restores the path without requesting
      * install, and notifyInstallIntent acts only if downloadedApkPath is already set when it reads
      * state.
      */
     init {
-        viewModelScope.launch { downloadUpdate(false) }
-        viewModelScope.launch { notifyInstallIntent() }
+        viewModelScope.launch {
+            downloadUpdate(false)
+            notifyInstallIntent()
+        }
     }
 
     /**
