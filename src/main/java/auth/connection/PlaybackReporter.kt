@@ -178,18 +178,20 @@ class PlaybackReporter internal constructor(
 
     /** Forgets the current title if it is [target]; true the first time this happens since it started. */
     fun clearIfContent(target: Long): Boolean {
-        // stopped is reset only by startPlayback, so after startPlayback(7) the first
-        // clearIfContent(7) returns true, and a second returns false because no title is current.
-        if (contentId != target) return false
-        cancelHeartbeat()
-        contentId = null
-        episodeId = null
-        positionSeconds = null
-        if (!stopped) {
-            stopped = true
-            return true
+        synchronized(this) {
+            // stopped is reset only by startPlayback, so after startPlayback(7) the first
+            // clearIfContent(7) returns true, and a second returns false because no title is current.
+            if (contentId != target) return false
+            cancelHeartbeat()
+            contentId = null
+            episodeId = null
+            positionSeconds = null
+            if (!stopped) {
+                stopped = true
+                return true
+            }
+            return false
         }
-        return false
     }
 
     companion object {
