@@ -60,7 +60,7 @@ class AlsaRioSupportTicketDtoJsonAdapter(
         moshi.adapter(String::class.java, EmptyAnnotations.INSTANCE, "lastMessageAt")
 
     private val nullableLongAdapter: JsonAdapter<Long?> =
-        moshi.adapter(Long::class.java, EmptyAnnotations.INSTANCE, "unreadCount")
+        moshi.adapter(Long::class.javaObjectType, EmptyAnnotations.INSTANCE, "unreadCount")
 
     /**
      * Caches the reflective defaults constructor. A concurrent first call may repeat the lookup,
