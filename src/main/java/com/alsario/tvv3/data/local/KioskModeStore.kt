@@ -7,6 +7,7 @@ package com.alsario.tvv3.data.local
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -25,6 +26,8 @@ class KioskModeStore(val context: Context) {
       return try {
          // Takes the first emitted value, which is the current stored state.
          kioskModeFlow.first()
+      } catch (e: CancellationException) {
+         throw e
       } catch (e: Throwable) {
          false
       }
