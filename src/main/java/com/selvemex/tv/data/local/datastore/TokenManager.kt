@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import mapping.TokenFlow
 import com.selvemex.tv.domain.model.AuthTokens
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -72,8 +73,8 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
     }
 
     /**
-     * Like every method here, errors are logged and swallowed, so the caller cannot tell whether
-     * the write happened.
+     * Like every method here, errors are logged and swallowed (a save lets cancellation through),
+     * so the caller cannot tell whether the write happened.
      */
     suspend fun saveAccessToken(token: String) {
         try {
@@ -81,6 +82,8 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
                 preferences[ACCESS_TOKEN_KEY] = token
             }
             Timber.d("Access token saved successfully")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to save access token")
         }
@@ -92,6 +95,8 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
                 preferences[REFRESH_TOKEN_KEY] = token
             }
             Timber.d("Refresh token saved successfully")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to save refresh token")
         }
@@ -106,6 +111,8 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
                 preferences[TOKEN_EXPIRY_KEY] = expiry
             }
             Timber.d("Token expiry saved successfully")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to save token expiry")
         }
@@ -117,6 +124,8 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
                 preferences[DEVICE_TOKEN_KEY] = token
             }
             Timber.d("Device token saved successfully")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to save device token")
         }
@@ -132,6 +141,8 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
                 preferences[TOKEN_EXPIRY_KEY] = expiresAt
             }
             Timber.d("Authentication tokens saved successfully")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to save authentication tokens")
         }
