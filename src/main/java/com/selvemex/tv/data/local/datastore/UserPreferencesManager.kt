@@ -77,14 +77,15 @@ class UserPreferencesManager(val dataStore: DataStore<Preferences>) {
     // Video Quality Preference
     suspend fun saveVideoQuality(quality: String) {
         try {
-            // DataStore applies the edit atomically. Any failure is only logged and never
-            // rethrown, so callers cannot tell whether the value was saved.
+            // DataStore applies the edit atomically. Any failure is logged and rethrown,
+            // so callers can tell whether the value was saved.
             dataStore.edit { preferences ->
                 preferences[KEY_VIDEO_QUALITY] = quality
             }
             Timber.d("Video quality saved: $quality")
         } catch (e: Exception) {
             Timber.e(e, "Failed to save video quality")
+            throw e
         }
     }
 
