@@ -32,6 +32,6 @@ public final class RefreshTokenUseCase_Factory implements Factory<RefreshTokenUs
    * Every call builds a new instance.
    */
   public static RefreshTokenUseCase newInstance(AuthRepository authRepository) {
-    return new RefreshTokenUseCase();
+    return new RefreshTokenUseCase(authRepository);
   }
 }
