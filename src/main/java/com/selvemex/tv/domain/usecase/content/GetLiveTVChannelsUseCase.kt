@@ -15,14 +15,14 @@ class GetLiveTVChannelsUseCase(
             Timber.d("GetLiveTVChannelsUseCase: ===== FETCHING LIVE TV CHANNELS FROM BACKEND =====")
             val (response, channels) = (contentRepository as com.selvemex.tv.data.repository.ContentRepositoryImpl).getTvChannels()
             
-            // A failed or bodiless response is logged and becomes an empty list. Callers then get
-            // Success and cannot tell it apart from having no channels.
+            // A failed or bodiless response is logged and returned as an Error, so callers can
+            // tell it apart from having no channels.
             val backendChannels = if (response.isSuccessful && channels != null) {
                 Timber.d("GetLiveTVChannelsUseCase: Successfully fetched ${channels.size} channels from backend")
                 channels
             } else {
                 Timber.e("GetLiveTVChannelsUseCase: Failed to fetch channels from backend - Response: ${response.code}, Message: ${response.message}")
-                emptyList()
+                return Result.Error(IllegalStateException("Failed to fetch channels from backend - Response: ${response.code}"))
             }
             
             Timber.d("GetLiveTVChannelsUseCase: ===== RETURNING ${backendChannels.size} CHANNELS FROM BACKEND =====")
