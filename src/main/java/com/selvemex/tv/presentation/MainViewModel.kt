@@ -195,6 +195,7 @@ class MainViewModel @Inject constructor(
                         // The cursor is closed here because the close and re-post below are
                         // skipped. Stopping also resets the id to -1.
                         if (progress >= 100) {
+                            _uiState.update { it.copy(isDownloading = false, updateDownloadPhase = UpdateDownloadPhase.IDLE) }
                             cursor.close()
                             stopProgressTracking()
                             return
