@@ -559,9 +559,9 @@ fun formatInstantAsLocalTime(isoTime: String): String {
         // "14:30" or "2:30 PM".
         instant.atZone(zone).toLocalTime().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
     } catch (e: Exception) {
-        // When the text is not an ISO-8601 instant, this returns characters 9 to 13 of the raw
-        // string as they are, so it never throws. A string of 9 characters or fewer gives an empty
-        // result.
-        isoTime.drop(9).take(5)
+        // When the text is not an ISO-8601 instant, this returns characters 11 to 15 of the raw
+        // string as they are (the "HH:mm" part of a local date-time), so it never throws. A string
+        // of 11 characters or fewer gives an empty result.
+        isoTime.drop(11).take(5)
     }
 }
