@@ -235,14 +235,14 @@ fun ColumnScope.ModernChannelSelectorCard(
 
                 Spacer(modifier = Modifier.height(12.dp))
 
-                // Channel list — all streams filtered by the search query
-                val filteredChannels = remember(allStreams, searchQuery.value) {
+                // Channel list — channels of the selected group filtered by the search query
+                val filteredChannels = remember(channels, searchQuery.value) {
                     // A query of only whitespace counts as blank and shows every stream.
                     if (searchQuery.value.isBlank()) {
-                        allStreams
+                        channels
                     } else {
                         // Titles match case-insensitively, ids case-sensitively.
-                        allStreams.filter {
+                        channels.filter {
                             it.title.contains(searchQuery.value, ignoreCase = true) ||
                             it.id.contains(searchQuery.value)
                         }
