@@ -7,6 +7,7 @@ import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.usecase.content.GetContentStreamUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,15 +29,17 @@ class ChannelPreviewViewModel @Inject constructor(
     private val _previewStream = MutableStateFlow<ContentStream?>(null)
     val previewStream: StateFlow<ContentStream?> = _previewStream.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Load stream for a specific channel
      */
     fun loadPreview(channelId: String) {
         Timber.d("ChannelPreviewViewModel: loadPreview called for channelId=$channelId")
 
-        // Earlier loads are not cancelled, so whichever request finishes last sets the preview,
-        // even if it was for an earlier channel.
-        viewModelScope.launch {
+        // Earlier loads are cancelled, so only the most recently requested channel sets the preview.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 Timber.d("ChannelPreviewViewModel: Calling getContentStreamUseCase for $channelId")
 
