@@ -207,7 +207,7 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
                             // maps to null.
                             nextMap[channelId] = response.programs
                                 .filter { !it.isLive }
-                                .sortedBy { runCatching { Instant.parse(it.startTime) }.getOrNull() }
+                                .sortedWith(compareBy(nullsLast<Instant>()) { runCatching { Instant.parse(it.startTime) }.getOrNull() })
                                 .firstOrNull()
                         }
                         
