@@ -295,8 +295,9 @@ class AdvancedPlayerViewModel @Inject constructor(
         if (content != null && currentState.duration > 0) {
             val progress = currentState.currentPosition.toFloat() / currentState.duration
 
-            // Launched so callers do not wait on the save. Failures are only logged.
-            viewModelScope.launch {
+            // Launched so callers do not wait on the save. Failures are only logged. The save is
+            // not cancellable, so the one made from onCleared still runs.
+            viewModelScope.launch(kotlinx.coroutines.NonCancellable) {
                 try {
                     updateWatchProgressUseCase(
                         contentId = content.id,
@@ -787,7 +788,7 @@ class AdvancedPlayerViewModel @Inject constructor(
         _uiState.update { state ->
             state.copy(
                 availableAudioTracks = audioTracks,
-                selectedAudioTrack = audioTracks.find { it.isSelected } ?: audioTracks.lastOrNull()
+                selectedAudioTrack = audioTracks.find { it.isSelected }
             )
         }
     }
