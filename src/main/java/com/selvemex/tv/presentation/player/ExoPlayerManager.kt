@@ -68,7 +68,11 @@ class ExoPlayerManager(
         releasePlayer()
         val httpFactory = DefaultHttpDataSource.Factory()
             .setAllowCrossProtocolRedirects(true)
-            .setUserAgent(headers["User-Agent"] ?: userAgentManager.getUserAgent())
+            .setUserAgent(
+                headers["User-Agent"]
+                    ?: headers.entries.firstOrNull { it.key.equals("User-Agent", ignoreCase = true) }?.value
+                    ?: userAgentManager.getUserAgent(),
+            )
         val requestHeaders = headers.filterKeys { !it.equals("User-Agent", ignoreCase = true) }.toMutableMap()
         if (authorize && requestHeaders.keys.none { it.equals("Authorization", ignoreCase = true) }) {
             accessToken()?.takeIf { it.isNotBlank() }?.let { requestHeaders["Authorization"] = "Bearer $it" }
