@@ -43,6 +43,8 @@ class MpvPlayerManager(
      */
     private var pendingUrl: String? = null
     private var pendingHeaders: Map<String, String> = emptyMap()
+    /** The engine's own user agent, read before any custom value is set. */
+    private var defaultUserAgent: String? = null
 
     // Callbacks
     var onFileLoaded: (() -> Unit)? = null
@@ -315,9 +317,12 @@ class MpvPlayerManager(
         headers: Map<String, String>,
     ) {
         try {
-            val userAgent = headers["User-Agent"]?.trim().orEmpty()
+            val userAgent = headers.entries.firstOrNull { it.key.equals("User-Agent", ignoreCase = true) }?.value?.trim().orEmpty()
+            if (defaultUserAgent == null) defaultUserAgent = getStringProperty("user-agent")
             if (userAgent.isNotEmpty()) {
                 MPVLib.setOptionString("user-agent", userAgent)
+            } else {
+                defaultUserAgent?.let { MPVLib.setOptionString("user-agent", it) }
             }
 
             // {"Referer": "a", "X-Token": "b"} becomes "Referer: a,X-Token: b". User-Agent keys in
@@ -329,6 +334,8 @@ class MpvPlayerManager(
                     .joinToString(",") { (k, v) -> "$k: $v" }
             if (extraHeaders.isNotBlank()) {
                 MPVLib.setOptionString("http-header-fields", extraHeaders)
+            } else {
+                MPVLib.setOptionString("http-header-fields", "")
             }
 
             // Lets the hardware-fallback notice fire once for each loaded file.
