@@ -1,6 +1,7 @@
 package com.selvemex.tv.presentation.screens.category
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -82,7 +83,7 @@ class CategoryContentBuilder private constructor(
                 }
                 // Trailing item shown while the next page is loading
                 if (uiState.value.isLoadingMore) {
-                    scope.item { CategoryGridItemContent() }
+                    scope.item(span = { GridItemSpan(maxLineSpan) }) { CategoryGridItemContent() }
                 }
             }
 
