@@ -15,8 +15,11 @@ import com.selvemex.tv.domain.usecase.content.GetCategoriesUseCase
 import com.selvemex.tv.domain.usecase.content.GetContentByCategoryUseCase
 import com.selvemex.tv.domain.usecase.content.SearchContentUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -181,6 +184,7 @@ class CategoryViewModel @Inject constructor(
         return when (categoryId.lowercase()) {
             "movies",
             "1" -> "vod"
+            "series",
             "3" -> "series"
             "live_tv",
             "2" -> "tv"
@@ -326,9 +330,12 @@ class CategoryViewModel @Inject constructor(
 
         try {
             val requestPageSize = SEARCH_PAGE_SIZE
-            when (val result = searchContentUseCase.searchContent(
+            val result = searchContentUseCase.searchContent(
                 buildSearchQuery(trimmedTerm, page = 1, pageSizeOverride = requestPageSize)
-            )) {
+            )
+            // A newer keystroke cancels this search; what the cancelled call returns is dropped.
+            currentCoroutineContext().ensureActive()
+            when (result) {
                 is Result.Success -> {
                     val page = toContentPage(result.data)
                     allContent = page.content
@@ -362,6 +369,8 @@ class CategoryViewModel @Inject constructor(
                 }
                 is Result.Loading -> { /* not expected */ }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val msg = errorHandler.toUserMessage(e)
             AppLogger.error(this@CategoryViewModel, "Search exception: $msg", e)
@@ -489,6 +498,7 @@ class CategoryViewModel @Inject constructor(
         // page. It is reset in finally, so a failure or exception never leaves paging blocked.
         if (!pagination.hasNext || isLoadMoreRunning) return
         val nextPage = pagination.currentPage + 1
+        val requestCategoryId = currentCategoryId
 
         isLoadMoreRunning = true
         viewModelScope.launch {
@@ -501,9 +511,9 @@ class CategoryViewModel @Inject constructor(
                 // the request completes.
                 if (!currentState.isSearchMode) {
                     when (val result = getContentByCategoryUseCase(
-                        categoryId = currentCategoryId,
+                        categoryId = requestCategoryId,
                         page = nextPage,
-                        pageSize = 200,
+                        pageSize = 50,
                         sortBy = currentState.selectedSort,
                         filter = requestFilter
                     )) {
@@ -512,6 +522,7 @@ class CategoryViewModel @Inject constructor(
                             // since the call are kept. distinctBy keeps the first occurrence, so
                             // items already shown keep their position: existing [a, b] plus
                             // fetched [b, c] gives [a, b, c].
+                            if (currentCategoryId != requestCategoryId) return@launch
                             val existingContent =
                                 (_uiState.value.contentState as? UiState.Success)
                                     ?.data
