@@ -35,16 +35,17 @@ private fun CategoryContentCard(
 
     // Tracks focus, not pointer hover; it is set from onFocusChanged on the card below.
     var isHovered by remember { mutableStateOf(false) }
+    var wasHovered by remember { mutableStateOf(false) }
 
     // Update parent when hover state changes
     androidx.compose.runtime.LaunchedEffect(isHovered) {
-        // Also runs on first composition with false, so every newly composed card sends
-        // onSelected(null) once.
+        // Also runs on first composition with false; nothing is sent until this card has had focus.
         if (isHovered) {
+            wasHovered = true
             // Uses hoverBackdrop from this launch; a URL change while focused is not re-sent until
             // focus changes.
             onSelected(hoverBackdrop)
-        } else {
+        } else if (wasHovered) {
             onSelected(null) // Clear when not hovered
         }
     }
