@@ -41,6 +41,8 @@ class ContentDetailViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(ContentDetailUiState(UiState.Loading, false, null, null))
     val uiState: StateFlow<ContentDetailUiState> = _uiState.asStateFlow()
 
+    private var currentContentId: String? = null
+
     init {
         AppLogger.debug(this, "ContentDetailViewModel initialized")
     }
@@ -49,8 +51,9 @@ class ContentDetailViewModel @Inject constructor(
      * Loads content details for the given content ID
      */
     fun loadContent(contentId: String) {
-        // Each call starts a new coroutine and earlier ones keep running, so results are applied
-        // in the order they finish, not the order they were requested.
+        // Each call starts a new coroutine and earlier ones keep running, but only results for the
+        // most recently requested content are applied.
+        currentContentId = contentId
         viewModelScope.launch {
             // Set loading state
             _uiState.update { it.copy(contentState = UiState.Loading, errorMessage = null) }
@@ -58,7 +61,9 @@ class ContentDetailViewModel @Inject constructor(
             try {
                 AppLogger.debug(this, "Loading content details: $contentId")
                 
-                when (val result = getContentDetailsUseCase(contentId)) {
+                val result = getContentDetailsUseCase(contentId)
+                if (contentId != currentContentId) return@launch
+                when (result) {
                     is Result.Success -> {
                         val contentDetails = result.data
                         
@@ -103,6 +108,7 @@ class ContentDetailViewModel @Inject constructor(
             } catch (e: Exception) {
                 val errorMessage = errorHandler.toUserMessage(e)
                 AppLogger.error(this, "Content details loading exception: $errorMessage", e)
+                if (contentId != currentContentId) return@launch
                 
                 _uiState.update { 
                     it.copy(
@@ -186,7 +192,7 @@ class ContentDetailViewModel @Inject constructor(
             try {
                 when (val result = isFavoriteUseCase(contentId)) {
                     is Result.Success -> {
-                        _uiState.update { it.copy(isFavorite = result.data) }
+                        if (contentId == currentContentId) _uiState.update { it.copy(isFavorite = result.data) }
                         AppLogger.debug(this, "Favorite status loaded: ${result.data}")
                     }
                     
@@ -216,7 +222,7 @@ class ContentDetailViewModel @Inject constructor(
                     is Result.Success -> {
                         // data may be null, meaning there is no saved progress; null is stored as
                         // is.
-                        _uiState.update { it.copy(watchProgress = result.data) }
+                        if (contentId == currentContentId) _uiState.update { it.copy(watchProgress = result.data) }
                         AppLogger.debug(this, "Watch progress loaded: ${result.data?.progress}")
                     }
                     
