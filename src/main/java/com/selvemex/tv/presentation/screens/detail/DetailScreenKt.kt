@@ -2,6 +2,7 @@
 
 package com.selvemex.tv.presentation.screens.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.BorderStroke
@@ -451,7 +452,11 @@ fun DetailContent(
                             // trailer string and a live context.
                             val openTrailer = remember(details, context) {
                                 {
-                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(details.trailer)))
+                                    try {
+                                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(details.trailer)))
+                                    } catch (e: ActivityNotFoundException) {
+                                        // No installed app can open this link, so the press does nothing.
+                                    }
                                 }
                             }
                             OutlinedButton(
