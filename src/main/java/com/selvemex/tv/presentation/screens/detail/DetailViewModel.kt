@@ -35,8 +35,8 @@ class DetailViewModel @Inject constructor(
     fun loadContentDetails(contentId: String) {
         viewModelScope.launch {
             // Every call resets to Loading, so a reload hides earlier content until the new result
-            // arrives. availableStreams from an earlier load is kept.
-            _uiState.value = _uiState.value.copy(contentState = UiState.Loading)
+            // arrives. availableStreams from an earlier load is cleared.
+            _uiState.value = _uiState.value.copy(contentState = UiState.Loading, availableStreams = emptyList())
 
             try {
                 val repo = contentRepository as com.selvemex.tv.data.repository.ContentRepositoryImpl
