@@ -211,18 +211,14 @@ fun EventList(
     modifier: Modifier
 ) {
     val listState = rememberLazyListState()
-    // Desplaza la lista para que la fila seleccionada (contando los
-    // separadores de día) quede visible.
+    // Desplaza la lista para que la fila seleccionada (los separadores de
+    // día van en el mismo ítem que su evento) quede visible.
     LaunchedEffect(selectedIndex, list.size) {
         if (list.isNotEmpty()) {
             val idx = selectedIndex.coerceIn(0, list.size - 1)
-            // Counts the day changes at or before idx. Index 0 always counts, so breaks is at
-            // least 1 for a non-empty list. For example, with dates changing at 0 and 3 and idx 4,
-            // breaks is 2 and rowIndex is 6.
-            val breaks = list.indices.count { j ->
-                j <= idx && (j == 0 || localDateOf(list[j-1].startInstant) != localDateOf(list[j].startInstant))
-            }
-            val rowIndex = idx + breaks
+            // Day separators are emitted inside their event's lazy item, so the event's index is
+            // its row's item index.
+            val rowIndex = idx
             val layout = listState.layoutInfo
             val vh = layout.visibleItemsInfo.size
             val firstVisible = listState.firstVisibleItemIndex
