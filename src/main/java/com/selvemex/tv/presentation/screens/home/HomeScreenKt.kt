@@ -335,9 +335,9 @@ fun StreamflixCategorySwiper(
     
     // Update backdrop when the current item changes
     LaunchedEffect(currentItem.id, isFocused) {
-        // The backdrop is pushed only while the column is scrolled away from the top. It prefers
-        // backdropUrl and falls back to imageUrl.
-        if (isFocused) {
+        // The backdrop is pushed only while the column is at the top and the swiper is visible. It
+        // prefers backdropUrl and falls back to imageUrl.
+        if (!isFocused) {
             onBackdropChanged(currentItem.backdropUrl ?: currentItem.imageUrl)
         }
     }
