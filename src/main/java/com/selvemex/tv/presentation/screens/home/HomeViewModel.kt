@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ensureActive
 import matching.CategoryMatcher
 import com.selvemex.tv.domain.usecase.content.GetContentSectionsUseCase
 
@@ -50,6 +53,8 @@ class HomeViewModel @Inject constructor(
         )
     )
     val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         AppLogger.d(this, "HomeViewModel initialized")
@@ -208,6 +213,7 @@ class HomeViewModel @Inject constructor(
 
             AppLogger.d(this, "Loaded ${sections.size} custom content sections")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.e(this, "Error loading custom content sections", e)
             // Catches exceptions from any use case or string lookup, and keeps the sections added
             // before the throw.
@@ -228,7 +234,8 @@ class HomeViewModel @Inject constructor(
     }
     
     fun loadContent() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Each call first resets to Loading and drops the previous error, so a refresh always
             // passes through the loading state.
             _uiState.update { it.copy(contentState = UiState.Loading, error = null) }
@@ -326,7 +333,10 @@ class HomeViewModel @Inject constructor(
                     contentSections = sections,
                     categories = categories
                 )
-                
+                // A load cancelled by a newer one stops here, as the use cases hand its cancellation
+                // back as a Result.Error.
+                ensureActive()
+
                 // Check if we have any content at all
                 val hasContent = sections.any { it.items.isNotEmpty() }
                 // The screen shows an error only when every source came back empty and at least
@@ -358,6 +368,7 @@ class HomeViewModel @Inject constructor(
                 }
                 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only exceptions thrown outside the Result handling reach here. The state becomes
                 // Error and the category list keeps its previous value.
                 val errorMessage = errorHandler.toUserMessage(e)
