@@ -112,7 +112,7 @@ fun SelveMexNavigation(
     val settingsLabel = stringResource(R.string.nav_settings)
     val translations = remember(availableCategories, homeLabel, searchLabel, liveTvLabel) {
         // Each flag decides whether its item is listed. A single category can set several flags,
-        // unlike the one-branch mapping below.
+        // as it can in the mapping below.
         val hasMovies = availableCategories.any { it.matchesCategory("vod", "movie", "movies") }
         val hasSeries = availableCategories.any { it.matchesCategory("series", "show", "shows") }
         val hasLiveTv = availableCategories.any { it.matchesCategory("tv", "live_tv", "live") }
@@ -139,10 +139,8 @@ fun SelveMexNavigation(
         val ids = mutableMapOf<String, String>()
         availableCategories.forEach { category ->
             when {
-                // Only the first matching branch counts for each category, so a category that also
-                // matches a later keyword set is not mapped there. A later category that matches
-                // the same branch replaces the earlier id. A nav item can therefore be shown with
-                // no id in this map.
+                // The first matching branch maps each category. A later category that matches the
+                // same branch replaces the earlier id.
                 category.matchesCategory("vod", "movie", "movies") -> ids.put("movies", category.id)
                 category.matchesCategory("series", "show", "shows") -> ids.put("series", category.id)
                 category.matchesCategory("tv", "live_tv", "live") -> ids.put("live_tv", category.id)
@@ -150,6 +148,16 @@ fun SelveMexNavigation(
                 category.matchesCategory("kids", "children") -> ids.put("kids", category.id)
                 category.matchesCategory("anime") -> ids.put("anime", category.id)
             }
+        }
+        // A listed item that no category's first branch mapped takes the first category that
+        // matches its keywords at all, so every listed item has an id.
+        availableCategories.forEach { category ->
+            if (category.matchesCategory("vod", "movie", "movies")) ids.putIfAbsent("movies", category.id)
+            if (category.matchesCategory("series", "show", "shows")) ids.putIfAbsent("series", category.id)
+            if (category.matchesCategory("tv", "live_tv", "live")) ids.putIfAbsent("live_tv", category.id)
+            if (category.matchesCategory("event", "events")) ids.putIfAbsent("events", category.id)
+            if (category.matchesCategory("kids", "children")) ids.putIfAbsent("kids", category.id)
+            if (category.matchesCategory("anime")) ids.putIfAbsent("anime", category.id)
         }
         ids
     }
@@ -274,8 +282,8 @@ private fun ModernNavItemRow(
             .scale(iconScale)
             .background(bgColor, RoundedCornerShape(12.dp))
             .onFocusChanged {
-                isItemFocused = it.isFocused
-                if (it.isFocused) onFocused()
+                isItemFocused = it.hasFocus
+                if (it.hasFocus) onFocused()
             }
             .clickable { onClick() }
             .focusable()
@@ -350,6 +358,7 @@ fun SelveMexNavigation(
     onCategorySelected = { id ->
         val category = categories.firstOrNull { it.id == id }
         when {
+            category?.matchesCategory("series", "show", "shows", "kids", "children") == true -> onCategorySelected(id)
             category?.matchesCategory("tv", "live_tv", "live") == true -> onLiveClick()
             category?.matchesCategory("vod", "movie", "movies") == true -> onMoviesClick()
             category?.matchesCategory("event", "events") == true -> onCategorySelected("events")
