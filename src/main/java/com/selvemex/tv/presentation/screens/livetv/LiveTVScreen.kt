@@ -141,8 +141,8 @@ fun LiveTVScreen(
             !nowPrograms.containsKey(channelId) &&
             !epgData.containsKey(channelId)
         ) {
-            // Only the first 200 loaded channels are requested.
-            model.loadEPGForChannels(loadedChannelIds.take(200))
+            // The given channel is requested first, followed by the loaded channels, 200 in total.
+            model.loadEPGForChannels((listOf(channelId) + loadedChannelIds.filter { it != channelId }).take(200))
         }
     }
 
