@@ -113,7 +113,7 @@ fun ChannelSelectorScreen(
     val previewChannel = channels.firstOrNull { it.id == previewChannelIdState.value } ?: selectedChannel
     val previewId = previewChannel?.id
     val upcomingPrograms = previewId?.let { id ->
-        epgData.value[id]?.programs?.filter { !it.isLive }?.sortedBy { it.startTime }
+        epgData.value[id]?.programs?.filter { !it.isLive && startsLater(it) }?.sortedBy { it.startTime }
             ?: listOfNotNull(nextMap[id])
     } ?: emptyList()
 
@@ -123,7 +123,7 @@ fun ChannelSelectorScreen(
     // A remembered category that no longer exists falls back to "all" (checked once categories
     // have loaded).
     if (categories.isNotEmpty()) {
-        LaunchedEffect(selectedCategory, categories, block = ChannelGuideMatchStream(selectedCategory, railItems, onCategorySelected))
+        LaunchedEffect(selectedCategory, categories, railItems, block = ChannelGuideMatchStream(selectedCategory, railItems, onCategorySelected))
     }
     LaunchedEffect(visible, guideChannels, block = ChannelGuideLoadEpg(visible, guideChannels, epgViewModel, resetState))
     LaunchedEffect(previewId, visible, block = ChannelGuideLoadChannelEpg(previewChannel, visible, epgViewModel, epgData))
@@ -405,6 +405,13 @@ fun PersistentProgramRow(program: EPGProgram) {
             overflow = TextOverflow.Ellipsis,
         )
     }
+}
+
+/** Whether [program] starts after now; a start time that is not an ISO-8601 instant counts as later. */
+private fun startsLater(program: EPGProgram): Boolean = try {
+    Instant.parse(program.startTime).isAfter(Instant.now())
+} catch (_: Exception) {
+    true
 }
 
 /** An ISO-8601 instant as local HH:mm; anything else shows its first five characters. */
