@@ -61,10 +61,10 @@ public final class BackPressHandler implements ClickAction {
         else if (((Boolean)this.menuOpen.getValue())) {
             this.menuOpen.setValue(false);
         }
-        else if (this.canExitPlayer) {
+        else if (this.canExitPlayer && !((Boolean)this.extraOpen.getValue())) {
             this.onBack.invoke();
         }
-        else if (!this.canExitPlayer && ((Boolean)this.extraOpen.getValue())) {
+        else if (((Boolean)this.extraOpen.getValue())) {
             this.extraOpen.setValue(false);
         }
         else {
