@@ -134,9 +134,9 @@ fun EpisodicPlayerScreen(
                     // that follows a real ON_PAUSE reloads the content.
                     if (wasPaused) {
                         wasPaused = false
-                        // This reloads with the screen's own episodeId argument, not with
-                        // uiState.currentEpisodeId.
-                        viewModel.loadContent(contentId, episodeId, autoplay)
+                        // This reloads with uiState.currentEpisodeId, falling back to the screen's
+                        // own episodeId argument.
+                        viewModel.loadContent(contentId, uiState.currentEpisodeId ?: episodeId, autoplay)
                     } else {
                         viewModel.onResume()
                     }
