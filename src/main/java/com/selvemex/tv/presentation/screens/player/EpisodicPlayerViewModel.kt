@@ -201,7 +201,7 @@ class EpisodicPlayerViewModel @Inject constructor(
         viewModelScope.launch {
             currentEpisode = episode
             resetSubtitleState()
-            _uiState.update { it.copy(currentEpisode = episode, currentEpisodeId = episode.id.toString(), playerState = LoadingState) }
+            _uiState.update { it.copy(currentEpisode = episode, currentEpisodeId = episode.id.toString(), playerState = LoadingState, currentPosition = 0L, duration = 0L) }
 
             val streamUrl = episode.streamUrl
             if (streamUrl.isNullOrBlank()) {
@@ -216,6 +216,8 @@ class EpisodicPlayerViewModel @Inject constructor(
             // The hardware decoding mode is read once per episode, at preparation time.
             val hwdecMode = userPreferencesManager.getHwdecMode().first()
             val playerType = preferredPlayerType
+            if (usingMpv && playerType != "mpv") mpvPlayerManager.release()
+            usingMpv = playerType == "mpv"
 
             // Setup player callbacks before preparing
             setupPlayerCallbacks()
@@ -257,9 +259,7 @@ class EpisodicPlayerViewModel @Inject constructor(
                         seekToWhenReady(resumePositionMs)
                     }
 
-                    if (resumePositionMs == null) {
-                        fetchAndParseSubtitles()
-                    }
+                    fetchAndParseSubtitles()
 
                     updateAvailableTracks()
                     scheduleEarlyProgressSaves(episode, episode.duration)
@@ -283,7 +283,7 @@ class EpisodicPlayerViewModel @Inject constructor(
             userPreferencesManager.getPreferredPlayerType().collect { type ->
                 preferredPlayerType = type.ifBlank { "auto" }
                 val normalized = preferredPlayerType.lowercase()
-                usingMpv = normalized == "mpv"
+                if (currentEpisode == null) usingMpv = normalized == "mpv"
             }
         }
         viewModelScope.launch {
@@ -461,7 +461,7 @@ class EpisodicPlayerViewModel @Inject constructor(
             // On the episode-id path currentContent stays null, so the episode id is sent as the
             // content id.
             val contentId = currentContent?.id ?: episode.id.toString()
-            viewModelScope.launch {
+            viewModelScope.launch(kotlinx.coroutines.NonCancellable) {
                 when (
                     val result = updateWatchProgressUseCase(
                         contentId = contentId,
@@ -691,8 +691,7 @@ class EpisodicPlayerViewModel @Inject constructor(
         hasExplicitResumePosition: Boolean
     ): Long? {
         // Returns null whenever the caller passes autoPlay as true, so no saved position is looked
-        // up. Because playEpisode fetches overlay subtitles only when this returns null, that path
-        // always starts the subtitle fetch.
+        // up. playEpisode fetches overlay subtitles whatever this returns.
         if (hasExplicitResumePosition) return null
         return try {
             val contentId = currentContent?.id
