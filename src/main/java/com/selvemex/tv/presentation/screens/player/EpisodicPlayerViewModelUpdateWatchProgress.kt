@@ -2,6 +2,7 @@ package com.selvemex.tv.presentation.screens.player
 
 import com.selvemex.tv.domain.model.Episode
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun EpisodicPlayerViewModel.updateWatchProgress(
     contentId: String,
@@ -9,7 +10,7 @@ internal suspend fun EpisodicPlayerViewModel.updateWatchProgress(
     position: Long,
     episode: Episode
 ) {
-    // Any exception is logged and swallowed, so a failed progress save never reaches the caller.
+    // Any exception other than cancellation is logged and swallowed, so a failed progress save never reaches the caller.
     try {
         updateWatchProgressUseCase(
             contentId,
@@ -19,7 +20,9 @@ internal suspend fun EpisodicPlayerViewModel.updateWatchProgress(
             episode.id.toString()
         )
         Timber.d("Episodic watch progress updated: episode ${episode.id}, progress: $progress")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        Timber.e("Failed to update episodic watch progress", e)
+        Timber.e(e, "Failed to update episodic watch progress")
     }
 }
