@@ -69,6 +69,7 @@ internal suspend fun PlayerViewModel.fetchAndParseSubtitlesBody(
                 Timber.w(
                     "Failed to fetch subtitle for Compose overlay: HTTP ${resp.code}"
                 )
+                resp.close()
                 null
             }
         }
