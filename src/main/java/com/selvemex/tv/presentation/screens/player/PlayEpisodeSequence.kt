@@ -4,7 +4,6 @@ import com.selvemex.tv.domain.model.Episode
 import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.presentation.player.ExoPlayerManager
 import com.selvemex.tv.presentation.player.MpvPlayerManager
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 internal suspend fun EpisodicPlayerViewModel.playEpisodeSequence(
@@ -66,7 +65,7 @@ internal suspend fun EpisodicPlayerViewModel.playEpisodeSequence(
                     // The bearer token is added only for URLs judged internal. A null token loads
                     // the stream with no headers.
                     if (isLikelyInternalStream(stream.streamUrl)) {
-                        val authToken = runBlocking { fetchAuthToken() }
+                        val authToken = fetchAuthToken()
                         if (authToken != null) {
                             authHeaders["Authorization"] = "Bearer $authToken"
                             Timber.d("EpisodicPlayerViewModel: MPV auth header configured for internal stream")
