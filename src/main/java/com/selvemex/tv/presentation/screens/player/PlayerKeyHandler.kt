@@ -104,6 +104,7 @@ internal class PlayerKeyHandler(
     }
     if (
       remoteNavEnabled &&
+        !(viewModel.isLiveTV() && channelDigits.value.isNotEmpty()) &&
         keyEvent.type == KeyEventType.KeyDown &&
         (keyEvent.key == Key.DirectionCenter || keyEvent.key == Key.Enter)
     ) {
