@@ -15,8 +15,8 @@ internal fun PlayerLifecycleEffect(
     autoPlay: Boolean,
     pendingReload: MutableState<Boolean>
 ) {
-    // Keyed on lifecycleOwner: a new owner disposes the old observer and registers a fresh one.
-    DisposableEffect(lifecycleOwner) {
+    // Keyed on lifecycleOwner and the content ids: a change disposes the old observer and registers a fresh one.
+    DisposableEffect(lifecycleOwner, contentId, contentType, episodeId, autoPlay) {
         val observer = PlaybackResumeObserver(
             viewModel = playerViewModel,
             contentType = contentType,
