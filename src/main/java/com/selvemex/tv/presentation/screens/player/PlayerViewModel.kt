@@ -30,6 +30,8 @@ import com.selvemex.tv.presentation.player.ExoPlayerManager
 import com.selvemex.tv.presentation.player.MpvPlayerManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -124,6 +126,7 @@ class PlayerViewModel @Inject constructor(
     internal var isLiveTVMode = false
         private set
     private var currentContentId: String? = null
+    private var currentContentType: String? = null
     private var currentTitle: String = ""
     private var currentCategory: String = ""
 
@@ -173,11 +176,12 @@ class PlayerViewModel @Inject constructor(
 
     fun retry(contentId: String?) {
         _uiState.update { it.copy(retryCount = it.retryCount + 1) }
-        loadContent(contentId ?: currentContentId)
+        loadContent(currentEpisodeId.takeIf { currentContentType == "episode" } ?: contentId ?: currentContentId, currentContentType)
     }
 
     fun loadContentStream(contentId: String, streamLinkId: Long? = null, resumePlayback: Boolean = false) {
         currentEpisodeId = null
+        currentContentType = null
         currentContentId = contentId
         loadJob?.cancel()
         loadJob = viewModelScope.launch { loadContentStreamBody(contentId, streamLinkId, resumePlayback) }
@@ -185,6 +189,7 @@ class PlayerViewModel @Inject constructor(
 
     fun loadScheduleStream(scheduleId: String) {
         currentEpisodeId = null
+        currentContentType = "schedule"
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             _uiState.update { it.copy(contentState = PlayerContentState.Loading, error = null) }
@@ -205,6 +210,7 @@ class PlayerViewModel @Inject constructor(
 
     fun loadEpisodeStream(episodeId: String) {
         currentEpisodeId = episodeId
+        currentContentType = "episode"
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             _uiState.update { it.copy(contentState = PlayerContentState.Loading, error = null) }
@@ -275,6 +281,7 @@ class PlayerViewModel @Inject constructor(
         if (protected) {
             // mpv has no DRM, so protected streams always play on ExoPlayer.
             _uiState.update { it.copy(isPlaybackEnded = false, isBuffering = true, error = null) }
+            if (_playerType.value == "mpv") mpvPlayerManager.release()
             _playerType.value = "exo"
             _exoPlayerState.value = exoPlayerManager.setupDrmPlayer(
                 streamUrl = stream.streamUrl,
@@ -309,6 +316,7 @@ class PlayerViewModel @Inject constructor(
             _playerType.value = "mpv"
             mpvPlayerManager.load(url, LinkedHashMap(headers))
         } else {
+            if (_playerType.value == "mpv") mpvPlayerManager.release()
             _playerType.value = "exo"
             _exoPlayerState.value = exoPlayerManager.playStream(url, subtitles, headers = headers, authorize = authorize)
         }
@@ -536,7 +544,8 @@ class PlayerViewModel @Inject constructor(
         if (state.currentPosition <= 0L || state.duration <= 0L) return
         val title = currentTitle
         val category = currentCategory
-        viewModelScope.launch {
+        val scope = if (viewModelScope.isActive) viewModelScope else CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch {
             runCatching { saveCurrentProgress(contentId, state.currentPosition, state.duration, title, category) }
                 .onFailure { Timber.w(it, "PlayerViewModel: progress not saved") }
         }
