@@ -25,8 +25,9 @@ internal suspend fun PlayerViewModel.saveCurrentProgress(
         savePlaybackProgressUseCase.repository.saveProgress(entity)
     }
     
-    // Remote progress is sent even when the local guard skipped saving. For example, 30_000 of
-    // 120_000 ms gives 0.25.
+    // Remote progress is sent whenever duration is known, even when the local guard skipped
+    // saving. For example, 30_000 of 120_000 ms gives 0.25.
+    if (duration <= 0) return
     val progress = position.toFloat() / duration
     val result = updateWatchProgressUseCase(
         contentId = contentId,
