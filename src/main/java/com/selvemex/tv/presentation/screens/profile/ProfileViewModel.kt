@@ -50,6 +50,9 @@ class ProfileViewModel @Inject constructor(
      */
     val uiState: StateFlow<ProfileUiState> = _uiState.asStateFlow()
     
+    // Message to show once the next profile load starts, kept through that load
+    private var pendingMessage: String? = null
+    
     init {
         AppLogger.info(this, "ProfileViewModel initialized")
     }
@@ -60,10 +63,12 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadProfile() {
         viewModelScope.launch {
-            // Resets message together with entering Loading, so whatever message is showing when a
-            // load starts is cleared, including one set just before this call.
+            val keptMessage = pendingMessage
+            pendingMessage = null
+            // Sets message together with entering Loading, so whatever message is showing when a
+            // load starts is replaced by the pending message, or cleared if there is none.
             _uiState.update { 
-                it.copy(profileState = UiState.Loading, message = null) 
+                it.copy(profileState = UiState.Loading, message = keptMessage) 
             }
             
             try {
@@ -76,7 +81,7 @@ class ProfileViewModel @Inject constructor(
                         _uiState.update { 
                             it.copy(
                                 profileState = UiState.Success(userProfile),
-                                message = null  // ✅ Clear message on success
+                                message = keptMessage  // ✅ Keep only the pending message on success
                             ) 
                         }
                         
@@ -244,11 +249,9 @@ class ProfileViewModel @Inject constructor(
                 AppLogger.info(this, "Removing device: $deviceId")
                 when (val result = removeDeviceUseCase(deviceId)) {
                     is Result.Success -> {
-                        _uiState.update { 
-                            it.copy(message = stringProvider.getString(R.string.profile_device_removed_success))
-                        }
+                        pendingMessage = stringProvider.getString(R.string.profile_device_removed_success)
                         // Reloads the profile so the device list reflects the removal. loadProfile
-                        // clears message when it starts loading.
+                        // shows the pending message when it starts loading.
                         AppLogger.info(this, "Device removed successfully")
                         // Refresh profile
                         loadProfile()
@@ -286,7 +289,7 @@ class ProfileViewModel @Inject constructor(
                 AppLogger.info(this, "Renaming device: $deviceId to $newName")
                 when (val result = updateDeviceNameUseCase(deviceId, newName)) {
                     is Result.Success -> {
-                        _uiState.update { it.copy(message = stringProvider.getString(R.string.name_device_updated)) }
+                        pendingMessage = stringProvider.getString(R.string.name_device_updated)
                         AppLogger.info(this, "Device renamed successfully")
                         // Same reload as after removing a device, so the new name appears in the
                         // profile.
