@@ -113,7 +113,7 @@ class SearchViewModel @Inject constructor(
             // Loading replaces any previous result, and the old error is cleared before the
             // request starts.
             _uiState.update {
-                it.copy(
+                if (it.query != query) it else it.copy(
                     searchState = UiState.Loading,
                     error = null
                 )
@@ -137,7 +137,7 @@ class SearchViewModel @Inject constructor(
                     is Result.Success -> {
                         AppLogger.d(this, "Search completed: ${result.data.results.size} results")
                         _uiState.update {
-                            it.copy(
+                            if (it.query != query) it else it.copy(
                                 searchState = UiState.Success(result.data),
                                 error = null
                             )
@@ -152,7 +152,7 @@ class SearchViewModel @Inject constructor(
                         // error, so searchState stays Error until the next search or a query
                         // change.
                         _uiState.update {
-                            it.copy(
+                            if (it.query != query) it else it.copy(
                                 searchState = UiState.Error(errorMessage),
                                 error = errorMessage
                             )
@@ -172,7 +172,7 @@ class SearchViewModel @Inject constructor(
                 AppLogger.e(this, "Search exception: $errorMessage", e)
                 
                 _uiState.update {
-                    it.copy(
+                    if (it.query != query) it else it.copy(
                         searchState = UiState.Error(errorMessage),
                         error = errorMessage
                     )
