@@ -255,7 +255,7 @@ fun SeriesDetailContent(
                     episode = initialPlayableEpisode,
                     nextEpisode = nextPlayableEpisode,
                     seasonNumber = initialSeason?.seasonNumber ?: selectedSeason?.seasonNumber,
-                    resumeItem = resumeItem,
+                    resumeItem = resumeItem?.takeIf { it.episodeId == initialPlayableEpisode?.id?.toString() },
                     playFocusRequester = episodePlayRequester,
                     onNavigateBack = onNavigateBack,
                     onPlay = { initialPlayableEpisode?.let { onPlayEpisode(it) } },
@@ -874,10 +874,9 @@ fun EpisodeRow(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    // From 0.9 the row shows the watched label instead of a bar. Because resumeItem only keeps
-    // progress below 0.95, a value such as 0.92 reads as watched here while the hero still offers
-    // to continue it.
-    val isWatched = progress >= 0.9f
+    // From 0.95 the row shows the watched label instead of a bar, the same bound at which
+    // resumeItem stops offering to continue an episode.
+    val isWatched = progress >= 0.95f
 
     Card(
         onClick = onClick,
