@@ -260,8 +260,12 @@ class SeriesDetailViewModel @Inject constructor(
 
     /** Details, then resume progress, as the series screen loads them on entry and on each resume. */
     fun load(contentId: String) {
-        loadSeriesDetailsByContentId(contentId)
-        refreshResumeProgress(contentId)
+        viewModelScope.launch {
+            AppLogger.log(this, "Loading series details for content ID: $contentId")
+            _uiState.update { it.copy(seriesState = Loading) }
+            loadSeriesDetails(contentId)
+            refreshResumeProgress(contentId)
+        }
     }
 
     /** The error screen's retry: the same load again. */
