@@ -2,6 +2,7 @@
 
 package com.selvemex.tv.presentation.screens.settings
 
+import android.widget.Toast
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -11,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -55,7 +57,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.selvemex.tv.R
-import com.selvemex.tv.core.utils.AppLogger
 import app.i18n.LanguageManager
 import com.selvemex.tv.domain.model.UserProfile
 import com.selvemex.tv.presentation.MainViewModel
@@ -213,7 +214,7 @@ private fun GoogleTVSettingsGrid(
             onChangePassword = { oldPassword, newPassword -> onChangePassword(oldPassword, newPassword) },
             onLogout = onLogout,
             onDismiss = { showAccountDialog = false },
-            isLoading = false
+            isLoading = isLoading
         )
     }
 }
@@ -230,7 +231,7 @@ private fun GoogleTVSettingsCard(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
-    var isPressed by remember { mutableStateOf(false) }
+    val isPressed by interactionSource.collectIsPressedAsState()
 
     val scale by animateFloatAsState(
         targetValue = when {
@@ -274,9 +275,7 @@ private fun GoogleTVSettingsCard(
                 interactionSource = interactionSource,
                 indication = null, // Disable ripple effect for Google TV style
                 onClick = {
-                    isPressed = true
                     onClick()
-                    isPressed = false
                 }
             ),
         shape = RoundedCornerShape(12.dp),
@@ -341,11 +340,12 @@ internal fun GoogleTVSettingsScreen(
     val isTablet = LocalConfiguration.current.screenWidthDp > 600
     
     // Handle messages
+    val context = LocalContext.current
     state.message?.let { message ->
-        AppLogger.showMessage(message)
-        // Keyed on the message, the effect consumes each distinct message once. A new message
+        // Keyed on the message, the effect shows and consumes each distinct message once. A new message
         // value restarts it.
         LaunchedEffect(message) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             model.consumeMessage()
         }
     }
