@@ -238,6 +238,7 @@ class SettingsViewModel @Inject constructor(
                         is Result.Loading -> { /* Already showing loading */ }
                     }
                 }
+                _uiState.update { it.copy(isCheckingUpdate = false) }
             } catch (e: Exception) {
                 val friendly = errorHandler.toUserMessage(e)
                 AppLogger.error(this, "Exception checking for updates: $friendly", e)
