@@ -24,7 +24,7 @@ class ImageLoaderSetup(private val context: Context) {
             }
             .diskCache {
                 DiskCache.Builder()
-                    .directory(context.cacheDir)
+                    .directory(context.cacheDir.resolve("image_cache"))
                     .maxSizeBytes(150L * 1024 * 1024) // 150MB
                     .build()
             }
