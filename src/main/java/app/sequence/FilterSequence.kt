@@ -20,7 +20,7 @@ class FilterSequence<T> private constructor(
     val source: Any
 ) : Sequence<T> {
     /**
-     * The source must itself be a FilterSequence, because FilterIterator mode 0 casts it to one.
+     * The source is itself a FilterSequence; its values that do not match the predicate are returned.
      */
     constructor(source: FilterSequence<*>, predicate: (Any?) -> Boolean) : this(0, predicate, source)
 
