@@ -255,7 +255,7 @@ class PlayerViewModel2(
     var firstFrameRendered: Boolean = false
     /** play() waits for the next STATE_READY that is not part of a seek. */
     var pendingPlay: Boolean = false
-    /** Errors 1003 are dropped while set. */
+    /** Behind-live-window errors (1002) are dropped while set. */
     var ignoreBehindWindow: Boolean = false
     var reloadedAfter416: Boolean = false
     var force: Boolean? = null
