@@ -4,7 +4,10 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
@@ -14,6 +17,7 @@ import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
 import app.player2.PlayerEventListener
+import app.player2.TrackInfo2
 import app.player2.saveProgressThrottled
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.V3StackTest
@@ -161,6 +165,31 @@ class PlayerRulesTest : V3StackTest<Application>() {
         listener.onTracksChanged(Tracks.EMPTY)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(textOff())
+        exo.release()
+    }
+
+    /**
+     * Every quality of the stream's video group is offered in the quality menu, also those the
+     * group lists after the one playing.
+     */
+    @Test
+    fun everyQualityOfTheVideoGroupIsOffered() {
+        val session = playerViewModel(
+            "streamUrl" to "http://127.0.0.1:${V3Stack.port}/s/501.m3u8", "contentId" to "501", "contentType" to "movie",
+        ).playerController
+        val exo = ExoPlayer.Builder(app).build()
+        session.player = exo
+        val listener = PlayerEventListener(exo, session, true, false)
+        fun video(height: Int) = Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264)
+            .setWidth(height * 16 / 9).setHeight(height).setAverageBitrate(height * 4_000).build()
+        val group = Tracks.Group(
+            TrackGroup(video(480), video(720), video(1080)), true,
+            IntArray(3) { C.FORMAT_HANDLED }, booleanArrayOf(false, true, false),
+        )
+
+        listener.onTracksChanged(Tracks(listOf(group)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(480, 720, 1080), session.mutableUiState.value.videoTracks.mapNotNull { (it as TrackInfo2).height }.sorted())
         exo.release()
     }
 }
