@@ -13,9 +13,11 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.audio.DefaultAudioSink
 import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
+import app.player2.PcmBufferSizeProvider
 import app.player2.PlayerEventListener
 import app.player2.TrackInfo2
 import app.player2.saveProgressThrottled
@@ -191,5 +193,14 @@ class PlayerRulesTest : V3StackTest<Application>() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(480, 720, 1080), session.mutableUiState.value.videoTracks.mapNotNull { (it as TrackInfo2).height }.sorted())
         exo.release()
+    }
+
+    /** The PCM audio output holds 200 ms: 48 kHz stereo in 16-bit samples is 192000 bytes a second, so 38400 bytes. */
+    @Test
+    fun pcmAudioBufferHoldsTwoHundredMilliseconds() {
+        val size = PcmBufferSizeProvider().getBufferSizeInBytes(
+            1_000, C.ENCODING_PCM_16BIT, DefaultAudioSink.OUTPUT_MODE_PCM, 48_000, 2, 1, 1.0,
+        )
+        assertEquals(38_400, size)
     }
 }
