@@ -25,7 +25,7 @@ class CoilCacheFactory(
             1 ->
                 coil.disk.DiskCache
                     .Builder()
-                    .directory(FilePaths.toPath(context.cacheDir))
+                    .directory(FilePaths.toPath(context.cacheDir.resolve("image_cache")))
                     .maxSizeBytes(150L * 1024 * 1024)
                     .build()
             2 -> coil.memory.MemoryCache.Builder(context).build()
