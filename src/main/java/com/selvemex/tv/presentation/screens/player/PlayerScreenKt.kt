@@ -300,8 +300,10 @@ fun PlayerScreen(
         Lifecycle.Event.ON_START -> if (wasStopped) {
           wasStopped = false
           // The reload passes the original startPosition, not the position reached before the
-          // stop.
-          viewModel.loadContent(contentId, contentType, startPosition, startFromBeginning)
+          // stop. An episode chosen in the player is reloaded in place of the screen's content.
+          val episodeId = viewModel.currentEpisodeId
+          if (episodeId != null) viewModel.loadEpisodeStream(episodeId)
+          else viewModel.loadContent(contentId, contentType, startPosition, startFromBeginning)
         }
         else -> Unit
       }
