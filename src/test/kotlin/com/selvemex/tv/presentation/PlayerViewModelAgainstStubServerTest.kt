@@ -4,6 +4,7 @@ import H2.NetworkSecurityHelper2
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.device.EmulatorDetector
 import com.selvemex.tv.IptvStack
@@ -28,6 +29,7 @@ import com.selvemex.tv.presentation.player.ExoPlayerManager
 import com.selvemex.tv.presentation.player.MpvPlayerManager
 import com.selvemex.tv.presentation.screens.player.PlayerContentState
 import com.selvemex.tv.presentation.screens.player.PlayerViewModel
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -56,6 +58,7 @@ class PlayerViewModelAgainstStubServerTest {
         stack.tokenManager, stack.userAgentManager,
     )
     private val viewModel: PlayerViewModel
+    private lateinit var playback: PlaybackRepositoryImpl
 
     init {
         val emulatorDetector = EmulatorDetector(context)
@@ -66,7 +69,7 @@ class PlayerViewModelAgainstStubServerTest {
         val contentDao = IptvStack.emptyDao(ContentDao::class.java)
         val contentRepository = ContentRepositoryImpl(stack.api, contentDao)
         val userRepository = UserRepositoryImpl(stack.api, IptvStack.emptyDao(UserDao::class.java), contentDao, stack.userPreferencesManager, emulatorDetector)
-        val playback = PlaybackRepositoryImpl(stack.database.playbackProgressDao())
+        playback = PlaybackRepositoryImpl(stack.database.playbackProgressDao())
         viewModel = PlayerViewModel(
             exoPlayerManager, MpvPlayerManager(context), GetContentStreamUseCase(contentRepository),
             GetScheduleStreamUseCase(contentRepository), GetEpisodeStreamUseCase(contentRepository),
@@ -119,5 +122,33 @@ class PlayerViewModelAgainstStubServerTest {
         viewModel.switchToChannel(viewModel.liveTVChannels.value.single())
         assertEquals("http://127.0.0.1:${stack.server.port}/media/201.wav", awaitMedia("201"))
         assertEquals("201", viewModel.currentChannelId)
+    }
+
+    /** Closing the player (its view model cleared) stores where the film was paused. */
+    @Test
+    fun closingThePlayerSavesWhereTheFilmStopped() {
+        viewModel.loadContent("101")
+        awaitMedia("101")
+        val deadline = System.currentTimeMillis() + 15_000
+        while (exoPlayerManager.player?.isPlaying != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        viewModel.togglePlayPause()
+        viewModel.seekTo(500)
+        // The progress ticker reads the player's position and duration once a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        assertEquals(500L, viewModel.uiState.value.currentPosition)
+        assertTrue(viewModel.uiState.value.duration > 0L)
+
+        ViewModelStore().apply { put("player", viewModel) }.clear()
+        val progress = GetPlaybackProgressUseCase(playback)
+        var saved: Long? = null
+        while (saved == null && System.currentTimeMillis() < deadline + 15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            saved = runBlocking { progress("101") }?.position
+            Thread.sleep(20)
+        }
+        assertEquals(500L, saved)
     }
 }
