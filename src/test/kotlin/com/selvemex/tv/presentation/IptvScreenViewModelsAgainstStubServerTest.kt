@@ -73,6 +73,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Home, search, detail and profile as their screens drive them: each view model through the
@@ -133,6 +134,20 @@ class IptvScreenViewModelsAgainstStubServerTest {
         assertEquals(listOf("Rio Abajo"), (found as UiState.Success<SearchResult>).data.results.map { it.title })
 
         viewModel.clearQuery()
+        assertEquals("", viewModel.uiState.value.query)
+        assertEquals(emptyList<Any>(), (viewModel.uiState.value.searchState as UiState.Success<SearchResult>).data.results)
+    }
+
+    /** A search answered after the query was cleared leaves the cleared, empty results. */
+    @Test
+    fun aSearchAnsweredAfterTheQueryWasClearedShowsNoResults() {
+        val viewModel = SearchViewModel(SearchContentUseCase(contentRepository), ErrorMessageMapper())
+        ShadowLog.clear()
+        viewModel.updateQuery("rio")
+        viewModel.search()
+        viewModel.clearQuery()
+        await({ ShadowLog.getLogs() }) { logs -> logs.any { it.msg.startsWith("Search completed") } }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", viewModel.uiState.value.query)
         assertEquals(emptyList<Any>(), (viewModel.uiState.value.searchState as UiState.Success<SearchResult>).data.results)
     }
