@@ -181,6 +181,22 @@ class IptvScreenViewModelsAgainstStubServerTest {
         await({ viewModel.uiState.value }) { it.isLoggedOut }
     }
 
+    /** Removing a device reloads the profile and confirms the removal. */
+    @Test
+    fun profileConfirmsARemovedDevice() {
+        val viewModel = ProfileViewModel(
+            GetUserProfileUseCase(userRepository), GetWatchHistoryUseCase(userRepository), GetFavoritesUseCase(userRepository),
+            ClearWatchHistoryUseCase(userRepository), RemoveDeviceUseCase(userRepository), UpdateDeviceNameUseCase(userRepository),
+            LogoutUseCase(auth), ErrorMessageMapper(), AndroidStringProvider(context),
+        )
+        viewModel.loadProfile()
+        await({ viewModel.uiState.value }) { it.profileState is UiState.Success }
+
+        viewModel.removeDevice("movil-0002")
+        val state = await({ viewModel.uiState.value }) { it.profileState is UiState.Success && it.message != null }
+        assertEquals("Device removed", state.message)
+    }
+
     @Test
     fun seriesKeepsPlayableEpisodesResumesAndSeasonListsEpisodes() {
         runBlocking { assertTrue(userRepository.updateWatchProgress("301", 0.5f, 2_640_000L, "series", "30112") is Result.Success) }
