@@ -1,11 +1,13 @@
 /*
  * Wraps each ApiService call in execute, which turns an unsuccessful status, a null body or any
- * thrown error into a failed Result, so a success always carries a non-null body. The calls are the
- * kids overview and group pages, the search filters, a section's rails and the unified search.
+ * thrown error but cancellation into a failed Result, so a success always carries a non-null
+ * body. The calls are the kids overview and group pages, the search filters, a section's rails
+ * and the unified search.
  */
 package app.account
 
 import ki.t0_2
+import kotlin.coroutines.cancellation.CancellationException
 
 class XuiRepository(val api: ApiService) {
 
@@ -19,6 +21,8 @@ class XuiRepository(val api: ApiService) {
             }
             val body = response.b ?: throw IllegalStateException("Empty response")
             Result.success(body)
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             Result.failure(err)
         }
