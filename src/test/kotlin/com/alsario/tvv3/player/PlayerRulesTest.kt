@@ -14,9 +14,11 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.audio.DefaultAudioSink
+import app.account.UrlRewriter
 import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
+import app.player2.HeaderAuthResolver
 import app.player2.PcmBufferSizeProvider
 import app.player2.PlayerEventListener
 import app.player2.TrackInfo2
@@ -202,5 +204,23 @@ class PlayerRulesTest : V3StackTest<Application>() {
             1_000, C.ENCODING_PCM_16BIT, DefaultAudioSink.OUTPUT_MODE_PCM, 48_000, 2, 1, 1.0,
         )
         assertEquals(38_400, size)
+    }
+
+    /**
+     * The backend's stream-URL rewrites (the UI config the program applies at its start) change the URLs of the hosts
+     * their suffix names, and no other host's.
+     */
+    @Test
+    fun streamUrlRewritesApplyToTheHostsTheyName() {
+        UrlRewriter.applyUiConfig(runBlocking { stack.api.getUiConfig() }.body()!!)
+        try {
+            val resolver = HeaderAuthResolver(true)
+            fun played(url: String) = resolver.resolveDataSpec(DataSpec(Uri.parse(url))).uri.toString()
+            assertEquals("https://edge.cdn.example.test/media/movie.m3u8", played("https://edge.cdn.example.test/hls/movie.m3u8"))
+            assertEquals("https://other.test/hls/movie.m3u8", played("https://other.test/hls/movie.m3u8"))
+        } finally {
+            // The rules are process-wide.
+            UrlRewriter.defaultInstance = UrlRewriter(emptyList())
+        }
     }
 }
