@@ -288,6 +288,9 @@ class V3StubServer(seedFile: File, port: Int = 0) : AutoCloseable {
             method == "POST" && seg == listOf("user", "subscribe") -> subscribe(uid, body.asJsonObject, exchange.requestHeaders.getFirst("Idempotency-Key"))
             method == "POST" && seg.size == 4 && seg[0] == "user" && seg[1] == "titles" && seg[3] == "purchase" -> purchaseTitle(seg[2], body.asJsonObject)
             method == "GET" && seg == listOf("user", "subscription") -> ok(JsonObject().apply { add("subscription", subscriptions[uid]?.deepCopy()?.apply { remove("idempotency_key") } ?: JsonNull.INSTANCE) })
+            // A ticket is opened only with a title, as the backend's validation asks.
+            method == "POST" && seg == listOf("user", "tickets") && body.asJsonObject.str("title").isNullOrBlank() ->
+                error(422, "INVALID", "title is required")
             // Support tickets: list, open, unread count, one with its messages, mark read, reply (Tickets).
             seg.getOrNull(0) == "user" && seg.getOrNull(1) == "tickets" ->
                 tickets.route(user, method, seg.drop(2), query, body)?.let { ok(it) } ?: error(404, "NOT_FOUND", "No such ticket")

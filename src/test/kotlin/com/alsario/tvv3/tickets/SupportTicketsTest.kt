@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
  * Route 15 (support_tickets), opened signed in as alice through the route table's controller: the
  * backend's tickets, with one sent through the program's ticket repository, and a ticket opened
  * shows its messages; a reply typed there and sent (SuspendTask kind 3) shows among them (on a TV's
- * 960x540 dp, where the ticket's messages fit).
+ * 960x540 dp, where the ticket's messages fit). A ticket the backend refuses says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlsaRioApplication::class, qualifiers = "w960dp-h540dp")
@@ -35,5 +35,13 @@ class SupportTicketsTest : V3RouteTest() {
         type("Still late in episode 2.")
         click(app.getString(R.string.forgot_password_send))
         waitFor("the reply among the messages", 60) { texts -> texts.takeIf { "alice\nStill late in episode 2." in it } }
+    }
+
+    @Test
+    fun aTicketTheBackendRefusesShowsAnError() = open("support_tickets") {
+        waitFor("the tickets", 60) { texts -> texts.takeIf { "Subtitles run late on Harbour Days" in it } }
+        // Sent with no title, which the backend refuses.
+        click(app.getString(R.string.report_issue_action))
+        waitFor("the error", 60) { texts -> texts.takeIf { app.getString(R.string.error_generic) in it } }
     }
 }
