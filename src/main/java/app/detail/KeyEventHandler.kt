@@ -2,7 +2,7 @@
  * Key and state handlers that drive visibleState and onBack, with kind choosing the variant. All
  * kinds except 2 share one scheme. On ACTION_DOWN, MENU or a held confirm key sets visibleState to
  * true, calls onBack and returns true. On ACTION_UP while visibleState is true, releasing a
- * confirm key clears visibleState and also returns true, so the release of the press that
+ * confirm key or MENU clears visibleState and also returns true, so the release of the press that
  * triggered is consumed. These key kinds return false for everything else, while kind 2 returns
  * Unit.
  */
@@ -49,7 +49,8 @@ class KeyEventHandler(
                 // The visibleState check limits consumption to releases that follow a trigger; a
                 // release while it is false returns false.
                 return if (event.action == KeyEvent.ACTION_UP && visibleState.value) {
-                    val handled = CollectionsEditorState.isActionKey(event.keyCode)
+                    val handled = CollectionsEditorState.isActionKey(event.keyCode) ||
+                        event.keyCode == KeyEvent.KEYCODE_MENU
                     if (handled) {
                         visibleState.value = false
                         true
@@ -85,8 +86,7 @@ class KeyEventHandler(
 
                 return if (event.action == KeyEvent.ACTION_UP && visibleState.value) {
                     // MENU is added here, so the release of a MENU press that set visibleState is
-                    // consumed too. Kind 4 and the default branch lack it, so visibleState stays
-                    // true after MENU until a confirm key is released.
+                    // consumed too.
                     val handled = event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                         event.keyCode == KeyEvent.KEYCODE_ENTER ||
                         event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER ||
@@ -132,7 +132,7 @@ class KeyEventHandler(
                 }
 
                 return if (event.action == KeyEvent.ACTION_UP && visibleState.value) {
-                    val handled = isConfirmKey(event.keyCode)
+                    val handled = isConfirmKey(event.keyCode) || event.keyCode == KeyEvent.KEYCODE_MENU
                     if (handled) {
                         visibleState.value = false
                         true
@@ -171,7 +171,8 @@ class KeyEventHandler(
                 return if (event.action == KeyEvent.ACTION_UP && visibleState.value) {
                     val handled = event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                         event.keyCode == KeyEvent.KEYCODE_ENTER ||
-                        event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
+                        event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER ||
+                        event.keyCode == KeyEvent.KEYCODE_MENU
                     if (handled) {
                         visibleState.value = false
                         true
@@ -208,7 +209,8 @@ class KeyEventHandler(
                 return if (event.action == KeyEvent.ACTION_UP && visibleState.value) {
                     val handled = event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                         event.keyCode == KeyEvent.KEYCODE_ENTER ||
-                        event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
+                        event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER ||
+                        event.keyCode == KeyEvent.KEYCODE_MENU
                     if (handled) {
                         visibleState.value = false
                         true
