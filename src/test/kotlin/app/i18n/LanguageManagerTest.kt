@@ -2,9 +2,11 @@ package app.i18n
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Resources
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,18 @@ class LanguageManagerTest {
         val lang = LanguageManager.getLang(context)
         assertEquals(LanguageManager.Language.FRENCH, lang)
         assertEquals("fr", LanguageManager.resolveLocale(context, lang.getIso()).language)
+    }
+
+    /** Going back to the system language after choosing one gives the device's locale, not the one chosen before. */
+    @Test
+    fun systemLanguageAfterAChosenOneIsTheDevicesLocale() {
+        val device = Resources.getSystem().configuration.locales[0]
+        assertNotEquals("fr", device.language)
+        val manager = LanguageManager.getInstance(context)
+        manager.applyLanguage(context, "fr")
+        manager.applyLanguage(context, "system")
+
+        assertEquals("system", manager.languageState.value)
+        assertEquals(device, context.resources.configuration.locales[0])
     }
 }
