@@ -64,11 +64,10 @@ object HttpSupport {
         connection.setConnectTimeout(connectTimeout)
         connection.setReadTimeout(readTimeout)
         connection.setRequestMethod(method)
-        // The lookup matches only the exact key User-Agent; a key in other letter case is skipped
-        // by the loop below, so the fallback is sent.
+        // The key User-Agent is matched in any letter case, as in the loop below that skips it.
         connection.setRequestProperty(
             "User-Agent",
-            finalHeaders["User-Agent"] ?: "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36",
+            finalHeaders.entries.firstOrNull { it.key.equals("User-Agent", ignoreCase = true) }?.value ?: "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36",
         )
         // Range and User-Agent are set separately; every other header is copied as is.
         finalHeaders.forEach { (key, value) ->
