@@ -6,6 +6,8 @@ import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.usecase.content.GetLiveTVChannelsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,13 +27,18 @@ class LiveTVViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(LiveTVUiState(Result.Loading, null))
     val uiState: StateFlow<LiveTVUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     fun loadChannels() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Every call resets to Loading first, so a refresh or retry hides the previous list or
             // error while fetching.
             _uiState.update { it.copy(channelsState = Result.Loading) }
 
             val result = getLiveTVChannelsUseCase.fetchLiveTVChannels()
+            // A newer call cancels this load; what the cancelled fetch returns is dropped.
+            ensureActive()
             when (result) {
                 is Result.Success -> {
                     Timber.d("LiveTVViewModel: Received ${result.data.size} channels from UseCase")
@@ -44,8 +51,7 @@ class LiveTVViewModel @Inject constructor(
                 }
             }
 
-            // The result is stored whatever its kind; the branches above only log. Each call
-            // launches its own coroutine, so with overlapping calls the last to finish wins.
+            // The result is stored whatever its kind; the branches above only log.
             _uiState.update { it.copy(channelsState = result) }
         }
     }
