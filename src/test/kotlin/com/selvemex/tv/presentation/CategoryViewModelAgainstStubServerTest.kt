@@ -17,6 +17,7 @@ import com.selvemex.tv.domain.usecase.content.GetContentByCategoryUseCase
 import com.selvemex.tv.domain.usecase.content.SearchContentUseCase
 import com.selvemex.tv.presentation.screens.category.CategoryUiState
 import com.selvemex.tv.presentation.screens.category.CategoryViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,19 +52,23 @@ class CategoryViewModelAgainstStubServerTest {
         throw AssertionError("category did not load: ${uiState.value}")
     }
 
-    @Test
-    fun opensTheMoviesCategory() {
+    private fun categoryViewModel(stack: IptvStack): CategoryViewModel {
         runBlocking {
             AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(context), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
                 .login("alice", "alice-pass-1", true)
         }
         val repository = ContentRepositoryImpl(stack.api, IptvStack.emptyDao(ContentDao::class.java))
-        val viewModel = CategoryViewModel(
+        return CategoryViewModel(
             GetContentByCategoryUseCase(repository),
             GetCategoriesUseCase(repository),
             SearchContentUseCase(repository),
             ErrorMessageMapper(),
         )
+    }
+
+    @Test
+    fun opensTheMoviesCategory() {
+        val viewModel = categoryViewModel(stack)
 
         viewModel.loadCategory("1")
         val state = viewModel.awaitLoaded()
@@ -74,5 +79,30 @@ class CategoryViewModelAgainstStubServerTest {
             page.content.map { it.title }.toSet(),
         )
         assertEquals(null, state.error)
+    }
+
+    @Test
+    fun theNextPageFollowsTheFirst() {
+        // 120 more films in the movies category: the first page shows 50 of the 123.
+        val seed = File(context.filesDir, "seed-many-films.json")
+        val films = (1..120).joinToString(",") {
+            """{"id": ${1000 + it}, "category_id": 1, "type": "movie", "title": "Film $it", "description": "", "year": 2020, "duration": 60, "genres": [],
+              "image_url": "/media/101/poster.jpg", "stream_url": "http://media.example.test/101/index.m3u8", "created_at": "2026-01-01T00:00:00.000Z"}"""
+        }
+        seed.writeText(File("stubs/server/iptv/seed.json").readText().replaceFirst("\"content\": [", "\"content\": [$films,"))
+        IptvStack(context, seed).use { many ->
+            val viewModel = categoryViewModel(many)
+            viewModel.loadCategory("1")
+            assertEquals(50, (viewModel.awaitLoaded().contentState as UiState.Success<ContentPage>).data.content.size)
+
+            viewModel.loadMore()
+            val deadline = System.currentTimeMillis() + 15_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            } while (viewModel.uiState.value.isLoadingMore && System.currentTimeMillis() < deadline)
+            val shown = (viewModel.uiState.value.contentState as UiState.Success<ContentPage>).data.content
+            assertEquals((1..100).map { "Film $it" }.toSet(), shown.map { it.title }.toSet())
+        }
     }
 }
