@@ -64,6 +64,18 @@ class IptvUpdateTest {
     }
 
     @Test
+    fun aFinishedDownloadOffersTheUpdateAgain() {
+        IptvScreenDriver(stack).use { screen ->
+            screen.clickInDialog("Update now")
+            val request = queuedDownload(screen)
+            screen.waitFor("the download running") { _ -> screen.dialogTexts().takeIf { "Later" !in it } }
+            shadowOf(request).totalSize = 2048L
+            shadowOf(request).bytesSoFar = 2048L
+            screen.waitFor("the download's end") { _ -> screen.dialogTexts().takeIf { "Later" in it && "Update now" in it } }
+        }
+    }
+
+    @Test
     fun noDialogWhenTheBackendPublishesNoNewerVersion() {
         val seed = File(app.filesDir, "seed-286.json")
         seed.writeText(File("stubs/server/iptv/seed.json").readText()
