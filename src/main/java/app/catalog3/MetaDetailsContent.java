@@ -69,12 +69,12 @@ public final class MetaDetailsContent implements Function2 {
          Modifier modifier = PaddingModifiers.size(modifierCompanion, this.width);
          // The same 16 is the corner radius for clip, background and border and also the row
          // spacing, so changing it changes all four together.
-         float var3 = 16;
+         float cornerRadius = 16;
          // Each step wraps the previous modifier, so the chain order is size, clip, background,
          // border, column, then clickable.
-         modifier = ClipModifiers.clip(modifier, CornerShapes.rounded(var3));
-         modifier = BackgroundModifiers.background(modifier, ThemeColors2.background($composer), CornerShapes.rounded(var3));
-         modifier = BackgroundModifiers.border(modifier, 1, ThemeColors2.backgroundBlackColor, CornerShapes.rounded(var3));
+         modifier = ClipModifiers.clip(modifier, CornerShapes.rounded(cornerRadius));
+         modifier = BackgroundModifiers.background(modifier, ThemeColors2.background($composer), CornerShapes.rounded(cornerRadius));
+         modifier = BackgroundModifiers.border(modifier, 1, ThemeColors2.backgroundBlackColor, CornerShapes.rounded(cornerRadius));
          modifier = ColumnBuilder.column(modifier, 24);
          // Remembered with no key: the handler built on first composition, holding the loadingFlag
          // of that time, is kept even if a different MutableState arrives later.
@@ -112,7 +112,7 @@ public final class MetaDetailsContent implements Function2 {
          ComposerKt.set($composer, boxModifier, modifierSetter);
          // The row is laid out with spacing 16 and top alignment. It becomes a child of the box
          // because the box node is still open.
-         MeasurePolicy rowPolicy = RowColumnLayout.rowLayout(Arrangement.spacedBy(var3), Alignment.top, $composer, 6);
+         MeasurePolicy rowPolicy = RowColumnLayout.rowLayout(Arrangement.spacedBy(cornerRadius), Alignment.top, $composer, 6);
          int rowHash = Long.hashCode($composer.currentCompositeKeyHash);
          ComposeApplier rowLocalMap = $composer.applier();
          Modifier rowModifier = ColumnLayout.composed($composer, modifierCompanion);
