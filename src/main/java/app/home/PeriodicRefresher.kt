@@ -57,7 +57,7 @@ class PeriodicRefresher(
                                 homeViewModel.lastRefreshTime = elapsedRealtime
                                 // Every load in this batch is tagged with the new generation
                                 // value.
-                                val incrementAndGet = homeViewModel.loadGeneration.incrementAndGet()
+                                val generation = homeViewModel.loadGeneration.incrementAndGet()
                                 SyncGuard.resetCatalogState(homeViewModel)
                                 homeViewModel.retryKeys.clear()
                                 homeViewModel.loadedCatalogKeys.clear()
@@ -66,7 +66,7 @@ class PeriodicRefresher(
                                 // starts, so it already holds the full count when the loads run.
                                 homeViewModel.pendingCatalogLoads.set(list.size)
                                 for (pair in list) {
-                                    CatalogGridComposables.loadCatalog(homeViewModel, pair.first, pair.second, incrementAndGet, false)
+                                    CatalogGridComposables.loadCatalog(homeViewModel, pair.first, pair.second, generation, false)
                                 }
                                 // Launched without waiting, so the loop goes straight on to its
                                 // delay.
@@ -82,12 +82,12 @@ class PeriodicRefresher(
 
             1 -> {
                 val homeViewModel = this.owner
-                val s = homeViewModel.profileManager
+                val profileManager = homeViewModel.profileManager
                 // The IntRef starts at the current revision and is handed to the collector, which
                 // keeps it across emissions.
-                val u = Ref.IntRef()
-                u.element = s.activeProfileId.value
-                s.activeProfileId.collect(ValueChangeCollector(u, homeViewModel, 11))
+                val lastProfileId = Ref.IntRef()
+                lastProfileId.element = profileManager.activeProfileId.value
+                profileManager.activeProfileId.collect(ValueChangeCollector(lastProfileId, homeViewModel, 11))
             }
 
             2 -> {
@@ -107,12 +107,12 @@ class PeriodicRefresher(
             4 -> {
                 val homeViewModel = this.owner
                 // the active profile's TMDB settings, following a profile switch
-                val c = homeViewModel.profileManager.activeProfileId.flatMapLatest { homeViewModel.tmdbSettingsDataStore.store(it).data }
+                val tmdbSettings = homeViewModel.profileManager.activeProfileId.flatMapLatest { homeViewModel.tmdbSettingsDataStore.store(it).data }
                 // Preference changes pass through this transform inside PreferenceFlowSource
                 // before they reach the collector.
-                val r1 = PreferenceTransform(3, 0, null)
-                val q = PreferenceFlowSource<Any?>(c, r1)
-                q.collect(MultiFlowCollector(homeViewModel, 1))
+                val transform = PreferenceTransform(3, 0, null)
+                val source = PreferenceFlowSource<Any?>(tmdbSettings, transform)
+                source.collect(MultiFlowCollector(homeViewModel, 1))
             }
 
             5 -> {
@@ -125,50 +125,50 @@ class PeriodicRefresher(
 
             6 -> {
                 val homeViewModel = this.owner
-                val j2 = homeViewModel.profileManager.activeProfile
+                val flow = homeViewModel.profileManager.activeProfile
                 // collectLatest cancels a handler still running for an older emission when a new
                 // one arrives, so only the newest value finishes processing; the variants below
                 // follow the same rule.
-                j2.collectLatest(HomeStateUpdater(homeViewModel, null, 0))
+                flow.collectLatest(HomeStateUpdater(homeViewModel, null, 0))
             }
 
             7 -> {
                 val homeViewModel = this.owner
                 // the addons again on each change of the stored catalog order or switched-off catalogs
                 val store = homeViewModel.layoutPreferenceDataStore
-                val j2 = combine(homeViewModel.addonRepository.installedAddons(), store.catalogOrder, store.disabledCatalogKeys) { addons, _, _ -> addons }
-                j2.collectLatest(HomeSettingsUpdater(homeViewModel, null, 1))
+                val flow = combine(homeViewModel.addonRepository.installedAddons(), store.catalogOrder, store.disabledCatalogKeys) { addons, _, _ -> addons }
+                flow.collectLatest(HomeSettingsUpdater(homeViewModel, null, 1))
             }
 
             8 -> {
                 val homeViewModel = this.owner
-                val j2 = homeViewModel.watchProgressRepository.progressFlow()
-                j2.collectLatest(HomeStateUpdater(homeViewModel, null, 1))
+                val flow = homeViewModel.watchProgressRepository.progressFlow()
+                flow.collectLatest(HomeStateUpdater(homeViewModel, null, 1))
             }
 
             9 -> {
                 val homeViewModel = this.owner
-                val i = homeViewModel.nextUpDismissals.dismissedKeys.distinctUntilChanged()
-                i.collectLatest(HomeStateUpdater(homeViewModel, null, 2))
+                val flow = homeViewModel.nextUpDismissals.dismissedKeys.distinctUntilChanged()
+                flow.collectLatest(HomeStateUpdater(homeViewModel, null, 2))
             }
 
             10 -> {
                 val homeViewModel = this.owner
-                val i = homeViewModel.watchProgressRepository.alsaRioAuthStore.localRepository.distinctUntilChanged()
-                i.collectLatest(HomeSettingsUpdater(homeViewModel, null, 2))
+                val flow = homeViewModel.watchProgressRepository.alsaRioAuthStore.localRepository.distinctUntilChanged()
+                flow.collectLatest(HomeSettingsUpdater(homeViewModel, null, 2))
             }
 
             11 -> {
                 val homeViewModel = this.owner
-                val i = homeViewModel.authSessionNoticeDataStore.store.distinctUntilChanged()
-                i.collectLatest(HomeStateUpdater(homeViewModel, null, 3))
+                val flow = homeViewModel.authSessionNoticeDataStore.store.distinctUntilChanged()
+                flow.collectLatest(HomeStateUpdater(homeViewModel, null, 3))
             }
 
             else -> {
                 // Any variant other than 0 to 11 collects list updates.
                 val homeViewModel = this.owner
-                val i = homeViewModel.libraryRepository.libraryFlow.distinctUntilChanged()
-                i.collectLatest(ListUpdateHandler(1, homeViewModel, null))
+                val flow = homeViewModel.libraryRepository.libraryFlow.distinctUntilChanged()
+                flow.collectLatest(ListUpdateHandler(1, homeViewModel, null))
             }
         }
     }
