@@ -23,7 +23,7 @@ class LoginFieldItems(@JvmField val viewModel: DeviceLinkViewModel, @JvmField va
         when (this.type) {
             0 -> {
                 if (composer.U(ci and 1, (ci and 0x11) != 16)) {
-                    val l1 = state.getValue().username
+                    val username = state.getValue().username
                     val viewModelChanged = composer.h(viewModel)
                     var onUsernameChange = composer.R()
                     if (viewModelChanged || onUsernameChange === b1.o_2.a) {
@@ -34,14 +34,14 @@ class LoginFieldItems(@JvmField val viewModel: DeviceLinkViewModel, @JvmField va
                     }
                     // The username field passes false for secrecy and null for the done action, so
                     // there is no sign-in shortcut from this field.
-                    AuthScreens.LabeledTextField(l1, onUsernameChange as (String) -> Unit, getFormattedQuantityString(R.string.alsario_account_username_placeholder, composer), 1, false, 6, null, composer, 199680, 80)
+                    AuthScreens.LabeledTextField(username, onUsernameChange as (String) -> Unit, getFormattedQuantityString(R.string.alsario_account_username_placeholder, composer), 1, false, 6, null, composer, 199680, 80)
                 } else {
                     composer.X()
                 }
             }
             1 -> {
                 if (composer.U(ci and 1, (ci and 0x11) != 16)) {
-                    val l2 = state.getValue().password
+                    val password = state.getValue().password
                     val viewModelChanged = composer.h(viewModel)
                     var onPasswordChange = composer.R()
                     if (viewModelChanged || onPasswordChange === b1.o_2.a) {
@@ -59,7 +59,7 @@ class LoginFieldItems(@JvmField val viewModel: DeviceLinkViewModel, @JvmField va
                     }
                     // Unlike the username field, this one passes true and onSignIn, so the
                     // password field can start sign-in itself.
-                    AuthScreens.LabeledTextField(l2, onPasswordChange as (String) -> Unit, placeholder, 7, true, 7, onSignIn as () -> Unit, composer, 224256, 0)
+                    AuthScreens.LabeledTextField(password, onPasswordChange as (String) -> Unit, placeholder, 7, true, 7, onSignIn as () -> Unit, composer, 224256, 0)
                 } else {
                     composer.X()
                 }
