@@ -32,9 +32,8 @@ class PreviewClickHandler(
                 previewIdState.value = id
                 collectionIdState.value = null
                 extraState.value = null
-                val id1 = preview.id
                 val apiType = preview.apiType
-                onOpen(id1, apiType, null)
+                onOpen(id, apiType, null)
             }
             0 -> {
                 val member = it as MetaCastMember
@@ -67,9 +66,8 @@ class PreviewClickHandler(
                 previewIdState.value = null
                 collectionIdState.value = id
                 extraState.value = null
-                val id1 = preview.id
                 val apiType = preview.apiType
-                onOpen(id1, apiType, null)
+                onOpen(id, apiType, null)
             }
         }
         return Unit
