@@ -224,9 +224,7 @@ class SubtitleLanguageCardContent(
                     // empty name is left unchanged, which also avoids s[0] on an empty string.
                     var s = CatalogNames.displayName(news.name, news.kind, u)
                     if (s.length > 0) {
-                        val s1 = s[0].toString()
-                        val s2 = s1.uppercase(Locale.ROOT)
-                        s = s2 + s.substring(1)
+                        s = s[0].toString().uppercase(Locale.ROOT) + s.substring(1)
                     }
                     val styleLocal = TextStyleLocal.local
                     Poster.text(s, null, ThemeColors2.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (u.consume(styleLocal) as TextStyles).titleSmall, u, 384, 0, 65530)
