@@ -34,7 +34,7 @@ class LayoutPreferencesReader(
                 val name = prefs.c(store.keyZ) ?: FocusedPosterTrailerPlaybackTarget.HERO_MEDIA.name
                 return try {
                     FocusedPosterTrailerPlaybackTarget.valueOf(name)
-                } catch (unused2: Throwable) {
+                } catch (unused: Throwable) {
                     FocusedPosterTrailerPlaybackTarget.HERO_MEDIA
                 }
             }
@@ -48,33 +48,33 @@ class LayoutPreferencesReader(
             12 -> return prefs.c(store.keyG2) ?: false
             13 -> return prefs.c(store.keyI2) ?: false
             14 -> {
-                val listX = store.parseList(prefs.c(store.keyG))
-                if (listX.isEmpty()) {
+                val ids = store.parseList(prefs.c(store.keyG))
+                if (ids.isEmpty()) {
                     // Falls back to the single legacy id when the list is empty.
-                    val str3 = prefs.c(store.keyF)
+                    val legacyId = prefs.c(store.keyF)
                     // A blank or whitespace-only keyF value gives an empty list; otherwise the
                     // trimmed id goes to w.q_2.x.
-                    return str3?.trim()?.takeIf { it.isNotEmpty() }?.let { w.q_2.x(it) } ?: emptyList<String>()
+                    return legacyId?.trim()?.takeIf { it.isNotEmpty() }?.let { w.q_2.x(it) } ?: emptyList<String>()
                 }
-                return listX
+                return ids
             }
             15 -> return prefs.c(store.keyJ) ?: false
             16 -> return prefs.c(store.keyK2) ?: false
             17 -> return store.parseList(prefs.c(store.keyH2))
             18 -> return store.parseList(prefs.c(store.keyI3))
             19 -> {
-                val str6 = prefs.c(store.keyJ2)
-                if (str6 != null && !str6.isBlank()) {
+                val titlesJson = prefs.c(store.keyJ2)
+                if (titlesJson != null && !titlesJson.isBlank()) {
                     try {
                         // The anonymous TypeToken subclass keeps the Map<String, String> type
                         // arguments, which a plain Class object cannot carry.
                         val type = object : TypeToken<Map<String, String>>() {}.type
-                        val map2: Map<String, String>? = store.json.d(str6, type)
+                        val titles: Map<String, String>? = store.json.d(titlesJson, type)
                         // A null result falls through to the empty map below.
-                        if (map2 != null) {
-                            return map2
+                        if (titles != null) {
+                            return titles
                         }
-                    } catch (unused3: Exception) {
+                    } catch (unused: Exception) {
                         // Malformed JSON falls back to no custom titles.
                     }
                 }
@@ -84,11 +84,11 @@ class LayoutPreferencesReader(
                 // keyL wins over keyM whenever it holds any value, including false, because the
                 // elvis only skips null.
                 val newFlag = prefs.c(store.keyL)
-                val zBooleanValue = newFlag ?: prefs.c(store.keyM) ?: false
+                val resolvedFlag = newFlag ?: prefs.c(store.keyM) ?: false
                 // keyK counts only when the keyL/keyM flag resolves to false: keyL null with keyM
                 // true gives false whatever keyK holds, while keyL false with keyK true gives
                 // true.
-                if (!zBooleanValue) {
+                if (!resolvedFlag) {
                     return prefs.c(store.keyK) ?: false
                 }
                 return false
