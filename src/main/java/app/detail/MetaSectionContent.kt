@@ -62,13 +62,13 @@ class MetaSectionContent(
             }
             // Uses the non-short-circuit or, so composer.f runs for every input even after one
             // returns true.
-            val z = composer.f(categoryState) or composer.f(idState) or
+            val clickInputsChanged = composer.f(categoryState) or composer.f(idState) or
                 composer.f(tmdbIdState) or composer.f(previewIdState) or
                 composer.f(collectionIdState) or composer.f(extraState) or
                 composer.f(onItemClick) or composer.f(meta)
             // Reuse the remembered handler unless one of its inputs changed
             var clickHandler = composer.R()
-            if (z || clickHandler === b1.o_2.a) {
+            if (clickInputsChanged || clickHandler === b1.o_2.a) {
                 // index is handed to the click handler so it knows which of the four section kinds
                 // produced the click.
                 clickHandler = CompanyClickHandler(
@@ -84,12 +84,12 @@ class MetaSectionContent(
                 )
                 composer.o0(clickHandler)
             }
-            val function1 = clickHandler as (Any?) -> Any?
-            val z2 = composer.f(categoryState) or composer.f(idState) or
+            val onCompanyClick = clickHandler as (Any?) -> Any?
+            val dismissInputsChanged = composer.f(categoryState) or composer.f(idState) or
                 composer.f(tmdbIdState) or composer.f(previewIdState) or
                 composer.f(collectionIdState) or composer.f(extraState)
             var onDismiss = composer.R()
-            if (z2 || onDismiss === b1.o_2.a) {
+            if (dismissInputsChanged || onDismiss === b1.o_2.a) {
                 onDismiss = EpisodeClickHandler(
                     categoryState,
                     idState,
@@ -106,7 +106,7 @@ class MetaSectionContent(
             CompanySection(
                 title,
                 companies,
-                function1,
+                onCompanyClick,
                 companyId,
                 selectedIndex,
                 onDismiss as () -> Unit,
