@@ -31,12 +31,12 @@ import com.selvemex.tv.data.remote.dto.VersionCheckResponseDto
 class UpdateCard(
     val isMandatory: Boolean,
     val versionInfo: VersionCheckResponseDto,
-    val isFocusable: Boolean,
+    val isDownloading: Boolean,
     val focusRequester: FocusRequester,
     val onPrimaryAction: ClickAction,
     val onSecondaryAction: ClickAction,
-    val isEnabled: Boolean,
-    val maxLines: Int,
+    val showDeterminateProgress: Boolean,
+    val progressValue: Int,
     val releaseNotes: String,
     val onDismiss: ClickAction
     ) : @Composable () -> Unit {
@@ -66,12 +66,12 @@ class UpdateCard(
             UpdateCardContent2(
                 isMandatory = isMandatory,
                 versionInfo = versionInfo,
-                isDownloading = isFocusable,
+                isDownloading = isDownloading,
                 focusRequester = focusRequester,
                 onDismiss = onPrimaryAction,
                 onUpdate = onSecondaryAction,
-                showDeterminateProgress = isEnabled,
-                progressValue = maxLines,
+                showDeterminateProgress = showDeterminateProgress,
+                progressValue = progressValue,
                 progressText = releaseNotes,
                 onSkip = onDismiss
             ).invoke(this)

@@ -17,14 +17,14 @@ fun UpdateDialog(
     onUpdate: () -> Unit,
     onLater: () -> Unit,
     onDismiss: (() -> Unit)? = null,
-    allowLater: Boolean,
+    isDownloading: Boolean,
     downloadProgress: Int,
     downloadPhase: UpdateDownloadPhase
 ) {
     val isForced = versionInfo.forceUpdate
     // True only when progress was reported in DOWNLOADING or STALLED, so DOWNLOADING at 0 gives
     // false.
-    val isDownloading = downloadProgress > 0 && downloadPhase in listOf(
+    val showDeterminateProgress = downloadProgress > 0 && downloadPhase in listOf(
         UpdateDownloadPhase.DOWNLOADING,
         UpdateDownloadPhase.STALLED
     )
@@ -58,22 +58,22 @@ fun UpdateDialog(
     }
 
     // Keyed on the values the lambda reads, so it never keeps stale ones after recomposition.
-    val onDismissRequest = remember(isForced, allowLater, onLater) {
+    val onDismissRequest = remember(isForced, isDownloading, onLater) {
         {
             // Matches the DialogProperties flags below: dismissal reports "later" only when back
             // press and outside click are enabled.
-            if (!isForced && !allowLater) {
+            if (!isForced && !isDownloading) {
                 onLater()
             }
         }
     }
 
-    // Back press and click outside dismiss only when the update is neither forced nor allowLater is set
+    // Back press and click outside dismiss only when the update is neither forced nor downloading
     Dialog(
         onDismissRequest = onDismissRequest,
         properties = DialogProperties(
-            dismissOnBackPress = !isForced && !allowLater,
-            dismissOnClickOutside = !isForced && !allowLater,
+            dismissOnBackPress = !isForced && !isDownloading,
+            dismissOnClickOutside = !isForced && !isDownloading,
             usePlatformDefaultWidth = false
         )
     ) {
@@ -84,9 +84,9 @@ fun UpdateDialog(
             onPrimaryAction = onLater,
             onDismiss = onLater,
             focusRequester = focusRequester,
-            isFocusable = allowLater,
-            isEnabled = isDownloading,
-            maxLines = downloadProgress,
+            isDownloading = isDownloading,
+            showDeterminateProgress = showDeterminateProgress,
+            progressValue = downloadProgress,
             releaseNotes = statusText
         ).invoke()
     }
