@@ -426,11 +426,11 @@ class ComposeLambda2(@JvmField val firstArg: Any?, @JvmField val secondArg: Any?
                 // go into the route as they are.
                 val streamUrl = RouteArgs.encode(catchup.url)
                 val programTitle = program.title
-                val channelName = channel.imageUrl
-                val displayName = channel.backdropUrl
-                // A null displayName falls back to channel.name, and the built route is navigated
-                // with CatchupNavOptions(20).
-                navController.c(CatchupRoutes.build(streamUrl, programTitle, title, null, headers, null, null, null, channelName, displayName ?: channelName, null, null, null,
+                val poster = channel.imageUrl
+                val backdrop = channel.backdropUrl
+                // A null backdrop falls back to the channel's image, and the built route is
+                // navigated with CatchupNavOptions(20).
+                navController.c(CatchupRoutes.build(streamUrl, programTitle, title, null, headers, null, null, null, poster, backdrop ?: poster, null, null, null,
                         null, null, null, false, false, false, null, null, null, false, null, null, null, null,
                         null, null, null, null, null, null, -394008, 3), CatchupNavOptions(20))
                 return Unit
