@@ -7,7 +7,7 @@ import timber.log.Timber
 internal suspend fun PlayerViewModel.loadContentStreamBody(
     contentId: String,
     streamLinkId: Long?,
-    resumePlayback: Boolean,
+    startFromBeginning: Boolean,
 ) {
     // Loading different content resets the live TV fallback state. Reloading the same id, or a
     // first load with no current channel, keeps it.
@@ -53,9 +53,9 @@ internal suspend fun PlayerViewModel.loadContentStreamBody(
 
                 playContentStream(stream)
 
-                // Saved progress is read only when resumePlayback is false.
+                // Saved progress is read only when startFromBeginning is false.
                 val progress =
-                    if (resumePlayback) null
+                    if (startFromBeginning) null
                     else getPlaybackProgressUseCase(contentId)
                 // Resumes only inside (0, 95% of duration). For example, with a duration of 100000
                 // ms, position 94999 resumes and 95000 starts from the beginning.
@@ -117,7 +117,7 @@ internal suspend fun PlayerViewModel.loadContentStreamBody(
                 playContentStream(stream)
 
                 // Live streams never resume from saved progress.
-                if (!isLiveTVMode && !resumePlayback) {
+                if (!isLiveTVMode && !startFromBeginning) {
                     val progress =
                         getPlaybackProgressUseCase(contentId)
                     if (progress != null &&

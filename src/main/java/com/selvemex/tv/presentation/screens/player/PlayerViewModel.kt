@@ -179,12 +179,12 @@ class PlayerViewModel @Inject constructor(
         loadContent(currentEpisodeId.takeIf { currentContentType == "episode" } ?: contentId ?: currentContentId, currentContentType)
     }
 
-    fun loadContentStream(contentId: String, streamLinkId: Long? = null, resumePlayback: Boolean = false) {
+    fun loadContentStream(contentId: String, streamLinkId: Long? = null, startFromBeginning: Boolean = false) {
         currentEpisodeId = null
         currentContentType = null
         currentContentId = contentId
         loadJob?.cancel()
-        loadJob = viewModelScope.launch { loadContentStreamBody(contentId, streamLinkId, resumePlayback) }
+        loadJob = viewModelScope.launch { loadContentStreamBody(contentId, streamLinkId, startFromBeginning) }
     }
 
     fun loadScheduleStream(scheduleId: String) {
