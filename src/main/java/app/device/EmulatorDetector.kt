@@ -195,14 +195,14 @@ class EmulatorDetector(val appContext: Context) {
 
         // Check hardware acceleration
         try {
-            // Any reflection or invocation failure is counted the same as a null display.
+            // Any reflection or invocation failure, or a missing native EGL library (a LinkageError),
+            // is counted the same as a null display.
             val eglGetDisplayMethod: Method = EGL10::class.java.getMethod("eglGetDisplay", Any::class.java)
             val display: EGLDisplay? = eglGetDisplayMethod.invoke(EGLContext.getEGL(), EGL10.EGL_DEFAULT_DISPLAY) as? EGLDisplay
             if (display == null) {
                 indicators.add("no_hardware_acceleration")
             }
         } catch (e: Throwable) {
-            // EGL's native library missing (a LinkageError) counts as a failure too.
             indicators.add("no_hardware_acceleration")
         }
 
