@@ -20,6 +20,7 @@ import com.selvemex.tv.presentation.components.livetv.v2.ChannelSwitcherV2ViewMo
 import com.selvemex.tv.presentation.screens.livetv.ChannelSwitcherAction
 import com.selvemex.tv.presentation.screens.livetv.LiveTVViewModel
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -118,5 +119,16 @@ class LiveTvChannelSwitcherAgainstStubServerTest {
         await({ runBlocking { userRepository.getFavorites() } }) { result ->
             result is Result.Success && result.data.none { it.contentId == channelId }
         }
+    }
+
+    /** All channels (the rail's null entry) chosen after a category is what the next start restores. */
+    @Test
+    fun allChannelsChosenAfterACategoryIsKeptForTheNextStart() {
+        val stored = { runBlocking { stack.userPreferencesManager.lastSelectedCategory.first() } }
+        val viewModel = switcher()
+        viewModel.selectCategory("news")
+        await(stored) { it == "news" }
+        viewModel.selectCategory(null)
+        await(stored) { it == null }
     }
 }

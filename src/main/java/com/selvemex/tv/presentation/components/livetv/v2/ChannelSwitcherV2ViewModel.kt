@@ -2,6 +2,7 @@ package com.selvemex.tv.presentation.components.livetv.v2
 
 import com.selvemex.tv.domain.repository.ChannelRepository
 import com.selvemex.tv.domain.repository.UserRepository
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvemex.tv.data.local.datastore.UserPreferencesManager
@@ -52,10 +53,11 @@ class ChannelSwitcherV2ViewModel @Inject constructor(
         // collector in init too, so a successful write sets the same value again.
         _uiState.update { it.copy(selectedCategory = category) }
         
-        // Persist the selected category
+        // Persist the selected category; all channels (null) removes the stored one
         viewModelScope.launch {
             try {
-                category?.let { userPreferencesManager.saveLastSelectedCategory(it) }
+                if (category != null) userPreferencesManager.saveLastSelectedCategory(category)
+                else userPreferencesManager.dataStore.edit { it.remove(UserPreferencesManager.lastSelectedCategoryKey) }
             } catch (e: Exception) {
                 Timber.e(e, "Failed to persist last selected category")
             }
