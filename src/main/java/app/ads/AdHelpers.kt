@@ -276,11 +276,11 @@ object AdHelpers {
         if (context === zd.i_2.f) {
             return element
         }
-        // The lambda keeps the accumulator unless it is a zd.f_2 with the same key as next, in
-        // which case next replaces it.
-        return context.p(element) { acc: zd.h_2, next: zd.f_2 ->
-            if (acc is zd.f_2 && acc.key == next.key) next else acc
-        } as zd.h_2
+        // The lambda drops the accumulator's element with next's key and joins next to the rest
+        // (the library's plus, which keeps a ContinuationInterceptor last); a context the library
+        // joins is handed back as a zd.h_2 that passes every call on to it.
+        val sum = context.p<kotlin.coroutines.CoroutineContext>(element) { acc, next -> acc + next }
+        return sum as? zd.h_2 ?: object : zd.h_2, kotlin.coroutines.CoroutineContext by sum {}
     }
 
     fun receiverType(function: uf.y_2, typeTable: cf.b0_2): uf.q0_2? {
