@@ -424,6 +424,9 @@ internal fun PlayerViewModel2.playStreamWithVideo(stream: Stream, video: Video?)
     resetPlaybackForNewStream()
     PlayerUtils.clearStreamState(this, updateCache = false)
     applyStream(stream, streamUrl, headers)
+    // The playing id, like the fields below, prefers the chosen video, then the UI selection; it
+    // is set before the metadata load, which keeps the stream's link under it.
+    currentVideoId = selectedVideo?.id ?: mutableUiState.value.selectedVideoId ?: currentVideoId
     loadStreamMetadata(stream, streamUrl, headers)
     pendingStreamAutoPlay = null
     pendingStreamPreload = false
@@ -440,7 +443,6 @@ internal fun PlayerViewModel2.playStreamWithVideo(stream: Stream, video: Video?)
     resetTrackState()
     // Each playing field prefers the chosen video, then the UI selection, and otherwise keeps its
     // current value.
-    currentVideoId = selectedVideo?.id ?: mutableUiState.value.selectedVideoId ?: currentVideoId
     currentSeason = selectedVideo?.season ?: mutableUiState.value.selectedEpisodeSeason ?: currentSeason
     currentEpisode = selectedVideo?.episode ?: mutableUiState.value.selectedEpisode ?: currentEpisode
     currentEpisodeTitle = selectedVideo?.title ?: mutableUiState.value.selectedEpisodeTitle ?: currentEpisodeTitle

@@ -19,9 +19,12 @@ import app.player2.AppCacheFlags
 import app.player2.DisableSubtitlesEvent
 import app.player2.DismissNextEpisodeEvent
 import app.player2.HeaderAuthResolver
+import app.player2.OnEpisodeSelected
+import app.player2.OnEpisodeStreamSelected
 import app.player2.PcmBufferSizeProvider
 import app.player2.PlayerEventListener
 import app.player2.TrackInfo2
+import app.player2.handlePlayerEvent
 import app.player2.saveProgressThrottled
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.V3StackTest
@@ -195,6 +198,29 @@ class PlayerRulesTest : V3StackTest<Application>() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(480, 720, 1080), session.mutableUiState.value.videoTracks.mapNotNull { (it as TrackInfo2).height }.sorted())
         exo.release()
+    }
+
+    /**
+     * With the last link reused, the stream picked for another episode in the player is remembered
+     * under that episode, not under the one that played before.
+     */
+    @Test
+    fun streamPickedForAnotherEpisodeIsRememberedUnderThatEpisode() {
+        val vm = playerViewModel(
+            "streamUrl" to "http://127.0.0.1:${V3Stack.port}/media/96011.wav", "contentId" to "601",
+            "contentType" to "series", "videoId" to "6011", "season" to "1", "episode" to "1",
+        )
+        val session = vm.playerController
+        session.addonSearchEnabled = true
+        fun remembered(id: String) = runBlocking { session.streamLinkCacheDataStore.findRecent(Long.MAX_VALUE, "series|$id") }
+
+        vm.onEvent(OnEpisodeSelected(Video("6012", season = 1, episode = 2)))
+        idleUntil { vm.uiState.value.episodeStreams.isNotEmpty() }
+        session.handlePlayerEvent(OnEpisodeStreamSelected(vm.uiState.value.episodeStreams.single()))
+        idleUntil { remembered("6012") != null || remembered("6011") != null }
+        assertEquals("http://127.0.0.1:${V3Stack.port}/media/96012.wav", remembered("6012"))
+        assertNull(remembered("6011"))
+        vm.exoPlayer?.release()
     }
 
     /** The PCM audio output holds 200 ms: 48 kHz stereo in 16-bit samples is 192000 bytes a second, so 38400 bytes. */
