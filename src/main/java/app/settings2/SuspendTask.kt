@@ -434,8 +434,9 @@ class SuspendTask(
                 val repository = (target as AdViewModel).adRepository
                 val tracker = repository.repository
                 val placementId = (first as AdPlacement).id
-                // Tracking runs on the IO dispatcher with the repository's current session id and
-                // suspends until it finishes.
+                // Tracking runs on the IO dispatcher with the controller's device type (the app
+                // type each reported event carries, as with impressions) and suspends until it
+                // finishes.
                 withContext(
                     Dispatchers.IO,
                     TrackEventTask(tracker, placementId, second as AdEvent, repository.deviceType, null),
