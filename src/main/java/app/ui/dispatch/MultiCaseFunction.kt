@@ -211,8 +211,14 @@ class MultiCaseFunction(val kind: Int) : Function2<Any?, Any?, Any?> {
             val savedStateIds = core.savedStateIds
             val navigatorNames = ArrayList<String>()
             val navigatorState = CoreUtils.bundleFrom()
-            for (navigator in CoreUtils.copyMap(core.provider.navigators).values) {
-                navigator!!
+            // Each navigator with state to keep is saved under its name, and the names list
+            // tells the restore which entries to hand back.
+            for ((name, navigator) in CoreUtils.copyMap(core.provider.navigators)) {
+                val state = navigator!!.onSaveState()
+                if (state != null) {
+                    navigatorNames.add(name)
+                    StateWriter.writeBundle(navigatorState, name, state)
+                }
             }
             // The bundle is created only when a section has data to write, so the result stays
             // null when every section is empty and the deep link was not handled.
