@@ -59,7 +59,7 @@ public final class ProfileContentLambda implements Function2 {
       int changed = b1.v_2.K(805330992 | 1);
       // The order follows CategoryPanel's parameters; headerText through statusText are four
       // adjacent Strings, so swapping two of them would still compile.
-      SidebarKt.CategoryPanel(this.navController, this.route, this.expanded, this.title, this.selectedIds, this.entries, this.subtitle, this.onItemSelected, this.showHeader, this.headerText, this.footerText, this.versionText, this.statusText, this.loading, this.onOpen, this.onClose, composer, changed);
+      SidebarKt.CategoryPanel(this.navController, this.route, this.expanded, this.title, this.selectedIds, this.entries, this.subtitle, this.onItemSelected, this.showHeader, this.headerText, this.footerText, this.versionText, this.statusText, this.loading, this.onOpen, this.onClose, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }
