@@ -97,7 +97,7 @@ class HomeStateSync(private val owner: HomeViewModel2) {
             if (!sameLibraryItems && homeState.items.isNotEmpty()) {
                 if (owner.libraryItems.isNotEmpty() && owner.popularItems.isNotEmpty()) {
                     val librarySet = owner.libraryItems.toSet()
-                    val loadedKeys = pendingCatalogs
+                    val loadedKeys = owner.loadedCatalogKeys
                     // The keys are copied under rowsLock so concurrent loaders cannot change the
                     // map during the copy.
                     val loadedCatalogKeys = synchronized(owner.rowsLock) { owner.catalogRowsById.keys.toSet() }
