@@ -19,7 +19,7 @@ class ItemClickHandler(
                 // The when has no else branch, so SettingValue admits only InProgressItem and
                 // NextUp; adding a subtype would stop this from compiling.
                 val (id, type) = when (item) {
-                    is InProgressItem -> item.entry.contentId to item.entry.contentType
+                    is InProgressItem -> item.progress.contentId to item.progress.contentType
                     is NextUp -> item.info.contentId to item.info.contentType
                 }
                 onItemClick.invoke(id, type, "")
