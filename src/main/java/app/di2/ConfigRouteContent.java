@@ -66,7 +66,7 @@ public final class ConfigRouteContent implements Function2 {
       int changed = b1.v_2.K(24625 | 1);
       // The argument order must match SidebarContent's parameters exactly; neighbours share types
       // (four Strings in a row, three booleans in a row), so a swap would still compile.
-      SidebarKt.SidebarContent(this.navController, this.route, this.expanded, this.title, this.selectedIds, this.entries, this.subtitle, this.drawerItem, this.onItemSelected, this.showHeader, this.showFooter, this.compact, this.headerText, this.footerText, this.versionText, this.statusText, this.loading, this.onOpen, this.onClose, composer, changed);
+      SidebarKt.SidebarContent(this.navController, this.route, this.expanded, this.title, this.selectedIds, this.entries, this.subtitle, this.drawerItem, this.onItemSelected, this.showHeader, this.showFooter, this.compact, this.headerText, this.footerText, this.versionText, this.statusText, this.loading, this.onOpen, this.onClose, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }
