@@ -43,9 +43,9 @@ public final class ItemActionHandler(public val kind: Int, public val onItemActi
                 item = p1
                 // Fields are read through an is-check, so an item that is neither type throws here
                 // and none of the later fields are read.
-                contentId = if (item is InProgressItem) item.progress.contentId else if (item is NextUp) item.entry.contentId else throw NoWhenBranchMatchedException()
-                season = if (item is InProgressItem) item.progress.season else if (item is NextUp) item.entry.season else throw NoWhenBranchMatchedException()
-                episode = if (item is InProgressItem) item.progress.episode else if (item is NextUp) item.entry.episode else throw NoWhenBranchMatchedException()
+                contentId = if (item is InProgressItem) item.progress.contentId else if (item is NextUp) item.info.contentId else throw NoWhenBranchMatchedException()
+                season = if (item is InProgressItem) item.progress.season else if (item is NextUp) item.info.season else throw NoWhenBranchMatchedException()
+                episode = if (item is InProgressItem) item.progress.episode else if (item is NextUp) item.info.episode else throw NoWhenBranchMatchedException()
                 // An InProgressItem always reports false here, even when its season and episode
                 // are non-null; season and episode pass through unchanged as nullable Int values.
                 isSeries = item is NextUp
@@ -54,18 +54,18 @@ public final class ItemActionHandler(public val kind: Int, public val onItemActi
             }
             1 -> {
                 item2 = p1
-                contentId2 = if (item2 is InProgressItem) item2.progress.contentId else if (item2 is NextUp) item2.entry.contentId else throw NoWhenBranchMatchedException()
-                season2 = if (item2 is InProgressItem) item2.progress.season else if (item2 is NextUp) item2.entry.season else throw NoWhenBranchMatchedException()
-                episode2 = if (item2 is InProgressItem) item2.progress.episode else if (item2 is NextUp) item2.entry.episode else throw NoWhenBranchMatchedException()
+                contentId2 = if (item2 is InProgressItem) item2.progress.contentId else if (item2 is NextUp) item2.info.contentId else throw NoWhenBranchMatchedException()
+                season2 = if (item2 is InProgressItem) item2.progress.season else if (item2 is NextUp) item2.info.season else throw NoWhenBranchMatchedException()
+                episode2 = if (item2 is InProgressItem) item2.progress.episode else if (item2 is NextUp) item2.info.episode else throw NoWhenBranchMatchedException()
                 isSeries2 = item2 is NextUp
                 this.onItemAction(contentId2, season2, episode2, isSeries2)
                 return
             }
             2 -> {
                 item3 = p1
-                contentId3 = if (item3 is InProgressItem) item3.progress.contentId else if (item3 is NextUp) item3.entry.contentId else throw NoWhenBranchMatchedException()
-                season3 = if (item3 is InProgressItem) item3.progress.season else if (item3 is NextUp) item3.entry.season else throw NoWhenBranchMatchedException()
-                episode3 = if (item3 is InProgressItem) item3.progress.episode else if (item3 is NextUp) item3.entry.episode else throw NoWhenBranchMatchedException()
+                contentId3 = if (item3 is InProgressItem) item3.progress.contentId else if (item3 is NextUp) item3.info.contentId else throw NoWhenBranchMatchedException()
+                season3 = if (item3 is InProgressItem) item3.progress.season else if (item3 is NextUp) item3.info.season else throw NoWhenBranchMatchedException()
+                episode3 = if (item3 is InProgressItem) item3.progress.episode else if (item3 is NextUp) item3.info.episode else throw NoWhenBranchMatchedException()
                 isSeries3 = item3 is NextUp
                 this.onItemAction(contentId3, season3, episode3, isSeries3)
                 return
@@ -75,9 +75,9 @@ public final class ItemActionHandler(public val kind: Int, public val onItemActi
         }
         // Reached only for a kind outside 0 to 2; the result matches the numbered branches.
         item4 = p1
-        contentId4 = if (item4 is InProgressItem) item4.progress.contentId else if (item4 is NextUp) item4.entry.contentId else throw NoWhenBranchMatchedException()
-        season4 = if (item4 is InProgressItem) item4.progress.season else if (item4 is NextUp) item4.entry.season else throw NoWhenBranchMatchedException()
-        episode4 = if (item4 is InProgressItem) item4.progress.episode else if (item4 is NextUp) item4.entry.episode else throw NoWhenBranchMatchedException()
+        contentId4 = if (item4 is InProgressItem) item4.progress.contentId else if (item4 is NextUp) item4.info.contentId else throw NoWhenBranchMatchedException()
+        season4 = if (item4 is InProgressItem) item4.progress.season else if (item4 is NextUp) item4.info.season else throw NoWhenBranchMatchedException()
+        episode4 = if (item4 is InProgressItem) item4.progress.episode else if (item4 is NextUp) item4.info.episode else throw NoWhenBranchMatchedException()
         isSeries4 = item4 is NextUp
         this.onItemAction(contentId4, season4, episode4, isSeries4)
     }
