@@ -1,5 +1,5 @@
 // Stands in for okhttp3.Response (shortened name used by the code): i is its code(), h its
-// message(), f its request(), d() isSuccessful(), i() its body.
+// message(), f its request(), d() isSuccessful(), peekBody its peekBody().
 package j4;
 
 public final class C_2 {
@@ -19,13 +19,10 @@ public final class C_2 {
         return response.isSuccessful();
     }
 
-    /**
-     * The body, read through the library's peekBody so that reading it here (the logging
-     * interceptor reads error bodies) leaves the body for the caller the response goes on to.
-     */
-    public E_2 i() {
+    /** The library's peekBody(byteCount): a copy of the body that leaves the body itself unread. */
+    public E_2 peekBody(long byteCount) {
         try {
-            return new E_2(response.peekBody(Long.MAX_VALUE));
+            return new E_2(response.peekBody(byteCount));
         } catch (java.io.IOException e) {
             throw C_2.<RuntimeException>sneaky(e);
         }

@@ -30,9 +30,9 @@ public final class LoggingInterceptor implements r_2 {
             } else {
                 Timber.Forest.w("\u274c " + method + " " + requestPath + " - " + status + " " + response.h);
                 // The body text is only fetched when at least one Timber tree is planted to
-                // receive it.
+                // receive it, and is peeked, so the caller can still read the error body.
                 if (Timber.Forest.treeCount() > 0) {
-                    Timber.Forest.w("Error response body: ".concat(response.i().i()));
+                    Timber.Forest.w("Error response body: ".concat(response.peekBody(Long.MAX_VALUE).i()));
                 }
             }
 

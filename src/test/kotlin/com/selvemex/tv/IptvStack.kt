@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import app.net.interceptors.AcceptLanguageInterceptor
+import app.net.interceptors.LoggingInterceptor
 import app.net.interceptors.RetryInterceptor
 import app.net.interceptors.SigningInterceptor
 import app.net.interceptors.UserAgentInterceptor
@@ -69,6 +70,7 @@ class IptvStack(val context: Context, seed: File = File("stubs/server/iptv/seed.
             addInterceptor(DynamicBaseUrlInterceptor(backendConfig))
             addInterceptor(UserAgentInterceptor(userAgentManager))
             addInterceptor(AcceptLanguageInterceptor())
+            addInterceptor(LoggingInterceptor())
             auth?.let { addInterceptor(it) }
         }.build()
         fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL)

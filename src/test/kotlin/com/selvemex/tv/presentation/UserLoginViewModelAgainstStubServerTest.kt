@@ -7,6 +7,7 @@ import app.device.EmulatorDetector
 import app.i18n.ErrorMessages
 import com.selvemex.tv.IptvStack
 import com.selvemex.tv.data.repository.AuthRepositoryImpl
+import com.selvemex.tv.domain.model.Result
 import com.selvemex.tv.domain.usecase.auth.LoginUserUseCase
 import com.selvemex.tv.presentation.screens.auth.UserLoginUiState
 import com.selvemex.tv.presentation.screens.auth.UserLoginViewModel
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /**
  * Username/password sign-in as the login screen drives it: UserLoginViewModel through
@@ -69,5 +71,18 @@ class UserLoginViewModelAgainstStubServerTest {
         assertEquals(null, signedIn.error)
         assertTrue(runBlocking { stack.tokenManager.getTokenFlow().first() }!!.isNotBlank())
         assertEquals("selvemex-stub/alice", stack.userAgentManager.getUserAgent())
+    }
+
+    @Test
+    fun aRefusedSignInGivesTheServersReasonWhileErrorsAreLogged() {
+        val auth = AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(app), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
+        val tree = Timber.DebugTree()
+        Timber.plant(tree)
+        try {
+            val refused = runBlocking { auth.login("alice", "not-her-password", false) }
+            assertEquals("Invalid credentials", (refused as Result.Error).exception.message)
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 }
