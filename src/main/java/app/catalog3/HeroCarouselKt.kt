@@ -118,16 +118,17 @@ fun HeroCarousel(
         }
     }
 
-    // The 400.dp height matches heroHeight in HeroSlideContent. focusRequester is attached ahead
-    // of focusable so it points at this focus target, and onFocusChanged sees this node's focus.
-    // Only KeyDown events are handled, and handled keys return true to consume them.
+    // The 400.dp height matches heroHeight in HeroSlideContent. focusRequester and onFocusChanged
+    // are attached ahead of focusable, so the requester points at this focus target and
+    // onFocusChanged sees this node's focus. Only KeyDown events are handled, and handled keys
+    // return true to consume them.
     Box(
         modifier = modifier
             .then(if (width != Dp.Unspecified) Modifier.width(width) else Modifier.fillMaxWidth())
             .height(400.dp)
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .focusable()
             .onFocusChanged { isResumed = it.isFocused }
+            .focusable()
             .onKeyEvent { event ->
                 if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
                 // In right-to-left layouts the arrow keys swap, so the key pointing toward the

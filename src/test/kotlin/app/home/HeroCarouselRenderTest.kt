@@ -24,18 +24,19 @@ import testsupport.composeTexts
 
 /**
  * The home hero carousel (HeroCarouselKt) drawn by real Compose: the focused carousel shows the
- * first title with its year and rating, D-pad right moves to the next slide, and Enter opens the
- * slide on screen.
+ * first title with its year and rating, D-pad right moves to the next slide, Enter opens the
+ * slide on screen, and the focused carousel reports each slide it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HeroCarouselRenderTest {
+    private val items = listOf(
+        MetaPreview(id = "1", type = ContentType.SERIES, name = "River Lights", releaseInfo = "2010-2015", imdbRating = 7.84f),
+        MetaPreview(id = "2", type = ContentType.MOVIE, name = "Night Harbor", releaseInfo = "TBA"),
+    )
+
     @Test
     fun dpadMovesBetweenSlidesAndEnterOpensTheShownOne() {
-        val items = listOf(
-            MetaPreview(id = "1", type = ContentType.SERIES, name = "River Lights", releaseInfo = "2010-2015", imdbRating = 7.84f),
-            MetaPreview(id = "2", type = ContentType.MOVIE, name = "Night Harbor", releaseInfo = "TBA"),
-        )
         val opened = mutableListOf<Int>()
         val focus = FocusRequester()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -56,6 +57,22 @@ class HeroCarouselRenderTest {
 
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(listOf(1), opened)
+    }
+
+    @Test
+    fun focusReportsTheShownSlideAndEachOneMovedTo() {
+        val shown = mutableListOf<Int>()
+        val focus = FocusRequester()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            HeroCarousel(items, onItemClick = {}, onItemLongClick = { shown += it }, focusRequester = focus)
+            LaunchedEffect(Unit) { focus.requestFocus() }
+        }
+        settle()
+        assertEquals(listOf(0), shown)
+
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf(0, 1), shown)
     }
 
     private fun press(activity: ComponentActivity, code: Int) {
