@@ -59,7 +59,7 @@ internal class IptvButtonBody(
                     ),
                     contentPadding = contentPadding
                 ) {
-                    buttonContent(text, icon, selected, size)
+                    buttonContent(text, icon, isLoading = false, size)
                 }
             }
             else -> {
@@ -78,7 +78,7 @@ internal class IptvButtonBody(
                     ),
                     contentPadding = contentPadding
                 ) {
-                    buttonContent(text, icon, selected, size)
+                    buttonContent(text, icon, isLoading = false, size)
                 }
             }
         }
