@@ -69,9 +69,9 @@ class CarouselItemContent(
                     scaleOnFocus = true
                 )
                 .backgroundRounded(12.0f, Color.Gray)
+                .onFocusChanged(remember { { isFocused.value = it.isFocused } })
                 .clickable(onClick = remember(onItemClick, item) { { onItemClick(item) } })
                 .focusable()
-                .onFocusChanged(remember { { isFocused.value = it.isFocused } })
             Box(modifier = posterModifier) {
                 // Prefers the poster image and falls back to the backdrop, the reverse order of
                 // reportBackdrop.

@@ -553,13 +553,13 @@ fun ContinueWatchingCard(
         modifier = modifier
             .width(132.dp)
             .googleTVFocusable(GoogleTVFocus.FocusScaleType.Small, 12.dp, true, false)
-            .clickable { onClick() }
-            .focusable()
             .onFocusChanged { focusState -> 
                 if (focusState.isFocused) {
                     onSecondaryClick()
                 }
             }
+            .clickable { onClick() }
+            .focusable()
     ) {
         // Khung hình chữ nhật dọc cho poster
         Box(
