@@ -242,8 +242,8 @@ fun EPGProgramCard(
     val modifier = Modifier
         .fillMaxWidth()
         .focusRequester(masterListFocusRequester)
-        .focusable(isMasterFocused)
         .onFocusChanged { onFocused(it.isFocused) }
+        .focusable(isMasterFocused)
         .onKeyEvent {
             // Key events reach the focused card before the enclosing Column. Returning true here
             // stops the Column's handler from also moving the index.
