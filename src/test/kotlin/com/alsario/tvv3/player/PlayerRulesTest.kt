@@ -26,6 +26,7 @@ import app.player2.PlayerEventListener
 import app.player2.TrackInfo2
 import app.player2.handlePlayerEvent
 import app.player2.saveProgressThrottled
+import app.profile.ProfileManager
 import com.alsario.tvv3.V3Stack
 import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.NextEpisodeThresholdMode
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import testsupport.focus
 import testsupport.idleUntil
 
 /**
@@ -206,18 +208,22 @@ class PlayerRulesTest : V3StackTest<Application>() {
      */
     @Test
     fun streamPickedForAnotherEpisodeIsRememberedUnderThatEpisode() {
+        runIdling { (stack.graph.provider14.get() as ProfileManager).focus(1) }
         val vm = playerViewModel(
             "streamUrl" to "http://127.0.0.1:${V3Stack.port}/media/96011.wav", "contentId" to "601",
             "contentType" to "series", "videoId" to "6011", "season" to "1", "episode" to "1",
         )
         val session = vm.playerController
-        session.addonSearchEnabled = true
-        fun remembered(id: String) = runBlocking { session.streamLinkCacheDataStore.findRecent(Long.MAX_VALUE, "series|$id") }
+        // Only links remembered from here on count: an earlier test may have left one for these episodes.
+        val start = System.currentTimeMillis()
+        fun remembered(id: String) = runBlocking { session.streamLinkCacheDataStore.findRecent(System.currentTimeMillis() - start, "series|$id") }
 
         vm.onEvent(OnEpisodeSelected(Video("6012", season = 1, episode = 2)))
         idleUntil { vm.uiState.value.episodeStreams.isNotEmpty() }
+        // Reusing the last link is on, set after the player settings have reached the player.
+        session.addonSearchEnabled = true
         session.handlePlayerEvent(OnEpisodeStreamSelected(vm.uiState.value.episodeStreams.single()))
-        idleUntil { remembered("6012") != null || remembered("6011") != null }
+        idleUntil(tries = 150) { remembered("6012") != null || remembered("6011") != null }
         assertEquals("http://127.0.0.1:${V3Stack.port}/media/96012.wav", remembered("6012"))
         assertNull(remembered("6011"))
         vm.exoPlayer?.release()
