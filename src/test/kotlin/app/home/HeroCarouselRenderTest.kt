@@ -38,13 +38,7 @@ class HeroCarouselRenderTest {
     @Test
     fun dpadMovesBetweenSlidesAndEnterOpensTheShownOne() {
         val opened = mutableListOf<Int>()
-        val focus = FocusRequester()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            HeroCarousel(items, onItemClick = { opened += it }, focusRequester = focus)
-            LaunchedEffect(Unit) { focus.requestFocus() }
-        }
-        settle()
+        val activity = focusedCarousel(onItemClick = { opened += it })
 
         var texts = texts(activity)
         assertTrue(texts.toString(), "River Lights" in texts && "2010" in texts && "7.8" in texts)
@@ -62,17 +56,23 @@ class HeroCarouselRenderTest {
     @Test
     fun focusReportsTheShownSlideAndEachOneMovedTo() {
         val shown = mutableListOf<Int>()
-        val focus = FocusRequester()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            HeroCarousel(items, onItemClick = {}, onItemLongClick = { shown += it }, focusRequester = focus)
-            LaunchedEffect(Unit) { focus.requestFocus() }
-        }
-        settle()
+        val activity = focusedCarousel(onItemLongClick = { shown += it })
         assertEquals(listOf(0), shown)
 
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(listOf(0, 1), shown)
+    }
+
+    /** The carousel over [items] in a new activity, focused and settled. */
+    private fun focusedCarousel(onItemClick: (Int) -> Unit = {}, onItemLongClick: (Int) -> Unit = {}): ComponentActivity {
+        val focus = FocusRequester()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            HeroCarousel(items, onItemClick = onItemClick, onItemLongClick = onItemLongClick, focusRequester = focus)
+            LaunchedEffect(Unit) { focus.requestFocus() }
+        }
+        settle()
+        return activity
     }
 
     private fun press(activity: ComponentActivity, code: Int) {

@@ -35,6 +35,7 @@ import timber.log.Timber
 class UserLoginViewModelAgainstStubServerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = IptvStack(app)
+    private val auth = AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(app), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
 
     @After
     fun tearDown() = stack.close()
@@ -52,7 +53,6 @@ class UserLoginViewModelAgainstStubServerTest {
 
     @Test
     fun signInThroughTheLoginScreenViewModel() {
-        val auth = AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(app), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
         val viewModel = UserLoginViewModel(app, LoginUserUseCase(auth), ErrorMessages)
 
         viewModel.updateUsername("alice")
@@ -75,7 +75,6 @@ class UserLoginViewModelAgainstStubServerTest {
 
     @Test
     fun aRefusedSignInGivesTheServersReasonWhileErrorsAreLogged() {
-        val auth = AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(app), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
         val tree = Timber.DebugTree()
         Timber.plant(tree)
         try {
