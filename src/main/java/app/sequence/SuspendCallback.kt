@@ -1,14 +1,14 @@
 package app.sequence
 
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.Continuation
 
 /**
  * Ámbito abstracto que recibe un valor junto con la continuación del llamador.
  */
 abstract class SuspendCallback {
     /**
-     * The continuation arrives as BaseContinuationImpl, the coroutine runtime's internal base
-     * type.
+     * The continuation arrives as Continuation, the public type over the coroutine runtime's
+     * internal base class.
      */
-    abstract fun onResult(result: Any?, realCompletion: BaseContinuationImpl)
+    abstract fun onResult(result: Any?, realCompletion: Continuation<Any?>)
 }
