@@ -16,8 +16,8 @@ public final class CollectorEmitContinuationA extends ContinuationImpl
     public final MultiFlowCollector collector;
     
     public CollectorEmitContinuationA(MultiFlowCollector multiFlowCollector, final Continuation continuation) {
-        this.collector = multiFlowCollector;
         super(continuation);
+        this.collector = multiFlowCollector;
     }
     
     @Override

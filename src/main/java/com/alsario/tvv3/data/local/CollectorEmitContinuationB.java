@@ -16,8 +16,8 @@ public final class CollectorEmitContinuationB extends ContinuationImpl
     public final MultiFlowCollector collector;
     
     public CollectorEmitContinuationB(MultiFlowCollector multiFlowCollector, final Continuation continuation) {
-        this.collector = multiFlowCollector;
         super(continuation);
+        this.collector = multiFlowCollector;
     }
     
     @Override

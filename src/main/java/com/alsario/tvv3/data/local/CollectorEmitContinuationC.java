@@ -16,8 +16,8 @@ public final class CollectorEmitContinuationC extends ContinuationImpl
     public final MultiFlowCollector collector;
     
     public CollectorEmitContinuationC(MultiFlowCollector multiFlowCollector, final Continuation continuation) {
-        this.collector = multiFlowCollector;
         super(continuation);
+        this.collector = multiFlowCollector;
     }
     
     @Override

@@ -16,8 +16,8 @@ public final class CollectorEmitContinuationD extends ContinuationImpl
     public final MultiFlowCollector collector;
     
     public CollectorEmitContinuationD(MultiFlowCollector multiFlowCollector, final Continuation continuation) {
-        this.collector = multiFlowCollector;
         super(continuation);
+        this.collector = multiFlowCollector;
     }
     
     @Override

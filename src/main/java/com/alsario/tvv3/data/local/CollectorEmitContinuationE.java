@@ -16,8 +16,8 @@ public final class CollectorEmitContinuationE extends ContinuationImpl
     public final MultiFlowCollector collector;
     
     public CollectorEmitContinuationE(MultiFlowCollector multiFlowCollector, final Continuation continuation) {
-        this.collector = multiFlowCollector;
         super(continuation);
+        this.collector = multiFlowCollector;
     }
     
     @Override

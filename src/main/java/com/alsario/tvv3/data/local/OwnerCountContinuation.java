@@ -13,8 +13,8 @@ public final class OwnerCountContinuation extends ContinuationImpl
     public final EpisodeSyncer syncer;
     
     public OwnerCountContinuation(EpisodeSyncer episodeSyncer, final ContinuationImpl continuation) {
-        this.syncer = episodeSyncer;
         super(continuation);
+        this.syncer = episodeSyncer;
     }
     
     @Override

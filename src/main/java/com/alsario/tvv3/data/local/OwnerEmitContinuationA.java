@@ -14,8 +14,8 @@ public final class OwnerEmitContinuationA extends ContinuationImpl
     public final PreferenceSettingsCollector collector;
     
     public OwnerEmitContinuationA(PreferenceSettingsCollector preferenceSettingsCollector, final Continuation continuation) {
-        this.collector = preferenceSettingsCollector;
         super(continuation);
+        this.collector = preferenceSettingsCollector;
     }
     
     @Override

@@ -14,8 +14,8 @@ public final class OwnerEmitContinuationB extends ContinuationImpl
     public final PreferenceSettingsCollector collector;
     
     public OwnerEmitContinuationB(PreferenceSettingsCollector preferenceSettingsCollector, final Continuation continuation) {
-        this.collector = preferenceSettingsCollector;
         super(continuation);
+        this.collector = preferenceSettingsCollector;
     }
     
     @Override

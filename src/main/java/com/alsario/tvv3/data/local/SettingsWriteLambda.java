@@ -30,10 +30,10 @@ public final class SettingsWriteLambda extends SuspendLambda implements Function
     public final boolean value;
     
     public SettingsWriteLambda(LayoutPreferenceStore store, final boolean value, final Continuation continuation, final int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.store = store;
         this.value = value;
-        super(2, continuation);
     }
     
     @Override

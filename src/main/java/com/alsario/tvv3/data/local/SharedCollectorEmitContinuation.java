@@ -16,8 +16,8 @@ public final class SharedCollectorEmitContinuation extends ContinuationImpl
     public final WatchedItemFlowMapper mapper;
     
     public SharedCollectorEmitContinuation(WatchedItemFlowMapper watchedItemFlowMapper, final Continuation continuation) {
-        this.mapper = watchedItemFlowMapper;
         super(continuation);
+        this.mapper = watchedItemFlowMapper;
     }
     
     @Override

@@ -16,8 +16,8 @@ public final class SharedCollectorEmitContinuationB extends ContinuationImpl
     public final WatchedItemFlowMapper mapper;
     
     public SharedCollectorEmitContinuationB(WatchedItemFlowMapper watchedItemFlowMapper, final Continuation continuation) {
-        this.mapper = watchedItemFlowMapper;
         super(continuation);
+        this.mapper = watchedItemFlowMapper;
     }
     
     @Override
