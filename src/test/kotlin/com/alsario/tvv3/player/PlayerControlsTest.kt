@@ -1,16 +1,26 @@
 package com.alsario.tvv3.player
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.download.ConnectAction
+import app.player2.PlaybackControlItem
 import app.player2.PlayerViewModel
 import app.player2.TrackInfo2
 import app.player2.saveProgressThrottled
+import app.theme.LocalAppColors
+import app.theme.ThemeColors
+import app.theme.ThemePalettes
+import com.alsario.tvv3.domain.model.AppTheme
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
 import com.alsario.tvv3.AlsaRioApplication
@@ -20,7 +30,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -124,6 +136,33 @@ class PlayerControlsTest : V3RouteTest() {
             model.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.endsWith("/media/96012.wav") }
         }
         model.exoPlayer?.release()
+    }
+
+    /** Holding select on a control button that has a long-click action runs that action once and no click; a press then clicks. */
+    @Test
+    fun holdingSelectOnAButtonRunsItsLongClickAlone() {
+        var clicks = 0
+        var longClicks = 0
+        val focus = u1.x()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalAppColors provides ThemeColors(ThemePalettes.paletteFor(AppTheme.CRIMSON))) {
+                PlaybackControlItem(null, null, "Hold", { clicks++ }, focus, onLongClick = { longClicks++ })
+            }
+            LaunchedEffect(Unit) { focus.a() }
+        }
+        fun key(action: Int, repeat: Int) {
+            activity.window.decorView.dispatchKeyEvent(KeyEvent(0L, 0L, action, KeyEvent.KEYCODE_DPAD_CENTER, repeat))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        key(KeyEvent.ACTION_DOWN, 0)
+        key(KeyEvent.ACTION_DOWN, 1)
+        key(KeyEvent.ACTION_UP, 0)
+        assertEquals("long clicks, clicks after the hold", 1 to 0, longClicks to clicks)
+        key(KeyEvent.ACTION_DOWN, 0)
+        key(KeyEvent.ACTION_UP, 0)
+        assertEquals("long clicks, clicks after a press", 1 to 1, longClicks to clicks)
     }
 
     private fun playerView(view: View): PlayerView? = view as? PlayerView
