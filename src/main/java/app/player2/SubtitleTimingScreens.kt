@@ -4,7 +4,7 @@
  * SubtitleTimingScreen owns the stage and the anchor time, which is the captured time or else the
  * live position. It narrows the cues to a window around that anchor and hands them to
  * SubtitleTimingContent. That composable scrolls to the cue nearest the anchor and focuses it, and
- * each CueCaptureButton reports its cue's own index back through onCueSelected.
+ * each CueCaptureButton reports its cue's index in the screen's cue list back through onCueSelected.
  */
 package app.player2
 
@@ -180,7 +180,7 @@ fun SubtitleTimingScreen(
         errorText = error,
         warningText = warning,
         isLoadingCues = isLoadingCues,
-        onCueTapped = onCueSelected,
+        onCueTapped = { onCueSelected(cues.indexOf(visibleCues[it])) },
       )
     }
   }
@@ -327,7 +327,7 @@ fun SubtitleTimingContent(
         CueCaptureButton(
           cue = cue,
           focusRequester = if (index == selectedIndex) focusRequester else null,
-          onClick = { onCueTapped(cue.index) },
+          onClick = { onCueTapped(index) },
         )
       }
     }
