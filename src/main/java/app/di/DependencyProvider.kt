@@ -130,6 +130,7 @@ class DependencyProvider<T>(
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
         val userAgentManager = component.userAgentManagerProvider.get() as DynamicUserAgentManager
         val tokenManager = component.tokenManagerProvider.get() as TokenManager
+        val backendConfig = component.backendConfigProvider.get() as BackendConfig
         Timber.tag("ImageModule").d("Building ImageLoader with custom OkHttpClient")
         val builder = ImageLoader.Builder(context)
         Timber.tag("ImageModule").d("Creating OkHttpClient for Coil")
@@ -139,7 +140,7 @@ class DependencyProvider<T>(
         clientBuilder.b(30L, unit)
         clientBuilder.d(30L, unit)
         clientBuilder.f = true
-        clientBuilder.a(ImageRequestInterceptor(tokenManager, userAgentManager))
+        clientBuilder.a(ImageRequestInterceptor(tokenManager, userAgentManager, backendConfig))
         val components = ComponentRegistry.Builder()
         // Without this decoder, SVG images would not be decoded by this loader.
         components.add(SvgDecoder.Factory())

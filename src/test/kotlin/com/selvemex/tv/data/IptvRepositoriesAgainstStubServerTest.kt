@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.device.EmulatorDetector
 import com.selvemex.tv.IptvStack
+import com.selvemex.tv.core.di.ImageRequestInterceptor
 import com.selvemex.tv.data.local.dao.ContentDao
 import com.selvemex.tv.data.local.dao.UserDao
 import com.selvemex.tv.data.local.entity.ContentEntity
@@ -18,6 +19,11 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,5 +98,23 @@ class IptvRepositoriesAgainstStubServerTest {
         val resumed = userRepository.getWatchProgress("103").ok()!!
         assertEquals(0.25f, resumed.progress, 0.001f)
         assertEquals(4_000_000L, resumed.duration)
+    }
+
+    @Test
+    fun signedInImageRequestsCarryTheTokenOnlyToTheBackend() = runBlocking {
+        AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(context), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
+            .login("alice", "alice-pass-1", true).ok()
+        val sent = mutableMapOf<String, String?>()
+        val images = OkHttpClient.Builder()
+            .addInterceptor(ImageRequestInterceptor(stack.tokenManager, stack.userAgentManager, stack.backendConfig))
+            .addInterceptor { chain ->
+                sent[chain.request().url.host] = chain.request().header("Authorization")
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build()
+            }.build()
+        for (url in listOf("http://127.0.0.1:${stack.server.port}/media/101/poster.jpg", "https://cdn.example/101/poster.jpg")) {
+            images.newCall(Request.Builder().url(url).build()).execute().close()
+        }
+        assertEquals("Bearer ${stack.tokenManager.getTokenFlow().first()}", sent["127.0.0.1"])
+        assertEquals(null, sent["cdn.example"])
     }
 }
