@@ -391,7 +391,9 @@ public final class NavRouteContent implements Function4 {
         // Whether the username-and-password form replaces the sign-in choices.
         MutableState<Boolean> showForm = (MutableState<Boolean>) remembered(composer, navigator,
             () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy()));
+        // Each of the two keeps its handlers in its own group, so the one shown reads none of the other's.
         if (showForm.getValue()) {
+          composer.d0(1405612868);
           Object onSignedIn = remembered(composer, navigator, () -> (Function0) () -> {
             // Home replaces the sign-in page, so back does not return to it.
             navigator.navigate("home", (Function1<NavOptionsBuilder, Unit>) options -> {
@@ -408,7 +410,9 @@ public final class NavRouteContent implements Function4 {
             return Unit.INSTANCE;
           });
           AccountComposables.LoginForm(model, (Function0) onSignedIn, (Function0) onCloseForm, composer, 0);
+          composer.p(false);
         } else {
+          composer.d0(1406079524);
           Object onSignIn = remembered(composer, navigator, () -> (Function0) () -> {
             showForm.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
@@ -419,6 +423,7 @@ public final class NavRouteContent implements Function4 {
           });
           Object onBack = back(composer, navigator);
           AuthScreens.SignInContent((Function0) onSignIn, (Function0) onCodeSignIn, (Function0) onBack, composer, 0);
+          composer.p(false);
         }
         break;
       }

@@ -8,6 +8,7 @@ import com.alsario.tvv3.V3StackTest
 import com.alsario.tvv3.data.local.adFrequencyDataStore
 import com.alsario.tvv3.data.local.broadcastDismissDataStore
 import com.selvemex.tv.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,19 @@ class PasswordSignInTest : V3StackTest<AlsaRioApplication>() {
     fun thePasswordFormSignsInEveryTime() = repeat(20) { round ->
         V3ScreenDriver().use { it.signInThroughTheForm(round) }
         runIdling { app.alsaRioAuthStore.clearSession() }
+    }
+
+    /** Back on the form returns to the sign-in choices it was opened from. */
+    @Test
+    fun theFormsBackReturnsToTheChoices() {
+        V3ScreenDriver().use { screen ->
+            screen.waitFor("sign-in", 120) { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+            screen.click(app.getString(R.string.auth_sign_in))
+            screen.waitFor("the form") { texts -> texts.takeIf { app.getString(R.string.auth_enter_credentials) in it } }
+            screen.click(app.getString(R.string.action_back))
+            screen.waitFor("the choices") { texts -> texts.takeIf { app.getString(R.string.auth_sign_in_with_code) in it } }
+            assertEquals("auth_sign_in", screen.navController().currentDestination?.route)
+        }
     }
 
     /**
