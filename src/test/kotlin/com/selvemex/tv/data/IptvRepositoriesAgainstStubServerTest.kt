@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config
 class IptvRepositoriesAgainstStubServerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val stack = IptvStack(context)
+    private val auth = AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(context), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
 
     private fun <T> Result<T>.ok(): T = (this as? Result.Success)?.data ?: throw AssertionError("expected success: $this")
 
@@ -76,7 +77,6 @@ class IptvRepositoriesAgainstStubServerTest {
     fun signInBrowseFavoriteAndResume() = runBlocking {
         val emulatorDetector = EmulatorDetector(context)
         val contentDao = memoryDao(ContentDao::class.java)
-        val auth = AuthRepositoryImpl(stack.api, stack.tokenManager, emulatorDetector, stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
         val contentRepository = ContentRepositoryImpl(stack.api, contentDao)
         val userRepository = UserRepositoryImpl(stack.api, memoryDao(UserDao::class.java), contentDao, stack.userPreferencesManager, emulatorDetector)
 
@@ -102,8 +102,7 @@ class IptvRepositoriesAgainstStubServerTest {
 
     @Test
     fun signedInImageRequestsCarryTheTokenOnlyToTheBackend() = runBlocking {
-        AuthRepositoryImpl(stack.api, stack.tokenManager, EmulatorDetector(context), stack.userPreferencesManager, stack.userAgentManager, stack.backendConfig)
-            .login("alice", "alice-pass-1", true).ok()
+        auth.login("alice", "alice-pass-1", true).ok()
         val sent = mutableMapOf<String, String?>()
         val images = OkHttpClient.Builder()
             .addInterceptor(ImageRequestInterceptor(stack.tokenManager, stack.userAgentManager, stack.backendConfig))
